@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PUT {
+    /**
+     * value is optional and defaults to the empty string at runtime.
+     */
+    String value() default "";
+}

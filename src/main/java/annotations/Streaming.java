@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Streaming {
+    /**
+     * Its only member is encoded, false by default, retained for reflection.
+     */
+    boolean encoded() default false;
+}

@@ -1,0 +1,72 @@
+package app.attic.notification;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.analytics.AtticHelper;
+
+import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+
+/**
+ * Kind 0 is the dismiss button of pendingDialog. Kind 1 is OK and any other kind is cancel on the
+ * notification access dialog.
+ */
+public final class NotificationDialogListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final NewNotificationActivity activity;
+
+    public NotificationDialogListener(NewNotificationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                int i2 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
+                R7.c.f(this.activity, "this$0");
+                f.f_2 pendingDialog = this.activity.pendingDialog;
+                R7.c.c(pendingDialog);
+                pendingDialog.dismiss();
+                return;
+            case 1:
+                int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
+                R7.c.f(this.activity, "this$0");
+                Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : OK");
+                AtticHelper.putBooleanPref("request_permission_select_all_app", true);
+                AtticHelper.putBooleanPref("request_permission_from_setting", true);
+                dialogInterface.dismiss();
+                // This flag is set before the settings page opens, so the activity can recognise
+                // the return from settings.
+                this.activity.notificationAccessRequested = true;
+                Log.i("Attic_NotificationActivity", "startNotificationListenerSettings()");
+                try {
+                    Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. If no activity handles the
+                    // action, the exception is logged and the click ends quietly.
+                    intent.addFlags(268435456);
+                    this.activity.startActivity(intent);
+                    return;
+                } catch (Exception exc) {
+                    Log.e("Attic_NotificationActivity", "startNotificationListenerSettings() : Exception : " + exc);
+                    return;
+                }
+            default:
+                int i4 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
+                R7.c.f(this.activity, "this$0");
+                Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : cancel");
+                SwitchCompat switchCompat = this.activity.allAppsSwitch;
+                R7.c.c(switchCompat);
+                // Cancel unchecks the all-apps switch, so the switch never stays on without
+                // access.
+                switchCompat.setChecked(false);
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

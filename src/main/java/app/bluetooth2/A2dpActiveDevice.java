@@ -1,0 +1,23 @@
+package app.bluetooth2;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothDevice;
+import app.accessory.auth.ErrorLogger;
+
+public final class A2dpActiveDevice {
+    public final BluetoothA2dp proxy;
+
+    public A2dpActiveDevice(BluetoothA2dp proxy) { this.proxy = proxy; }
+
+    /**
+     * Any failure, including a null proxy, is logged and returned as null instead of thrown.
+     */
+    public final BluetoothDevice getActiveStreamDevice() {
+        try {
+            return proxy.semGetActiveStreamDevice();
+        } catch (Throwable e) {
+            ErrorLogger.log(e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.bluetooth2;
+
+import android.bluetooth.BluetoothA2dp;
+import app.accessory.auth.ErrorLogger;
+
+public final class A2dpDualPlayChecker {
+    public final BluetoothA2dp proxy;
+
+    public A2dpDualPlayChecker(BluetoothA2dp proxy) { this.proxy = proxy; }
+
+    /**
+     * Any failure, including a null proxy, is logged and reported as false rather than thrown.
+     */
+    public final boolean isDualPlayMode() {
+        try {
+            return proxy.semIsDualPlayMode();
+        } catch (Throwable e) {
+            ErrorLogger.log(e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.command.message;
+
+public final class CharLongHolder {
+    public char name;
+    public long value;
+}

@@ -1,0 +1,767 @@
+package app.delegate;
+
+import delivery.Callback;
+
+import fonts.TypefaceApplier;
+
+import flags.FlagSource;
+
+import install.InstallHost;
+import install.InstallManager;
+import install.InstallState;
+
+import dmcore.DmContext;
+
+import viewcompat.InsetsListener;
+import R.ViewAccessibilityCompat;
+import viewcompat.ViewCommand;
+import R.ViewTagStore;
+import viewcompat.WindowInsetsHolder;
+
+import colors.ColorCompat;
+
+import app.util2.AppHelper;
+import animation.keyframe.AnimatableValue;
+import app.attic.util.AtticUtil;
+import binding.InstallConfirmBinding;
+import app.log.DeviceUtils;
+import app.log.WidgetCommon;
+import app.update.ui.ConfirmScreenPresenter;
+import app.update.ui.EnabledState;
+import app.update.ui.Finishable;
+import contentinfo.ContentInfoSource;
+import debuglog.DebugLog;
+import app.dispatch.DispatchRunnable;
+import app.sync.EventType;
+import download.DownloadStatus;
+import app.galteto.util.ObjectHolder;
+import eventqueue.EventQueue;
+import events.EventDispatcher;
+import failure.FailureListener;
+import failure.RequestFailure;
+import fragments.FragmentRegistry;
+import app.accessory.auth.AddressFormatter;
+import app.accessory.auth.DeviceUtil;
+import app.accessory.auth.SendLmsHelper;
+import holders.TupleHolder;
+import inputcontent.InputContentImpl;
+import keyframeanim.ConstantAnimation;
+import keyframeanim.KeyframeSequenceAnimation;
+import keyframeanim.Listener;
+import keyframes.Item;
+import app.log2.Logger2;
+import app.command.message.NoiseControlMessage;
+import noiseswitch.NoiseSwitchListener;
+import notificationid.NotificationId;
+import notificationid.NotificationIdType;
+import notifycenter.NotificationCenter;
+import util.core.ObjectUtils;
+import permission.PermissionDialogListener;
+import app.activity.PermissionChecker;
+import posture.PostureConfig;
+import preconditions.Preconditions;
+import app.analytics.AtticHelper;
+import progress.DownloadProgress;
+import response.NetworkResult;
+import scheduledialog.ScheduleInstallDialog;
+import account.profile.BaseSettingsPage;
+import app.snackbar.SnackbarBase;
+import sync.SyncTask;
+import textlayout.TitleTextHelper;
+import update.UpdateSession;
+import app.attic.widget.WidgetSettingBaseActivity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothSocket;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SeslSeekBar;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
+import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
+import com.bumptech.glide.manager.k_2;
+import com.bumptech.glide.manager.m_2;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.TimeoutThread;
+import com.samsung.accessory.hearablemgr.module.LaunchActivity;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
+import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
+import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
+import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
+
+import app.availability.DeviceInfoProvider;
+
+import app.notification3.NotificationManager2;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import uicore.SeekBarChangeListener;
+import uicore.UiResetter;
+
+import pager.PagerAccessibility;
+
+public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSwitchListener, TypefaceApplier, SeekBarChangeListener, PermissionDialogListener, FailureListener, SyncTask, ContentInfoSource, ViewCommand, Observer, ActivityResultCallback, AnimatableValue, m_2 {
+    public static volatile DelegateHolder instance;
+    // Selects which behaviour the switch-based methods run for the wrapped target
+    public final int kind;
+    public Object target;
+
+    public DelegateHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * getClass() throws if the manager is null. The setting is masked before it is logged.
+     */
+    public static void notifyNeckSettingUpdated(String setting) {
+        DelegateHolder neckPostureManager = Application.instance.neckPostureManager;
+        neckPostureManager.getClass();
+        DeviceUtils.logDebugOrInfo("Attic_NeckPostureManager", "_notifyNeckSettingUpdated : " + AddressFormatter.mask(setting) + "_false");
+        ((PostureConfig) neckPostureManager.target).getClass();
+    }
+
+    private final void onSeekStartIgnored(SeslSeekBar seslSeekBar) {
+    }
+
+    private final void onSeekStopIgnored(SeslSeekBar seslSeekBar) {
+    }
+
+    // Formats a number with its English ordinal suffix, e.g. 1st, 2nd, 3rd, 11th
+    public static String ordinal(int number) {
+        int lastDigit = number % 10;
+        if (lastDigit == 1 && number % 100 != 11) {
+            return number + "st";
+        }
+        if (lastDigit == 2 && number % 100 != 12) {
+            return number + "nd";
+        }
+        if (lastDigit == 3 && number % 100 != 13) {
+            return number + "rd";
+        }
+        return number + "th";
+    }
+
+    public static void ensureNeckPosture() {
+        ((PostureConfig) Application.instance.neckPostureManager.target).getClass();
+    }
+
+    public void finishRetrieve() {
+        NewNotificationActivity newNotificationActivity = (NewNotificationActivity) this.target;
+        // Does nothing once the activity is finishing or destroyed. Otherwise it clears the pause
+        // flag, dismisses the loading dialog if it is showing, and detaches the manager's
+        // listener.
+        if (!newNotificationActivity.isFinishing() && !newNotificationActivity.isDestroyed()) {
+            newNotificationActivity.isPaused = false;
+            newNotificationActivity.runOnUiThread(new DispatchRunnable(4, newNotificationActivity));
+            Dialog dialog = newNotificationActivity.loadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                Log.i("Attic_NotificationActivity", "retrieveDialog = isShowing() && not null -> dismiss");
+                Dialog dialog2 = newNotificationActivity.loadingDialog;
+                Preconditions.checkNotNull(dialog2);
+                dialog2.dismiss();
+            }
+            NotificationManager2.get(newNotificationActivity.activity).listener = null;
+        }
+    }
+
+    public void hideView(View view) {
+        // The view is set to GONE (8) only while it is attached, but the dismiss is dispatched in
+        // either case.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((SnackbarBase) this.target).dispatchDismiss(0);
+    }
+
+    public void onConfirm() {
+        switch (this.kind) {
+            case 7:
+                {
+                    ConfirmScreenPresenter presenter = ((XUIDownloadConfirmActivity) this.target).presenter;
+                    if (presenter.onDownloadClicked()) {
+                        Logger2.debug("");
+                        BaseSettingsPage.sendLogEvent("701", "7004");
+                        ((EnabledState) presenter.state).getClass();
+                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        Logger2.debug("");
+                        // A status of 200 resumes the existing download. Any other status
+                        // dispatches a fresh connect event.
+                        if (DownloadStatus.getDownloadStatus() == 200) {
+                            AtticUtil.resumeDownload();
+                        } else {
+                            EventDispatcher.dispatch(EventType.XEVENT_DL_CONNECT, null);
+                        }
+                        ((Finishable) presenter.host).finish();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ConfirmScreenPresenter presenter = ((XUIInstallConfirmActivity) this.target).presenter;
+                    if (presenter.canProceed()) {
+                        ((InstallState) presenter.state).active = false;
+                        InstallHost host = (InstallHost) presenter.host;
+                        InstallConfirmBinding binding = ((XUIInstallConfirmActivity) host).binding;
+                        // Both buttons are disabled before the install starts, so they stay off
+                        // while the screen finishes. The steps run in order: cancel the
+                        // notification, start, reset, clear the session, then finish.
+                        binding.installNowButton.setEnabled(false);
+                        binding.installLaterButton.setEnabled(false);
+                        Logger2.debug("");
+                        BaseSettingsPage.sendLogEvent("702", "7006");
+                        NotificationCenter notificationCenter = NotificationCenter.instance;
+                        NotificationIdType notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
+                        notificationCenter.getClass();
+                        BaseSettingsPage.cancelNotification(notificationId);
+                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        Logger2.debug("");
+                        InstallManager.instance.start();
+                        UiResetter.reset();
+                        UpdateSession.instance.clear();
+                        host.finish();
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onError(RequestFailure failure) {
+        NetworkResult response = failure.response;
+        // The body bytes are decoded with the platform default charset purely for the log line.
+        String body = new String((byte[]) response.data);
+        int statusCode = response.statusCode;
+        Log.i("Attic_SendLMSHelper", "Fail to send Message to parent, Status Code(" + statusCode + "), Fault Code (" + body + ")");
+        // Only a 403 status triggers a retry. The counter is static and shared by every helper,
+        // and this method only ever raises it, so at most one retry is started from here once it
+        // reaches 1.
+        if (statusCode == 403) {
+            Log.i("Attic_SendLMSHelper", "retryWithNewAccessToken() numberRetry: " + SendLmsHelper.retryCount);
+            int retryCount = SendLmsHelper.retryCount;
+            if (retryCount < 1) {
+                SendLmsHelper.retryCount = retryCount + 1;
+                ((SendLmsHelper) this.target).retryWithNewAccessToken();
+            }
+        }
+    }
+
+    @Override
+    public ClipData getClip() {
+        ClipData clip;
+        clip = ((ContentInfo) this.target).getClip();
+        return clip;
+    }
+
+    @Override
+    public void dismissAndFinish() {
+        PermissionChecker permissionChecker = (PermissionChecker) this.target;
+        Dialog alertDialog = (AlertDialog) permissionChecker.dialog;
+        if (alertDialog != null) {
+            Preconditions.checkNotNull(alertDialog);
+            alertDialog.dismiss();
+        }
+        if (permissionChecker.finishOnDismiss) {
+            ((Activity) permissionChecker.activity).finishAffinity();
+        }
+        Activity activity = (Activity) permissionChecker.activity;
+        if (activity instanceof TermsAndConditionsActivity) {
+            ((TermsAndConditionsActivity) activity).R();
+        }
+        Activity activity2 = (Activity) permissionChecker.activity;
+        if (activity2 instanceof LaunchActivity || activity2 instanceof HomeActivity) {
+            activity2.finishAffinity();
+        }
+    }
+
+    @Override
+    public void onMoveEnd(int fromPosition, int toPosition) {
+        CardNoiseControls cardNoiseControls = (CardNoiseControls) this.target;
+        // The scale animation runs only when neither position maps to state 0. The arguments are
+        // the mirror of onNoiseMoveFinished, so the two calls undo each other.
+        if (CardNoiseControls.getStateAt(cardNoiseControls, fromPosition) != 0 && CardNoiseControls.getStateAt(cardNoiseControls, toPosition) != 0) {
+            ((CardNoiseControls) this.target).animateSwitch(0.5f, 1.0f, 0.9f, 1.0f, 100);
+        }
+    }
+
+    @Override
+    public boolean advancePage(View view) {
+        // The target is the page after the view's current item. The scroll is skipped unless
+        // viewPager.z is set, but true is always returned.
+        int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
+        ViewPager2 viewPager = (ViewPager2) ((PagerAccessibility) this.target).viewPager;
+        if (viewPager.z) {
+            viewPager.c(currentItem, true);
+        }
+        return true;
+    }
+
+    @Override
+    public int getNoFlags() {
+        return 0;
+    }
+
+    @Override
+    public int getFlags() {
+        int flags;
+        flags = ((ContentInfo) this.target).getFlags();
+        return flags;
+    }
+
+    @Override
+    public ContentInfo getContentInfo() {
+        return (ContentInfo) this.target;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        FragmentManager fragmentManager = (FragmentManager) this.target;
+        // Launches are queued in order, so the oldest pending entry is matched to this result. An
+        // empty queue means nothing was started, and the result is only logged.
+        C_2 launchedInfo = (C_2) fragmentManager.C.pollFirst();
+        if (launchedInfo == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+        } else {
+            FragmentRegistry fragmentRegistry = fragmentManager.c;
+            String who = launchedInfo.i;
+            // The fragment is looked up by its stored who key. If it is gone, the result is
+            // dropped with a warning rather than delivered.
+            Fragment fragment = fragmentRegistry.findByWho(who);
+            if (fragment == null) {
+                Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+            } else {
+                int resultCode = activityResult.i;
+                fragment.onActivityResult(launchedInfo.j, resultCode, activityResult.j);
+            }
+        }
+    }
+
+    @Override
+    public void startRingtoneOnSeek(SeslSeekBar seslSeekBar) {
+        switch (this.kind) {
+            case 6:
+                HearingEnhancementsActivity hearingEnhancementsActivity = (HearingEnhancementsActivity) this.target;
+                MediaPlayer mediaPlayer = hearingEnhancementsActivity.ringtonePlayer;
+                // Playback starts only if the player exists and is idle, and no call or music is
+                // active. Even then, it starts only when the focus request returns 1.
+                if (mediaPlayer != null && !mediaPlayer.isPlaying() && !DeviceUtil.isCallActive() && !hearingEnhancementsActivity.audioManager.isMusicActive()) {
+                    DeviceUtils.logDebugOrInfo("Attic_HearingEnhancementsActivity", "startRingtone");
+                    int focusResult = DeviceUtil.requestAudioFocus(hearingEnhancementsActivity.audioManager, hearingEnhancementsActivity.focusChangeListener, 1);
+                    DebugLog.logValue(focusResult, "startRingtone - result :", "Attic_HearingEnhancementsActivity");
+                    if (focusResult == 1) {
+                        hearingEnhancementsActivity.ringtonePlayer.start();
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public int getSource() {
+        int source;
+        source = ((ContentInfo) this.target).getSource();
+        return source;
+    }
+
+    @Override
+    public Listener createAnimatable() {
+        List list = (List) this.target;
+        // Only the first item is checked here, so a multi-item list whose first item is static
+        // still gets a ConstantAnimation. An empty list throws IndexOutOfBoundsException.
+        if (((Item) list.get(0)).isStatic()) {
+            return new ConstantAnimation(1, list);
+        }
+        return new KeyframeSequenceAnimation(list);
+    }
+
+    @Override
+    public void onNoiseMoveStart(int fromPosition, int toPosition) {
+        CardNoiseControls cardNoiseControls = (CardNoiseControls) this.target;
+        int prevState = CardNoiseControls.getStateAt(cardNoiseControls, fromPosition);
+        int nextState = CardNoiseControls.getStateAt(cardNoiseControls, toPosition);
+        DeviceUtils.logDebugOrInfo("Attic_CardNoiseControls", "onMoveStart() prevState : " + prevState + ", nextState : " + nextState);
+        cardNoiseControls.resetActivateAnimations();
+        cardNoiseControls.resetDeactivateAnimations();
+        cardNoiseControls.resetLabelStyles();
+        DeviceUtils.logDebugOrInfo("Attic_CardNoiseControls", "playDeactivateAnimation() startIndex : " + prevState + ", endIndex : " + nextState);
+        // States are 0, 1 and 2. Leaving a non-zero state plays that state's off animation.
+        // Leaving state 0 picks the transition by the target state, and first hides the other
+        // transition so only one of the two is visible (4 is INVISIBLE, 0 is VISIBLE).
+        if (prevState != 0) {
+            if (prevState != 1) {
+                if (prevState == 2) {
+                    cardNoiseControls.binding.stateTwoOffAnimation.setVisibility(0);
+                    cardNoiseControls.binding.stateTwoOffAnimation.playAnimation();
+                }
+            } else {
+                cardNoiseControls.binding.stateOneOffAnimation.setVisibility(0);
+                cardNoiseControls.binding.stateOneOffAnimation.playAnimation();
+            }
+        } else if (nextState == 1) {
+            cardNoiseControls.binding.stateZeroOffToTwoAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOffToOneAnimation.setVisibility(0);
+            cardNoiseControls.binding.stateZeroOffToOneAnimation.playAnimation();
+        } else if (nextState == 2) {
+            cardNoiseControls.binding.stateZeroOffToOneAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOffToTwoAnimation.setVisibility(0);
+            cardNoiseControls.binding.stateZeroOffToTwoAnimation.playAnimation();
+        }
+        // The seek bar is disabled whatever the states were, including a move from 0 to 0 that
+        // plays nothing.
+        cardNoiseControls.binding.seekBarView.setEnabledSeekBar(false);
+    }
+
+    @Override
+    public List getKeyframes() {
+        return (List) this.target;
+    }
+
+    @Override
+    public void onVolumeChanged(SeslSeekBar seslSeekBar, int progress) {
+        switch (this.kind) {
+            case 6:
+                HearingEnhancementsActivity hearingEnhancementsActivity = (HearingEnhancementsActivity) this.target;
+                hearingEnhancementsActivity.savedProgress = progress;
+                hearingEnhancementsActivity.delayedTask.schedule();
+                hearingEnhancementsActivity.seekBarLayout.setContentDescription(hearingEnhancementsActivity.getVolumeDescription());
+                DeviceUtil.announceForAccessibility(Application.context, hearingEnhancementsActivity.getVolumeDescription());
+                return;
+            default:
+                // Progress is in tenths. For example, progress 7 stores a transparency of 70 and
+                // shows "70%", formatted with the activity's own locale.
+                int percent = progress * 10;
+                WidgetSettingBaseActivity widgetSettingBaseActivity = (WidgetSettingBaseActivity) this.target;
+                widgetSettingBaseActivity.widgetSettings.transparency = percent;
+                widgetSettingBaseActivity.percentText.setText(String.format(widgetSettingBaseActivity.locale, "%d%%", Integer.valueOf(percent)));
+                widgetSettingBaseActivity.refreshPreview();
+                WidgetCommon.applyTextShadow(widgetSettingBaseActivity.frameLayout, WidgetCommon.isFullyTransparent(widgetSettingBaseActivity.getApplicationContext(), widgetSettingBaseActivity.widgetSettings));
+                return;
+        }
+    }
+
+    @Override
+    public WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets) {
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+        collapsingToolbarLayout.getClass();
+        WeakHashMap viewTags = ViewTagStore.viewTags;
+        // Insets are kept only when the layout fits system windows, otherwise null is stored.
+        // Layout is requested only when the stored value changes, which avoids a pass on every
+        // dispatch.
+        WindowInsetsHolder appliedInsets = ViewAccessibilityCompat.getFitsSystemWindows(collapsingToolbarLayout) ? insets : null;
+        if (!ObjectUtils.areEqual(collapsingToolbarLayout.G, appliedInsets)) {
+            collapsingToolbarLayout.G = appliedInsets;
+            collapsingToolbarLayout.requestLayout();
+        }
+        // The system insets are consumed, so they are not passed on to further views.
+        return insets.impl.consumeSystemInsets();
+    }
+
+    @Override
+    public void onTypefaceChanged(Typeface typeface) {
+        TitleTextHelper titleTextHelper = (TitleTextHelper) this.target;
+        if (titleTextHelper.applyTypeface(typeface)) {
+            titleTextHelper.recalculate(false);
+        }
+    }
+
+    @Override
+    public void onSeekStopped(SeslSeekBar seslSeekBar) {
+        switch (this.kind) {
+            case 6:
+                int progress = seslSeekBar.getProgress();
+                HearingEnhancementsActivity hearingEnhancementsActivity = (HearingEnhancementsActivity) this.target;
+                // A message goes out only when the level really changed. The progress is narrowed
+                // to a byte, so it must stay within -128..127 or it wraps.
+                if (progress != hearingEnhancementsActivity.settings.level) {
+                    Application.instance.sendMessage(new NoiseControlMessage((byte) -113, (byte) seslSeekBar.getProgress(), 5));
+                    hearingEnhancementsActivity.settings.level = seslSeekBar.getProgress();
+                    AppHelper.sendStatus("2711", AppHelper.toStatusValue(hearingEnhancementsActivity.settings.level));
+                }
+                // This event is sent on every stop, even when the level did not change.
+                AppHelper.sendEventWithDetails("2710", "271", null, null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void run() {
+        ((NetworkResult) ((Callback) this.target).response).getClass();
+    }
+
+    @Override
+    public void onNoiseMoveFinished(int fromPosition, int toPosition) {
+        CardNoiseControls cardNoiseControls = (CardNoiseControls) this.target;
+        // Reverse of the scale values used in onMoveEnd, under the same both-non-zero condition.
+        if (CardNoiseControls.getStateAt(cardNoiseControls, fromPosition) != 0 && CardNoiseControls.getStateAt(cardNoiseControls, toPosition) != 0) {
+            ((CardNoiseControls) this.target).animateSwitch(1.0f, 0.5f, 1.0f, 0.9f, 100);
+        }
+    }
+
+    @Override
+    public void openAppSettings() {
+        PermissionChecker permissionChecker = (PermissionChecker) this.target;
+        // The settings action needs a "package:" URI naming this app.
+        Uri parse = Uri.parse("package:" + ((Activity) permissionChecker.activity).getPackageName());
+        // The flag is written before the settings screen opens, so it is already set when the user
+        // comes back.
+        AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse);
+        ((Activity) permissionChecker.activity).startActivity(intent);
+    }
+
+    @Override
+    public String toString() {
+        // Only kinds 16 and 24 add their target to the text. Every other kind uses the default
+        // Object form.
+        switch (this.kind) {
+            case 16:
+                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+            case 24:
+                return super.toString() + "{fragment=" + ((k_2) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        if (((LifecycleOwner) obj) != null) {
+            DialogFragment dialogFragment = (DialogFragment) this.target;
+            // Works only when a non-null owner arrives and the flag is set. The fragment's view
+            // must not already have a parent, or an IllegalStateException is thrown.
+            if (dialogFragment.j0_3) {
+                View view = dialogFragment.M();
+                if (view.getParent() != null) {
+                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                }
+                if (dialogFragment.n0 != null) {
+                    // Level 3 is Log.DEBUG, so this line is built only when debug logging is
+                    // enabled for the tag.
+                    if (Log.isLoggable("FragmentManager", 3)) {
+                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + dialogFragment.n0);
+                    }
+                    dialogFragment.n0.setContentView(view);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isStatic() {
+        List list = (List) this.target;
+        // Stricter than createAnimatable: exactly one item, and it must be static. An empty list
+        // returns false instead of throwing, because the size test short-circuits.
+        return list.size() == 1 && ((Item) list.get(0)).isStatic();
+    }
+
+    // Tries to connect the socket up to three times, waiting between attempts
+    public void connectWithRetry() throws IOException {
+        // Up to three attempts in total. A failure on attempts 1 or 2 is logged and retried after
+        // a 3000 ms pause, so the worst case is two 6-second-total waits plus three connect
+        // timeouts before the third IOException is rethrown to the caller.
+        int attempt = 0;
+        boolean connected = false;
+        do {
+            attempt++;
+            DeviceUtils.logDebugOrInfo("Attic_BluetoothSocketConnector", "connect() : " + ordinal(attempt) + " attempt");
+            // No pause before the first attempt. If the sleep is interrupted, the stack trace is
+            // printed and the attempt goes ahead at once.
+            if (attempt != 1) {
+                try {
+                    Thread.sleep(3000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            // A fresh timer thread is built for every attempt and started just before the blocking
+            // connect(), so each attempt gets its own timeout.
+            TimeoutThread timeoutThread = new TimeoutThread(new DispatchRunnable(23, this));
+            try {
+                DeviceUtils.logDebugOrInfo("Attic_BluetoothSocketConnector", "connect() : " + ordinal(attempt) + " connect()");
+                timeoutThread.start();
+                ((BluetoothSocket) this.target).connect();
+            } catch (IOException e2) {
+                // Only the last attempt's exception leaves the method. Earlier ones are swallowed,
+                // and continue in a do-while jumps to the loop condition, which still holds while
+                // attempt < 3.
+                if (attempt == 3) {
+                    throw e2;
+                }
+                e2.printStackTrace();
+                continue;
+            } finally {
+                // Runs on success and on failure. The flag is set under the timer's own lock
+                // before the interrupt, so the timer can tell a cancel from its own expiry.
+                synchronized (timeoutThread) {
+                    timeoutThread.cancelled = true;
+                }
+                timeoutThread.interrupt();
+            }
+            // Reached only when connect() returned without throwing, which ends the loop.
+            connected = true;
+        } while (!connected && attempt < 3);
+        DeviceUtils.logDebugOrInfo("Attic_BluetoothSocketConnector", "connect()_end");
+    }
+
+    public void onCancelOrSchedule() {
+        switch (this.kind) {
+            case 7:
+                {
+                    ConfirmScreenPresenter presenter = ((XUIDownloadConfirmActivity) this.target).presenter;
+                    if (presenter.onDownloadClicked()) {
+                        Logger2.debug("");
+                        BaseSettingsPage.sendLogEvent("701", "7003");
+                        ((EnabledState) presenter.state).getClass();
+                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        Logger2.debug("");
+                        // Cancel order: progress is reset to 0, the cancel event is queued, the
+                        // state is set to 0, then the screen finishes.
+                        DownloadProgress.instance.setProgress(0);
+                        EventQueue.enqueue(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD);
+                        DownloadStatus.setDownloadState(0);
+                        ((Finishable) presenter.host).finish();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ConfirmScreenPresenter presenter = ((XUIInstallConfirmActivity) this.target).presenter;
+                    if (presenter.canProceed()) {
+                        Logger2.debug("");
+                        BaseSettingsPage.sendLogEvent("702", "7007");
+                        FragmentManager fragmentManager = ((XUIInstallConfirmActivity) (InstallHost) presenter.host).x();
+                        // The tag lookup keeps repeated taps from stacking a second schedule
+                        // dialog while one is already shown.
+                        if (fragmentManager.C("DIALOG_FOR_SCHEDULE_INSTALL") == null) {
+                            new ScheduleInstallDialog().show(fragmentManager, "DIALOG_FOR_SCHEDULE_INSTALL");
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void playActivateAnimation(int fromPosition, int toPosition) {
+        CardNoiseControls cardNoiseControls = (CardNoiseControls) this.target;
+        int startState = CardNoiseControls.getStateAt(cardNoiseControls, fromPosition);
+        int endState = CardNoiseControls.getStateAt(cardNoiseControls, toPosition);
+        DeviceUtils.logDebugOrInfo("Attic_CardNoiseControls", "playActivateAnimation() startIndex : " + startState + ", endIndex : " + endState);
+        // A non-zero end state plays that state's on animation and restyles its label. An end
+        // state outside 0..2 does nothing.
+        if (endState != 0) {
+            if (endState != 1) {
+                if (endState == 2) {
+                    cardNoiseControls.binding.stateTwoOffAnimation.setVisibility(4);
+                    cardNoiseControls.binding.stateTwoOnAnimation.setVisibility(0);
+                    cardNoiseControls.binding.stateTwoOnAnimation.playAnimation();
+                    cardNoiseControls.binding.stateTwoLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+                    cardNoiseControls.binding.stateTwoLabel.setTextAppearance(2131886450);
+                    return;
+                }
+                return;
+            }
+            cardNoiseControls.binding.stateOneOffAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateOneOnAnimation.setVisibility(0);
+            cardNoiseControls.binding.stateOneOnAnimation.playAnimation();
+            cardNoiseControls.binding.stateOneLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+            cardNoiseControls.binding.stateOneLabel.setTextAppearance(2131886450);
+            return;
+        }
+        // The end state is 0, so the start state picks which on-from animation shows. All other
+        // zero-state animations are hidden first. From 0 to 0 nothing animates, but the label
+        // below is still restyled.
+        if (startState == 1) {
+            cardNoiseControls.binding.stateZeroOffToOneAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOffToTwoAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOnFromTwoAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOnFromOneAnimation.setVisibility(0);
+            cardNoiseControls.binding.stateZeroOnFromOneAnimation.playAnimation();
+        } else if (startState == 2) {
+            cardNoiseControls.binding.stateZeroOffToOneAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOffToTwoAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOnFromOneAnimation.setVisibility(4);
+            cardNoiseControls.binding.stateZeroOnFromTwoAnimation.setVisibility(0);
+            cardNoiseControls.binding.stateZeroOnFromTwoAnimation.playAnimation();
+        }
+        cardNoiseControls.binding.stateZeroLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+        cardNoiseControls.binding.stateZeroLabel.setTextAppearance(2131886450);
+    }
+
+    /**
+     * The target is left null in this constructor.
+     */
+    public DelegateHolder(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public DelegateHolder(int kind) {
+        this.kind = kind;
+        // Kind 26 gets a new PostureConfig. Every other kind gets an empty HashSet.
+        switch (kind) {
+            case 26:
+                this.target = new PostureConfig();
+                return;
+            default:
+                this.target = new HashSet<>();
+                return;
+        }
+    }
+
+    public DelegateHolder(EditText editText) {
+        this.kind = 29;
+        // A null EditText is rejected before it is wrapped.
+        AtticHelper.checkNotNull(editText, "editText cannot be null");
+        this.target = new ObjectHolder(editText);
+    }
+
+    public DelegateHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        this.kind = 18;
+        // The platform input-content class is used only on API level 25 and later. Older levels
+        // keep the three values in a TupleHolder.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new InputContentImpl(uri, clipDescription, uri2);
+        } else {
+            this.target = new TupleHolder(uri, clipDescription, uri2, 8);
+        }
+    }
+
+    public DelegateHolder(ContentInfo contentInfo) {
+        this.kind = 16;
+        // getClass() forces a NullPointerException on a null ContentInfo, before it is stored.
+        contentInfo.getClass();
+        this.target = contentInfo;
+    }
+}

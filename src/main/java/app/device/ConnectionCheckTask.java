@@ -1,0 +1,58 @@
+package app.device;
+
+import app.core.CoreServices;
+import app.devicecontrol.DeviceController;
+import app.log2.Logger2;
+import app.util2.AppHelper;
+import fota.ConnectionSettings;
+
+public final class ConnectionCheckTask extends AppHelper {
+    public final int mode;
+
+    public ConnectionCheckTask(int mode) {
+        super(0);
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        switch (this.mode) {
+            case 0: {
+                ConnectionSettings.setStatus(50);
+                if (!((DeviceController) CoreServices.appCore.connectionController).isReady()) {
+                    Logger2.error("Device connection is not ready");
+                    // Only the not-ready case passes null on to c.s; the busy case below just
+                    // returns false.
+                    com.bumptech.glide.c.s(null);
+                    return false;
+                }
+                if (((DeviceController) CoreServices.appCore.accessoryController).isInProgress()) {
+                    Logger2.error("Accessory is in progress");
+                    return false;
+                }
+                return true;
+            }
+            // Any mode other than 0 skips both checks and is always available.
+            default:
+                ConnectionSettings.setStatus(50);
+                return true;
+        }
+    }
+
+    @Override
+    public final void initialize() {
+        // The DeviceController casts throw if the controllers are of another type.
+        switch (this.mode) {
+            case 0:
+                Logger2.debug("");
+                InstallPackageCallback installPackageCallback = new InstallPackageCallback(this, 0);
+                ((DeviceController) CoreServices.appCore.accessoryController).installPackage(installPackageCallback);
+                return;
+            default:
+                Logger2.debug("");
+                InstallPackageCallback installPackageCallback2 = new InstallPackageCallback(this, 1);
+                ((DeviceController) CoreServices.appCore.accessoryController).installPackage(installPackageCallback2);
+                return;
+        }
+    }
+}

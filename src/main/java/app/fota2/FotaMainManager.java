@@ -1,0 +1,309 @@
+package app.fota2;
+
+import accessory.link.DeviceState;
+
+import app.connection.ConnectionResultListener;
+import app.debug.DebugLog;
+import app.device.ConnectionStateManager;
+import app.fota.FotaUtils;
+import app.log.DeviceUtils;
+import app.log2.Logger2;
+import app.main.RetailSupportHelper;
+import app.privacy.Redactor;
+
+import com.bumptech.glide.d_2;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
+
+import fota.AccessoryInfo;
+import fota.config.ErrorCode;
+import fota.config.FotaCallback;
+import fota.config.FotaConfigurator;
+import fota.config.FotaRequestController;
+
+import android.content.Intent;
+
+/**
+ * All state is static, so every caller shares the same connection flag, copy flags and
+ * controllers.
+ */
+public final class FotaMainManager {
+    public static FotaMainManager instance = null;
+    public static FotaUtils fotaCallback = null;
+
+    public static boolean connected = false;
+    public static boolean copyInProgress = false;
+    public static boolean copyPending = false;
+
+    public static final Object lock = new Object();
+
+    public static FotaRequestController requestController = null;
+    public static FotaRequestController installController = null;
+
+    public static DeviceState deviceState;
+
+    /**
+     * Synchronized so two first calls can't each create an instance.
+     */
+    public static synchronized FotaMainManager getInstance() {
+        if (instance == null) {
+            instance = new FotaMainManager();
+            DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", "mFOTAMainManagerInstance is null");
+        }
+        return instance;
+    }
+
+    /**
+     * Keeps the controller in requestController; installPackage uses a separate field, so the two
+     * never overwrite each other.
+     */
+    public void checkDeviceInfo(FotaRequestController controller) {
+        DeviceUtils.logDebugOrInfo("Attic_FotaRequestController", "checkDeviceInfo");
+
+        requestController = controller;
+
+        // The refresh runs before the fields are read, so the configurator is built from the
+        // refreshed values.
+        Application.deviceManager.deviceInfo.refresh();
+        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.deviceManager.deviceInfo.deviceId,
+                (String) Application.deviceManager.deviceInfo.modelName, (String) Application.deviceManager.deviceInfo.salesCode,
+                (String) Application.deviceManager.deviceInfo.softwareVersion, (String) Application.deviceManager.deviceInfo.hardwareVersion);
+        requestController.onDeviceInfoReceived(fotaConfigurator);
+    }
+
+    /**
+     * Same steps as checkDeviceInfo, but the controller goes to installController.
+     */
+    public void installPackage(FotaRequestController controller) {
+        DeviceUtils.logDebugOrInfo("Attic_FotaRequestController", "installPackage ");
+
+        installController = controller;
+
+        Application.deviceManager.deviceInfo.refresh();
+        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.deviceManager.deviceInfo.deviceId,
+                (String) Application.deviceManager.deviceInfo.modelName, (String) Application.deviceManager.deviceInfo.salesCode,
+                (String) Application.deviceManager.deviceInfo.softwareVersion, (String) Application.deviceManager.deviceInfo.hardwareVersion);
+        installController.onDeviceInfoReceived(fotaConfigurator);
+
+    }
+
+    public static void logMinimumBatteryLevel() {
+        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "getMinimumBatteryLevel()");
+    }
+
+    /**
+     * Coupled: both sides need at least 15, so left 10 with right 40 fails. Uncoupled: that same
+     * pair passes. Exactly 15 counts as enough.
+     */
+    public static boolean isAvailableBatteryLevel2() {
+        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isAvailableBatteryLevel()");
+
+        ConnectionStateManager connectionStateManager = Application.deviceManager.connectionState;
+        boolean deviceIsCoupled = connectionStateManager.coupled;
+
+        if (deviceIsCoupled) {
+            int deviceState = connectionStateManager.batteryLevelLeft;
+            logMinimumBatteryLevel();
+            if (deviceState < 15) {
+                return false;
+            }
+
+            int deviceStateRight = connectionStateManager.batteryLevelRight;
+            logMinimumBatteryLevel();
+            if (deviceStateRight < 15) {
+                return false;
+            }
+        } else {
+            // Uncoupled: only refuse when both sides are low
+            int deviceState = connectionStateManager.batteryLevelLeft;
+            logMinimumBatteryLevel();
+            if (deviceState < 15) {
+                int deviceStateRight = connectionStateManager.batteryLevelRight;
+                logMinimumBatteryLevel();
+                if (deviceStateRight < 15) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Either d_2.m() or the coupled flag is enough. The log shows only the coupled flag.
+     */
+    public static boolean isCoupled2() {
+        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.deviceManager.connectionState.coupled);
+        if (d_2.m() || Application.deviceManager.connectionState.coupled) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only device id, model name and sales code are compared. A change in software or hardware
+     * version alone gives false.
+     */
+    public static boolean isDifferentDeviceInfo(FotaConfigurator fotaInfo) {
+
+        ServiceCallbacks mainServiceCallbacks = new ServiceCallbacks(10);
+        if (!(((AccessoryInfo) mainServiceCallbacks.payload).deviceId.equals(fotaInfo.accessoryInfo.deviceId))
+                || !(((AccessoryInfo) mainServiceCallbacks.payload).modelName.equals(fotaInfo.accessoryInfo.modelName))
+                || !(((AccessoryInfo) mainServiceCallbacks.payload).salesCode.equals(fotaInfo.accessoryInfo.salesCode))) {
+
+            Logger2.logWarning("received different device info");
+            // Only the device id is masked; model and sales code are logged as they are.
+            Logger2.logInfo("device id:" + Redactor.mask(fotaInfo.accessoryInfo.deviceId));
+            Logger2.logInfo("model name:" + fotaInfo.accessoryInfo.modelName);
+            Logger2.logInfo("sales code:" + fotaInfo.accessoryInfo.salesCode);
+            return true;
+        }
+        Logger2.logDebug("received correct device info");
+
+        return false;
+    }
+
+    public boolean isInProgress() {
+        DeviceUtils.logDebugOrInfo("Attic_FotaRequestController", "isInProgress  : " + copyInProgress);
+        return copyInProgress;
+    }
+
+    /**
+     * The result is decided right away from isConnected(): notifyStarted and connected = true, or
+     * notifyFinished and connected = false.
+     */
+    public void connect(FotaCallback fotaCallback) {
+        RetailSupportHelper retailSupportHelper = new RetailSupportHelper(16);
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "doMyConnection(ConnectionController.ConnectionResultCallback callback)");
+        retailSupportHelper.first = fotaCallback;
+
+        DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "connectRealDevice ");
+
+        DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "isConnected : " + Application.deviceManager.isConnected());
+
+        boolean deviceConnected = Application.deviceManager.isConnected();
+        ConnectionResultListener listener = (ConnectionResultListener) retailSupportHelper.second;
+        if (deviceConnected) {
+            DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "onConnected ");
+
+            RetailSupportHelper helper = (RetailSupportHelper) listener.owner;
+            DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "onConnected()" + (FotaCallback) helper.first);
+            FotaCallback connectionResultCallback = (FotaCallback) helper.first;
+
+            // If no callback is found, the connected flag keeps its old value.
+            if (connectionResultCallback != null) {
+                connectionResultCallback.notifyStarted();
+                DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "Fota Connected : true");
+                connected = true;
+            }
+
+        } else {
+            DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "onError ");
+
+            DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "onError()");
+            RetailSupportHelper helper = (RetailSupportHelper) listener.owner;
+            FotaCallback connectionResultCallback = (FotaCallback) helper.first;
+            if (connectionResultCallback != null) {
+                connectionResultCallback.notifyFinished();
+                connected = false;
+            }
+        }
+
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnectionController", "makeConnection(ConnectionController.ConnectionResultCallback connectionResultCallback)");
+    }
+
+
+    /**
+     * Only clears the flag; no callback is told.
+     */
+    public void disconnect() {
+        new RetailSupportHelper(16);
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "disconnectMyConnection()");
+        DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "disconnect ");
+
+        connected = false;
+
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnectionController", "releaseConnection()");
+    }
+
+    /**
+     * setPackage limits delivery to this app's own package.
+     */
+    public static void sendCopyResultBroadcast(int result) {
+        Intent intent = new Intent("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT");
+        intent.setPackage(Application.appContext.getPackageName());
+        intent.putExtra("fota_result", result);
+        Application.appContext.sendBroadcast(intent);
+    }
+
+    /**
+     * Writes go through lock so they are ordered with the other flag updates.
+     */
+    public static void clearCopyPending() {
+        synchronized (lock) {
+            copyPending = false;
+        }
+    }
+
+
+    public static void clearCopyInProgress() {
+        synchronized (lock) {
+            copyInProgress = false;
+        }
+    }
+
+    /**
+     * Result 1 broadcasts 1. Results 2 and 3 both broadcast 3 and differ only in the error code
+     * passed on. Any other value does nothing.
+     */
+    public static void onCopyResult(int result) {
+        DebugLog.logWithValue(result, "sendBroadcast - ACTION_FOTA_PROGRESS_COPY_RESULT: ", "Attic_FOTAMainManager");
+        switch (result) {
+            case 1:
+                sendCopyResultBroadcast(1);
+                d_2.E();
+                break;
+            case 2:
+                DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", "ACTION_FOTA_PROGRESS_COPY_RESULT : unCoupled");
+                sendCopyResultBroadcast(3);
+                // If fotaCallback is null, the caught NullPointerException skips the flag clearing
+                // and d_2.E(), so both copy flags stay set.
+                try {
+                    fotaCallback.handleRequest(ErrorCode.ERROR_FILE_TRANSFER_ACCESSORY_UNCOUPLED);
+                    DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", "FotaRequestController.isInProgress false");
+                    // Flags are cleared only after the failure has been reported. Case 1 never
+                    // clears them.
+                    clearCopyInProgress();
+                    clearCopyPending();
+                    d_2.E();
+                } catch (NullPointerException e) {
+                    DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", e.toString());
+                }
+                break;
+            case 3:
+                DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", "ACTION_FOTA_PROGRESS_COPY_RESULT : fail");
+                sendCopyResultBroadcast(3);
+                try {
+                    fotaCallback.handleRequest(ErrorCode.ERROR_FILE_TRANSFER);
+                    DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", "FotaRequestController.isInProgress false");
+                    clearCopyInProgress();
+                    clearCopyPending();
+                    d_2.E();
+                } catch (NullPointerException e) {
+                    DeviceUtils.logDebugOrInfo("Attic_FOTAMainManager", e.toString());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Returns the flag last set by connect or disconnect, not a fresh check of the device.
+     */
+    public boolean isConnected2() {
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnectionController", "isConnected()");
+        new RetailSupportHelper(16);
+        DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "TorriTixConnected() : " + connected);
+        return connected;
+    }
+}

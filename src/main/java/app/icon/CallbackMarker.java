@@ -1,0 +1,6 @@
+package app.icon;
+
+/**
+ * Declares no methods; AbstractIconDrawable implements it alongside Drawable.Callback.
+ */
+public interface CallbackMarker {}

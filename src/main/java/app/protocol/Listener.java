@@ -1,0 +1,6 @@
+package app.protocol;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Listener {}

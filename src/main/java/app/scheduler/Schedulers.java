@@ -1,0 +1,20 @@
+package app.scheduler;
+
+public abstract class Schedulers {
+    public static final HandlerScheduler mainThread;
+
+    static {
+        try {
+            // Anything thrown here fails class initialization, so Schedulers cannot load without a
+            // main scheduler.
+            HandlerScheduler mainScheduler = MainThreadSchedulers.mainScheduler;
+            if (mainScheduler != null) {
+                mainThread = mainScheduler;
+            } else {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+        } catch (Throwable th) {
+            throw B7.b_2.a(th);
+        }
+    }
+}

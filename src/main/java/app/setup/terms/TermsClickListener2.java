@@ -1,0 +1,46 @@
+package app.setup.terms;
+
+import android.view.View;
+
+import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
+
+import ui.view.SingleClickListener;
+
+/**
+ * Routes a click to a host activity action by index. Indices 1 and 3 both call N, 2 and 4 both
+ * call P, and any index outside 0 to 4 calls O.
+ */
+public final class TermsClickListener2 extends SingleClickListener {
+
+    public final int action;
+    public final RegionalTermsImpl host;
+
+    public TermsClickListener2(RegionalTermsImpl host, int action) {
+        super();
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override // ui.view.SingleClickListener
+    public final void onSingleClick2(View view) {
+        switch (action) {
+            case 0:
+                ((TermsAndConditionsActivity)host.host).Q();
+                break;
+            case 1:
+                ((TermsAndConditionsActivity)host.host).N();
+                break;
+            case 2:
+                ((TermsAndConditionsActivity)host.host).P();
+                break;
+            case 3:
+                ((TermsAndConditionsActivity)host.host).N();
+                break;
+            case 4:
+                ((TermsAndConditionsActivity)host.host).P();
+                break;
+            default:
+                ((TermsAndConditionsActivity)host.host).O();
+        }
+    }
+}

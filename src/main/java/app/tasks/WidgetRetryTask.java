@@ -1,0 +1,60 @@
+package app.tasks;
+
+import app.log.DeviceUtils;
+import consumer.ConsumerState;
+import fota.config.ErrorCode;
+
+import android.widget.Toast;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.appwidget.WidgetMasterProvider;
+import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProvider;
+import com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetProvider;
+
+/**
+ * Action chosen by type. Types 1 to 3 each clear one widget provider's isUpdating flag, and any
+ * type above 5 shows a buffer-length error toast.
+ */
+public final class WidgetRetryTask implements Runnable {
+    public final int type;
+
+    public WidgetRetryTask(int type) {
+        this.type = type;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                DeviceUtils.log("SemBluetoothAudioCast", "retryToGetProxy() : run()");
+                ProxyRetrier.getProxy();
+                return;
+            case 1:
+                WidgetMasterProvider.isUpdating = false;
+                return;
+            case 2:
+                CoverWidgetMasterProvider.isUpdating = false;
+                return;
+            case 3:
+                FaceWidgetProvider.isUpdating = false;
+                return;
+            case 4:
+                {
+                    int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                    return;
+                }
+            case 5:
+                // The error is reported only when the consumer state has been modified.
+                if (ConsumerState.instance.modified) {
+                    com.bumptech.glide.c.s(ErrorCode.ERROR_CONSUMER_MODIFIED);
+                }
+                return;
+            default:
+                Application application = Application.instance;
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(application, "MsgUsageReport : Buffer length error !!!", 1).show();
+                return;
+        }
+    }
+}

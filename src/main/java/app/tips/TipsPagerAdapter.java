@@ -1,0 +1,35 @@
+package app.tips;
+
+import androidx.viewpager2.adapter.c;
+
+import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsHealthyUseFragment;
+import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsHowToWearFragment;
+import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsPairingFragment;
+import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsUseTouchpadFragment;
+
+import app.ui.HostActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The page count is the list size, and pages follow the order they were added in.
+ */
+public final class TipsPagerAdapter extends c {
+
+    public final ArrayList fragments = new ArrayList();
+    @Override
+    public final int a() {
+        return this.fragments.size();
+    }
+
+    /**
+     * Adding order is the page order: wear, touchpad, pairing, healthy use.
+     */
+    public TipsPagerAdapter(HostActivity hostActivity) {
+        super(hostActivity);
+        this.fragments.add(new TipsHowToWearFragment());
+        this.fragments.add(new TipsUseTouchpadFragment());
+        this.fragments.add(new TipsPairingFragment());
+        this.fragments.add(new TipsHealthyUseFragment());
+    }
+}

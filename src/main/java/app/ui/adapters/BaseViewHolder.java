@@ -1,0 +1,17 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import recycler.ItemHolder;
+
+/**
+ * 모든 ViewHolder가 상속하는 기본 클래스
+ */
+public abstract class BaseViewHolder extends ItemHolder {
+    /**
+     * Subclasses pass their item view up unchanged; this class adds no state.
+     */
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,62 @@
+package audio.spatial;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.bumptech.glide.CommonUtils;
+
+public abstract class DolbyProfileStore {
+    public static final String[] SPATIAL_COLUMN_PROJECTION = {"SPATIAL_AUDIO"};
+    public static final String[] DOLBY_COLUMN_PROJECTION = {"DOLBY_ATMOS_LEVEL"};
+
+    /**
+     * Returns the fallback level 5 on any failure. That covers a null cursor, an empty cursor, or
+     * a non-numeric value, since each throws inside the try.
+     */
+    public static int readDolbyProfile(Context context) {
+        // Returned when the provider can't be read.
+        int level = 5;
+
+        try {
+            Cursor dolbyCursor =
+                    context.getContentResolver()
+                            .query(
+                                    Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider"),
+                                    DOLBY_COLUMN_PROJECTION,
+                                    null,
+                                    null,
+                                    null);
+
+            dolbyCursor.moveToFirst();
+            // Index 0 is DOLBY_ATMOS_LEVEL, the only column in the projection.
+            level = Integer.parseInt(dolbyCursor.getString(0));
+            CommonUtils.logInfo("Read Dolby Profile From DB : " + level);
+
+        } catch (Exception e) {
+            CommonUtils.logShtError("Error while reading profile from DB:" + e.getMessage());
+        }
+
+        return level;
+    }
+
+    /**
+     * A null value is stored as a null column value. Insert failures are logged, never thrown.
+     */
+    public static void writeSpatialAudioValue(Context context, Integer spatialValue) {
+        CommonUtils.logInfo("setSpatialAudioValue : " + spatialValue);
+        ContentValues values = new ContentValues();
+        values.put("SPATIAL_AUDIO", spatialValue);
+
+        try {
+            context.getContentResolver()
+                    .insert(
+                            Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider"),
+                            values);
+
+        } catch (Exception e) {
+            CommonUtils.logShtError("Fail to insert spatial audio value:" + e.getMessage());
+        }
+    }
+}

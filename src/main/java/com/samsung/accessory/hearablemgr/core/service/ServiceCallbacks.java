@@ -1,0 +1,857 @@
+package com.samsung.accessory.hearablemgr.core.service;
+
+import jobs.JobIntentServiceHelper;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
+import com.samsung.android.fotaagent.FotaRegisterJobIntentService;
+
+import apiclient.ApiClientHandler;
+import app.attic.util.AtticUtil;
+import app.sync.auth.AuthUtils;
+import app.availability.ConnectionResult;
+import app.broadcast.BroadcastSender;
+import checks.Preconditions;
+import compat.ContextHelper;
+import connection.ConnectionController;
+import coroutine.Awaiter;
+import coroutine.CancellableAwaiter;
+import datahandler.DataHandler;
+import delivery.HandlerExecutor;
+import device.DeviceAction;
+import device.DeviceActionTask;
+import app.sync.EventType;
+import app.brivotix.BrivoTixAlarm;
+import fota.config.FotaCallback;
+import app.fota.FotaUtils;
+import gmsclient.ConnectionListenerHolder;
+import accessory.link.ResultCallback;
+import app.galteto.util.ObjectHolder;
+import app.fota3.UpdateJobHelper;
+import listeners.BoundsCallback;
+import listeners.QueryTextListener;
+import listeners.StateListener;
+import loaders.SearchLoader;
+import app.log2.Logger2;
+import app.fota2.FotaMainManager;
+import netrequest.NetworkRequest;
+import app.noise.NoiseControlUtil;
+import app.pedometer.PedometerListener;
+import app.activity.PermissionChecker;
+import registration.FotaDeviceInfo;
+import registry.FontRequest;
+import app.request.RequestFactory;
+import result.Failure;
+import app.main.RetailSupportHelper;
+import attic.util.RoutineUtils;
+import runnables.DeliveryRunnable;
+import app.search2.SearchResultPresenter;
+import account.profile.BaseSettingsPage;
+import fota.AccessoryDbException;
+import fota.AccessoryInfo;
+import fota.ConnectionSettings;
+import app.dispatch.TaskRunnable;
+import timefmt.Redactor;
+import update.FotaUpdateEvent;
+import app.log.DeviceUtils;
+import app.log.WidgetPrefs;
+import app.sync.wbxml.AuthCredential;
+import app.sync.wbxml.WbxmlDecoder;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import recycler.AdapterCallback;
+import recycler.AdapterUpdate;
+import recycler.ItemHolder;
+import recycler.ItemLayoutParams;
+import recycler.ItemRecycler;
+
+import loader.AssetDataLoader;
+import loader.AssetFetcherFactory;
+import loader.ConnectionKey;
+import loader.ConnectionState;
+import loader.DataLoader;
+import loader.LoaderCache;
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+
+import http.Callback;
+import http.HttpCall;
+import http.HttpResponse;
+
+/**
+ * One object serves many callback interfaces. `kind` picks the behaviour, and `target` holds the
+ * object that behaviour acts on. Each method casts `target` to a fixed type, so it must only be
+ * called on an instance built with a matching target, or a ClassCastException follows.
+ */
+public final class ServiceCallbacks implements PedometerListener, StateListener, QueryTextListener, ResultCallback, FotaCallback, BoundsCallback, AdapterCallback, LoaderFactory, AssetFetcherFactory, ConnectionKey, Callback {
+  public final int kind;
+  public Object target;
+
+  /**
+   * General constructor. The caller must pass a target whose type matches the casts made by the
+   * methods that this kind will use.
+   */
+  public ServiceCallbacks(final int npekind, final Object target) {
+    kind = npekind;
+    this.target = target;
+  }
+
+  /**
+   * Kind 0 target is a Bundle. The two flags are read from core.state once, here; later changes to
+   * core.state do not reach this bundle.
+   */
+  public ServiceCallbacks(final AppCore core) {
+    kind = 0;
+    final Bundle bundle = new Bundle();
+    target = bundle;
+    bundle.putInt("extra_manager_version", 2026031351);
+    bundle.putBoolean("extra_main_setting", core.state.mainSetting);
+    bundle.putBoolean("extra_head_tracking", core.state.headTracking);
+  }
+
+  /**
+   * Leaves target null, so any method that casts and dereferences target fails on this instance.
+   */
+  public ServiceCallbacks(final int npekind, final boolean flag) {
+    kind = npekind;
+  }
+
+  /**
+   * Kind 9 wraps the handler so that deliverResponse can post work to that handler's thread.
+   */
+  public ServiceCallbacks(final Handler handler) {
+    kind = 9;
+    target = new HandlerExecutor(handler);
+  }
+
+  /**
+   * Kind 18 only stores WidgetPrefs. Every other kind opens the app-id preferences and clears them
+   * once if they appear to come from a restore.
+   */
+  public ServiceCallbacks(final Context context, final int npekind) {
+    this.kind = npekind;
+    switch (npekind) {
+      case 18: {
+        this.target = new WidgetPrefs(context);
+        return;
+      }
+      default: {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        target = sharedPreferences;
+        final File noBackupDir = ContextHelper.getNoBackupDir(context);
+        // The marker lives in the no-backup directory. After a restore, the preferences can be
+        // present while the marker is missing, and that mismatch triggers the clear below.
+        final File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
+        if (!file.exists()) {
+          try {
+            // createNewFile is true only for the call that actually creates the marker, so the
+            // clear runs at most once per marker.
+            if (file.createNewFile()) {
+              boolean empty;
+              synchronized (this) {
+                empty = sharedPreferences.getAll().isEmpty();
+              }
+              if (!empty) {
+                Log.i("FirebaseMessaging", "App restored, clearing state");
+                synchronized (this) {
+                  // commit is synchronous, so the cleared state is on disk before the constructor
+                  // returns.
+                  sharedPreferences.edit().clear().commit();
+                }
+              }
+            }
+          } catch (IOException ex) {
+            // If the marker cannot be created, the preferences are kept and the error is logged
+            // only at debug level.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+              Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + ex.getMessage());
+            }
+          }
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * Kind 20 is a LoaderCache with 500L. Other kinds load AccessoryInfo and always end with a
+   * non-null target.
+   */
+  public ServiceCallbacks(final int npekind) {
+    kind = npekind;
+    switch (npekind) {
+      case 20: {
+        this.target = new LoaderCache(500L);
+        return;
+      }
+      default: {
+        try {
+          target = com.bumptech.glide.e_2.I();
+        } catch (AccessoryDbException ex) {
+          ex.printStackTrace();
+        }
+        final AccessoryInfo accessoryInfo = (AccessoryInfo)target;
+
+        if (accessoryInfo == null)
+          target = new AccessoryInfo();
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void notifyStarted() {
+    Logger2.debug("Device is registered, so start everything");
+    if (!FotaUtils.isPushRegistered()) {
+      Logger2.debug("push is not registered - try to register push");
+      final FotaDeviceInfo push = FotaDeviceInfo.PUSH;
+      final Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
+      intent.addFlags(32);
+      intent.putExtra("registerType", push);
+      JobIntentServiceHelper.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
+    }
+    else {
+      Logger2.debug("push is already registered");
+    }
+    ((DeviceAction)target).getClass();
+    // The expiration check runs only when fumo status is 200 and a download expiration is set.
+    if (ConnectionSettings.getFumoStatus() == 200) {
+      final AtomicBoolean expirationFlag = BrivoTixAlarm.started;
+      if (!TextUtils.isEmpty(ConnectionSettings.getDownloadExpiration())) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        Logger2.debug("Current: " + Redactor.format(currentTimeMillis));
+        boolean passed;
+        try {
+          final long expirationTime = RoutineUtils.getExpirationTime();
+          // Passed only when positive and not after now. For example, expiration 1000 with now
+          // 1500 has passed; expiration 0 never passes.
+          if (expirationTime > 0L && expirationTime <= currentTimeMillis) {
+            passed = true;
+          } else {
+            passed = false;
+          }
+          Logger2.debug("passed DL expiration time: " + passed);
+        } catch (ParseException ex) {
+          Logger2.warn("not passed because DL expiration time is not available");
+          passed = false;
+        }
+        if (passed) {
+          // compareAndSet makes the 510/241 report and the event fire once per process, even if
+          // notifyStarted runs repeatedly.
+          if (BrivoTixAlarm.started.compareAndSet(false, true)) {
+            Logger2.debug("");
+            ConnectionSettings.setResultCode("510");
+            ConnectionSettings.setFumoStatus(241);
+            AuthUtils.sendEvent(EventType.XEVENT_DM_CONNECT, null);
+            AtticUtil.setReportingToServer(true);
+          }
+          // Once expired, polling and the DeviceActionTask post at the end are both skipped.
+          return;
+        }
+        BrivoTixAlarm.schedule();
+      }
+    }
+    Logger2.debug("");
+    RequestFactory.instance.getClass();
+    BaseSettingsPage.initialize(com.bumptech.glide.d_2.f);
+    final int status = ConnectionSettings.getFumoStatus();
+    // In-progress statuses and status 60 both resume via CHECK_CURRENT_STATUS. Any other status
+    // polls only after the polling time has passed.
+    if (!FotaUtils.isFotaInProgress(status)) {
+      BroadcastSender.logWithPrefix(status, "fumo status: ");
+      if (status != 60) {
+        if (BaseSettingsPage.isPollingTimePassed()) {
+          Logger2.debug("passed polling time and it is not in progress, start polling");
+          DeviceUtils.post(FotaUpdateEvent.INITIALIZE_POLLING);
+        }
+        else {
+          Logger2.debug("not passed polling time and it is not in progress, do nothing");
+        }
+      }
+      else {
+        Logger2.debug("it is in progress, continue FOTA if previous status is existed");
+        DeviceUtils.post(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+      }
+    }
+    else {
+      Logger2.debug("it is in progress, continue FOTA if previous status is existed");
+      DeviceUtils.post(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+    }
+    ((FotaMainManager)FontRequest.current.fotaManager).post(new DeviceActionTask(0));
+  }
+
+  @Override
+  public void notifyFinished() {
+    Logger2.warn("Device is not ready yet");
+  }
+
+  /**
+   * These four callbacks differ only in the message code. Nothing is sent while the controller's
+   * handler is null.
+   */
+  @Override
+  public void notifyStopped() {
+    final Handler handler = ((ConnectionController)target).handler;
+    if (handler != null) {
+      handler.sendEmptyMessage(7);
+    }
+  }
+
+  @Override
+  public void notifyStopped2() {
+    final Handler handler = ((ConnectionController)target).handler;
+    if (handler != null) {
+      handler.sendEmptyMessage(8);
+    }
+  }
+
+  @Override
+  public void onReset() {
+    final Handler handler = ((ConnectionController)target).handler;
+    if (handler != null) {
+      handler.sendEmptyMessage(6);
+    }
+  }
+
+  @Override
+  public void onUpdate() {
+    final Handler handler = ((ConnectionController)target).handler;
+    if (handler != null) {
+      handler.sendEmptyMessage(9);
+    }
+  }
+
+  /**
+   * x must be non-null. Empty text means cancel, and any other text starts a debounced search.
+   */
+  @Override
+  public void onSearchQueryChanged(final String x) {
+      DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onQueryTextChange: newText: " + x);
+      final SearchResultActivity searchResultActivity = (SearchResultActivity)this.target;
+      searchResultActivity.currentQuery = x;
+      if (x.isEmpty()) {
+          DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "searchView cancel button clicked");
+          searchResultActivity.resetSearch(true);
+          final SearchLoader loader = searchResultActivity.searchLoader;
+          // Restarts loader 4 so the cleared query reloads its content.
+          loader.loaderManager.restartLoader(4, null, loader);
+          searchResultActivity.searchCancelled = true;
+          final SearchResultPresenter presenter = searchResultActivity.presenter;
+          presenter.getClass();
+          DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "stopSearch()");
+          final Handler handler = presenter.handler;
+          if (handler != null) {
+              // Drops the pending delayed search, so a cancelled query cannot deliver results.
+              handler.removeCallbacksAndMessages(null);
+          }
+      } else {
+          DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "startSearch: inside");
+          searchResultActivity.recentView.setVisibility(8);
+          searchResultActivity.resultView.setVisibility(0);
+          searchResultActivity.noResultView.setVisibility(8);
+          searchResultActivity.suggestionView.setVisibility(8);
+          searchResultActivity.progressView.setVisibility(8);
+          searchResultActivity.emptyView.setVisibility(8);
+          // Old results are cleared and the adapter notified before the new search, so stale rows
+          // are not shown.
+          final List viewsDataList = searchResultActivity.viewsDataList;
+          if (viewsDataList.size() > 0) {
+              DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "handleIntent: inside viewsDataList is not empty");
+              viewsDataList.clear();
+              if (searchResultActivity.adapter != null) {
+                  DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "handleIntent: going to notify the adapter");
+                  searchResultActivity.adapter.notifyChanged();
+              }
+          } else {
+              DeviceUtils.logSearchInfoTagged("Attic_SearchResultActivity", "viewsDataList : " + viewsDataList.size());
+          }
+          final SearchResultPresenter presenter = searchResultActivity.presenter;
+          presenter.getClass();
+          DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "startSearch: query: ".concat(x));
+          presenter.query = x;
+          final Handler handler = presenter.handler;
+          // Debounce: each keystroke cancels the previous pending message and waits 500 ms. Typing
+          // "ab" within 500 ms of "a" searches only "ab".
+          handler.removeMessages(0);
+          handler.sendEmptyMessageDelayed(0, 500L);
+          searchResultActivity.searchCancelled = false;
+      }
+      // The progress view ends hidden in both branches.
+      searchResultActivity.progressView.setVisibility(8);
+  }
+
+  @Override
+  public void onSearchQuerySubmitted(final String x) {
+    DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onQueryTextSubmit Going to save the query");
+    ((SearchResultActivity)this.target).saveQuery(x);
+  }
+
+  @Override
+  public void onResult(final ConnectionResult connectionResult) {
+    // Only status code 0 counts as success. Every other code is forwarded as a failure.
+    final boolean success = connectionResult.statusCode == 0;
+    final com.google.android.gms.common.internal.a_2 client = (com.google.android.gms.common.internal.a_2)target;
+    if (success) {
+      client.j(null, client.w);
+      return;
+    }
+    final ConnectionListenerHolder holder = client.o;
+    // With no listener holder, the failure is dropped.
+    if (holder != null) {
+      ((ApiClientHandler)holder.listener).onConnectionFailed(connectionResult);
+    }
+  }
+
+  @Override
+  public void onResponse(final HttpCall call, final HttpResponse response) {
+    switch (kind) {
+      // Kind 23 completes a CompletableFuture and skips the null checks used for other kinds.
+      case 23: {
+        ((CompletableFuture)target).complete(response);
+        return;
+      }
+      default: {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(response, "response");
+        ((Awaiter)target).resumeWith(response);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(final HttpCall call, final Throwable t) {
+    switch (kind) {
+      case 23: {
+        ((CompletableFuture)target).completeExceptionally(t);
+        return;
+      }
+      default: {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        // The throwable is wrapped as a Failure before the awaiter is resumed.
+        final Failure failure = NoiseControlUtil.createFailure(t);
+        ((CancellableAwaiter)(Awaiter)target).resumeWith(failure);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public DataLoader createLoader(final LoaderRegistry registry) {
+    switch (kind) {
+      case 19: {
+        // Kind 19 reads from an AssetManager target, and kind 21 from a Resources target. Kind 21
+        // delegates to the registry's Uri-to-InputStream loader.
+        return new AssetDataLoader((AssetManager)target, 0, this);
+      }
+      case 21: {
+        final DataLoader uriLoader = registry.build(Uri.class, InputStream.class);
+        return new AssetDataLoader((Resources)target, uriLoader);
+      }
+      default: {
+        return new ConnectionState(this);
+      }
+    }
+  }
+
+  @Override
+  public com.bumptech.glide.load.data.e_2 createAssetFetcher(final AssetManager assetManager, final String path) {
+    return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+  }
+
+  @Override
+  public com.bumptech.glide.load.data.e_2 createUriFetcher(final Uri uri) {
+    // target must be a ContentResolver for this fetcher.
+    return new com.bumptech.glide.load.data.a_2((ContentResolver)target, uri, 1);
+  }
+
+  @Override
+  public int getContentStart() {
+    return ((androidx.recyclerview.widget.a_2)target).getPaddingLeft();
+  }
+
+  @Override
+  public int getContentEnd() {
+    final androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2)target;
+    // The end excludes right padding. For example, w 1080 with padding 24 gives 1056.
+    return layoutManager.w - layoutManager.getPaddingRight();
+  }
+
+  @Override
+  public View getChildViewAt(final int n) {
+    return ((androidx.recyclerview.widget.a_2)target).F(n);
+  }
+
+  @Override
+  public int getViewStartWithMargin(final View view) {
+    final ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+    ((androidx.recyclerview.widget.a_2)target).getClass();
+    // Widened by the left margin. For example, K 100 with margin 8 gives 92.
+    return androidx.recyclerview.widget.a_2.K(view) - layoutParams.leftMargin;
+  }
+
+  @Override
+  public int getViewEndWithMargin(final View view) {
+    final ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+    ((androidx.recyclerview.widget.a_2)target).getClass();
+    // Widened by the right margin, mirroring the start value.
+    return androidx.recyclerview.widget.a_2.L(view) + layoutParams.rightMargin;
+  }
+
+  /**
+   * Errors from J are logged and swallowed. AccessoryDbException is also reported.
+   */
+  public static void applyGlideConfig(final AccessoryInfo accessoryInfo) {
+    try {
+      com.bumptech.glide.e_2.J(accessoryInfo);
+    }
+    catch (AccessoryDbException ex) {
+      Logger2.error(ex.toString());
+      ex.report();
+    }
+    catch (Exception ex2) {
+      Logger2.error(ex2.toString());
+    }
+  }
+
+  public void dispatchUpdate(final AdapterUpdate update) {
+    // Only commands 1, 2, 4 and 8 are applied; any other value is ignored. Command 4 also passes
+    // the RecyclerView.
+    final int command = update.command;
+    final RecyclerView recyclerView = (RecyclerView)target;
+    if (command != 1) {
+      if (command != 2) {
+        if (command != 4) {
+          if (command == 8) {
+            recyclerView.v_3.h0(update.start, update.count);
+          }
+        } else {
+          recyclerView.v_3.k0(recyclerView, update.start, update.count);
+        }
+      } else {
+        recyclerView.v_3.i0(update.start, update.count);
+      }
+    } else {
+      recyclerView.v_3.f0(update.start, update.count);
+    }
+  }
+
+  /**
+   * Removed holders are skipped. A match whose view n.p flags is kept only as a fallback, and the
+   * fallback is turned into null below. The result is the first matching holder not flagged by
+   * n.p, or null.
+   */
+  public ItemHolder findViewHolderForPosition(int position) {
+    RecyclerView recyclerView = (RecyclerView) target;
+    int childCount = recyclerView.n.m();
+    ItemHolder found = null;
+    for (int index = 0; index < childCount; index++) {
+      ItemHolder holder = RecyclerView.V(recyclerView.n.l(index));
+      if (holder != null && !holder.isRemoved() && holder.position == position) {
+        if (!recyclerView.n.p(holder.itemView)) {
+          found = holder;
+          break;
+        }
+        found = holder;
+      }
+    }
+    if (found == null) {
+      return null;
+    }
+    if (recyclerView.n.p(found.itemView)) {
+      return null;
+    }
+    return found;
+  }
+
+  public void markViewHoldersUpdated(int start, int count, Object payload) {
+
+    RecyclerView recyclerView = (RecyclerView) target;
+    int childCount = recyclerView.n.m();
+    // The range is half-open. For example, start 3 and count 2 marks positions 3 and 4.
+    int end = count + start;
+    for (int i = 0; i < childCount; ++i) {
+      View view = recyclerView.n.l(i);
+      ItemHolder holder = RecyclerView.V(view);
+      // Holders that should be ignored are skipped for attached views only.
+      if (holder != null && !holder.shouldIgnore()) {
+        int position = holder.position;
+        if (position >= start && position < end) {
+          holder.addFlags(2);
+          holder.addChangePayload(payload);
+          ((ItemLayoutParams) view.getLayoutParams()).insetsDirty = true;
+        }
+      }
+    }
+    ItemRecycler recycler = recyclerView.k;
+    ArrayList cachedViews = recycler.cachedViews;
+    // Walks backwards so that recycling entry i does not shift entries not yet visited.
+    for (int i = cachedViews.size() - 1; i >= 0; --i) {
+      ItemHolder holder = (ItemHolder) cachedViews.get(i);
+      if (holder != null) {
+        int position = holder.position;
+        if (position >= start && position < end) {
+          holder.addFlags(2);
+          recycler.recycleCachedViewAt(i);
+        }
+      }
+    }
+    recyclerView.r0_3 = true;
+  }
+
+  /**
+   * Positions at or after start move up by count. For example, start 2 and count 3 turns 5 into 8
+   * and leaves 1 alone.
+   */
+  public void offsetPositionsForAdd(int start, int count) {
+    int i = 0;
+    RecyclerView recyclerView = (RecyclerView) target;
+    int childCount = recyclerView.n.m();
+    for (i = 0; i < childCount; ++i) {
+      ItemHolder holder = RecyclerView.V(recyclerView.n.l(i));
+      if (holder != null) {
+        if (!holder.shouldIgnore()) {
+          if (holder.position >= start) {
+            holder.offsetPosition(count, false);
+            // Set only when an attached holder actually moved.
+            recyclerView.n0.f = true;
+          }
+        }
+      }
+    }
+    ArrayList cachedViews = recyclerView.k.cachedViews;
+    int size = cachedViews.size();
+    for (i = 0; i < size; ++i) {
+      ItemHolder holder = (ItemHolder)cachedViews.get(i);
+      if (holder != null) {
+        if (holder.position >= start) {
+          // Cached holders pass true where attached holders pass false.
+          holder.offsetPosition(count, true);
+        }
+      }
+    }
+    recyclerView.requestLayout();
+    recyclerView.q0_3 = true;
+  }
+
+  /**
+   * For from < to, the moved item goes to `to` and items in (from, to] shift down one: from 2 to 5
+   * turns 2,3,4,5 into 5,2,3,4. Otherwise, items in [to, from) shift up one. When from equals to,
+   * the item is offset by 0.
+   */
+  public void offsetPositionsForMove(int from, int to) {
+    RecyclerView recyclerView = (RecyclerView) target;
+    int childCount = recyclerView.n.m();
+    int cachedOffset = -1;
+    int start, end, inBetweenOffset;
+    if (from < to) {
+      start = from;
+      end = to;
+      inBetweenOffset = -1;
+    } else {
+      end = from;
+      start = to;
+      inBetweenOffset = 1;
+    }
+    for (int i = 0; i < childCount; i++) {
+      ItemHolder holder = RecyclerView.V(recyclerView.n.l(i));
+      if (holder != null) {
+        int position = holder.position;
+        if (position >= start && position <= end) {
+          if (position == from) {
+            holder.offsetPosition(to - from, false);
+          } else {
+            holder.offsetPosition(inBetweenOffset, false);
+          }
+          recyclerView.n0.f = true;
+        }
+      }
+    }
+    ItemRecycler recycler = recyclerView.k;
+    recycler.getClass();
+    int cacheStart, cacheEnd;
+    if (from < to) {
+      cacheStart = from;
+      cacheEnd = to;
+    } else {
+      cacheEnd = from;
+      cacheStart = to;
+      // Stays -1 when from < to, matching inBetweenOffset above.
+      cachedOffset = 1;
+    }
+    ArrayList cachedViews = recycler.cachedViews;
+    int size = cachedViews.size();
+    for (int i = 0; i < size; i++) {
+      ItemHolder holder = (ItemHolder) cachedViews.get(i);
+      if (holder != null) {
+        int position = holder.position;
+        if (position >= cacheStart && position <= cacheEnd) {
+          if (position == from) {
+            holder.offsetPosition(to - from, false);
+          } else {
+            holder.offsetPosition(cachedOffset, false);
+          }
+        }
+      }
+    }
+    recyclerView.requestLayout();
+    recyclerView.q0_3 = true;
+  }
+
+  public void deliverResponse(final NetworkRequest request, final PermissionChecker permissionChecker, final TaskRunnable taskRunnable) {
+    // Set under request.lock so readers holding the same lock see delivered before the response
+    // runs.
+    synchronized (request.lock) {
+      request.delivered = true;
+    }
+    request.addMarker("post-response");
+    ((HandlerExecutor)target).execute(new DeliveryRunnable(request, permissionChecker, taskRunnable, 9, false));
+  }
+
+  /**
+   * Returns 0 on success and a non-zero code otherwise. Tag 24 must open the element, and an empty
+   * element (8) counts as success.
+   */
+  public int parseMessage(final WbxmlDecoder wbxmlDecoder) {
+    final int expectTag = wbxmlDecoder.expectTag(24);
+    if (expectTag != 0) {
+      return expectTag;
+    }
+    int result = wbxmlDecoder.checkZeroBitTag();
+    if (result == 8) {
+      return 0;
+    }
+    if (result != 0) {
+      return result;
+    }
+    int token = -1;
+    do {
+      try {
+        token = wbxmlDecoder.peekToken();
+      } catch (IOException ex) {
+        // A failed peek is only logged; token keeps its previous value.
+        Logger2.error(ex.toString());
+      }
+      // Token 1 closes the element and ends parsing with success.
+      if (token == 1) {
+        wbxmlDecoder.readTagToken();
+        return 0;
+      }
+      if (token != 0) {
+        if (token != 11) {
+          if (token != 14) {
+            if (token != 39) {
+              if (token != 46) {
+                if (token == 25) {
+                  // Collects consecutive 25-tagged items into the helper; a parse error discards them.
+                  RetailSupportHelper retailSupportHelper = (RetailSupportHelper) target;
+                  int itemToken = -1;
+                  while (true) {
+                    try {
+                      itemToken = wbxmlDecoder.peekToken();
+                    } catch (IOException ex) {
+                      Logger2.error(ex.toString());
+                    }
+                    if (itemToken != 25) {
+                      break;
+                    }
+                    wbxmlDecoder.dataHandler = new DataHandler();
+                    int itemResult = wbxmlDecoder.expectTag(25);
+                    if (itemResult == 0) {
+                      itemResult = wbxmlDecoder.checkZeroBitTag();
+                      if (itemResult == 8) {
+                        itemResult = 0;
+                      } else if (itemResult == 0) {
+                        int fieldToken = -1;
+                        do {
+                          try {
+                            fieldToken = wbxmlDecoder.peekToken();
+                          } catch (IOException ex) {
+                            Logger2.error(ex.toString());
+                          }
+                          if (fieldToken == 1) {
+                            wbxmlDecoder.readTagToken();
+                            break;
+                          }
+                          if (fieldToken != 39) {
+                            if (fieldToken != 46) {
+                              itemResult = 2;
+                            } else {
+                              itemResult = wbxmlDecoder.parseSourceRef();
+                            }
+                          } else {
+                            itemResult = wbxmlDecoder.parseName();
+                          }
+                        } while (itemResult == 0);
+                      }
+                    }
+                    if (itemResult != 0) {
+                      retailSupportHelper = null;
+                      break;
+                    }
+                    retailSupportHelper = RetailSupportHelper.append(retailSupportHelper, wbxmlDecoder.dataHandler);
+                  }
+                  // target becomes the collected helper, or null if any item failed. The outer
+                  // loop then continues with result unchanged.
+                  this.target = retailSupportHelper;
+                  continue;
+                }
+                if (token != 26) {
+                  // Any token not handled above yields error 2 and stops the loop.
+                  result = 2;
+                } else {
+                  result = new AuthCredential().parse(wbxmlDecoder);
+                }
+              } else {
+                result = wbxmlDecoder.parseSourceRef();
+              }
+            } else {
+              result = wbxmlDecoder.parseSourceRef();
+            }
+          } else {
+            result = new ObjectHolder(27, false).parseElement(wbxmlDecoder);
+          }
+        } else {
+          result = wbxmlDecoder.readStringElement(token);
+          // The text must be a decimal integer; otherwise NumberFormatException propagates out of
+          // parseMessage.
+          Integer.parseInt(wbxmlDecoder.currentText);
+        }
+      } else {
+        wbxmlDecoder.readTagToken();
+        // Token 0 is followed by another token, which becomes the current tag.
+        token = wbxmlDecoder.readTagToken();
+        if (result != 0) {
+          return result;
+        }
+        wbxmlDecoder.currentTag = token;
+      }
+    } while (result == 0);
+    return result;
+  }
+
+}

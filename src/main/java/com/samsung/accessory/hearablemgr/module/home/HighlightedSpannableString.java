@@ -1,0 +1,18 @@
+package com.samsung.accessory.hearablemgr.module.home;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+public final class HighlightedSpannableString extends SpannableString {
+
+    // Constructor
+    public HighlightedSpannableString(String str, int i) {
+        super(str);
+        // Only values below 10 color the whole text. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        if (i < 10) {
+            setSpan(new ForegroundColorSpan(F.c.a(Application.instance, 2131034156)), 0, length(), 33);
+        }
+    }
+}

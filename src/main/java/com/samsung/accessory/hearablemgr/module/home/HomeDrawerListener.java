@@ -1,0 +1,71 @@
+package com.samsung.accessory.hearablemgr.module.home;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+
+import app.log.DeviceUtils;
+
+/**
+ * Drawer callbacks for HomeActivity. As the log texts name them, a() is open, b() is closed, c()
+ * is a state change and d() is a slide.
+ */
+public final class HomeDrawerListener implements b0.c {
+
+    // Fields
+    public final HomeActivity activity;
+
+    // Constructor
+    public HomeDrawerListener(HomeActivity homeActivity) {
+        activity = homeActivity;
+    }
+
+    // Overrides b0.c
+    @Override
+    public final void a() {
+        DeviceUtils.logDebugOrInfo("Attic_HomeActivity", "onDrawerOpened()");
+    }
+
+    // Overrides b0.c
+    @Override
+    public final void b() {
+        DeviceUtils.logDebugOrInfo("Attic_HomeActivity", "onDrawerClosed()");
+    }
+
+    // Overrides b0.c
+    @Override
+    public final void c(int i) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("onDrawerStateChanged() : ");
+        sb.append(i);
+        DeviceUtils.logVerbose("Attic_HomeActivity", sb.toString());
+    }
+
+    // Overrides b0.c
+    @Override
+    public final void d(View view, float f) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("onDrawerSlide() : ");
+        sb.append(f);
+        DeviceUtils.logVerbose("Attic_HomeActivity", sb.toString());
+        HomeActivity homeActivity = activity;
+        if (Build.VERSION.SDK_INT >= 27) {
+            int i = HomeActivity.DEFAULT_STATE;
+            homeActivity.getClass();
+            int scrimColor = F.c.a(homeActivity, 2131034179);
+            int baseColor = F.c.a(homeActivity, 2131034151);
+            // The slide offset f scales only the alpha. For example, alpha 200 at f = 0.5 gives
+            // 100, and the RGB values stay the same.
+            int red = Color.red(scrimColor);
+            int green = Color.green(scrimColor);
+            int blue = Color.blue(scrimColor);
+            // Fade the scrim over the navigation bar with the slide offset
+            homeActivity.getWindow().setNavigationBarColor(I.a_2.b(Color.argb((int) (((float) Color.alpha(scrimColor)) * f), red, green, blue), baseColor));
+        }
+        // The content moves by drawer width times offset, so a 300 px drawer at 0.5 moves it 150
+        // px. Layout direction 1 is RTL, where it moves left.
+        float width = ((float) view.getWidth()) * f;
+        View contentView = homeActivity.contentView;
+        contentView.setTranslationX(contentView.getLayoutDirection() == 1 ? -width : width);
+    }
+}

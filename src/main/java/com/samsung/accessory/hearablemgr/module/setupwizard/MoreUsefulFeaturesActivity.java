@@ -1,0 +1,10 @@
+package com.samsung.accessory.hearablemgr.module.setupwizard;
+
+import app.base.HostActivity;
+
+/**
+ * Adds nothing of its own; all behaviour comes from {@link HostActivity}.
+ */
+public class MoreUsefulFeaturesActivity extends HostActivity {
+
+}

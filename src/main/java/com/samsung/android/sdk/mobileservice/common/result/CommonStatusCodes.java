@@ -1,0 +1,7 @@
+package com.samsung.android.sdk.mobileservice.common.result;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommonStatusCodes {
+}

@@ -1,0 +1,32 @@
+package com.samsung.android.sdk.mobileservice.place;
+
+import android.os.Bundle;
+
+/**
+ * For code E1 and message x the text is "requestPlaceUpdate onFailure : code=[E1], message=[x] ".
+ */
+class PlaceApi$4 extends IPlaceResultCallback.Stub {
+
+    @Override
+    public final void onFailure(String str, String str2) {
+        StringBuilder sb = new StringBuilder("requestPlaceUpdate onFailure : code=[");
+        sb.append(str);
+        sb.append("], message=[");
+        sb.append(str2);
+        sb.append("] ");
+        throw null;
+    }
+
+    @Override
+    public final void onSuccess(Bundle bundle) {
+        Place place = new Place(bundle);
+        // The text takes the form "requestPlaceUpdate onSuccess : name=[...], updateTime=[...]",
+        // filled from place.a and place.b.
+        StringBuilder sb = new StringBuilder("requestPlaceUpdate onSuccess : name=[");
+        sb.append(place.a);
+        sb.append("], updateTime=[");
+        sb.append(place.b);
+        sb.append("]");
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.samsung.android.sdk.mobileservice.profile.result;
+
+import com.samsung.android.sdk.mobileservice.common.result.Result;
+
+/**
+ * Result type with no fields, so it carries no payload beyond its type.
+ */
+public class PrivacyResult implements Result {
+}

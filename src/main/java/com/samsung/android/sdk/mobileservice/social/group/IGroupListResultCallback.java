@@ -1,0 +1,104 @@
+package com.samsung.android.sdk.mobileservice.social.group;
+
+/**
+ * Callback for group list results, where success carries a typed list of Bundles.
+ */
+public interface IGroupListResultCallback extends android.os.IInterface
+{
+  public static abstract class Stub extends android.os.Binder implements IGroupListResultCallback
+  {
+    /**
+     * This must equal the descriptor the sender writes, or enforceInterface rejects the parcel.
+     */
+    private static final java.lang.String DESCRIPTOR = "com.samsung.android.sdk.mobileservice.social.group.IGroupListResultCallback";
+    /**
+     * Codes are FIRST_CALL_TRANSACTION plus 0, 1 and 2, and they must match the sender's
+     * numbering.
+     */
+    static final int TRANSACTION_onSuccess = (android.os.IBinder.FIRST_CALL_TRANSACTION);
+    static final int TRANSACTION_onFailure = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_onFailureWithBundle = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
+
+    public Stub() {
+      this.attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * Cast an IBinder object into an com.samsung.android.sdk.mobileservice.social.group.IGroupListResultCallback interface,
+     * generating a proxy if needed.
+     */
+    public static IGroupListResultCallback asInterface(android.os.IBinder obj) {
+      if ((obj == null)) {
+        return null;
+      }
+      android.os.IInterface iinstance = obj.queryLocalInterface(DESCRIPTOR);
+      // Within the same process the binder is this stub itself, so it is returned directly without
+      // a proxy.
+      if (((iinstance != null) && (iinstance instanceof IGroupListResultCallback))) {
+        return ((IGroupListResultCallback) iinstance);
+      }
+      Proxy proxy = new Proxy();
+      proxy.mRemote = obj;
+      return proxy;
+    }
+
+    @Override
+    public final android.os.IBinder asBinder() {
+      return this;
+    }
+
+    @Override
+    public final boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+      java.lang.String descriptor = DESCRIPTOR;
+      if (code >= TRANSACTION_onSuccess && code <= TRANSACTION_onFailureWithBundle) {
+        data.enforceInterface(descriptor);
+      }
+      switch (code) {
+        case INTERFACE_TRANSACTION:{
+          reply.writeString(descriptor);
+          return true;
+        }
+      }
+      switch (code) {
+        case TRANSACTION_onSuccess: {
+          // The list is read with no presence flag before it, unlike the Bundle argument of
+          // onFailureWithBundle.
+          data.createTypedArrayList(android.os.Bundle.CREATOR);
+          throw null;
+        }
+        case TRANSACTION_onFailure: {
+          data.readLong();
+          data.readString();
+          throw null;
+        }
+        case TRANSACTION_onFailureWithBundle: {
+          android.os.Bundle _arg0;
+          if ((0 != data.readInt())) {
+            _arg0 = android.os.Bundle.CREATOR.createFromParcel(data);
+          } else {
+            _arg0 = null;
+          }
+          _arg0.getLong("error_code");
+          _arg0.getString("error_message");
+          _arg0.getString("error_string", null);
+          throw null;
+        }
+        default: {
+          return super.onTransact(code, data, reply, flags);
+        }
+      }
+    }
+
+    public static class Proxy implements IGroupListResultCallback
+    {
+      public android.os.IBinder mRemote;
+
+      @Override
+      public final android.os.IBinder asBinder() {
+        return mRemote;
+      }
+
+    }
+
+  }
+}

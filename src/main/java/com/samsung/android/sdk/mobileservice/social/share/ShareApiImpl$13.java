@@ -1,0 +1,26 @@
+package com.samsung.android.sdk.mobileservice.social.share;
+
+/**
+ * Share callback with four events: success, failure, progress and upload completion.
+ */
+class ShareApiImpl$13 extends IShareResultCallback.Stub {
+    @Override
+    public final void onSuccess() {
+        throw null;
+    }
+
+    @Override
+    public final void onFailure(long errorCode, String errorMessage) {
+        throw null;
+    }
+
+    @Override
+    public final void onProgress() {
+        throw null;
+    }
+
+    @Override
+    public final void onUploadComplete() {
+        throw null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.samsung.android.torritix.externalevent;
+
+import job.JobIntentServiceHelper;
+
+import app.fota.FotaUtils;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.bumptech.glide.d_2;
+import com.samsung.android.fotaagent.FotaUpdateJobIntentService;
+
+import app.fota3.FotaBroadcastReceiver;
+import app.fota3.UpdateJobHelper;
+
+import app.log2.Logger2;
+
+import state.FotaUpdateEvent;
+
+/**
+ * The accepted action ends with the app's package name, so each package listens on its own action.
+ */
+public class ExternalEventReceiver extends FotaBroadcastReceiver {
+
+    // The SoftwareUpdate Event intent from external application
+    public static final String softwareUpdateAction = "wearable.SOFTWARE_UPDATE_" + d_2.f.getPackageName();
+
+    @Override
+    public final void onReceive() {
+        Logger2.debug("Receive broadcast message:" + action);
+
+        // Any other action is logged and ignored.
+        if (softwareUpdateAction.equals(action)) {
+            String callingPackage = intent.getStringExtra("caller");
+            // A missing or empty "caller" extra drops the broadcast.
+            if (TextUtils.isEmpty(callingPackage)) {
+                Logger2.warn("caller is empty, return");
+                return;
+            }
+
+            Logger2.debug("caller: " + callingPackage);
+            Logger2.debug("");
+
+            FotaUpdateEvent updateState = FotaUpdateEvent.INITIALIZE_PULL;
+
+            // While a device change is blocked, that change is handled instead and no update job
+            // is queued.
+            if (FotaUtils.isDeviceChangeBlocked()) {
+                Logger2.warn("in changed device progress");
+                FotaUtils.handleDeviceChange();
+                return;
+            }
+
+            Intent newIntent = new Intent(d_2.f, FotaUpdateJobIntentService.class);
+            newIntent.putExtra("update_state", updateState);
+            newIntent.putExtra("msg", (String) null);
+            // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+            newIntent.addFlags(32);
+            // Work for one JobIntentService class has to use one job id, so reuse the id from
+            // UpdateJobHelper.
+            JobIntentServiceHelper.enqueue(d_2.f,
+                    FotaUpdateJobIntentService.class,
+                    UpdateJobHelper.jobInfo.jobId,
+                    newIntent);
+        } else {
+            Logger2.warn("not acceptable intent, do nothing");
+        }
+    }
+}

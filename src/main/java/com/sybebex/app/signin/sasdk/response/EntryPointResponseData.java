@@ -1,0 +1,103 @@
+package com.sybebex.app.signin.sasdk.response;
+
+import app.annotation.NameAlias;
+
+/**
+ * Entry-point response: sign-in, sign-up, sign-out and password URIs plus the values needed to
+ * secure a request. Each field is filled from the JSON key named in its annotation.
+ */
+public class EntryPointResponseData {
+
+    @NameAlias("acsChnl")
+    private String mAcsChnl;
+
+    @NameAlias("changePasswordURI")
+    private String mChangePasswordURI;
+
+    @NameAlias("chkDoNum")
+    private String mChkDoNum;
+
+    @NameAlias("confirmPasswordURI")
+    private String mConfirmPasswordURI;
+
+    /**
+     * Kept as a string, as received; callers must convert it to a number themselves.
+     */
+    @NameAlias("pbeKySpcIters")
+    private String mPbeKySpcIters;
+
+    @NameAlias("pkiPublicKey")
+    private String mPkiPublicKey;
+
+    @NameAlias("signInURI")
+    private String mSignInURI;
+
+    @NameAlias("signOutURI")
+    private String mSignOutURI;
+
+    @NameAlias("signUpURI")
+    private String mSignUpURI;
+
+    public String getAcsChnl() {
+        return this.mAcsChnl;
+    }
+
+    public String getChangePasswordURI() {
+        return this.mChangePasswordURI;
+    }
+
+    public String getChkDoNum() {
+        return this.mChkDoNum;
+    }
+
+    public String getConfirmPasswordURI() {
+        return this.mConfirmPasswordURI;
+    }
+
+    public String getPbeKySpcIters() {
+        return this.mPbeKySpcIters;
+    }
+
+    public String getPkiPublicKey() {
+        return this.mPkiPublicKey;
+    }
+
+    public String getSignInURI() {
+        return this.mSignInURI;
+    }
+
+    public String getSignOutURI() {
+        return this.mSignOutURI;
+    }
+
+    public String getSignUpURI() {
+        return this.mSignUpURI;
+    }
+
+    /**
+     * Order differs from the declarations; the public key and every URI are included in the
+     * output.
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("signOutURI : ");
+        sb.append(this.mSignOutURI);
+        sb.append(" chkDoNum : ");
+        sb.append(this.mChkDoNum);
+        sb.append(" signInURI : ");
+        sb.append(this.mSignInURI);
+        sb.append(" acsChnl : ");
+        sb.append(this.mAcsChnl);
+        sb.append(" confirmPasswordURI : ");
+        sb.append(this.mConfirmPasswordURI);
+        sb.append(" signUpURI : ");
+        sb.append(this.mSignUpURI);
+        sb.append(" pkiPublicKey : ");
+        sb.append(this.mPkiPublicKey);
+        sb.append(" changePasswordURI : ");
+        sb.append(this.mChangePasswordURI);
+        sb.append(" pbeKySpcIters : ");
+        sb.append(this.mPbeKySpcIters);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.welveza.ui.notification.manager;
+
+import i4.NotificationType;
+
+/**
+ * Marker subclass of NotificationType with no members of its own.
+ */
+public class NotificationId$UpdateReport extends NotificationType {}

@@ -1,0 +1,23 @@
+package device.control;
+
+import android.app.KeyguardManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import compat.ApiLevelCheck;
+
+public abstract class KeyguardUtils {
+  /**
+   * Does nothing when unsupported; any error from the call is printed and swallowed.
+   */
+  public static void setPendingIntentAfterUnlock(KeyguardManager keyguardManager, PendingIntent pendingIntent, Intent intent) {
+    if (ApiLevelCheck.isSupported()) {
+      try {
+        keyguardManager.semSetPendingIntentAfterUnlock(pendingIntent, intent);
+      } catch (Throwable th) {
+        th.printStackTrace();
+      }
+    }
+  }
+
+}

@@ -1,0 +1,43 @@
+package fota.config;
+
+import android.content.SharedPreferences;
+
+import app.log2.Logger2;
+
+import fota.AccessoryInfo;
+
+public final class FotaConfigurator {
+
+  public final AccessoryInfo settings;
+
+  /**
+   * Null arguments are stored as empty strings so later readers never see null.
+   */
+  public FotaConfigurator(String hardwareVersion, String fotaCsc, String modelName, String modelCode, String currentSwVersion) {
+    settings = new AccessoryInfo();
+    settings.hardwareVersion = hardwareVersion == null ? "" : hardwareVersion;
+
+    // The device model is fixed here and does not come from any argument.
+    settings.deviceModel = "SM-R190";
+
+    settings.fotaCsc = fotaCsc == null ? "" : fotaCsc;
+
+    settings.modelName = modelName == null ? "" : modelName;
+
+    settings.modelCode = modelCode == null ? "" : modelCode;
+    settings.currentSwVersion = currentSwVersion != null ? currentSwVersion : "";
+
+    Logger2.debug("set isSupportAutoUpdate to false");
+    // Mode 0 opens the file private to this app.
+    var sharedPref = com.bumptech.glide.d_2.f.getSharedPreferences("TORRITIX_PREFERENCE", 0);
+    if (sharedPref != null) {
+      var editor = sharedPref.edit();
+      // The key is removed and then written again, so the stored value is always false.
+      editor.remove("TORRITIX_SUPPORT_AUTO_UPDATE");
+      editor.putBoolean("TORRITIX_SUPPORT_AUTO_UPDATE", false);
+      // apply() writes asynchronously; a read straight after comes from the in-memory copy.
+      editor.apply();
+    }
+  }
+
+}

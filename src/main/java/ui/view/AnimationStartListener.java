@@ -1,0 +1,7 @@
+package ui.view;
+
+/**
+ * Marker type with no methods, stored as the start listener.
+ */
+public interface AnimationStartListener {
+}

@@ -1,0 +1,10 @@
+package util.core;
+
+/**
+ * Object pool; release reports whether the instance was kept.
+ */
+public interface Pool {
+    boolean release(Object instance);
+
+    Object acquire();
+}
