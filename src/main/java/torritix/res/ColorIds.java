@@ -1,5 +1,7 @@
 package torritix.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holds Android color resource ids from R.color, not ARGB values. Each id must be resolved through
  * a Context or Resources before it can be used as a color. The class is abstract and has only

@@ -1,5 +1,7 @@
 package torritix.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holds drawable resource ids from R.drawable. An id only names a resource and must be loaded
  * through a Context or Resources to get a Drawable.

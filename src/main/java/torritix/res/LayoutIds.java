@@ -1,5 +1,7 @@
 package torritix.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holds R.layout ids used to inflate whole layouts. The ids of the views inside these layouts are
  * in ViewIds.

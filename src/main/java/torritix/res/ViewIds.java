@@ -1,5 +1,7 @@
 package torritix.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holds view ids from R.id. Fields here that start with layout_ are ids of views inside a layout,
  * not layout resources. For example, ViewIds.layout_bottom_content_buttons is an R.id value while
