@@ -15,3 +15,7 @@ internal class ChildViewSequence(private val rootView: View) : Sequence<View> {
         }
     }.iterator()
 }
+
+// Every view below this group, each child followed by the views below it.
+private fun ViewGroup.childViewsBlock(): Sequence<View> =
+    (0 until childCount).asSequence().flatMap { ChildViewSequence(getChildAt(it)) }

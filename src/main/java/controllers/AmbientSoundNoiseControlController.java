@@ -17,7 +17,7 @@ import android.content.Intent;
 
 import app.util2.AppHelper;
 
-import device.DeviceState;
+import app.device.DeviceState;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
@@ -51,7 +51,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                         // Turning off is always allowed; turning on needs noiseControlMode 2 or a
                         // true checkAvailable. Otherwise state stays as it was, and the refresh
                         // lets the UI re-read that unchanged value.
-                        if (!booleanValue || deviceState.noiseControlMode == 2 || NoiseControlUtil.checkAvailable(Application.context)) {
+                        if (!booleanValue || deviceState.noiseControlMode == 2 || NoiseControlUtil.checkAvailable(Application.instance)) {
                             DeviceUtils.logDebugOrInfo("CustomizeAmbientSoundController", "onClicked customizeAmbientSound : " + booleanValue);
                             deviceState.customizeAmbientSound = booleanValue;
                             // The message carries the current left and right levels and tone with
@@ -66,7 +66,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                             return;
                         }
                     } else {
-                        Context context = Application.context;
+                        Context context = Application.instance;
                         com.bumptech.glide.c.F(context, context.getString(2131820807));
                         this.uiUpdate.onUpdate();
                         return;
@@ -87,7 +87,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                     // deviceState already holds the new value.
                     coreServiceController.deviceState.noiseControlsWithOneEarbud = booleanValue2 != 0;
                     coreServiceController.sendMessage(new NoiseControlMessage((byte) 111, (byte) booleanValue2, 5));
-                    DeviceUtil.sendBroadcast(Application.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED"));
+                    DeviceUtil.sendBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED"));
                     // Status is recorded only after the message and broadcast; an exception in
                     // either skips it.
                     AppHelper.setStatusInt2(booleanValue2, "SET0005");

@@ -12,7 +12,7 @@ import app.command.message.NoiseControlMessage;
 
 import app.log.DeviceUtils;
 
-import device.DeviceState;
+import app.device.DeviceState;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;

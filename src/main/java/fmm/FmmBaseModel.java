@@ -111,7 +111,7 @@ public abstract class FmmBaseModel {
         intent.setPackage("com.samsung.android.fmm");
         // The log string holds the full JSON payload, so it is built only when debug logging is
         // on.
-        if (Application.debugLogging) {
+        if (Application.debugMode) {
             StringBuilder sb = new StringBuilder("Intent Extra: extra=");
             sb.append(intent.getStringExtra("extra"));
             sb.append('|');
@@ -121,7 +121,7 @@ public abstract class FmmBaseModel {
         } else {
             str = "";
         }
-        if (Application.debugLogging) {
+        if (Application.debugMode) {
             DeviceUtils.logDebugOrInfo(TAG, str);
         }
         context.sendBroadcast(intent, "com.sec.android.permission.DSMLAWMO");

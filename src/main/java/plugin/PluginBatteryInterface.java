@@ -58,7 +58,7 @@ public abstract class PluginBatteryInterface {
             batteryLevels.put(deviceAddress.toUpperCase(), new BatteryStatus(typeStr, total, left, right, cradle));
             Intent intent = new Intent("com.samsung.accessory.hearablemgr.ACTION_PLUGIN_BATTERY_LEVEL_UPDATED");
             intent.putExtra("device_address", deviceAddress);
-            DeviceUtil.sendBroadcast(Application.context, intent);
+            DeviceUtil.sendBroadcast(Application.instance, intent);
         } catch (Throwable th) {
             Log.e("Attic_PluginInterface", "updateBatteryLevel(" + AddressFormatter.maskAddress(deviceAddress) + ") : Exception : " + th);
         }

@@ -440,7 +440,7 @@ public final class DmEventTask implements Runnable {
         }
         MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
         try {
-            Object obj2 = messageEnvelope.payload;
+            Object obj2 = messageEnvelope.event;
             if (obj2 instanceof DmUiEvent) {
                 handleDmUiEvent(((DmUiEvent) obj2).ordinal());
             } else if (obj2 instanceof DlUiEvent) {

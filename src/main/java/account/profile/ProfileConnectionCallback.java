@@ -32,13 +32,13 @@ public final class ProfileConnectionCallback implements SeMobileServiceSession.C
         listener = mth;
     }
 
-    public final void a(int failReason) {
+    public final void onFailure(int failReason) {
         AtticLog.error("SaProfileServiceUtil", "Session failed, reason: " + failReason);
         ProfileSessionHolder.disconnectAndDeliver((ProfileData) null, this.listener);
     }
 
-    public final void b(HashMap localeSet, boolean mcc) {
-        if (ProfileSessionHolder.session.j()) {
+    public final void onSuccess(HashMap<String, Integer> localeSet, boolean mcc) {
+        if (ProfileSessionHolder.session.isSupportedApi("ProfileApi")) {
             AtticLog.info("SaProfileServiceUtil", "Session success, creating disposable");
             LambdaGroup action = new LambdaGroup(4);
             RegisterInfo source = new RegisterInfo(19, action);

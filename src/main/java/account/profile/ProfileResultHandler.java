@@ -44,22 +44,22 @@ public final class ProfileResultHandler implements SingleResultObserver, Cancela
 
     public void onSuccess(Object o) {
         ProfileApi profileApi = (ProfileApi) o;
-        ProfileResult res = profileApi.c();
-        profileApi.a("getProfileImageUrl");
-        SeMobileServiceSessionImpl session = profileApi.a;
+        ProfileResult res = profileApi.getProfile();
+        profileApi.debugLog("getProfileImageUrl");
+        SeMobileServiceSessionImpl session = profileApi.session;
         ProfileImageUrlResult container;
-        // If session.k() is false, the URL stays empty and no remote call is made.
-        if (!session.k()) {
+        // If session.isConnected() is false, the URL stays empty and no remote call is made.
+        if (!session.isConnected()) {
             container = new ProfileImageUrlResult("");
         } else {
             String url;
             try {
-                url = session.f().t1();
+                url = session.getProfileService().getProfileImageUrl();
             } catch (RemoteException | NullPointerException | NotConnectedException e) {
-                SdkLog.f(e);
+                SdkLog.e(e);
                 url = "";
             } catch (OutOfMemoryError e) {
-                profileApi.b("OutOfMemoryError occurred");
+                profileApi.errorLog("OutOfMemoryError occurred");
                 url = "";
             }
             container = new ProfileImageUrlResult(url);
@@ -67,7 +67,7 @@ public final class ProfileResultHandler implements SingleResultObserver, Cancela
 
         AtticLog.info("SaProfileServiceUtil", "mapToProfileData");
         ProfileData profileData;
-        Profile profile = res.b;
+        Profile profile = res.profile;
         // A missing profile passes null on, and disconnectAndDeliver turns that into an empty
         // ProfileData.
         if (profile == null) {
@@ -76,11 +76,11 @@ public final class ProfileResultHandler implements SingleResultObserver, Cancela
             profileData = null;
         } else {
             profileData = new ProfileData();
-            Profile.AccountName account = profile.j;
+            Profile.AccountName account = profile.getAccountNameInstance();
             // Null fields become empty strings, so ProfileData never holds null here.
-            profileData.displayName = account.c != null ? account.c : "";
-            profileData.email = account.d != null ? account.d : "";
-            String imageUrl = container.a;
+            profileData.displayName = account.getGivenName() != null ? account.getGivenName() : "";
+            profileData.email = account.getFamilyName() != null ? account.getFamilyName() : "";
+            String imageUrl = container.imageUrl;
             profileData.imageUrl = imageUrl != null ? imageUrl : "";
         }
         ProfileSessionHolder.disconnectAndDeliver(profileData, callback);

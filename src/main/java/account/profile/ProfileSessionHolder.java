@@ -19,7 +19,7 @@ public abstract class ProfileSessionHolder {
         // Delivery happens only while a session is open, and the session is cleared first, so it
         // happens at most once per session.
         if (sss != null) {
-            sss.c();
+            sss.disconnect();
             ProfileSessionHolder.session = null;
             callback.onResult(siData);
         }

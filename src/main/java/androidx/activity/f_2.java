@@ -193,7 +193,7 @@ public final class f_2 implements Runnable {
                 SeMobileServiceSessionImpl seMobileServiceSessionImpl = ((SessionHolder) argument).session;
                 // The action is always notified first; a missing session is only logged.
                 if (seMobileServiceSessionImpl != null) {
-                    seMobileServiceSessionImpl.c();
+                    seMobileServiceSessionImpl.disconnect();
                     return;
                 } else {
                     Log.e("SeMobileServiceSessionWrapper", "disconnect() : mSession == null");

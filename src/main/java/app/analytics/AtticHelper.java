@@ -205,7 +205,7 @@ public abstract class AtticHelper {
         }
         String lowerCase = prefName.toLowerCase();
         // Mode 4 is Context.MODE_MULTI_PROCESS, and every read and write in this class uses it.
-        SharedPreferences sharedPreferences = Application.context.getSharedPreferences(lowerCase, 4);
+        SharedPreferences sharedPreferences = Application.instance.getSharedPreferences(lowerCase, 4);
         if (sharedPreferences.contains(key)) {
             if (type == String.class) {
                 value = sharedPreferences.getString(key, null);
@@ -288,13 +288,13 @@ public abstract class AtticHelper {
         String lowerCase = prefName.toLowerCase();
         if (lowerCase != null) {
             // Remember every preference file name that has been written
-            SharedPreferences sharedPreferences = Application.context.getSharedPreferences("preference_name_list", 4);
+            SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("preference_name_list", 4);
             // The name is recorded only once, so repeated writes to the same file cost no extra
             // edit.
             if (!sharedPreferences.contains(lowerCase)) {
                 sharedPreferences.edit().putBoolean(lowerCase, true).apply();
             }
-            SharedPreferences.Editor edit = Application.context.getSharedPreferences(lowerCase, 4).edit();
+            SharedPreferences.Editor edit = Application.instance.getSharedPreferences(lowerCase, 4).edit();
             if (value == null) {
                 edit.remove(key);
             } else if (value instanceof String) {
@@ -348,7 +348,7 @@ public abstract class AtticHelper {
             return;
         }
         String lowerCase = prefName.toLowerCase();
-        SharedPreferences.Editor edit = Application.context.getSharedPreferences(lowerCase, 4).edit();
+        SharedPreferences.Editor edit = Application.instance.getSharedPreferences(lowerCase, 4).edit();
         edit.remove(key);
         edit.apply();
     }
@@ -587,7 +587,7 @@ public abstract class AtticHelper {
         }
         String lowerCase = address.toLowerCase();
         DebugLog.logWithValue("clearSharedPreferences() : ", lowerCase, "Attic_Preferences");
-        Application.context.getSharedPreferences(lowerCase, 4).edit().clear().apply();
+        Application.instance.getSharedPreferences(lowerCase, 4).edit().clear().apply();
     }
 
     /**

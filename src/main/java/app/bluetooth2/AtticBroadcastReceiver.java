@@ -368,7 +368,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                 }
                 // This runs even after a partial parse.
                 config.onLoaded();
-                String address = Application.coreManager.deviceInfo.address;
+                String address = Application.coreService.deviceInfo.address;
                 FmmConfig current = FmmManager.currentConfig;
                 FmmReport report = new FmmReport(1, "GET_DEVICE_INFO", address);
                 report.deviceAddress = address;
@@ -385,9 +385,9 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                 DeviceUtils.logDebugOrInfo("Attic_FmmManager", "responseSetDeviceInfo");
                 // The report is sent before either branch, with the pending settings as they are
                 // at this point.
-                new SetDeviceInfoReport(result, Application.coreManager.deviceInfo.address, FmmManager.currentConfig.pendingSettings).send(context);
+                new SetDeviceInfoReport(result, Application.coreService.deviceInfo.address, FmmManager.currentConfig.pendingSettings).send(context);
                 if (result == 0) {
-                    Application.coreManager.sendMessage(new ServerAddress((byte) -45));
+                    Application.coreService.sendMessage(new ServerAddress((byte) -45));
                 } else {
                     // Roll back to the saved configuration
                     (FmmManager.currentConfig = FmmManager.backupConfig).apply();
@@ -431,8 +431,8 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
     case 7:
       // && binds tighter than ||. The refresh is skipped when the core state is not 2, or when the
       // broadcast's data names this app's own package.
-      if (Application.coreManager.getState() != 2 || intent.getData() != null
-          && intent.getData().getSchemeSpecificPart().equals(Application.context.getPackageName())) {
+      if (Application.coreService.getConnectionState() != 2 || intent.getData() != null
+          && intent.getData().getSchemeSpecificPart().equals(Application.instance.getPackageName())) {
         break;
       }
       TouchAndHoldActivity.refresh(context);

@@ -1,8 +1,8 @@
 package app.browser;
 
-import app.attic.util.AtticUtil;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 import app.download.BrowserLauncher;
-import app.util3.ServerConfig;
+import com.sybebex.app.signin.sasdk.common.MetaManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,14 +35,14 @@ public abstract class BrowserUtil {
             String str = Build.MANUFACTURER;
             isChinaManufacturer = str.equalsIgnoreCase("HUAWEI") || str.equalsIgnoreCase("OPPO") || str.equalsIgnoreCase("vivo") || str.equalsIgnoreCase("Xiaomi") || str.equalsIgnoreCase("Meizu") || str.equalsIgnoreCase("TCL") || str.equalsIgnoreCase("OnePlus") || str.equalsIgnoreCase("HONOR");
         }
-        AtticUtil.logInfo("BrowserUtil", "createBrowser - isCustomTabNotAvailable ? " + isEmpty + ", isChinaManufacturer ? " + isChinaManufacturer);
+        SDKLog.i("BrowserUtil", "createBrowser - isCustomTabNotAvailable ? " + isEmpty + ", isChinaManufacturer ? " + isChinaManufacturer);
         // Either condition alone is enough to pick the standalone browser.
         if (isChinaManufacturer || isEmpty) {
             return new StandAloneBrowser(context, activity, bundle);
         }
         CustomTabBrowser customTabBrowser = new CustomTabBrowser(context, activity, bundle);
-        // Only the custom-tab path records itself as ServerConfig.instance.activeBrowser.
-        ServerConfig.instance.activeBrowser = customTabBrowser;
+        // Only the custom-tab path records itself in MetaManager.
+        MetaManager.getInstance().setCustomTabBrowser(customTabBrowser);
         return customTabBrowser;
     }
 
@@ -65,16 +65,16 @@ public abstract class BrowserUtil {
         boolean z = false;
         try {
             context.getPackageManager().getPackageInfo(str, 0);
-            AtticUtil.logInfo("BrowserUtil", str + " exist.");
+            SDKLog.i("BrowserUtil", str + " exist.");
             int applicationEnabledSetting = context.getPackageManager().getApplicationEnabledSetting(str);
             // 0 = COMPONENT_ENABLED_STATE_DEFAULT, 1 = COMPONENT_ENABLED_STATE_ENABLED
             if (applicationEnabledSetting == 0 || applicationEnabledSetting == 1) {
                 z = true;
             }
-            AtticUtil.logInfo("BrowserUtil", "isAvailableBrowserInstalledAndEnabled ? " + z);
+            SDKLog.i("BrowserUtil", "isAvailableBrowserInstalledAndEnabled ? " + z);
             return z;
         } catch (PackageManager.NameNotFoundException unused) {
-            AtticUtil.logInfo("BrowserUtil", str + " doesn't exist");
+            SDKLog.i("BrowserUtil", str + " doesn't exist");
             return false;
         }
     }

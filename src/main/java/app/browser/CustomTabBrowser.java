@@ -1,9 +1,7 @@
 package app.browser;
 
-import app.attic.util.AtticUtil;
-import app.dispatch2.ResponseHolder;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 import app.download.BrowserLauncher;
-import app.sync.auth.BrowserCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +15,9 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 public final class CustomTabBrowser extends BrowserLauncher {
-    public BrowserCallback callback;
-    public ResponseHolder session;
+    // The custom tabs callback and session; the page opens without them.
+    public Object callback;
+    public Object session;
     public U6.a_2 connection;
 
     @Override // app.download.BrowserLauncher
@@ -37,12 +36,12 @@ public final class CustomTabBrowser extends BrowserLauncher {
             // Matching is by substring, so the first matching handler in query order wins. The
             // result is null when none match.
             if (resolveInfo.activityInfo.packageName.contains("chrome") || resolveInfo.activityInfo.packageName.contains("sbrowser") || resolveInfo.activityInfo.packageName.contains("firefox")) {
-                AtticUtil.logInfo("CustomTabBrowser", "findPriorityCustomTabBrowser resolveInfo : " + resolveInfo.activityInfo.packageName);
+                SDKLog.i("CustomTabBrowser", "findPriorityCustomTabBrowser resolveInfo : " + resolveInfo.activityInfo.packageName);
                 str = resolveInfo.activityInfo.packageName;
                 break;
             }
         }
-        AtticUtil.logInfo("CustomTabBrowser", "targetPackageName : " + str);
+        SDKLog.i("CustomTabBrowser", "targetPackageName : " + str);
         return str;
     }
 

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.attic.util.AtticUtil;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 import app.download.BrowserLauncher;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public final class StandAloneBrowser extends BrowserLauncher {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
                 // 65536 = PackageManager.MATCH_DEFAULT_ONLY
                 ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 65536);
-                AtticUtil.logInfo("StandAloneBrowser", "resolve packageName : " + resolveActivity.activityInfo.packageName);
+                SDKLog.i("StandAloneBrowser", "resolve packageName : " + resolveActivity.activityInfo.packageName);
                 // The default resolution may not be a real handler, so it is kept only if it is
                 // also in the handler list. Otherwise the result stays null.
                 for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 65536)) {
@@ -36,19 +36,19 @@ public final class StandAloneBrowser extends BrowserLauncher {
                         break;
                     }
                 }
-                AtticUtil.logInfo("StandAloneBrowser", "findPackageNameToBindBrowser : " + findInstalledBrowser);
+                SDKLog.i("StandAloneBrowser", "findPackageNameToBindBrowser : " + findInstalledBrowser);
             } catch (Exception e) {
-                AtticUtil.logErrorWithThrowable("StandAloneBrowser", "Exception occurred during findPackageNameToBind", e);
+                SDKLog.e("StandAloneBrowser", "Exception occurred during findPackageNameToBind", e);
             }
         }
-        AtticUtil.logInfo("StandAloneBrowser", "targetPackageName : " + findInstalledBrowser);
+        SDKLog.i("StandAloneBrowser", "targetPackageName : " + findInstalledBrowser);
         return findInstalledBrowser;
     }
 
     @Override // app.download.BrowserLauncher
     public final void launchBrowser() {
         String str = (String) this.packageName;
-        AtticUtil.logInfo("StandAloneBrowser", "startStandaloneBrowser");
+        SDKLog.i("StandAloneBrowser", "startStandaloneBrowser");
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) this.url));
             // If the package is missing or disabled the intent stays implicit, and the system
@@ -61,10 +61,10 @@ public final class StandAloneBrowser extends BrowserLauncher {
                 // The extras bundle is sent as the browser headers extra.
                 intent.putExtra("com.android.browser.headers", bundle);
             }
-            AtticUtil.logInfo("StandAloneBrowser", "startActivity with ACTION_VIEW");
+            SDKLog.i("StandAloneBrowser", "startActivity with ACTION_VIEW");
             ((Activity) ((WeakReference) this.activityRef).get()).startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            AtticUtil.logError("StandAloneBrowser", "No browser packages to handle the url !!!");
+            SDKLog.e("StandAloneBrowser", "No browser packages to handle the url !!!");
         }
     }
 

@@ -10,14 +10,14 @@ import account.profile.ProfileConnectionCallback;
 import account.profile.ProfileSessionHolder;
 import account.profile.StringPair;
 
-import alert.AlertParams;
+import alert.DialogParams;
 import app.activity.ConnectionActivity;
 import app.analytics.AtticHelper;
 import app.attic.search.AtticManager;
 import app.welnetix.BluetoothEnabler;
 import app.bluetooth.EnableRequest;
 import app.devicemanager.DmExecuteStarter;
-import app.dialog.DialogBuilder;
+import dialog.DialogBuilder;
 import app.util3.AppUtils;
 import app.fota2.FotaMainManager;
 import app.galteto.ui.AliasParser;
@@ -38,7 +38,7 @@ import app.util2.AppHelper;
 import app.widget.DeferredInitTask;
 import app.widget.WidgetManager;
 import audio.spatial.SpatialAudioMonitor;
-import device.DeviceState;
+import app.device.DeviceState;
 import feature.FeatureFlags;
 import routine.TaskQueue;
 import ui.state.SettingsState;
@@ -119,7 +119,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         // supported fmm" is logged.
         if (RetailSupportHelper.containsEntry(DeviceFeature.OFFLINE_FINDING)) {
             Boolean supported = Boolean.FALSE;
-            final PackageManager packageManager = Application.context.getPackageManager();
+            final PackageManager packageManager = Application.instance.getPackageManager();
             try {
                 // Flag 128 is PackageManager.GET_META_DATA. If the package is not installed or the
                 // flag is absent, supported stays FALSE and the handler logs "Not supported fmm".
@@ -504,7 +504,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     }
                 }
                 final DialogBuilder dialogBuilder = new DialogBuilder(homeActivity);
-                final AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                final DialogParams alertParams = dialogBuilder.params;
                 alertParams.title = alertParams.context.getText(2131821098);
                 dialogBuilder.setMessage(2131821095);
                 dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener(15));
@@ -1173,7 +1173,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         return;
                     case 7: {
-                        final Application application = Application.context;
+                        final Application application = Application.instance;
                         // Widgets are redrawn only when the dark-mode result differs from the
                         // cached flag, which is updated first.
                         final boolean darkMode = WidgetSettings.isDarkMode(application);
@@ -1193,7 +1193,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         if (!DeviceUtil.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
                             DeviceUtils.postStartupTask(context);
                         }
-                        WidgetSettings.setWidgetsVisible(Application.context, true, WidgetCommon.getProviderClasses());
+                        WidgetSettings.setWidgetsVisible(Application.instance, true, WidgetCommon.getProviderClasses());
                         WidgetCommon.updateAllWidgets(context);
                         break;
                     }
@@ -1254,16 +1254,16 @@ public final class ActionReceiver extends BroadcastReceiver {
                         // Elsewhere, the name and picture come from the cached preferences, and
                         // missing keys read as empty strings.
                         if (DeviceUtil.isSamsungDevice()) {
-                            final Context appContext = Application.context;
+                            final Context appContext = Application.instance;
                             final MultiTaskHandler mHandler = new MultiTaskHandler(3, mUpdateStatusView);
                             if (ProfileSessionHolder.session == null) {
                                 AtticLog.info("SaProfileServiceUtil", "creating new session to get profile data");
                                 final SeMobileServiceSessionFactory seMobileServiceSessionFactory = new SeMobileServiceSessionFactory(appContext, new ProfileConnectionCallback(mHandler));
-                                seMobileServiceSessionFactory.a("ProfileService");
+                                seMobileServiceSessionFactory.addService("ProfileService");
                                 final String string = appContext.getString(2131821369);
-                                SdkLog.b("SeMobileServiceSessionFactory", "set " + string + " in factory");
-                                seMobileServiceSessionFactory.d = string;
-                                (ProfileSessionHolder.session = seMobileServiceSessionFactory.b()).b();
+                                SdkLog.d("SeMobileServiceSessionFactory", "set " + string + " in factory");
+                                seMobileServiceSessionFactory.appId = string;
+                                (ProfileSessionHolder.session = seMobileServiceSessionFactory.build()).connect();
                             }
                             else {
                                 AtticLog.info("SaProfileServiceUtil", "A session to get profile data is already in progress");
@@ -1315,7 +1315,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // field. Flag 128 is PackageManager.GET_META_DATA.
                 long versionCode;
                 try {
-                    final PackageInfo packageInfo = Application.context.getPackageManager().getPackageInfo("com.samsung.android.app.routines", 128);
+                    final PackageInfo packageInfo = Application.instance.getPackageManager().getPackageInfo("com.samsung.android.app.routines", 128);
                     versionCode = Build.VERSION.SDK_INT >= 28 ? PackageSignatures.getLongVersionCode(packageInfo) : packageInfo.versionCode;
                 }
                 catch (PackageManager.NameNotFoundException ex) {
@@ -1346,7 +1346,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         recommendIntent.setPackage("com.samsung.android.app.routines");
                         recommendIntent.setAction("com.samsung.android.app.routines.intent.ACTION_REQUEST_RECOMMEND_FORCED_REGISTRATION");
                         recommendIntent.putExtras(data);
-                        Application.context.sendBroadcast(recommendIntent);
+                        Application.instance.sendBroadcast(recommendIntent);
                     }
                 }
                 return;
@@ -1364,7 +1364,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         // because unregistering a receiver that is not registered throws
                         // IllegalArgumentException.
                         if (bluetoothEnabler.registered) {
-                            Application.context.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
+                            Application.instance.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
                         }
                         ((EnableRequest) bluetoothEnabler.request).setToken(null);
                     }
@@ -1372,7 +1372,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 else {
                     bluetoothEnabler.waiting = false;
                     if (bluetoothEnabler.registered) {
-                        Application.context.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
+                        Application.instance.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
                     }
                     ((EnableRequest) bluetoothEnabler.request).setToken("cancelled");
                 }

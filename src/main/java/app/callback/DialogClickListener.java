@@ -83,12 +83,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 16:
                 // Leaves the dialog open; nothing here closes it.
-                UhmFwUtil.notifySoftwareUpdate(Application.context);
+                UhmFwUtil.notifySoftwareUpdate(Application.instance);
                 break;
 
             case 19:
                 // The preference is stored before the dialog is dismissed.
-                AtticHelper.putPrefValue("fmm_check_notice_lost_device", Boolean.FALSE, Application.manager.preferences.prefsName, false);
+                AtticHelper.putPrefValue("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.preferences.prefsName, false);
                 dialog.dismiss();
                 break;
 

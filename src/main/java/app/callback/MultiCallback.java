@@ -7,7 +7,7 @@ import accessibility.NodeProviderLegacy;
 import accessibility.NodeProviderV26;
 import accessibility.ViewCommand;
 
-import alertparams.DialogParams;
+import alert.DialogParams;
 
 import app.accessory.auth.DebugFlags;
 import app.accessory.auth.DeviceUtil;
@@ -27,7 +27,7 @@ import checks.Preconditions;
 
 import connpool.IdlePool;
 
-import dialogbuilder.AlertBuilder;
+import dialog.DialogBuilder;
 
 import emojitext.TextViewHelper;
 
@@ -391,7 +391,7 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
         String label = CardNoiseControls.levelLabel(i);
         cardNoiseControls.binding.levelText.setText(label);
         cardNoiseControls.binding.levelBar.setContentDescription(label);
-        DeviceUtil.announceText(Application.appContext, CardNoiseControls.levelLabel(i));
+        DeviceUtil.announceText(Application.instance, CardNoiseControls.levelLabel(i));
         DeviceUtil.applySeekFeedback(seslSeekBar);
         CoreServiceController coreService = Application.coreService;
         // The shared status is updated before the message is sent. onStartTrackingTouch reads this
@@ -401,7 +401,7 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
         // High levels show a one-time caution dialog
         if (i >= 3 && !AtticHelper.getBooleanOr("preference_ambient_sound.ambient_volume_howling_caution_done", false)) {
             Context context = cardNoiseControls.context;
-            AlertBuilder builder = new AlertBuilder(context);
+            DialogBuilder builder = new DialogBuilder(context);
             String message = context.getString(2131820731);
             ((DialogParams) builder.params).message = message;
             builder.setPositiveButton(context.getString(2131821265), new DialogButtonListener(0));

@@ -88,8 +88,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                Application.manager.send(new DeviceInfoRequest());
-                Application.manager.send(new DeviceInfoNotify());
+                Application.coreService.sendMessage(new DeviceInfoRequest());
+                Application.coreService.sendMessage(new DeviceInfoNotify());
 
                 VerificationDeviceInfoActivity activity4 = (VerificationDeviceInfoActivity) target;
                 // Dimmed and disabled, so further clicks do not resend the requests. Nothing here
@@ -99,7 +99,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             case 3:
 
-                Application.manager.logManager.dumpLog();
+                Application.coreService.deviceLogManager.dumpLog();
 
                 VerificationDumpLogActivity activity5 = (VerificationDumpLogActivity) target;
                 // Disabled after the dump so later clicks on this button do not trigger it again.

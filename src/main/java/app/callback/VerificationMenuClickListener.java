@@ -38,7 +38,7 @@ public final class VerificationMenuClickListener implements View.OnClickListener
             case 2:
             default:
                 // Runs before the connection check, so it happens even when nothing is copied.
-                com.bumptech.glide.d_2.J(Application.context, "Copying...");
+                com.bumptech.glide.d_2.J(Application.instance, "Copying...");
 
                 ServiceManager serviceManager = ServiceManager.getInstance();
                 // copyLog runs only while connected. Otherwise the click has no further effect.

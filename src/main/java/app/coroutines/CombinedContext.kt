@@ -93,11 +93,11 @@ class CombinedContext(val leftContext: CoroutineContext, val element: ContextEle
             val newLeft: CoroutineContext = this.leftContext.minusKey(key)
             // Returns this when nothing was removed, and unwraps to the lone element when only it
             // remains.
-            return if (newLeft === this.leftContext) this else if (newLeft === EmptyContext) this.element else CombinedContext(newLeft, this.element)
+            return if (newLeft === this.leftContext) this else if (newLeft === EmptyContext.INSTANCE) this.element else CombinedContext(newLeft, this.element)
         }
     }
 
     override fun toString(): String {
-        return "[" + this.fold("", ContextCombiner) + "]"
+        return "[" + this.fold("", ContextCombiner.toStringAccumulator) + "]"
     }
 }

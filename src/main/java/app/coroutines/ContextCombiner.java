@@ -1,9 +1,9 @@
 package app.coroutines;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Lambda;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Lambda;
+import app.util.Preconditions;
 
 public final class ContextCombiner extends Lambda implements Function2 {
     /**

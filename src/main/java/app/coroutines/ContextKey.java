@@ -3,5 +3,5 @@ package app.coroutines;
 /**
  * Marker type; elements are matched by comparing keys with Preconditions.areEqual.
  */
-public interface ContextKey {
+public interface ContextKey<E extends ContextElement> {
 }

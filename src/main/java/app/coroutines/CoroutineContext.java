@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Elements indexed by key; get returns null when no element matches.
  */
 public interface CoroutineContext {
-    Object fold(Object initial, Function2 operation);
+    <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation);
 
-    ContextElement get(ContextKey contextKey);
+    <E extends ContextElement> E get(ContextKey<E> contextKey);
 
-    CoroutineContext minusKey(ContextKey contextKey);
+    CoroutineContext minusKey(ContextKey<?> contextKey);
 }

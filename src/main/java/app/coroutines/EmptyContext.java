@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Preconditions;
+import app.util.Preconditions;
 
 import java.io.Serializable;
 

@@ -293,7 +293,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
         }
         Activity activity = (Activity) permissionChecker.activity;
         if (activity instanceof TermsAndConditionsActivity) {
-            ((TermsAndConditionsActivity) activity).R();
+            ((TermsAndConditionsActivity) activity).updateButtonState();
         }
         Activity activity2 = (Activity) permissionChecker.activity;
         if (activity2 instanceof LaunchActivity || activity2 instanceof HomeActivity) {
@@ -454,7 +454,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                 hearingEnhancementsActivity.savedProgress = progress;
                 hearingEnhancementsActivity.delayedTask.schedule();
                 hearingEnhancementsActivity.seekBarLayout.setContentDescription(hearingEnhancementsActivity.getVolumeDescription());
-                DeviceUtil.announceForAccessibility(Application.context, hearingEnhancementsActivity.getVolumeDescription());
+                DeviceUtil.announceForAccessibility(Application.instance, hearingEnhancementsActivity.getVolumeDescription());
                 return;
             default:
                 // Progress is in tenths. For example, progress 7 stores a transparency of 70 and
@@ -687,7 +687,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                     cardNoiseControls.binding.stateTwoOffAnimation.setVisibility(4);
                     cardNoiseControls.binding.stateTwoOnAnimation.setVisibility(0);
                     cardNoiseControls.binding.stateTwoOnAnimation.playAnimation();
-                    cardNoiseControls.binding.stateTwoLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+                    cardNoiseControls.binding.stateTwoLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
                     cardNoiseControls.binding.stateTwoLabel.setTextAppearance(2131886450);
                     return;
                 }
@@ -696,7 +696,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             cardNoiseControls.binding.stateOneOffAnimation.setVisibility(4);
             cardNoiseControls.binding.stateOneOnAnimation.setVisibility(0);
             cardNoiseControls.binding.stateOneOnAnimation.playAnimation();
-            cardNoiseControls.binding.stateOneLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+            cardNoiseControls.binding.stateOneLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
             cardNoiseControls.binding.stateOneLabel.setTextAppearance(2131886450);
             return;
         }
@@ -716,7 +716,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             cardNoiseControls.binding.stateZeroOnFromTwoAnimation.setVisibility(0);
             cardNoiseControls.binding.stateZeroOnFromTwoAnimation.playAnimation();
         }
-        cardNoiseControls.binding.stateZeroLabel.setTextColor(ColorCompat.getColor(Application.context, 2131034871));
+        cardNoiseControls.binding.stateZeroLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
         cardNoiseControls.binding.stateZeroLabel.setTextAppearance(2131886450);
     }
 

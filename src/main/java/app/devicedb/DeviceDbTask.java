@@ -35,7 +35,7 @@ public final class DeviceDbTask implements Runnable {
                     // The count is logged even when it is 0 because no row matched; the DbHelper
                     // entry is written whenever delete returns, including then.
                     DeviceUtils.logDebugOrInfo("Attic_UhmDatabase", "deleteDeviceRegistryData() : count="
-                            + Application.context.getContentResolver().delete(DeviceContract.CONTENT_URI, "bt_id = ?", new String[]{deviceAddr}));
+                            + Application.instance.getContentResolver().delete(DeviceContract.CONTENT_URI, "bt_id = ?", new String[]{deviceAddr}));
                     DbHelper.log("deleteDeviceRegistryData(" + AddressFormatter.format(deviceAddr) + ")");
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -56,7 +56,7 @@ public final class DeviceDbTask implements Runnable {
                     if (deviceName != null) {
                         values = new ContentValues();
                         values.put("device_name", deviceName);
-                        resolver = Application.context.getContentResolver();
+                        resolver = Application.instance.getContentResolver();
                         // Stays -1 only if update throws IllegalArgumentException, so the log
                         // tells that failure apart from a count of 0 unmatched rows.
                         int deviceCount = -1;

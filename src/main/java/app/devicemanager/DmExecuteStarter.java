@@ -928,11 +928,11 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     }
 
     public static Boolean isConnected() {
-        return Application.core.isConnectedState();
+        return Application.coreService.isConnected();
     }
 
     public static int getLeftState() {
-        return Application.core.deviceInfo.leftState;
+        return Application.coreService.deviceInfo.leftState;
     }
 
     /**
@@ -942,9 +942,9 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     public static int getLeftNoiseMode() {
         if (isLeftConnected()) {
             if (FeatureFlags.enabled) {
-                return ((Application.core.deviceInfo.leftAdvanced) ? 5 : 4);
+                return ((Application.coreService.deviceInfo.leftAdvanced) ? 5 : 4);
             } else {
-                return ((Application.core.deviceInfo.leftAnc) ? 1 : 2);
+                return ((Application.coreService.deviceInfo.leftAnc) ? 1 : 2);
             }
         } else {
             return 0;
@@ -953,11 +953,11 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
 
     public static Boolean isLeftConnected() {
         // Requires both a core connection and a positive side state.
-        return (isConnected() && Application.core.deviceInfo.leftState > 0);
+        return (isConnected() && Application.coreService.deviceInfo.leftState > 0);
     }
 
     public static String getLeftSerialNumber() {
-        String leftSerialNumber = Application.core.deviceInfo.leftSerial;
+        String leftSerialNumber = Application.coreService.deviceInfo.leftSerial;
         // Falls back to the stored preference when the live value is null. The result can still be
         // null.
         if (leftSerialNumber == null) {
@@ -967,15 +967,15 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     }
 
     public static int getRightState() {
-        return Application.core.deviceInfo.rightState;
+        return Application.coreService.deviceInfo.rightState;
     }
 
     public static int getRightNoiseMode() {
         if (isRightConnected())
             if (FeatureFlags.enabled) {
-                return (Application.core.deviceInfo.rightAdvanced) ? 5 : 4;
+                return (Application.coreService.deviceInfo.rightAdvanced) ? 5 : 4;
             } else {
-                return (Application.core.deviceInfo.rightAnc) ? 1 : 2;
+                return (Application.coreService.deviceInfo.rightAnc) ? 1 : 2;
             }
         else
             return 0;
@@ -983,11 +983,11 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     }
 
     public static Boolean isRightConnected() {
-        return (isConnected() && Application.core.deviceInfo.rightState > 0);
+        return (isConnected() && Application.coreService.deviceInfo.rightState > 0);
     }
 
     public static String getRightSerialNumber() {
-        String rightSerialNumber = Application.core.deviceInfo.rightSerial;
+        String rightSerialNumber = Application.coreService.deviceInfo.rightSerial;
         if (rightSerialNumber == null) {
             rightSerialNumber = PreferenceUtil.getString("preference_device_info_right.serial_number");
         }
@@ -1016,7 +1016,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         // F_LOST_MODE is added when the level is 0 or below, or 4 or above. Example: level 2 gives
         // 2 and no entry; level 0 gives 4 and level 7 gives 4, both adding it.
         int minLevel = 4;
-        int lostModeLevel = Application.core.deviceInfo.lostModeLevel;
+        int lostModeLevel = Application.coreService.deviceInfo.lostModeLevel;
         if (lostModeLevel > 0) minLevel = Math.min(lostModeLevel, 4);
         if (minLevel > 3) {
             features.add("F_LOST_MODE");
@@ -1068,7 +1068,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
      */
     public static Boolean isLostDevice() {
         if (isConnected()) {
-            return PreferenceUtil.readBoolean("fmm_is_lost_device", Application.core.deviceInfo.lostDevice, false);
+            return PreferenceUtil.readBoolean("fmm_is_lost_device", Application.coreService.deviceInfo.lostDevice, false);
         } else {
             String lastBtAddress = CoreUtils.getLastBtAddress();
             return PreferenceUtil.readBoolean("fmm_is_lost_device", lastBtAddress, false);

@@ -32,7 +32,7 @@ import app.pedometer.PedometerSensor;
 import app.util2.AppHelper;
 import welnetix.WelnetixUtil;
 import debug.DebugLog;
-import device.DeviceState;
+import app.device.DeviceState;
 import fota.selector.SwitchChangeListener;
 
 /**
@@ -171,7 +171,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                     settings2.noiseControlsWithOneEarbud = isChecked;
                     DebugLog.sendByteMessage((byte) 111, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                     // Broadcast after the device message so listeners see the updated setting.
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED", Application.instance);
                 }
                 break;
             }

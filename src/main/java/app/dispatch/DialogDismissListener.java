@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (this.type) {
             case 0:
                 AboutEarbudsActivity aboutEarbudsActivity = (AboutEarbudsActivity) this.target;
-                ((InputMethodManager) aboutEarbudsActivity.getSystemService("input_method")).hideSoftInputFromWindow(aboutEarbudsActivity.nameInputView.getWindowToken(), 1);
+                ((InputMethodManager) aboutEarbudsActivity.getSystemService("input_method")).hideSoftInputFromWindow(aboutEarbudsActivity.nameEditText.getWindowToken(), 1);
                 return;
             case 1:
                 DeviceUtils.logDebugOrInfo("Attic_TermsAndConditionsActivity", "showAllowNotificationAccessDialog() : onDismiss()");

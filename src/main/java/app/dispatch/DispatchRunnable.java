@@ -73,7 +73,7 @@ import account.profile.BaseSettingsPage;
 import accessory.link.AppHelper;
 import app.dispatch2.ActionDispatcher;
 import accessory.spp.SppMessenger;
-import alert.AlertParams;
+import alert.DialogParams;
 import compat.RecreateHelper;
 import compat.RecreateLifecycleCallbacks;
 import emoji.metadata.RequestSpec;
@@ -81,7 +81,7 @@ import fonts.FontResult;
 import fonts.provider.FontHelper;
 import torritix.res.StringIds;
 import fota.install.InstallCountdown;
-import animation.keyframe.FontFamilyResult;
+import dialog.DialogBuilder;
 import trace.TraceInfo;
 import trace.Tracer;
 import typeface.TypefaceFactory;
@@ -381,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
         }
         HashMap hashMap = (HashMap) pair.first;
         List<SearchItem> list1 = (List) pair.second;
-        Context applicationContext = Application.context;
+        Context applicationContext = Application.instance;
         // These five strings are written as tag entry rows after the index is rebuilt.
         List<String> list = new ArrayList();
         list.add(applicationContext.getString(2131821399));
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } else {
                     int requestCode = RequestCode.REQUEST_CODE;
-                    Context context = Application.context;
+                    Context context = Application.instance;
                     PackageManager packageManager = context.getPackageManager();
                     ApplicationInfo mAppInfo = null;
                     try {
@@ -528,8 +528,8 @@ public final class DispatchRunnable implements Runnable {
                     // Reached for every case that is not a confirmed child account, including a
                     // failed or null provider call.
                     DeviceUtils.info("Attic_Under14YearsOldProcess", "showDialog()");
-                    FontFamilyResult builder = new FontFamilyResult(activity);
-                    AlertParams params = (AlertParams) builder.params;
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    DialogParams params = builder.params;
                     params.title = params.context.getText(2131821752);
                     builder.setMessage(2131821749);
                     builder.setPositiveButton(2131821696, new AdultVerifyDialogListener(activity, 0));
@@ -887,7 +887,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Duration 1 is Toast.LENGTH_LONG. The target must be a String here.
                 int duration = 1;
-                Toast.makeText((Context) Application.context, (String) this.target, duration).show();
+                Toast.makeText((Context) Application.instance, (String) this.target, duration).show();
                 return;
             }
         }

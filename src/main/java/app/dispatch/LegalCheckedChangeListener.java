@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import alert.DialogParams;
 import app.analytics.AtticHelper;
 import app.util2.AppHelper;
@@ -83,7 +83,7 @@ public final class LegalCheckedChangeListener implements CompoundButton.OnChecke
                         params.keyListener = new DismissOnBackKeyListener(1);
                         builder.setNegativeButton(legalInformationActivity.getApplicationContext().getString(2131820914), new DialogClickListener(4));
                         builder.setPositiveButton(legalInformationActivity.getApplicationContext().getString(2131820909), new LegalDialogClickListener(legalInformationActivity, 1));
-                        AppAlertDialog dialog = builder.create();
+                        AlertDialog dialog = builder.create();
                         // The show listener must be set before show(), because it takes the
                         // positive button and sets its initial enabled state.
                         dialog.setOnShowListener(new LegalDialogShowListener(legalInformationActivity, dialog, 1));
@@ -95,7 +95,7 @@ public final class LegalCheckedChangeListener implements CompoundButton.OnChecke
                     String consentText = DeviceUtil.isTermsRegion(DeviceUtil.getRegion()) ?
                             legalInformationActivity.getString(2131821080) :
                             legalInformationActivity.getString(2131821408);
-                    SpannableStringBuilder highlightedText = TermsCheckBoxHolder.buildHighlightedText(Application.appContext, consentText);
+                    SpannableStringBuilder highlightedText = TermsCheckBoxHolder.buildHighlightedText(Application.instance, consentText);
                     legalInformationActivity.hasDiagnosticInfo = AtticHelper.getBooleanOr("preference_setup_wizard.report_diagnostic_info", false);
                     ScrollView scrollView2 = (ScrollView) View.inflate(legalInformationActivity, 2131427402, null);
                     CheckBox checkBox2 = (CheckBox) scrollView2.findViewById(2131230916);
@@ -118,7 +118,7 @@ public final class LegalCheckedChangeListener implements CompoundButton.OnChecke
                     params2.keyListener = new DismissOnBackKeyListener(0);
                     builder2.setNegativeButton(legalInformationActivity.getApplicationContext().getString(2131820803), new DialogClickListener(3));
                     builder2.setPositiveButton(legalInformationActivity.getApplicationContext().getString(2131821265), new LegalDialogClickListener(legalInformationActivity, 0));
-                    AppAlertDialog dialog2 = builder2.create();
+                    AlertDialog dialog2 = builder2.create();
                     dialog2.setOnShowListener(new LegalDialogShowListener(legalInformationActivity, dialog2, 0));
                     dialog2.show();
                 }

@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 import com.samsung.accessory.hearablemgr.module.settings.SettingsActivity;
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.activity.PermissionCheckActivity;
-import color.ContextColors;
+import compat.ContextColors;
 
 /**
  * Show listener for alert dialogs. Modes 0 and 1 keep the positive button of a
@@ -19,9 +19,9 @@ public final class LegalDialogShowListener implements DialogInterface.OnShowList
 
     public final int mode;
     public final PermissionCheckActivity activity;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public LegalDialogShowListener(PermissionCheckActivity activity, AppAlertDialog dialog, int mode) {
+    public LegalDialogShowListener(PermissionCheckActivity activity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -31,7 +31,7 @@ public final class LegalDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialog) {
         switch (this.mode) {
             case 0: {
-                AppAlertDialog alertDialog = this.dialog;
+                AlertDialog alertDialog = this.dialog;
                 // -1 is DialogInterface.BUTTON_POSITIVE.
                 Button positiveButton = alertDialog.getButton(-1);
                 LegalInformationActivity legalInformationActivity = (LegalInformationActivity) this.activity;
@@ -51,7 +51,7 @@ public final class LegalDialogShowListener implements DialogInterface.OnShowList
                 break;
             }
             case 1: {
-                AppAlertDialog alertDialog = this.dialog;
+                AlertDialog alertDialog = this.dialog;
                 Button positiveButton = alertDialog.getButton(-1);
                 LegalInformationActivity legalInformationActivity = (LegalInformationActivity) this.activity;
                 legalInformationActivity.closeButton = positiveButton;
@@ -68,7 +68,7 @@ public final class LegalDialogShowListener implements DialogInterface.OnShowList
             default: {
                 // The default mode expects a SettingsActivity; any other activity type throws on
                 // the cast.
-                AppAlertDialog alertDialog = this.dialog;
+                AlertDialog alertDialog = this.dialog;
                 if (alertDialog.getButton(-1) != null) {
                     alertDialog.getButton(-1).setTextColor(ContextColors.getColor(((SettingsActivity) this.activity).getApplicationContext(), 2131034186));
                     break;

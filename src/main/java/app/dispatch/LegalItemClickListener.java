@@ -38,7 +38,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 DialogParams params = (DialogParams) builder.params;
                 params.title = title;
                 params.message = a.getString(2131820851);
-                builder.setPositiveButtonRes(2131821265, new DialogClickListener(5));
+                builder.setPositiveButton(2131821265, new DialogClickListener(5));
                 params.cancelable = true;
                 builder.show();
                 break;
@@ -50,7 +50,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 params.title = title;
                 // The message is announcementText held by the activity, not a string resource.
                 params.message = a.announcementText;
-                builder.setPositiveButtonRes(2131821265, new DialogClickListener(6));
+                builder.setPositiveButton(2131821265, new DialogClickListener(6));
                 params.cancelable = true;
                 builder.show();
                 break;
@@ -62,7 +62,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 params.title = title;
                 // The message is legalText held by the activity.
                 params.message = a.legalText;
-                builder.setPositiveButtonRes(2131821265, new DialogClickListener(7));
+                builder.setPositiveButton(2131821265, new DialogClickListener(7));
                 params.cancelable = true;
                 builder.show();
                 break;

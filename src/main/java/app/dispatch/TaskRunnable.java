@@ -1172,7 +1172,7 @@ public final class TaskRunnable implements Runnable {
 
         switch (this.kind) {
             case 0:
-                ((InputMethodManager)((TaskRunnable)this).argument).showSoftInput(((AboutEarbudsActivity)target).editText, 1);
+                ((InputMethodManager)((TaskRunnable)this).argument).showSoftInput(((AboutEarbudsActivity)target).nameEditText, 1);
                 return;
             case 1:
                 ((ActivityCallbackHolder)((TaskRunnable)this).argument).activity = target;
@@ -1209,7 +1209,7 @@ public final class TaskRunnable implements Runnable {
                     SeMobileServiceSessionImpl activeSession = wrapper.session;
                     // Both checks must pass. Otherwise the callback receives the error text
                     // instead of null, and null signals success.
-                    if (!activeSession.j() || !activeSession.i()) {
+                    if (!activeSession.isSupportedApi("ProfileApi") || !activeSession.isAuthorized()) {
                         throw new Exception("support == false");
                     }
                     ResultCallback resultCallback = (ResultCallback)dispatcher.callback;
@@ -1223,7 +1223,7 @@ public final class TaskRunnable implements Runnable {
                 // is only logged.
                 SeMobileServiceSessionImpl session = wrapper.session;
                 if (session != null) {
-                    session.c();
+                    session.disconnect();
                     return;
                 } else {
                     Log.e("SeMobileServiceSessionWrapper", "disconnect() : mSession == null");
@@ -1324,7 +1324,7 @@ public final class TaskRunnable implements Runnable {
                 DeviceUtils.logDebugOrInfo("Attic_CoreService", "AutoReConnectSppRunnable.run()");
                 // Reconnects only when shouldReconnect agrees and the connection state is 0.
                 // Otherwise, pending posts of the auto-reconnect runnable are removed.
-                if (CoreServiceController.shouldReconnect((CoreServiceController)target, (BluetoothDevice)((TaskRunnable)this).argument) && ((CoreServiceController)target).sppConnection.getState() == 0) {
+                if (CoreServiceController.shouldReconnect((CoreServiceController)target, (BluetoothDevice)((TaskRunnable)this).argument) && ((CoreServiceController)target).connection.getState() == 0) {
                     ((CoreServiceController)target).connectSpp((BluetoothDevice)((TaskRunnable)this).argument);
                     return;
                 } else {

@@ -89,13 +89,13 @@ import graphics.compat.CompatInsets;
 import text.layout.TypefaceTextHelper;
 import util.core.ObjectUtils;
 import checks.Preconditions;
-import dialogs.FontFamilyResult;
+import dialog.DialogBuilder;
 import alert.DialogParams;
 import app.support.AmbientSupport;
 import registry.RequestSpec;
 import uicallbacks.ViewCallbacks;
-import devicestate.DeviceInfoHolder;
-import devicestate.DeviceState;
+import app.device.DeviceInfoHolder;
+import app.device.DeviceState;
 import results.ResultData;
 import viewactions.ViewCommand;
 import fonts.TypefaceCallback;
@@ -981,7 +981,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
     public ActionDispatcher(Activity activity, String title, String message) {
         type = 18;
 
-        FontFamilyResult builder = new FontFamilyResult(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         DialogParams params = (DialogParams) builder.params;
         params.title = title;
         params.message = message;

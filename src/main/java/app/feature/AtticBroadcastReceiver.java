@@ -175,10 +175,10 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                     case "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED":
                     case "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED":
                     case "com.samsung.accessory.atticmgr.BluetoothRenmeZoDevice.ACTION_CONNECTION_STATE_CHANGED":
-                        Application.deviceManager.updateConnectionState();
+                        Application.coreService.updateConnectionState();
                         break;
                     case "android.bluetooth.device.action.ALIAS_CHANGED":
-                        Application.deviceManager.updateDeviceNames();
+                        Application.coreService.updateDeviceNames();
                         break;
                     // Bluetooth being off, or a null bonded set, is turned into an exception so
                     // cleanup is skipped and logged. Names and connection state are refreshed
@@ -203,8 +203,8 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                                 atticManager.logError(e.toString());
                             }
 
-                            Application.deviceManager.updateDeviceNames();
-                            Application.deviceManager.updateConnectionState();
+                            Application.coreService.updateDeviceNames();
+                            Application.coreService.updateConnectionState();
                             break;
                         }
                     case "android.bluetooth.device.action.BOND_STATE_CHANGED":
@@ -220,14 +220,14 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                                 ((DbHelper) this.obj).getClass();
                                 if (device != null) {
                                     String address = device.getAddress();
-                                    Iterator iterator = Application.deviceManager.getBondedDeviceInfos().iterator();
+                                    Iterator iterator = Application.coreService.getBondedDeviceInfos().iterator();
 
                                     while (iterator.hasNext()) {
                                         BondedDeviceInfo deviceInfo = (BondedDeviceInfo) iterator.next();
                                         // Only the first stored entry with a matching address is
                                         // removed, together with its preferences.
                                         if (DeviceUtil.isSameAddress(deviceInfo.address, address)) {
-                                            Application.deviceManager.removeBondedDevice(deviceInfo.address);
+                                            Application.coreService.removeBondedDevice(deviceInfo.address);
                                             AtticHelper.clearPreferences(address);
                                             break;
                                         }

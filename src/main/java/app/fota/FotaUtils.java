@@ -72,7 +72,7 @@ import client.ServiceClient;
 
 import app.protocol.ProtoEncoder;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import app.sync.wbxml.AlertItem;
 import app.sync.wbxml.AuthCredential;

@@ -64,10 +64,10 @@ public final class FotaMainManager {
 
         // The refresh runs before the fields are read, so the configurator is built from the
         // refreshed values.
-        Application.deviceManager.deviceInfo.refresh();
-        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.deviceManager.deviceInfo.deviceId,
-                (String) Application.deviceManager.deviceInfo.modelName, (String) Application.deviceManager.deviceInfo.salesCode,
-                (String) Application.deviceManager.deviceInfo.softwareVersion, (String) Application.deviceManager.deviceInfo.hardwareVersion);
+        Application.coreService.deviceInfo.refresh();
+        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
+                (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
+                (String) Application.coreService.deviceInfo.softwareVersion, (String) Application.coreService.deviceInfo.hardwareVersion);
         requestController.onDeviceInfoReceived(fotaConfigurator);
     }
 
@@ -79,10 +79,10 @@ public final class FotaMainManager {
 
         installController = controller;
 
-        Application.deviceManager.deviceInfo.refresh();
-        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.deviceManager.deviceInfo.deviceId,
-                (String) Application.deviceManager.deviceInfo.modelName, (String) Application.deviceManager.deviceInfo.salesCode,
-                (String) Application.deviceManager.deviceInfo.softwareVersion, (String) Application.deviceManager.deviceInfo.hardwareVersion);
+        Application.coreService.deviceInfo.refresh();
+        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
+                (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
+                (String) Application.coreService.deviceInfo.softwareVersion, (String) Application.coreService.deviceInfo.hardwareVersion);
         installController.onDeviceInfoReceived(fotaConfigurator);
 
     }
@@ -98,7 +98,7 @@ public final class FotaMainManager {
     public static boolean isAvailableBatteryLevel2() {
         DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isAvailableBatteryLevel()");
 
-        ConnectionStateManager connectionStateManager = Application.deviceManager.connectionState;
+        ConnectionStateManager connectionStateManager = Application.coreService.connectionState;
         boolean deviceIsCoupled = connectionStateManager.coupled;
 
         if (deviceIsCoupled) {
@@ -132,8 +132,8 @@ public final class FotaMainManager {
      * Either d_2.m() or the coupled flag is enough. The log shows only the coupled flag.
      */
     public static boolean isCoupled2() {
-        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.deviceManager.connectionState.coupled);
-        if (d_2.m() || Application.deviceManager.connectionState.coupled) {
+        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.coreService.connectionState.coupled);
+        if (d_2.m() || Application.coreService.connectionState.coupled) {
             return true;
         }
         return false;
@@ -178,9 +178,9 @@ public final class FotaMainManager {
 
         DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "connectRealDevice ");
 
-        DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "isConnected : " + Application.deviceManager.isConnected());
+        DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "isConnected : " + Application.coreService.isConnected());
 
-        boolean deviceConnected = Application.deviceManager.isConnected();
+        boolean deviceConnected = Application.coreService.isConnected();
         ConnectionResultListener listener = (ConnectionResultListener) retailSupportHelper.second;
         if (deviceConnected) {
             DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "onConnected ");
@@ -230,9 +230,9 @@ public final class FotaMainManager {
      */
     public static void sendCopyResultBroadcast(int result) {
         Intent intent = new Intent("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT");
-        intent.setPackage(Application.appContext.getPackageName());
+        intent.setPackage(Application.instance.getPackageName());
         intent.putExtra("fota_result", result);
-        Application.appContext.sendBroadcast(intent);
+        Application.instance.sendBroadcast(intent);
     }
 
     /**

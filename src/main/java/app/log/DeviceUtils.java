@@ -757,8 +757,8 @@ public abstract class DeviceUtils implements ComponentLookup {
     public static int getEarBudsColorResId() {
         CoreServiceController controller = Application.coreService;
         int colorCode = AtticHelper.getIntegerPref(-1, "home_activity.last_device_color");
-        if (controller.checkCoreService() && controller.deviceConnected) {
-            colorCode = controller.deviceStatus.colorCode;
+        if (controller.checkCoreService() && controller.connected) {
+            colorCode = controller.deviceState.colorCode;
             AtticHelper.putIntegerPref("home_activity.last_device_color", colorCode);
         }
         logDebugOrInfo("Attic_HomeActivityModelCommon", "getEarBudsColorCode() : " + colorCode);

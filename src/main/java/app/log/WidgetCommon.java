@@ -11,7 +11,7 @@ import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
 import app.noise.UhmFwUtil;
 import app.command.message.RawBytesMessage;
-import app.resource.colors.ContextColors;
+import compat.ContextColors;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -116,13 +116,13 @@ public abstract class WidgetCommon {
         boolean z = false;
         try {
             if (Build.VERSION.SDK_INT >= 26) {
-                z = AppWidgetManager.getInstance(Application.appContext).isRequestPinAppWidgetSupported();
+                z = AppWidgetManager.getInstance(Application.instance).isRequestPinAppWidgetSupported();
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
         if (z) {
-            ApiCompat.requestPinWidget(AppWidgetManager.getInstance(Application.appContext), new ComponentName(Application.appContext, WidgetMasterProvider.class), bundle);
+            ApiCompat.requestPinWidget(AppWidgetManager.getInstance(Application.instance), new ComponentName(Application.instance, WidgetMasterProvider.class), bundle);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class WidgetCommon {
         // Radius 3 enables the shadow and 0 removes it. Recursion gives every TextView in the tree
         // the same setting.
         int i = z ? 3 : 0;
-        int color = ContextColors.getColor(Application.appContext, 2131034159);
+        int color = ContextColors.getColor(Application.instance, 2131034159);
         if (view instanceof TextView) {
             ((TextView) view).setShadowLayer(i, 0.0f, 0.0f, color);
         }
@@ -243,7 +243,7 @@ public abstract class WidgetCommon {
             i++;
         }
         coreService.sendMessage(new RawBytesMessage((byte) 124, bytes));
-        BroadcastSender.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE", Application.appContext);
+        BroadcastSender.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE", Application.instance);
         SpatialSensorManager.notifySpatialSettingUpdated(deviceState.spatialAudioEnabled);
     }
 
@@ -278,7 +278,7 @@ public abstract class WidgetCommon {
      * only the base string is used.
      */
     public static SpannableString buildPercentLabel(int i) {
-        String string = Application.appContext.getString(2131821722);
+        String string = Application.instance.getString(2131821722);
         if (!isHeadTrackingReady()) {
             return buildColoredText(i, string);
         }

@@ -68,7 +68,7 @@ public abstract class WidgetManager extends WidgetCommon {
             // When noise cancelling is refused, one of three messages is passed to c.F: one for
             // protocol below 8, one for the lock flag, one otherwise. The cycle then jumps to mode
             // 2 if ambient sound is allowed, else to 0.
-            if (!NoiseControlUtil.isNoiseCancellingAllowed(Application.appContext, false)) {
+            if (!NoiseControlUtil.isNoiseCancellingAllowed(Application.instance, false)) {
                 DeviceState deviceState = Application.coreService.deviceState;
                 if (deviceState.protocolVersion < 8) {
                     com.bumptech.glide.c.F(context, context.getString(2131821487));

@@ -23,6 +23,6 @@ public final class WidgetUpdateTask extends TimerTask {
     public final void run() {
         Log.d("Attic_WidgetActionUpdateTimer", "run() " + this.label);
         WidgetState.pendingUpdates.put(this.providerClass, null);
-        WidgetCommon.sendWidgetUpdate(Application.appContext, this.providerClass, "android.appwidget.action.APPWIDGET_UPDATE");
+        WidgetCommon.sendWidgetUpdate(Application.instance, this.providerClass, "android.appwidget.action.APPWIDGET_UPDATE");
     }
 }

@@ -26,7 +26,7 @@ import L6.Callback;
 
 import N.CancelListener;
 
-import N4.DeviceState;
+import app.device.DeviceState;
 
 import O.FontResult;
 import O.ResultRunnable;

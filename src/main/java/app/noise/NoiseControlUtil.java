@@ -213,7 +213,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public abstract Object onActivityResultData(Intent intent, int resultCode);
 
     public static boolean enableNoiseControlIfPossible() {
-        return checkNoiseControlAvailable(Application.appContext, false);
+        return checkNoiseControlAvailable(Application.instance, false);
     }
 
     public static boolean setNoiseControlMode(int mode) {
@@ -233,7 +233,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
                 }
                 return enableNoiseControlIfPossible();
             }
-            return enableNoiseControl(Application.appContext, false);
+            return enableNoiseControl(Application.instance, false);
         }
         setNoiseControlState(0);
         return true;

@@ -80,7 +80,7 @@ public final class CoreReceiver extends BroadcastReceiver {
                         }
 
                         if (NotificationManager2.hasInstance()) {
-                            NotificationManager2 notificationManager2 = NotificationManager2.getInstance(Application.context);
+                            NotificationManager2 notificationManager2 = NotificationManager2.getInstance(Application.instance);
                             // The static instance is cleared under NotificationManager2.lock; the
                             // local reference is still marked uninitialized afterwards.
                             synchronized (NotificationManager2.lock) {

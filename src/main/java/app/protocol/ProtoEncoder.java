@@ -6,7 +6,7 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.manager.m_2;
 import com.google.gson.internal.l_2;
@@ -79,7 +79,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     /**
      * Both arguments are ignored, and this form always sets type 10.
      */
-    public ProtoEncoder(RetailSupportHelper helper, F_2 host) {
+    public ProtoEncoder(RetailSupportHelper helper, FragmentManager host) {
         this.type = 10;
     }
 
@@ -658,7 +658,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                 // The notice text and a blank line lead the text only when the account check
                 // passes.
                 StringBuilder sb = TextBuilder.of(DeviceUtil.isGalaxyAccount(str) ? TextJoiner.join(new StringBuilder(""), (String) new PrivacyNotice("A01", com.bumptech.glide.c.q()).content, "\n\n") : "");
-                Context app = Application.context;
+                Context app = Application.instance;
                 sb.append(app.getString(2131820963));
                 sb.append(app.getString(2131820964));
                 sb.append("\n\n");

@@ -17,7 +17,7 @@ public abstract class RandomProviders {
     public static final RandomProvider provider;
 
     static {
-        Integer sdkVersion = AndroidSdk.sdkVersion;
+        Integer sdkVersion = AndroidSdk.sdkIntOrNull;
         // The thread-local fallback is used only when the SDK version is known and below 34.
         provider =
                 sdkVersion != null && sdkVersion.intValue() < 34

@@ -1,5 +1,7 @@
 package app.savedstate;
 
+import androidx.savedstate.R;
+
 /**
  * Re-exports the resource id under a constant in this package.
  */

@@ -2,7 +2,7 @@ package app.savedstate;
 
 import android.os.Bundle;
 
-import app.activity.HostActivity;
+import base.HostActivity;
 
 import app.util.Preconditions;
 

@@ -111,7 +111,7 @@ public abstract class SearchUtil {
                 // Both the retail entry and runtime spatial-audio support are required; otherwise
                 // z stays false.
                 if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO))
-                    z = Application.appComponent.featureManager.spatialAudio.isSupported(Application.app);
+                    z = Application.coreService.featureManager.spatialAudio.isSupported(Application.instance);
                 return z;
             case "layout_item_neck_stretch":
                 return RetailSupportHelper.containsEntry(DeviceFeature.NECK_POSTURE_TRACKING);
@@ -136,10 +136,10 @@ public abstract class SearchUtil {
                 // All four checks must pass, evaluated left to right, before diagnostics counts as
                 // enabled.
                 if (RetailSupportHelper.containsEntry(DeviceFeature.SELF_DIAGNOSTIC)
-                        && SDDatabaseUpdater.getDBValue(Application.app,
+                        && SDDatabaseUpdater.getDBValue(Application.instance,
                         SDDeviceInfoUtil.getBudsBtAddress()).equals("SUPPORTED")
-                        && SDUtil.isPackageInstalled(Application.app))
-                    z = SDUtil.isSamsungMemberAvailableVersion(Application.app);
+                        && SDUtil.isPackageInstalled(Application.instance))
+                    z = SDUtil.isSamsungMemberAvailableVersion(Application.instance);
                 return z;
             case "hearing_enhancements_layout":
             case "extra_ambient_switch_layout":

@@ -28,14 +28,14 @@ public final class ResetProgressClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         // The message is sent before pendingAction is set and before the progress dialog appears.
-        Application.messenger.send(new BoolMessage((byte) 80));
+        Application.coreService.sendMessage(new BoolMessage((byte) 80));
         this.anchorView.getContext();
         SettingsActivity activity = this.activity;
         activity.getClass();
         DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "resetProgressDialog");
         activity.pendingAction = true;
         activity.progressDialog = new ProgressDialog(activity);
-        activity.progressDialog.setMessage(Application.context.getString(2131821330));
+        activity.progressDialog.setMessage(Application.instance.getString(2131821330));
         // Not cancelable, so only code can close it.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal);

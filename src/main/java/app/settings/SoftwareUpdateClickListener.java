@@ -18,7 +18,7 @@ public final class SoftwareUpdateClickListener extends SingleClickListener {
     @Override
     public final void onSingleClick2(View view) {
         AppHelper.sendEvent("2208", "SET001", null, null);
-        UhmFwUtil.notifySoftwareUpdate(Application.context);
+        UhmFwUtil.notifySoftwareUpdate(Application.instance);
         DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "send broadcast : SOFTWARE_UPDATE");
     }
 }

@@ -38,7 +38,7 @@ public abstract class BaseToolbarActivity extends PortraitActivity {
         }
         setContentView(R.layout.base_toolbar_activity);
         G((Toolbar) findViewById(R.id.toolbar));
-        w().O(getHeading());
+        w().setTitle(getHeading());
         if (getHeaderIconResId() != null) {
             ImageView imageView = (ImageView) findViewById(R.id.brand_logo);
             imageView.setImageResource(getHeaderIconResId().intValue());

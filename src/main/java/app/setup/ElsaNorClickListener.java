@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.module.elsanor.view.webview.SaWebViewRelayActivity;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview.SaWebViewRelayActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 

@@ -32,11 +32,11 @@ public final class Under14ProfileCallback extends BaseRequest {
                 throw new Exception("failureReason=".concat(str));
             }
             ProfileApi profileApi = (ProfileApi) this.payload;
-            if (profileApi.c().a.a != 1) {
+            if (profileApi.getProfile().status.a != 1) {
                 throw new Exception("profileApi.getProfile().getStatus().getCode() != SUCCESS");
             }
-            Profile.AccountBirthday accountBirthday = profileApi.c().b.l;
-            String birthDate = accountBirthday.c + accountBirthday.d + accountBirthday.e;
+            Profile.AccountBirthday accountBirthday = profileApi.getProfile().profile.getAccountBirthdayInstance();
+            String birthDate = accountBirthday.getYear() + accountBirthday.getMonth() + accountBirthday.getDay();
             AccessoryRegistrar.calcAmericanAge2(birthDate);
             if (AccessoryRegistrar.calcAmericanAge2(birthDate) >= 14) {
                 throw new Exception("N/A");

@@ -25,7 +25,7 @@ public final class WelnetixObserver extends ContentObserver {
                 super.onChange(selfChange);
                 DeviceUtils.logDebugOrInfo("Attic_AomManager", "welnetixLocaleCheckObserver");
                 // Without a connection the refresh is skipped and only a log line records it.
-                if (Application.deviceConnection.isConnected()) {
+                if (Application.coreService.isConnected()) {
                     AmbientSupport.refresh(owner);
                 } else {
                     DeviceUtils.logDebugOrInfo("Attic_AomManager", "not connected");
@@ -34,7 +34,7 @@ public final class WelnetixObserver extends ContentObserver {
             default:
                 super.onChange(selfChange);
                 DeviceUtils.logDebugOrInfo("Attic_AomManager", "welnetixWakeupKeywordCheckObserver");
-                if (!Application.deviceConnection.isConnected()) {
+                if (!Application.coreService.isConnected()) {
                     DeviceUtils.logDebugOrInfo("Attic_AomManager", "not connected");
                 }
         }

@@ -11,6 +11,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.bumptech.glide.R;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.util.ArrayList;
 
@@ -33,16 +35,16 @@ public final class ImageViewTarget extends BaseViewTarget {
     }
 
     @Override
-    public final E2.c getRequest() {
+    public final Request getRequest() {
         // The view's tag under tagKey holds at most one request. Any other object under that key
         // is rejected.
         Object tag = this.view.getTag(tagKey);
-        E2.c request;
+        Request request;
         if (tag != null) {
-            if (!(tag instanceof E2.c)) {
+            if (!(tag instanceof Request)) {
                 throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
             }
-            request = (E2.c) tag;
+            request = (Request) tag;
         } else {
             request = null;
         }
@@ -50,7 +52,7 @@ public final class ImageViewTarget extends BaseViewTarget {
     }
 
     @Override
-    public final void getSize(SizeCallback target) {
+    public final void getSize(SizeReadyCallback target) {
         F2.e_2 sizer = this.sizer;
         boolean secondIsValid;
         boolean thirdIsValid;
@@ -85,7 +87,7 @@ public final class ImageViewTarget extends BaseViewTarget {
                 observer.addOnPreDrawListener(preDrawListener);
             }
         } else {
-            ((E2.g) target).m(targetWidth, targetHeight);
+            target.onSizeReady(targetWidth, targetHeight);
         }
     }
 
@@ -154,7 +156,7 @@ public final class ImageViewTarget extends BaseViewTarget {
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
         this.sizer.b.remove(cb);
     }
 
@@ -174,7 +176,7 @@ public final class ImageViewTarget extends BaseViewTarget {
     }
 
     @Override
-    public final void setRequest(E2.c request) {
+    public final void setRequest(Request request) {
         this.view.setTag(tagKey, request);
     }
 

@@ -2,12 +2,15 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A load target that holds its request and shows placeholders and the loaded resource.
  */
-public interface ViewTarget extends LifecycleListener {
+public interface ViewTarget extends Target<Object> {
     void onLoadFailed(Drawable errorDrawable);
 
     /**
@@ -23,21 +26,31 @@ public interface ViewTarget extends LifecycleListener {
     /**
      * Returns the current request for this target or {@code null}.
      */
-    E2.c getRequest();
+    Request getRequest();
 
     /**
      * The request stored here is the one getRequest returns afterwards.
      */
-    void setRequest(E2.c request);
+    void setRequest(Request request);
 
     /**
      * Passes this target's size to the callback, or queues the callback until the size is known.
      */
-    void getSize(SizeCallback cb);
+    void getSize(SizeReadyCallback cb);
 
     /**
      * Removes the given callback from the callbacks waiting for the size.
      */
-    void removeCallback(SizeCallback cb);
+    void removeCallback(SizeReadyCallback cb);
 
+    /** The image library hands the resource with its transition, which these targets don't run. */
+    @Override
+    default void onResourceReady(Object resource, Transition<? super Object> transition) {
+        onResourceReady(resource);
+    }
+
+    @Override
+    default void onLoadCleared(Drawable placeholder) {
+        onResourceCleared(placeholder);
+    }
 }

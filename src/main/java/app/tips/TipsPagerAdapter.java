@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsHowToWearFragment
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsPairingFragment;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsUseTouchpadFragment;
 
-import app.ui.HostActivity;
+import base.HostActivity;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivi
 
 import debug.DebugLog;
 
-import device.DeviceState;
+import app.device.DeviceState;
 
 import java.util.ArrayList;
 

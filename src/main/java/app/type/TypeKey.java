@@ -16,7 +16,7 @@ public class TypeKey<T> {
     public TypeKey(Type type) {
         // Throws NullPointerException on a null type before any other work.
         type.getClass();
-        this.type = $Gson$Types.a(type);
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }

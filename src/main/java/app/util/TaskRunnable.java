@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                         // Stays -1 when update throws, which leads to the error log below instead
                         // of the notification.
                         int count = -1;
-                        ContentResolver contentResolver = Application.context.getContentResolver();
+                        ContentResolver contentResolver = Application.instance.getContentResolver();
                         try {
                             count = contentResolver.update(DeviceContract.CONTENT_URI, contentValues, "bt_id = ?", new String[]{deviceId});
                             DbHelper.log("updateDeviceConnection(" + AddressFormatter.format(deviceId) + ", " + connected + ")");
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                             DeviceUtils.logDebugOrInfo("Attic_UhmDatabase", "sendUpdateDBRequestIntent()");
                             Intent intent = new Intent();
                             intent.setAction("com.samsung.android.hostmanager.REQUEST_UPDATE_DB");
-                            Application.context.sendBroadcast(intent);
+                            Application.instance.sendBroadcast(intent);
                         }
                         // Only a write that changed rows notifies listeners. Receivers must read
                         // the extra under the key exactly as spelled here.
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                             bundle.putString("deviceId", deviceId);
                             bundle.putInt("conntected", connected);
                             intent2.putExtras(bundle);
-                            Application.context.sendBroadcast(intent2);
+                            Application.instance.sendBroadcast(intent2);
                             return;
                         }
                         Log.e("Attic_UhmDatabase", "updateDeviceConnection() : count > 0 == false !!!");

@@ -51,7 +51,7 @@ import core.Callback;
 import crash.CrashHandler;
 import crash.CrashReporter;
 import debug.DebugLog;
-import device.DeviceState;
+import app.device.DeviceState;
 import diag.DiagConfig;
 import dma.DmaUtil;
 import factory.IndexedFactory;
@@ -515,21 +515,21 @@ public abstract class AppHelper {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusInt() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
         // Mode 4 is Context.MODE_MULTI_PROCESS. Keys in this file are the ones
         // updateSdkConfiguration2 registers.
-        Application.appContext.getSharedPreferences("preference_samsung_analytics", 4).edit()
+        Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
                 .putInt(key, value)
                 .apply();
     }
 
     public static void setStatusLong2(long value, String key) {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusLong() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
-        Application.appContext.getSharedPreferences("preference_samsung_analytics", 4).edit()
+        Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
                 .putLong(key, value)
                 .apply();
     }
 
     public static void setStatusString2(String key, String value) {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusString() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
-        Application.appContext.getSharedPreferences("preference_samsung_analytics", 4).edit()
+        Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
                 .putString(key, value)
                 .apply();
     }
@@ -623,7 +623,7 @@ public abstract class AppHelper {
 
         if (consented) {
 
-            Context context = Application.appContext;
+            Context context = Application.instance;
             CrashReporter.prepare(context, "SERVICE_ID_PLACEHOLDER");
             // Configuration is set once: configType 3 or an existing config leaves it untouched.
             if (CrashReporter.configType == 3) {
@@ -696,7 +696,7 @@ public abstract class AppHelper {
                 }
             }
 
-            Application application = Application.appContext;
+            Application application = Application.instance;
             try {
                 DiagConfig currentConfig = CrashReporter.config;
                 if (currentConfig == null) {

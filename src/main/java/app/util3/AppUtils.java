@@ -3,7 +3,7 @@ package app.util3;
 import notifycompat.NotificationBuilder;
 import notifycompat.NotificationManagerWrapper;
 
-import colorcompat.ContextColors;
+import compat.ContextColors;
 
 import fontprovider.FontRequest;
 
@@ -633,7 +633,7 @@ public abstract class AppUtils {
         String str3;
         AtticLog.info("SaUiUtils", "getFormattedName");
         if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
-            str3 = Application.appContext.getString(R.string.sep_default_name);
+            str3 = Application.instance.getString(R.string.sep_default_name);
         } else {
             familyNameFirstLocales = new HashSet<>();
             familyNameFirstLocales.add(new Locale("ko"));

@@ -226,7 +226,7 @@ public final class WelnetixActionTask implements Runnable {
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                         BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED",
-                                                Application.appContext);
+                                                Application.instance);
                                         break;
                                     case "Anc":
                                     // Anc and AmbientSound share one noiseControlMode. Turning off
@@ -280,7 +280,7 @@ public final class WelnetixActionTask implements Runnable {
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                         BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED",
-                                                Application.appContext);
+                                                Application.instance);
                                         break;
                                     }
                                     case "SpeakEasy":
@@ -296,7 +296,7 @@ public final class WelnetixActionTask implements Runnable {
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                         AppHelper.setStatusInt2(0, "2382");
                                         BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED",
-                                                Application.appContext);
+                                                Application.instance);
                                         break;
                                     // An unrecognised feature name lists every feature this device
                                     // can switch, including whichever optional ones it supports.
@@ -547,7 +547,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("result", "success");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED",
-                                                    Application.appContext);
+                                                    Application.instance);
                                         }
                                         break;
                                     case 1:
@@ -595,7 +595,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("result", "success");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED",
-                                                    Application.appContext);
+                                                    Application.instance);
                                         }
                                         break;
                                     case 3:
@@ -610,7 +610,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             AppHelper.setStatusInt2(1, "2382");
                                             BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED",
-                                                    Application.appContext);
+                                                    Application.instance);
                                         }
                                         break;
                                     case 4:
@@ -865,7 +865,7 @@ public final class WelnetixActionTask implements Runnable {
                                     registerInfo.addProperty("result", "success");
                                     registerInfo.addProperty("equalizerMode", equalizerMode);
                                     BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED",
-                                            Application.appContext);
+                                            Application.instance);
                                 }
                                 DeviceUtils.logDebugOrInfo("Attic_WelnetixChangeEqualizerMode", registerInfo.toString());
                                 resultCallback.onResult(registerInfo.toString());

@@ -364,7 +364,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
                             continue;
                         }
                         if (Build.VERSION.SDK_INT >= 31 && permissionGroup.equals("android.permission-group.BLUETOOTH_CONNECT")) {
-                            item.icon = Application.appContext.getDrawable(2131165490);
+                            item.icon = Application.instance.getDrawable(2131165490);
                         }
                         set.add(item);
                         Log.i("Attic_PermissionManager", "Read hardcode permission group: " + permission + " match: " + item.label);

@@ -3,7 +3,7 @@ package auth.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.ArgChecks;
+import java.util.Objects;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -31,7 +31,7 @@ public final class SignInPrefs
      */
     public static SignInPrefs getInstance(Context context)
     {
-        ArgChecks.checkNotNull(context);
+        Objects.requireNonNull(context);
         ReentrantLock reentrantLock = instanceLock;
         reentrantLock.lock();
         try

@@ -11,14 +11,14 @@ public abstract class ActivityManagerUtils {
    * rethrown, and the result is discarded.
    */
   public static void removeTask(ActivityManager activityManager, int taskId) {
-    if (ApiLevelCheck.isSupported()) {
-      activityManager.semRemoveTask(taskId, 0);
-    } else {
-      try {
+    try {
+      if (ApiLevelCheck.isSupported()) {
+        ReflectionInvoker.invoke(activityManager, "semRemoveTask", taskId, 0);
+      } else {
         ((Boolean) ReflectionInvoker.invoke(activityManager, "removeTask", taskId, 0)).booleanValue();
-      } catch (Throwable th) {
-        th.printStackTrace();
       }
+    } catch (Throwable th) {
+      th.printStackTrace();
     }
   }
 

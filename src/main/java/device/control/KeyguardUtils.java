@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import compat.ApiLevelCheck;
+import compat.ReflectionInvoker;
 
 public abstract class KeyguardUtils {
   /**
@@ -13,7 +14,7 @@ public abstract class KeyguardUtils {
   public static void setPendingIntentAfterUnlock(KeyguardManager keyguardManager, PendingIntent pendingIntent, Intent intent) {
     if (ApiLevelCheck.isSupported()) {
       try {
-        keyguardManager.semSetPendingIntentAfterUnlock(pendingIntent, intent);
+        ReflectionInvoker.invoke(keyguardManager, "semSetPendingIntentAfterUnlock", pendingIntent, intent);
       } catch (Throwable th) {
         th.printStackTrace();
       }

@@ -88,12 +88,12 @@ public final class SellOutSendThread extends Thread {
         deviceInfo.uniqueNumber = primarySerialNumber;
         deviceInfo.serialNumber = primarySerialNumber;
         deviceInfo.mccByNetwork = DeviceUtil.getNetworkMcc();
-        String networkOperator = ((TelephonyManager) Application.m.getSystemService("phone")).getNetworkOperator();
+        String networkOperator = ((TelephonyManager) Application.instance.getSystemService("phone")).getNetworkOperator();
         // Everything after the first three characters of the operator code. For example, "45005"
         // gives "05". A null code, or one of three characters or fewer, gives "".
         deviceInfo.mncByNetwork = (networkOperator == null || !(networkOperator.length() <= 3)) ? networkOperator != null ? networkOperator.substring(3) : "" : "";
         deviceInfo.mccBySim = DeviceUtil.getSimMcc();
-        String simOperator = ((TelephonyManager) Application.m.getSystemService("phone")).getSimOperator();
+        String simOperator = ((TelephonyManager) Application.instance.getSystemService("phone")).getSimOperator();
         deviceInfo.mncBySim = (simOperator == null || !(simOperator.length() <= 3)) ? simOperator != null ? simOperator.substring(3) : "" : "";
         deviceInfo.fingerPrint = "";
         deviceInfo.fwVersion = AtticHelper.readString("preference_sell_out.device_sw_version", "", this.mBtAddress);
@@ -102,8 +102,8 @@ public final class SellOutSendThread extends Thread {
         // The gateway lookup runs first. If it throws, both versions stay "" and the result is
         // "GW:/Plugin:".
         try {
-            packageVersion = Application.m.getPackageManager().getPackageInfo(UhmFwUtil.getGatewayPackageName(), 0).versionName;
-            pluginVersion = Application.m.getPackageManager().getPackageInfo(Application.m.getPackageName(), 0).versionName;
+            packageVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getGatewayPackageName(), 0).versionName;
+            pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package ui.terms;
 
-import colors.ContextColors;
+import com.samsung.accessory.hearablemgr.R;
+import compat.ContextColors;
 
 import ui.view.SingleClickListener;
 
@@ -56,9 +57,9 @@ public final class TermsCheckBoxHolder {
             // The read-link text is wrapped in positional placeholders before ResponseHolder
             // splits it. Its primary result must be a SpannableString for the cast below.
             ResponseHolder spliter = new ResponseHolder("%1$s" + context.getString(R.string.terms_item_read_link) + "%2$s", 1);
-            spliter.applySpans(0, onLinkClicked);
+            spliter.setBoldLink(0, onLinkClicked);
             SpannableStringBuilder linkText = new SpannableStringBuilder();
-            linkText.append((SpannableString) spliter.primary);
+            linkText.append((SpannableString) spliter.first);
             // Underline and colour are applied after appending, so they cover the whole link text.
             linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
             linkText.setSpan(

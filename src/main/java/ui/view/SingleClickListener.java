@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-abstract public class SingleClickListener implements View.OnClickListener {
+abstract public class SingleClickListener implements View.OnClickListener, links.LinkAction {
     /**
      * Static, so one click blocks every listener of this type in the process until the unblock
      * task runs.

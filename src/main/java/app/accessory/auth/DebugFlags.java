@@ -6,5 +6,5 @@ public abstract class DebugFlags {
     /**
      * Copied once at class load; later changes to debugEnabled are not seen.
      */
-    public static final boolean DEBUG = Application.debugEnabled;
+    public static final boolean DEBUG = Application.debugMode;
 }

@@ -18,6 +18,6 @@ public enum NotificationFilter {
      */
     @Override
     public final String toString() {
-        return Application.globalContext.getString(this.labelResId);
+        return Application.instance.getString(this.labelResId);
     }
 }

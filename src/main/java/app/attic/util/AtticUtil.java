@@ -252,15 +252,15 @@ public abstract class AtticUtil {
                 }
                 intent.putExtra("receiver", receiver);
                 try {
-                    PowerManager powerManager = (PowerManager) Application.appContext.getSystemService("power");
+                    PowerManager powerManager = (PowerManager) Application.instance.getSystemService("power");
                     boolean z4 = powerManager != null && powerManager.isIgnoringBatteryOptimizations("com.samsung.android.oneconnect");
                     // Uses startForegroundService only from API 26 when the target package ignores
                     // battery optimizations; otherwise plain startService. Any failure to start is
                     // logged and swallowed.
                     if (Build.VERSION.SDK_INT < 26 || !z4) {
-                        Application.appContext.startService(intent);
+                        Application.instance.startService(intent);
                     } else {
-                        ApiCompat.startForegroundService(Application.appContext, intent);
+                        ApiCompat.startForegroundService(Application.instance, intent);
                     }
                 } catch (Exception e) {
                     Log.w("Attic_SmartThingsUtil", "checkFmeServiceReady() : Exception : " + e);
@@ -542,7 +542,7 @@ public abstract class AtticUtil {
 
     public static Integer getSmartThingsVersionCode() {
         try {
-            return Integer.valueOf(Application.appContext.getPackageManager().getPackageInfo("com.samsung.android.oneconnect", 0).versionCode);
+            return Integer.valueOf(Application.instance.getPackageManager().getPackageInfo("com.samsung.android.oneconnect", 0).versionCode);
         } catch (Exception e) {
             Log.w("Attic_SmartThingsUtil", "getSmartThingsVersionCode() : Exception : " + e);
             return null;

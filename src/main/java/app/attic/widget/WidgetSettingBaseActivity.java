@@ -2,7 +2,7 @@ package app.attic.widget;
 
 import app.display.CutoutHelper;
 
-import app.dialog.FontFamilyResult;
+import dialog.DialogBuilder;
 import app.platform.ApiLevelCheck;
 
 import app.accessory.auth.DeviceUtil;
@@ -15,8 +15,8 @@ import app.log.WidgetSettings;
 import app.ui.adapters.CompoundCheckListener;
 import app.ui.adapters.DialogActionListener;
 
-import app.base.AlertParams;
-import app.base.HostActivity;
+import alert.DialogParams;
+import base.HostActivity;
 
 import com.bumptech.glide.e_2;
 
@@ -97,10 +97,10 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 			return;
 		}
 		// Unsaved changes: ask whether to discard or save them.
-		FontFamilyResult frontFamilyResult = new FontFamilyResult(this);
+		DialogBuilder frontFamilyResult = new DialogBuilder(this);
 		frontFamilyResult.setTitle(2131821738);
-		((AlertParams) frontFamilyResult.params).neutralButtonText = ((AlertParams) frontFamilyResult.params).context.getText(2131821736);
-		((AlertParams) frontFamilyResult.params).neutralButtonListener = new DialogActionListener(6);
+		((DialogParams) frontFamilyResult.params).neutralButtonText = ((DialogParams) frontFamilyResult.params).context.getText(2131821736);
+		((DialogParams) frontFamilyResult.params).neutralButtonListener = new DialogActionListener(6);
 		// Negative discards (kind 0) and positive saves (kind 1).
 		frontFamilyResult.setNegativeButton(2131821737, new DialogButtonListener(this, 0));
 		frontFamilyResult.setPositiveButton(2131821739, new DialogButtonListener(this, 1));
@@ -170,7 +170,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		LinearLayout linearLayout = this.optionsLayout;
 		// The options row is GONE (8) unless the version check passes or the API level is 29 or
 		// higher. Otherwise it keeps i = 0, which is VISIBLE.
-		if (!ApiLevelCheck.isVersionAtLeast(Application.context, 110000) && Build.VERSION.SDK_INT < 29)
+		if (!ApiLevelCheck.isVersionAtLeast(Application.instance, 110000) && Build.VERSION.SDK_INT < 29)
 			i = 8;
 		linearLayout.setVisibility(i);
 		this.summaryText.setText(getApplicationContext().getString(Build.VERSION.SDK_INT >= 29 ? 2131821731 : 2131821732));
@@ -195,7 +195,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		this.transparencySwitch.setOnCheckedChangeListener(new CompoundCheckListener(4, this));
 		this.cancelButton.setOnClickListener(new ViewClickListener(this, 1));
 		this.saveButton.setOnClickListener(new ViewClickListener(this, 2));
-		Configuration configuration = Application.context.getResources().getConfiguration();
+		Configuration configuration = Application.instance.getResources().getConfiguration();
 		int screenWidthDp = configuration.screenWidthDp;
 		int marginPx = 0;
 		// A null responsive width leaves both side margins at 0. Otherwise each side gets half the

@@ -28,9 +28,9 @@ public final class NoiseControlMessage extends Message2 {
                 this.state = value;
                 // Mode 1 sends the update intent, stores the preference and updates status, in
                 // that order.
-                IntentBroadcaster.send(Application.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
+                IntentBroadcaster.send(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
                 AtticHelper.putIntegerPref("preference_noise_controls.noise_control_state", value);
-                AppHelper.updateNoiseControlStatus(value, Application.session.deviceInfo);
+                AppHelper.updateNoiseControlStatus(value, Application.coreService.deviceInfo);
                 break;
             case 2:
                 this.state = value;
@@ -46,7 +46,7 @@ public final class NoiseControlMessage extends Message2 {
             default:
                 this.state = value;
                 // Every mode outside 1, 2, 4 and 5 is treated as an ambient volume update.
-                BroadcastSender.sendAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_VOLUME_UPDATED", Application.appContext);
+                BroadcastSender.sendAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_VOLUME_UPDATED", Application.instance);
                 break;
         }
     }

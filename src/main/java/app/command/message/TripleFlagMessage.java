@@ -45,7 +45,7 @@ public final class TripleFlagMessage extends Message2 {
         // {0,1,1} below it.
         LinkedList linkedList = new LinkedList();
         // Devices from version 8 on expect the three extra flags first
-        if (Application.session.deviceInfo.protocolVersion >= 8) {
+        if (Application.coreService.deviceInfo.protocolVersion >= 8) {
             linkedList.add((byte) (this.extraFirst ? 1 : 0));
             linkedList.add((byte) (this.extraSecond ? 1 : 0));
             linkedList.add((byte) (this.extraThird ? 1 : 0));

@@ -21,8 +21,8 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.YouAreAllSetActivity
 
 import debug.DebugLog;
 import device.BondedDeviceInfo;
-import dialog.DialogParams;
-import widget.FontFamilyResult;
+import alert.DialogParams;
+import dialog.DialogBuilder;
 import app.accessory.auth.AddressFormatter;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.FilteredReceiver;
@@ -227,7 +227,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                             }
                             // Pending handler callbacks are dropped before the activity finishes.
                             settingsActivity.handler.removeCallbacksAndMessages(null);
-                            Toast.makeText(Application.context, settingsActivity.getString(R.string.mode_changed), 0).show();
+                            Toast.makeText(Application.instance, settingsActivity.getString(R.string.mode_changed), 0).show();
                             settingsActivity.finishAffinity();
                             // Chooses the next device to open. It tries the first bonded entry
                             // with status 1, then findDeviceById with 2, then with 1.
@@ -325,9 +325,9 @@ public final class CoreActionReceiver extends FilteredReceiver {
                         // For a requested reset, only the notification manager is torn down. The
                         // shared instance is cleared under the lock, and then running is set false
                         // on the reference taken before.
-                        if (Application.core.deviceState.resetRequested) {
+                        if (Application.coreService.deviceState.resetRequested) {
                             if (NotificationManager2.isInitialized()) {
-                                NotificationManager2 notificationManager = NotificationManager2.getInstance(Application.context);
+                                NotificationManager2 notificationManager = NotificationManager2.getInstance(Application.instance);
                                 synchronized (NotificationManager2.lock) {
                                     NotificationManager2.instance = null;
                                 }
@@ -345,12 +345,12 @@ public final class CoreActionReceiver extends FilteredReceiver {
                             settingsActivity.progressDialog = null;
                         }
                         settingsActivity.handler.removeCallbacksAndMessages(null);
-                        FontFamilyResult fontFamilyResult = new FontFamilyResult(settingsActivity);
-                        String title = Application.context.getString(R.string.unexpected_error);
+                        DialogBuilder fontFamilyResult = new DialogBuilder(settingsActivity);
+                        String title = Application.instance.getString(R.string.unexpected_error);
                         DialogParams params = (DialogParams) fontFamilyResult.params;
                         params.title = title;
-                        params.message = Application.context.getString(R.string.please_re_register_setup_wizard);
-                        fontFamilyResult.setButton(Application.context.getString(R.string.ok), new DialogClickListener(13));
+                        params.message = Application.instance.getString(R.string.please_re_register_setup_wizard);
+                        fontFamilyResult.setPositiveButton(Application.instance.getString(R.string.ok), new DialogClickListener(13));
                         fontFamilyResult.show();
                         return;
                     default:

@@ -69,12 +69,12 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
                         if (RetailSupportHelper.containsEntry(deviceFeature)) {
                             int i = FindMyEarbudsActivity.REQUEST_CODE;
                             final a_2 builder = new a_2(findMyEarbudsActivity);
-                            String title = Application.context.getString(2131821294);
+                            String title = Application.instance.getString(2131821294);
                             c params = (c) builder.j;
                             params.d = title;
-                            params.f = Application.context.getString(2131821293);
-                            builder.g(Application.context.getString(2131820803), new DialogClickListener(8));
-                            builder.k(Application.context.getString(2131821292), new DialogClickListener(9));
+                            params.f = Application.instance.getString(2131821293);
+                            builder.g(Application.instance.getString(2131820803), new DialogClickListener(8));
+                            builder.k(Application.instance.getString(2131821292), new DialogClickListener(9));
                             builder.n();
                         } else {
                             RingManager.start(null);
@@ -95,10 +95,10 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
                         // The requested state is the opposite of the current one, so each tap
                         // toggles. The event is sent before the wearing check, so it goes out even
                         // when the ring is refused.
-                        boolean ringOn = !Application.serviceController.deviceState.leftRinging;
+                        boolean ringOn = !Application.coreService.deviceState.leftRinging;
                         AppHelper.sendEventWithDetails("3051", "311", null, ringOn ? "a" : off);
                         // A worn earbud is not rung unless RING_ON_WEARING is listed.
-                        if (Application.serviceController.deviceState.leftWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
+                        if (Application.coreService.deviceState.leftWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
                             DeviceUtils.logDebugOrInfo("Attic_FindMyEarbudsActivity", "onClick:: isWearLeftDevice false");
                             break;
                         }
@@ -108,9 +108,9 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
                     case 2131230893:
                     case 2131231169: {
                         int i = FindMyEarbudsActivity.REQUEST_CODE;
-                        boolean ringOn = !Application.serviceController.deviceState.rightRinging;
+                        boolean ringOn = !Application.coreService.deviceState.rightRinging;
                         AppHelper.sendEventWithDetails("3052", "311", null, ringOn ? "a" : off);
-                        if (Application.serviceController.deviceState.rightWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
+                        if (Application.coreService.deviceState.rightWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
                             DeviceUtils.logDebugOrInfo("Attic_FindMyEarbudsActivity", "onClick:: isWearRightDevice false");
                             break;
                         }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 /**
  * Shows web content's fullscreen view over the whole activity window by adding it to the decor

@@ -37,9 +37,9 @@ public final class HearingToggleListener implements CompoundButton.OnCheckedChan
                     DebugLog.logWithBoolean("onClicked noiseControlsWithOneEarbud : ", "Attic_HearingEnhancementsActivity", isChecked);
                     activity.settings.noiseControlsWithOneEarbud = isChecked;
                     // Sends 1 for on and 0 for off.
-                    DebugLog.sendByteMessage((byte) 111, isChecked ? (byte) 1 : (byte) 0, Application.serviceController);
+                    DebugLog.sendByteMessage((byte) 111, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                     BroadcastSender.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED",
-                            Application.context);
+                            Application.instance);
                     AppHelper.sendEventWithDetails("SET0005", "271", null, null);
                     return;
                 }
@@ -59,7 +59,7 @@ public final class HearingToggleListener implements CompoundButton.OnCheckedChan
                         deviceState.customizeAmbientSound = isChecked;
                         // The message carries the stored left and right volumes and tone along
                         // with the new flag, so those values are resent as stored.
-                        Application.serviceController.sendMessage(new AmbientSoundMessage(deviceState.ambientVolumeLeft, deviceState.ambientVolumeRight, deviceState.ambientSoundTone, isChecked));
+                        Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.ambientVolumeLeft, deviceState.ambientVolumeRight, deviceState.ambientSoundTone, isChecked));
                         if (isChecked && activity.settings.ambientSoundMode != 2) {
                             NoiseControlUtil.checkNoiseControlAvailable(activity, true);
                             return;

@@ -44,13 +44,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 final EqualizerActivity equalizerActivity = (EqualizerActivity) host;
                 // Picking the preset already in effect returns early, so no event, selection
                 // change or device message is produced.
-                if (value == Application.serviceController.deviceState.equalizerType) {
+                if (value == Application.coreService.deviceState.equalizerType) {
                     DebugLog.logWithInt(value, "Already set to equalizer : ", "Attic_EqualizerActivity");
                     return;
                 }
                 EqualizerActivity.sendPresetEvent(value);
                 equalizerActivity.updateSelection(value);
-                final CoreServiceController coreServiceController = Application.serviceController;
+                final CoreServiceController coreServiceController = Application.coreService;
                 // The stored type changes before the message is sent, so a repeated tap hits the
                 // early return above.
                 coreServiceController.deviceState.equalizerType = value;
@@ -59,7 +59,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 int[] optionIds = VoiceDetectActivity.optionNameIds;
                 final VoiceDetectActivity voiceDetectActivity = (VoiceDetectActivity) host;
-                if (value == Application.serviceController.deviceState.voiceDetectType) {
+                if (value == Application.coreService.deviceState.voiceDetectType) {
                     DebugLog.logWithInt(value, "Already set to voice detect : ", "Attic_VoiceDetectActivity");
                 } else {
                     voiceDetectActivity.updateSelection(value);

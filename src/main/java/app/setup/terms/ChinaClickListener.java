@@ -1,9 +1,9 @@
 package app.setup.terms;
 
 import app.ui.adapters.DialogButtonListener;
-import alert.FontFamilyResult;
+import alert.DialogParams;
 import ui.view.SingleClickListener;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import dialog.DialogBuilder;
 import app.dispatch2.ActionDispatcher;
 import app.dialog.DialogClickListener;
@@ -36,25 +36,25 @@ public final class ChinaClickListener extends SingleClickListener {
                 ActionDispatcher actionDispatcher = chinaTermsImpl.chinaInfoDialog;
                 // A new info dialog is created only when none is showing, so repeated taps do not
                 // stack copies.
-                if (actionDispatcher == null || !((AppDialog) actionDispatcher.dialog).isShowing()) {
+                if (actionDispatcher == null || !((AlertDialog) actionDispatcher.target).isShowing()) {
                     Activity activity = chinaTermsImpl.activity;
                     chinaTermsImpl.chinaInfoDialog = new ActionDispatcher(activity, activity.getString(2131820856), activity.getString(2131820848) + "\n" + activity.getString(2131820849));
-                    ((AppDialog) chinaTermsImpl.chinaInfoDialog.dialog).show();
+                    ((AlertDialog) chinaTermsImpl.chinaInfoDialog.target).show();
                 }
                 break;
             case 1:
-                AppDialog appDialog = chinaTermsImpl.stopDialog;
+                AlertDialog appDialog = chinaTermsImpl.stopDialog;
                 // A stop dialog is built only when none is showing; otherwise only a warning is
                 // logged.
                 if (appDialog == null || !appDialog.isShowing()) {
                     Activity activity2 = chinaTermsImpl.activity;
-                    FontFamilyResult builder = new FontFamilyResult(activity2);
-                    ((DialogBuilder) builder.params).message = activity2.getString(2131821578, activity2.getString(2131820905));
+                    DialogBuilder builder = new DialogBuilder(activity2);
+                    ((DialogParams) builder.params).message = activity2.getString(2131821578, activity2.getString(2131820905));
                     // The positive button goes to DialogClickListener(2, owner) and the negative
                     // to DialogButtonListener(9).
                     builder.setPositiveButton(2131821265, new DialogClickListener(2, chinaTermsImpl));
                     builder.setNegativeButton(2131820803, new DialogButtonListener(9));
-                    chinaTermsImpl.stopDialog = builder.create();
+                    chinaTermsImpl.stopDialog = builder.show();
                 } else {
                     Log.w("Attic_TermsAndConditionsActivityImplChina", "showStopDialog() : " + chinaTermsImpl.stopDialog.isShowing());
                 }

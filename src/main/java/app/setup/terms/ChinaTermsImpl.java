@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
 import ui.terms.TermsCheckBoxHolder;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.attic.search.AtticManager;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.ResponseHolder;
@@ -25,7 +25,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.U
 public final class ChinaTermsImpl extends TermsActivityImpl {
     public ActionDispatcher chinaInfoDialog;
     public TermsCheckBoxHolder firstCheckbox;
-    public AppDialog stopDialog;
+    public AlertDialog stopDialog;
     public TermsCheckBoxHolder secondCheckbox;
 
     public ChinaTermsImpl(Activity activity, EmptyMarker emptyMarker) {
@@ -37,11 +37,11 @@ public final class ChinaTermsImpl extends TermsActivityImpl {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Activity activity = this.activity;
         ResponseHolder responseHolder = new ResponseHolder(activity.getString(2131821646), 2);
-        responseHolder.applySpans(0, new ChinaClickListener(this, 2));
-        responseHolder.applySpans(1, new ChinaClickListener(this, 3));
+        responseHolder.setBoldLink(0, new ChinaClickListener(this, 2));
+        responseHolder.setBoldLink(1, new ChinaClickListener(this, 3));
         ResponseHolder responseHolder2 = new ResponseHolder(activity.getString(2131821747), 1);
-        responseHolder2.applySpans(0, new ChinaClickListener(this, 4));
-        spannableStringBuilder.append("\n").append((SpannableString) responseHolder.primary).append("\n\n").append((SpannableString) responseHolder2.primary).append("\n");
+        responseHolder2.setBoldLink(0, new ChinaClickListener(this, 4));
+        spannableStringBuilder.append("\n").append((SpannableString) responseHolder.first).append("\n\n").append((SpannableString) responseHolder2.first).append("\n");
         this.termsLinkView.setText(spannableStringBuilder);
         this.firstCheckbox.updateText();
         this.secondCheckbox.updateText();

@@ -1,10 +1,11 @@
 package app.setup.terms;
 
+import com.samsung.accessory.hearablemgr.R;
 import android.view.View;
 
 import app.dispatch2.ActionDispatcher;
 import app.log.DeviceUtils;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import ui.view.SingleClickListener;
 
 import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
@@ -31,9 +32,9 @@ public final class PersonalInfoClickListener extends SingleClickListener {
                 ActionDispatcher holder = activity.infoHolder;
                 // A new dialog is built only when none exists or the last one is no longer
                 // showing, so repeated taps never stack dialogs.
-                if (holder == null || !((AppDialog)holder.target).isShowing()) {
+                if (holder == null || !((AlertDialog)holder.target).isShowing()) {
                     activity.infoHolder = new ActionDispatcher(activity, activity.getString(R.string.p_benefit_information), activity.getString(R.string.p_benefit_desc));
-                    ((AppDialog)activity.infoHolder.target).show();
+                    ((AlertDialog)activity.infoHolder.target).show();
                 }
                 break;
             case 1:

@@ -37,15 +37,15 @@ public final class RegionalTermsImpl extends TermsActivityImpl {
                 // Variant 0: the terms text links to the privacy policy, and the footer links to
                 // the terms and to consent withdrawal.
                 ResponseHolder responseHolder = new ResponseHolder(activity.getString(2131820841), 1);
-                responseHolder.applySpans(0, new TermsClickListener(this, 1));
-                spannableStringBuilder.append((SpannableString) responseHolder.primary);
+                responseHolder.setBoldLink(0, new TermsClickListener(this, 1));
+                spannableStringBuilder.append((SpannableString) responseHolder.first);
                 this.termsLinkView.setText(spannableStringBuilder);
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                 ResponseHolder responseHolder2 = new ResponseHolder(activity.getString(2131820797), 1);
-                responseHolder2.applySpans(0, new TermsClickListener(this, 2));
+                responseHolder2.setBoldLink(0, new TermsClickListener(this, 2));
                 ResponseHolder responseHolder3 = new ResponseHolder(activity.getString(2131821747), 1);
-                responseHolder3.applySpans(0, new TermsClickListener(this, 3));
-                spannableStringBuilder2.append((SpannableString) responseHolder2.primary).append("\n\n").append((SpannableString) responseHolder3.primary);
+                responseHolder3.setBoldLink(0, new TermsClickListener(this, 3));
+                spannableStringBuilder2.append((SpannableString) responseHolder2.first).append("\n\n").append((SpannableString) responseHolder3.first);
                 this.footerView.setText(spannableStringBuilder2);
                 this.automaticUpdatesCheckbox.updateText();
                 syncCheckState();
@@ -56,30 +56,30 @@ public final class RegionalTermsImpl extends TermsActivityImpl {
                 // plain clickable option rows when the option container exists.
                 SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
                 ResponseHolder responseHolder4 = new ResponseHolder(activity.getString(2131820796), 2);
-                responseHolder4.applySpans(0, new RegionalClickListener(this, 1));
-                responseHolder4.applySpans(1, new RegionalClickListener(this, 2));
-                spannableStringBuilder3.append((SpannableString) responseHolder4.primary);
+                responseHolder4.setBoldLink(0, new RegionalClickListener(this, 1));
+                responseHolder4.setBoldLink(1, new RegionalClickListener(this, 2));
+                spannableStringBuilder3.append((SpannableString) responseHolder4.first);
                 this.termsLinkView.setText(spannableStringBuilder3);
                 // Each option view is checked separately, so a layout with only one of them still
                 // works.
                 if (this.optionalContainer != null) {
                     TextView firstOption = this.firstOptionView;
                     if (firstOption != null) {
-                        firstOption.setText(responseHolder4.getStringAt(0));
+                        firstOption.setText(responseHolder4.getSpanText(0));
                         this.firstOptionView.setOnClickListener(new RegionalClickListener(this, 3));
                     }
                     TextView secondOption = this.secondOptionView;
                     if (secondOption != null) {
-                        secondOption.setText(responseHolder4.getStringAt(1));
+                        secondOption.setText(responseHolder4.getSpanText(1));
                         this.secondOptionView.setOnClickListener(new RegionalClickListener(this, 4));
                     }
                     this.optionalContainer.setVisibility(DeviceUtil.isOptionalInfoVisible() ? 0 : 8);
                 }
                 RegionalClickListener regionalClickListener = new RegionalClickListener(this, 5);
                 ResponseHolder responseHolder5 = new ResponseHolder(activity.getString(2131821747), 1);
-                responseHolder5.applySpans(0, regionalClickListener);
+                responseHolder5.setBoldLink(0, regionalClickListener);
                 SpannableStringBuilder spannableStringBuilder4 = new SpannableStringBuilder();
-                spannableStringBuilder4.append((SpannableString) responseHolder5.primary);
+                spannableStringBuilder4.append((SpannableString) responseHolder5.first);
                 this.footerView.setText(spannableStringBuilder4);
                 TextView textView = this.footerView;
                 // The whole footer is clickable only while the optional info is visible. Passing
@@ -97,28 +97,28 @@ public final class RegionalTermsImpl extends TermsActivityImpl {
                 // action numbers.
                 SpannableStringBuilder spannableStringBuilder5 = new SpannableStringBuilder();
                 ResponseHolder responseHolder6 = new ResponseHolder(activity.getString(2131820798), 2);
-                responseHolder6.applySpans(0, new TermsClickListener2(this, 1));
-                responseHolder6.applySpans(1, new TermsClickListener2(this, 2));
-                spannableStringBuilder5.append((SpannableString) responseHolder6.primary);
+                responseHolder6.setBoldLink(0, new TermsClickListener2(this, 1));
+                responseHolder6.setBoldLink(1, new TermsClickListener2(this, 2));
+                spannableStringBuilder5.append((SpannableString) responseHolder6.first);
                 this.termsLinkView.setText(spannableStringBuilder5);
                 if (this.optionalContainer != null) {
                     TextView firstOption = this.firstOptionView;
                     if (firstOption != null) {
-                        firstOption.setText(responseHolder6.getStringAt(0));
+                        firstOption.setText(responseHolder6.getSpanText(0));
                         this.firstOptionView.setOnClickListener(new TermsClickListener2(this, 3));
                     }
                     TextView secondOption = this.secondOptionView;
                     if (secondOption != null) {
-                        secondOption.setText(responseHolder6.getStringAt(1));
+                        secondOption.setText(responseHolder6.getSpanText(1));
                         this.secondOptionView.setOnClickListener(new TermsClickListener2(this, 4));
                     }
                     this.optionalContainer.setVisibility(DeviceUtil.isOptionalInfoVisible() ? 0 : 8);
                 }
                 TermsClickListener2 termsClickListener2 = new TermsClickListener2(this, 5);
                 ResponseHolder responseHolder7 = new ResponseHolder(activity.getString(2131821747), 1);
-                responseHolder7.applySpans(0, termsClickListener2);
+                responseHolder7.setBoldLink(0, termsClickListener2);
                 SpannableStringBuilder spannableStringBuilder6 = new SpannableStringBuilder();
-                spannableStringBuilder6.append((SpannableString) responseHolder7.primary);
+                spannableStringBuilder6.append((SpannableString) responseHolder7.first);
                 this.footerView.setText(spannableStringBuilder6);
                 TextView textView2 = this.footerView;
                 if (!DeviceUtil.isOptionalInfoVisible()) {

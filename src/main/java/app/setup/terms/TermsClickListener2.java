@@ -7,8 +7,8 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 import ui.view.SingleClickListener;
 
 /**
- * Routes a click to a host activity action by index. Indices 1 and 3 both call N, 2 and 4 both
- * call P, and any index outside 0 to 4 calls O.
+ * Routes a click to a host activity action by index. Indices 1 and 3 both open the terms, 2 and 4
+ * the privacy policy, 0 the auto-update details, and any index outside 0 to 4 consent withdrawal.
  */
 public final class TermsClickListener2 extends SingleClickListener {
 
@@ -25,22 +25,22 @@ public final class TermsClickListener2 extends SingleClickListener {
     public final void onSingleClick2(View view) {
         switch (action) {
             case 0:
-                ((TermsAndConditionsActivity)host.host).Q();
+                ((TermsAndConditionsActivity)host.host).showAutoUpdateDetails();
                 break;
             case 1:
-                ((TermsAndConditionsActivity)host.host).N();
+                ((TermsAndConditionsActivity)host.host).showTermsAndConditions();
                 break;
             case 2:
-                ((TermsAndConditionsActivity)host.host).P();
+                ((TermsAndConditionsActivity)host.host).showPrivacyPolicy();
                 break;
             case 3:
-                ((TermsAndConditionsActivity)host.host).N();
+                ((TermsAndConditionsActivity)host.host).showTermsAndConditions();
                 break;
             case 4:
-                ((TermsAndConditionsActivity)host.host).P();
+                ((TermsAndConditionsActivity)host.host).showPrivacyPolicy();
                 break;
             default:
-                ((TermsAndConditionsActivity)host.host).O();
+                ((TermsAndConditionsActivity)host.host).showConsentWithdrawal();
         }
     }
 }

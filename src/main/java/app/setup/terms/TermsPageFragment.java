@@ -1,5 +1,6 @@
 package app.setup.terms;
 
+import com.samsung.accessory.hearablemgr.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class TermsPageFragment extends TermsActivityImpl {
         if (helper != null) {
             TermsCheckBoxHolder secondaryHolder = (TermsCheckBoxHolder) helper.secondary;
             secondaryHolder.titleResId = R.string.adcn_i_agree_additional_lenovo_terms;
-            secondaryHolder.refresh();
+            secondaryHolder.updateText();
         }
         if (helper != null) {
             helper.addItemView(firstCheckbox);
@@ -55,7 +56,7 @@ public final class TermsPageFragment extends TermsActivityImpl {
             helper.addItemView(automaticUpdatesCheckbox);
         }
 
-        ((TermsAndConditionsActivity)host).G.setEnabled(false);
+        ((TermsAndConditionsActivity)host).continueButton.setEnabled(false);
         // G was just disabled, and bindContent ends in updateNextButton, which enables it again
         // only when both required boxes are checked.
         bindContent();
@@ -70,16 +71,16 @@ public final class TermsPageFragment extends TermsActivityImpl {
         // Description 1
         ResponseHolder termsHolder = new ResponseHolder(context.getString(R.string.tc_in_order_to_use_service_you_must_agree_samsung_terms_and_conditions), 1);
         // Span 0 of the first description gets listener 3.
-        termsHolder.applySpans(0, new SetupClickListener(this, 3));
-        descriptionString.append((SpannableString) termsHolder.primary);
+        termsHolder.setBoldLink(0, new SetupClickListener(this, 3));
+        descriptionString.append((SpannableString) termsHolder.first);
         termsLinkView.setText(descriptionString);
 
         // Description 2
         SetupClickListener clickListener2 = new SetupClickListener(this, 4);
         ResponseHolder termsHolder2 = new ResponseHolder(context.getString(2131821747), 1);
-        termsHolder2.applySpans(0, clickListener2);
+        termsHolder2.setBoldLink(0, clickListener2);
         SpannableStringBuilder description2String = new SpannableStringBuilder();
-        description2String.append((SpannableString) termsHolder2.primary);
+        description2String.append((SpannableString) termsHolder2.first);
         footerView.setText(description2String);
 
         View.OnClickListener clickListener3;
@@ -94,18 +95,18 @@ public final class TermsPageFragment extends TermsActivityImpl {
 
         // The boxes are refreshed before syncCheckState and updateNextButton read their checked
         // state.
-        firstCheckbox.refresh();
-        secondCheckbox.refresh();
-        automaticUpdatesCheckbox.refresh();
+        firstCheckbox.updateText();
+        secondCheckbox.updateText();
+        automaticUpdatesCheckbox.updateText();
         syncCheckState();
         updateNextButton();
     }
 
     public final void updateNextButton() {
-        ((TermsAndConditionsActivity)host).G.setText(R.string.CscFeature_Common_ConfigSmallNext);
+        ((TermsAndConditionsActivity)host).continueButton.setText(R.string.CscFeature_Common_ConfigSmallNext);
         // Only the first and second boxes are required. The automatic-updates box may stay
         // unchecked.
         boolean enabled = firstCheckbox.checkBox.isChecked() && secondCheckbox.checkBox.isChecked();
-        ((TermsAndConditionsActivity)host).G.setEnabled(enabled);
+        ((TermsAndConditionsActivity)host).continueButton.setEnabled(enabled);
     }
 }

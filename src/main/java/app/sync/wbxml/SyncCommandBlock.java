@@ -1,6 +1,6 @@
 package app.sync.wbxml;
 
-import header.HeaderMap;
+import app.net.HeaderMap;
 
 import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 

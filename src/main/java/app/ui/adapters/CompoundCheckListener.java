@@ -27,7 +27,7 @@ import app.util2.AppHelper;
 import chips.CheckGroupHelper;
 import chips.CheckedStateListener;
 import control.DebugLog;
-import device.DeviceState;
+import app.device.DeviceState;
 
 public final class CompoundCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -54,7 +54,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 CoreServiceController controller = Application.coreService;
                 // Stores the toggle locally and sends it as a 1 or 0 byte; focus then goes to the
                 // switch label only when checked.
-                controller.status.toggleEnabled = isChecked;
+                controller.deviceState.toggleEnabled = isChecked;
                 DebugLog.send((byte) 122, isChecked ? (byte) 1 : (byte) 0, controller);
                 NoiseControlViewHolder holder = controls.viewHolder;
                 holder.focusBlockBottom.setView(isChecked ? holder.switchLabel : null);
@@ -121,7 +121,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                     String action = "com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED";
                     Intent intent = new Intent(action);
                     intent.putExtra("extra_bundle", bundle);
-                    DeviceUtil.sendBroadcast(Application.context, intent);
+                    DeviceUtil.sendBroadcast(Application.instance, intent);
                 }
                 AppHelper.sendEventWithDetails("SET127", "SET004", null, null);
                 AppHelper.setStatusInt2(isChecked ? 1 : 0, "SET48");
@@ -159,19 +159,19 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 // Kinds 6 to 8 behave the same: sync check state, then set the action button text.
                 RegionalTermsImpl terms = (RegionalTermsImpl) target;
                 terms.syncCheckState();
-                ((TermsAndConditionsActivity) terms.host).actionButton.setText(2131820659);
+                ((TermsAndConditionsActivity) terms.host).continueButton.setText(2131820659);
                 break;
             }
             case 7: {
                 RegionalTermsImpl terms = (RegionalTermsImpl) target;
                 terms.syncCheckState();
-                ((TermsAndConditionsActivity) terms.host).actionButton.setText(2131820659);
+                ((TermsAndConditionsActivity) terms.host).continueButton.setText(2131820659);
                 break;
             }
             case 8: {
                 RegionalTermsImpl terms = (RegionalTermsImpl) target;
                 terms.syncCheckState();
-                ((TermsAndConditionsActivity) terms.host).actionButton.setText(2131820659);
+                ((TermsAndConditionsActivity) terms.host).continueButton.setText(2131820659);
                 break;
             }
             default: {

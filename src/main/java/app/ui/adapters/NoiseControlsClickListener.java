@@ -47,7 +47,7 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                     controller = Application.coreService;
                     // Skips when mode 1 is already active; the seek bar, mode views and selection
                     // update only if enabling succeeds.
-                    if(controller.status.noiseControlMode != 1 && NoiseControlUtil.enableNoiseControl(controls.activity, true)) {
+                    if(controller.deviceState.noiseControlMode != 1 && NoiseControlUtil.enableNoiseControl(controls.activity, true)) {
                         controls.viewHolder.noiseSeekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(1));
                         controls.updateModeViews(1);
                         CardNoiseControls.onModeSelected(1);
@@ -83,7 +83,7 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                     controller = Application.coreService;
                     // Mode 2 must differ from the current mode and pass the availability check
                     // before any view changes.
-                    if (controller.status.noiseControlMode != 2 && NoiseControlUtil.checkNoiseControlAvailable(controls.activity, true)) {
+                    if (controller.deviceState.noiseControlMode != 2 && NoiseControlUtil.checkNoiseControlAvailable(controls.activity, true)) {
                         controls.viewHolder.noiseSeekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(2));
                         controls.updateModeViews(2);
                         CardNoiseControls.onModeSelected(2);
@@ -96,7 +96,7 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                 controller = Application.coreService;
                 // Nothing happens if secondary mode 1 is already set. When restricted, only a
                 // snackbar and event are sent and the mode is left as is.
-                if(controller.status.secondaryMode != 1) {
+                if(controller.deviceState.secondaryMode != 1) {
                     if(DeviceUtil.isRestricted()) {
                         AppHelper.showSnackbarResId(controls.activity, 2131820807);
                         AppHelper.sendEventWithDetails("1023", "102", null, null);
@@ -105,7 +105,7 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                         // the stored mode matches what was sent.
                         controls.updateOptionViews(1);
                         controller = Application.coreService;
-                        controller.status.secondaryMode = 1;
+                        controller.deviceState.secondaryMode = 1;
                         controller.sendMessage(new NoiseControlMessage((byte) 1, 2));
                         AppHelper.sendEventWithDetails("1023", "102", null, null);
                         AppHelper.setStatusInt2(1, "2378");
@@ -117,14 +117,14 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                 controls.getClass();
                 controller = Application.coreService;
                 // Mirror of button 5 for secondary mode 0.
-                if(controller.status.secondaryMode != 0) {
+                if(controller.deviceState.secondaryMode != 0) {
                     if(DeviceUtil.isRestricted()) {
                         AppHelper.showSnackbarResId(controls.activity, 2131820807);
                         AppHelper.sendEventWithDetails("1024", "102", null, null);
                     }else {
                         controls.updateOptionViews(0);
                         controller = Application.coreService;
-                        controller.status.secondaryMode = 0;
+                        controller.deviceState.secondaryMode = 0;
                         controller.sendMessage(new NoiseControlMessage((byte) 0, 2));
                         AppHelper.sendEventWithDetails("1024", "102", null, null);
                         AppHelper.setStatusInt2(0, "2378");

@@ -28,7 +28,7 @@ import app.setup.TermsRunnable;
 import app.setup.Under14ProfileCallback;
 import app.util2.AppHelper;
 import debug.DebugLog;
-import device.DeviceState;
+import app.device.DeviceState;
 import ui.settings.rows.AmbientRowBinder;
 import ui.settings.rows.DoubleTapRowBinder;
 import ui.settings.rows.InEarRowBinder;
@@ -289,7 +289,7 @@ public final class OnClickHandler extends SingleClickListener {
                                 if (session != null) {
                                     // When the session is null only an error is logged, and
                                     // neither runnable is run from here.
-                                    session.b();
+                                    session.connect();
                                 } else {
                                     Log.e("SeMobileServiceSessionWrapper", "connect() : mSession == null");
                                 }

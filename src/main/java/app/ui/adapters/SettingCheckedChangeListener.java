@@ -50,7 +50,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                 // The cached status is written before the command is sent, so it already matches
                 // the switch when this returns. Analytics get "b" for on and "a" for off, the same
                 // mapping used in every case here.
-                coreServiceController.deviceStatus.touchpadLocked = isChecked;
+                coreServiceController.deviceState.touchpadLocked = isChecked;
                 coreServiceController.sendMessage(new LockTouchpadCommand(isChecked));
                 AppHelper.sendEventWithDetails("2316", isChecked ? "b" : "a", null, null);
                 return;
@@ -174,7 +174,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             // request is rethrown unchecked and leaves those flags set.
                             AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
                             AtticHelper.putBooleanPref("request_permission_message", Boolean.TRUE);
-                            String packageName = Application.context.getPackageName();
+                            String packageName = Application.instance.getPackageName();
                             String shortServiceClassName = NotificationPermissionUtil.getListenerServiceClassName();
                             try {
                                 PermissionRequester.requestListenerAccess(new ComponentName(packageName, shortServiceClassName));
@@ -193,7 +193,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                     }
                     AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
                     AtticHelper.putBooleanPref("request_permission_message", Boolean.TRUE);
-                    String packageName2 = Application.context.getPackageName();
+                    String packageName2 = Application.instance.getPackageName();
                     String shortServiceClassName2 = NotificationPermissionUtil.getListenerServiceClassName();
                     try {
                         PermissionRequester.requestListenerAccess(new ComponentName(packageName2, shortServiceClassName2));

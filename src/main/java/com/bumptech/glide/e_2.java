@@ -40,7 +40,7 @@ import compat.DeviceCompat;
 
 import app.devicemanager.DmExecuteStarter;
 
-import dialog.FontFamilyResult;
+import dialog.DialogBuilder;
 
 import download.NetworkResult;
 
@@ -150,7 +150,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         ArrayList arrayList = new ArrayList();
         // Only receivers that declare both menu_name and description meta-data are collected.
         // Service meta-data is optional.
-        List<ResolveInfo> queryBroadcastReceivers = Application.context.getPackageManager().queryBroadcastReceivers(new Intent("com.samsung.accessory.earbuds.action.SEND_PUI_EVENT"), 192);
+        List<ResolveInfo> queryBroadcastReceivers = Application.instance.getPackageManager().queryBroadcastReceivers(new Intent("com.samsung.accessory.earbuds.action.SEND_PUI_EVENT"), 192);
         DeviceUtils.logDebugOrInfo("Attic_App2AppUtil", "getApp2AppPackages() : " + queryBroadcastReceivers.size());
         for (ResolveInfo resolveInfo : queryBroadcastReceivers) {
             if (resolveInfo != null) {
@@ -202,17 +202,17 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
             // From API 26, a background app must use a foreground-service start.
             if (Build.VERSION.SDK_INT >= 26) {
                 DeviceUtils.logDebugOrInfo("Attic_App2AppUtil", "startForegroundService");
-                ApiCompat.startForegroundService(Application.context, intent);
+                ApiCompat.startForegroundService(Application.instance, intent);
             } else {
                 DeviceUtils.logDebugOrInfo("Attic_App2AppUtil", "startService");
-                Application.context.startService(intent);
+                Application.instance.startService(intent);
             }
         } else {
             Intent intent2 = new Intent("com.samsung.accessory.earbuds.action.SEND_PUI_EVENT");
             intent2.setPackage(packageName);
             intent2.putExtra("menu_name", menuName == null ? "none" : menuName);
             intent2.putExtra("description", description != null ? description : "none");
-            Application.context.sendBroadcast(intent2);
+            Application.instance.sendBroadcast(intent2);
         }
         // known music apps are reported by a short code instead of the package name
         switch (packageName) {
@@ -289,12 +289,12 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
     }
 
     public static void H(Activity activity) {
-        FontFamilyResult fontFamilyResult = new FontFamilyResult(activity);
+        DialogBuilder fontFamilyResult = new DialogBuilder(activity);
         String title = activity.getString(2131821237);
         DialogParams params = (DialogParams) fontFamilyResult.params;
         params.title = title;
         params.message = activity.getString(DeviceCompat.isSupported() ? 2131821239 : 2131821238);
-        fontFamilyResult.setButton(activity.getString(2131821265), new DialogButtonListener(5));
+        fontFamilyResult.setPositiveButton(activity.getString(2131821265), new DialogButtonListener(5));
         fontFamilyResult.show();
     }
 
@@ -426,7 +426,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      * gives 32 px.
      */
     public static float d(float dp) {
-        return TypedValue.applyDimension(1, dp, Application.context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(1, dp, Application.instance.getResources().getDisplayMetrics());
     }
 
     // compares byteCount bytes of a and b starting at the given offsets
@@ -662,7 +662,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         }
         // The limit of 2 keeps any further colons inside the suffix.
         String[] split = android.app.Application.getProcessName().split(":", 2);
-        return split.length == 2 ? StringUtils.concat(name, "_").append(split[1]).toString() : name;
+        return split.length == 2 ? StringUtils.builderOf(name, "_").append(split[1]).toString() : name;
     }
 
     /**

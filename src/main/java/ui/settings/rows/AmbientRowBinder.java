@@ -54,7 +54,7 @@ public final class AmbientRowBinder implements RowBinder {
                     Application application = Application.instance;
                     int l360AudioVisibility;
                     // 360 audio row shows only when the device supports it and the feature is listed
-                    if (Application.manager.features.spatialAudio.isSupported(application) && RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
+                    if (Application.coreService.featureManager.spatialAudio.isSupported(application) && RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
                         l360AudioVisibility = 0;
                     } else {
                         l360AudioVisibility = 8;

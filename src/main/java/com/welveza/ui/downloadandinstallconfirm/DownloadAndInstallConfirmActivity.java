@@ -7,11 +7,11 @@ import b4.ActivityPresenter;
 import b4.BaseActivity;
 
 import app.ui.BottomContentSingleButton;
-import app.ui.CautionContent;
+import ui.content.CautionStubHolder;
 
-import tc.Log2;
+import app.log2.Logger2;
 
-import app.net.request.DiagReporter;
+import app.galteto.util.ObjectHolder;
 
 import app.update.confirm.ConfirmButtonController;
 import app.update.confirm.ResourceTextHelper;
@@ -23,26 +23,26 @@ import app.update.confirm.UpdateConfirmScreen;
  */
 public class DownloadAndInstallConfirmActivity extends BaseActivity implements UpdateConfirmScreen {
     public ConfirmButtonController presenter;
-    public DiagReporter progressView = null;
-    public CautionContent contentView = null;
-    public BottomContentSingleButton bottomView = null;
+    public ObjectHolder extraContent = null;
+    public CautionStubHolder topContent = null;
+    public BottomContentSingleButton bottomContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
-        progressView = new DiagReporter(this, stub);
+        extraContent = new ObjectHolder(this, stub);
     }
     @Override
     public final void initContentView(ViewStub stub) {
-        contentView = new CautionContent(this, stub);
+        topContent = new CautionStubHolder(this, stub);
     }
     @Override
     public final void initBottomView(ViewStub stub) {
-        bottomView = new BottomContentSingleButton(this, stub);
+        bottomContent = new BottomContentSingleButton(this, stub);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.debug("");
+        Logger2.debug("");
         super.onCreate(savedInstanceState);
 
         // The controller is built only after super.onCreate, with the shared text helper and 0 as
@@ -53,7 +53,7 @@ public class DownloadAndInstallConfirmActivity extends BaseActivity implements U
 
     @Override
     public final void onDestroy() {
-        Log2.info("");
+        Logger2.info("");
         super.onDestroy();
     }
 

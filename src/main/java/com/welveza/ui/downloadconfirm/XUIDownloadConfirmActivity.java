@@ -9,12 +9,12 @@ import a4.DownloadConfirmMode;
 import b4.ActivityPresenter;
 import b4.BaseActivity;
 
-import app.ui.BottomContentDualButtons;
-import app.ui.MiddleContentHidden;
+import ui.content.ButtonsStubHolder;
+import ui.content.HiddenStubHolder;
 
-import tc.Log2;
+import app.log2.Logger2;
 
-import app.net.request.DiagReporter;
+import app.galteto.util.ObjectHolder;
 
 import app.update.confirm.ConfirmButtonController;
 
@@ -24,26 +24,26 @@ import app.update.confirm.ConfirmButtonController;
  */
 public class XUIDownloadConfirmActivity extends BaseActivity implements DownloadConfirmContract {
     public ConfirmButtonController presenter;
-    public DiagReporter progressView = null;
-    public MiddleContentHidden contentView = null;
-    public BottomContentDualButtons bottomView = null;
+    public ObjectHolder extraContent = null;
+    public HiddenStubHolder topContent = null;
+    public ButtonsStubHolder bottomContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
-        progressView = new DiagReporter(this, stub);
+        extraContent = new ObjectHolder(this, stub);
     }
     @Override
     public final void initContentView(ViewStub stub) {
-        contentView = new MiddleContentHidden(this, stub);
+        topContent = new HiddenStubHolder(this, stub);
     }
     @Override
     public final void initBottomView(ViewStub stub) {
-        bottomView = new BottomContentDualButtons(this, stub);
+        bottomContent = new ButtonsStubHolder(this, stub);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.debug("");
+        Logger2.debug("");
         super.onCreate(savedInstanceState);
 
         // The same controller type as the other confirm screens, built after super.onCreate with
@@ -54,7 +54,7 @@ public class XUIDownloadConfirmActivity extends BaseActivity implements Download
 
     @Override
     public final void onDestroy() {
-        Log2.info("");
+        Logger2.info("");
         super.onDestroy();
     }
 

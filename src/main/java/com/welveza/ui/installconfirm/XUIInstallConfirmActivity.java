@@ -6,8 +6,8 @@ import android.view.ViewStub;
 import b4.ActivityPresenter;
 import b4.BaseActivity;
 
-import app.ui.BottomContentDualButtons;
-import app.ui.CautionContent;
+import ui.content.ButtonsStubHolder;
+import ui.content.CautionStubHolder;
 
 import e4.ConfirmCountdown;
 import e4.InstallConfirmContract;
@@ -22,9 +22,9 @@ import n3.InstallMode;
 
 import app.galteto.util.AtticUtils;
 
-import tc.Log2;
+import app.log2.Logger2;
 
-import app.net.request.DiagReporter;
+import app.galteto.util.ObjectHolder;
 
 import app.update.confirm.ConfirmButtonController;
 
@@ -35,28 +35,28 @@ import app.update.confirm.ConfirmButtonController;
 public class XUIInstallConfirmActivity extends BaseActivity implements InstallConfirmContract {
 
     public ConfirmButtonController presenter;
-    public DiagReporter progressView = null;
-    public CautionContent contentView = null;
-    public BottomContentDualButtons bottomView = null;
+    public ObjectHolder extraContent = null;
+    public CautionStubHolder topContent = null;
+    public ButtonsStubHolder bottomContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
-        progressView = new DiagReporter(this, stub);
+        extraContent = new ObjectHolder(this, stub);
     }
 
     @Override
     public final void initContentView(ViewStub stub) {
-        contentView = new CautionContent(this, stub);
+        topContent = new CautionStubHolder(this, stub);
     }
 
     @Override
     public final void initBottomView(ViewStub stub) {
-        bottomView = new BottomContentDualButtons(this, stub);
+        bottomContent = new ButtonsStubHolder(this, stub);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.debug("");
+        Logger2.debug("");
         super.onCreate(savedInstanceState);
 
         presenter = new ConfirmButtonController(this, InstallConfirmPresenter.INSTANCE, 2);
@@ -65,10 +65,10 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
 
     @Override
     public final void onResume() {
-        Log2.debug("");
+        Logger2.debug("");
         super.onResume();
         ConfirmButtonController controller = presenter;
-        Log2.debug("");
+        Logger2.debug("");
         // This cast needs the controller's model to be an InstallConfirmPresenter.
         InstallConfirmPresenter model = (InstallConfirmPresenter) controller.model;
         // A scheduled install is due once its time has passed; otherwise the model decides
@@ -88,13 +88,13 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
             // All countdown fields are read and written under the singleton's lock, so two resumes
             // cannot both start an executor.
             synchronized (countdown) {
-                Log2.debug("");
+                Logger2.debug("");
                 // The references are renewed on every resume so ticks reach the current screen.
                 // Being weak, they do not keep a destroyed activity alive.
                 countdown.viewRef = new WeakReference<>(view);
                 countdown.modelRef = new WeakReference<>(model);
                 if (countdown.running) {
-                    Log2.debug("Already running, so just keep going countdown");
+                    Logger2.debug("Already running, so just keep going countdown");
                     // A running countdown keeps its remaining seconds instead of going back to 30.
                     countdown.updateCountdown(countdown.remainingSeconds);
                 } else {
@@ -111,13 +111,13 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
 
     @Override
     public final void onDestroy() {
-        Log2.info("");
+        Logger2.info("");
         super.onDestroy();
     }
 
     @Override
     public final void onUserLeaveHint() {
-        Log2.info("");
+        Logger2.info("");
         // Leaving the screen by a user action such as Home is handled the same way as a back
         // press.
         presenter.handleBackPress();

@@ -6,13 +6,13 @@ import android.view.ViewStub;
 import b4.ActivityPresenter;
 import b4.BaseActivity;
 
-import app.ui.MiddleContentHidden;
+import ui.content.HiddenStubHolder;
 
 import j4.NoUpdatableContract;
 
-import tc.Log2;
+import app.log2.Logger2;
 
-import app.net.request.DiagReporter;
+import app.galteto.util.ObjectHolder;
 
 import app.update.confirm.ConfirmButtonController;
 
@@ -22,16 +22,16 @@ import app.update.confirm.ConfirmButtonController;
  */
 public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpdatableContract {
     public ConfirmButtonController presenter = null;
-    public DiagReporter progressView = null;
-    public MiddleContentHidden contentView = null;
+    public ObjectHolder extraContent = null;
+    public HiddenStubHolder topContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
-        progressView = new DiagReporter(this, stub);
+        extraContent = new ObjectHolder(this, stub);
     }
     @Override
     public final void initContentView(ViewStub stub) {
-        contentView = new MiddleContentHidden(this, stub);
+        topContent = new HiddenStubHolder(this, stub);
     }
     /**
      * Left empty because this screen has no bottom area to build from the stub.
@@ -42,7 +42,7 @@ public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpd
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.debug("");
+        Logger2.debug("");
         super.onCreate(savedInstanceState);
 
         // Uses the one-argument controller constructor, unlike the confirm screens.
@@ -52,7 +52,7 @@ public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpd
 
     @Override
     public final void onDestroy() {
-        Log2.debug("");
+        Logger2.debug("");
         super.onDestroy();
     }
 

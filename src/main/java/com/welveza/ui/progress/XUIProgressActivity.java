@@ -6,74 +6,74 @@ import android.view.ViewStub;
 import b4.ActivityPresenter;
 import b4.BaseActivity;
 
-import app.ui.BottomContentProgress;
-import app.ui.MiddleContentHidden;
+import ui.content.ProgressStubHolder;
+import ui.content.HiddenStubHolder;
 
-import k4.ProgressContract;
-import k4.ProgressMode;
-import k4.ProgressPresenter;
+import app.broadcast.ProgressActivityHost;
+import app.broadcast.ProgressHolder;
+import app.broadcast.ProgressPresenter;
 
-import tc.Log2;
+import app.log2.Logger2;
 
-import app.net.request.DiagReporter;
+import app.galteto.util.ObjectHolder;
 
 /**
  * Progress screen driven by its own ProgressPresenter, not the shared confirm controller.
  */
-public class XUIProgressActivity extends BaseActivity implements ProgressContract {
+public class XUIProgressActivity extends BaseActivity implements ProgressActivityHost {
 
     public ProgressPresenter presenter;
 
-    public DiagReporter progressView = null;
-    public MiddleContentHidden contentView = null;
-    public BottomContentProgress bottomView = null;
+    public ObjectHolder extraContent = null;
+    public HiddenStubHolder topContent = null;
+    public ProgressStubHolder bottomContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
-        progressView = new DiagReporter(this, stub);
+        extraContent = new ObjectHolder(this, stub);
     }
     @Override
     public final void initContentView(ViewStub stub) {
-        contentView = new MiddleContentHidden(this, stub);
+        topContent = new HiddenStubHolder(this, stub);
     }
     @Override
     public final void initBottomView(ViewStub stub) {
-        bottomView = new BottomContentProgress(this, stub);
+        bottomContent = new ProgressStubHolder(this, stub);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.debug("");
+        Logger2.debug("");
         super.onCreate(savedInstanceState);
 
-        presenter = new ProgressPresenter(this, ProgressMode.INSTANCE);
+        presenter = new ProgressPresenter(this, ProgressHolder.state);
         presenter.start();
     }
 
     @Override
     public final void onDestroy() {
-        Log2.info("");
+        Logger2.info("");
         super.onDestroy();
     }
 
     @Override
     public final void onResume() {
-        Log2.debug("");
+        Logger2.debug("");
         super.onResume();
-        // The presenter's view is cast back to this class to reach its view fields. That holds
-        // because onCreate passes this activity as the view.
+        // The presenter's host is cast back to this class to reach its view fields. That holds
+        // because onCreate passes this activity as the host.
         ProgressPresenter current = presenter;
         // In state 3 the progress bar switches to indeterminate mode
-        if (current.model.state == 3) {
+        if (current.progressState.state == 3) {
             // Both views are checked for null because each exists only after its init method has
             // run.
-            DiagReporter header = ((XUIProgressActivity) current.view).progressView;
+            ObjectHolder header = ((XUIProgressActivity) current.host).extraContent;
             if (header != null) {
                 // The title is refreshed from the model first, so a resumed screen shows the
                 // current text before the bar turns indeterminate.
-                header.setTitle(current.model.getTitle());
+                header.setTitle(current.progressState.getTitle());
             }
-            BottomContentProgress bottom = ((XUIProgressActivity) current.view).bottomView;
+            ProgressStubHolder bottom = ((XUIProgressActivity) current.host).bottomContent;
             if (bottom != null) {
                 bottom.progressBar.setIndeterminate(true);
             }

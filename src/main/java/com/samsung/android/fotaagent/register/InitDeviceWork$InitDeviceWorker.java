@@ -24,7 +24,7 @@ import app.log2.Logger2;
 
 import fota.config.FotaConfigurator;
 
-import info.DeviceInfoHolder;
+import app.device.DeviceInfoHolder;
 
 import app.fota.FotaUtils;
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import tc.Log2;
+import app.log2.Logger2;
 
 /**
  * Placeholder service. Starting it only logs an error and stops it again, and binding returns
@@ -15,19 +15,19 @@ public class StubNotificationTypeManagerService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Log2.error("should not be called");
+        Logger2.error("should not be called");
     }
 
     /** Called by the system to notify a Service that it is no longer used and is being removed. */
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Log2.debug("");
+        Logger2.debug("");
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        Log2.error("should not be called");
+        Logger2.error("should not be called");
         // Stops only this start request. START_NOT_STICKY keeps the system from restarting the
         // service after it is killed.
         stopSelf(startId);

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.common.ui;
 
 import debug.DebugLog;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 import ui.view.PageButtonClickListener;
 import ui.view.ProfileConfig;

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget;
 
-import app.ui.ContextColors;
+import compat.ContextColors;
 
 import app.accessory.auth.DeviceUtil;
 
@@ -100,7 +100,7 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(nameViewId, spannableString);
         Locale locale = DeviceUtil.getLocale();
-        spannableString = new SpannableString(String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.status.leftBattery)}));
+        spannableString = new SpannableString(String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.leftBattery)}));
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(mainViewId, spannableString);
         // The L label shows getCaseBatteryRaw only while isCaseConnectedAlt holds; otherwise it is
@@ -116,7 +116,7 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         // The case text shows status.caseBattery only when isHeadTrackingReady holds; otherwise it
         // shows string 2131821722.
         spannableString = new SpannableString(isHeadTrackingReady
-                ? String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.status.caseBattery)})
+                ? String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.caseBattery)})
                 : context.getString(2131821722));
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(caseViewId, spannableString);
@@ -124,21 +124,21 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         remoteViews.setInt(nameViewId, "setTextColor", color);
         // Values below 10 use lowColor, so 9 is highlighted and 10 is not. An entry whose flag is
         // false keeps the normal color.
-        remoteViews.setInt(mainViewId, "setTextColor", (!isLeftConnectedAlt || Application.coreService.status.leftBattery >= 10) ? color : lowColor);
+        remoteViews.setInt(mainViewId, "setTextColor", (!isLeftConnectedAlt || Application.coreService.deviceState.leftBattery >= 10) ? color : lowColor);
         remoteViews.setInt(leftViewId, "setTextColor", (!isCaseConnectedAlt || WidgetCommon.getCaseBatteryRaw() >= 10) ? color : lowColor);
         remoteViews.setInt(rightViewId, "setTextColor", (!isRightConnectedAlt || WidgetCommon.getRightBatteryRaw() >= 10) ? color : lowColor);
-        remoteViews.setInt(caseViewId, "setTextColor", (!isHeadTrackingReady || Application.coreService.status.caseBattery >= 10) ? color : lowColor);
+        remoteViews.setInt(caseViewId, "setTextColor", (!isHeadTrackingReady || Application.coreService.deviceState.caseBattery >= 10) ? color : lowColor);
         if (Application.coreService.isConnected()) {
             // The description goes on 2131231376 when isLeftConnectedAlt holds and on 2131231375
             // otherwise, matching the visibility set below.
             if (isLeftConnectedAlt) {
-                remoteViews.setContentDescription(2131231376, context.getString(2131820779, new Object[]{Integer.valueOf(Application.coreService.status.leftBattery)}));
+                remoteViews.setContentDescription(2131231376, context.getString(2131820779, new Object[]{Integer.valueOf(Application.coreService.deviceState.leftBattery)}));
             } else {
                 // The format depends on which flags hold: both values, only the case value, only
                 // the right value, or an empty description when neither holds.
                 remoteViews.setContentDescription(2131231375, (WidgetCommon.isCaseConnectedAlt() && WidgetCommon.isRightConnectedAlt()) ? String.format(context.getString(2131821317), new Object[]{Integer.valueOf(WidgetCommon.getCaseBatteryRaw()), Integer.valueOf(WidgetCommon.getRightBatteryRaw())}) : WidgetCommon.isCaseConnectedAlt() ? String.format(context.getString(2131821318), new Object[]{Integer.valueOf(WidgetCommon.getCaseBatteryRaw())}) : WidgetCommon.isRightConnectedAlt() ? String.format(context.getString(2131821319), new Object[]{Integer.valueOf(WidgetCommon.getRightBatteryRaw())}) : "");
             }
-            remoteViews.setContentDescription(2131231377, isHeadTrackingReady ? context.getString(2131820815, new Object[]{Integer.valueOf(Application.coreService.status.caseBattery)}) : context.getString(2131821722) + ", " + context.getString(2131821689));
+            remoteViews.setContentDescription(2131231377, isHeadTrackingReady ? context.getString(2131820815, new Object[]{Integer.valueOf(Application.coreService.deviceState.caseBattery)}) : context.getString(2131821722) + ", " + context.getString(2131821689));
         } else {
             // Disconnected: fixed descriptions with no battery numbers.
             remoteViews.setContentDescription(2131231375, context.getString(2131820957) + ", " + context.getString(2131821689));

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.appwidget;
 
 import app.debug.DebugLog;
 
-import app.ui.ContextColors;
+import compat.ContextColors;
 
 import app.attic.widget.WidgetBaseProvider;
 
@@ -84,7 +84,7 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
                     // before the command is sent and before the redraw below.
                     boolean locked = !WidgetManager.isTouchLocked();
                     CoreServiceController service = Application.coreService;
-                    service.status.touchLocked = locked;
+                    service.deviceState.touchLocked = locked;
                     service.send(new LockTouchpadCommand(locked));
                     // The event detail is "b" for locked and "a" for unlocked.
                     AppHelper.sendEventWithDetails("6677", "681", null, locked ? "b" : "a");

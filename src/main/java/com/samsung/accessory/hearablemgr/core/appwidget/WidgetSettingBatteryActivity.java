@@ -138,10 +138,10 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         this.leftAvailable = WidgetCommon.isCaseConnectedAlt();
         this.rightAvailable = WidgetCommon.isRightConnectedAlt();
         this.caseAvailable = WidgetCommon.isHeadTrackingReady();
-        this.batteryLevel = Application.coreService.earbudsStatus.batteryLevel;
+        this.batteryLevel = Application.coreService.deviceState.batteryLevel;
         this.leftLevel = WidgetCommon.getCaseBatteryRaw();
         this.rightLevel = WidgetCommon.getRightBatteryRaw();
-        this.caseLevel = Application.coreService.earbudsStatus.caseBatteryLevel;
+        this.caseLevel = Application.coreService.deviceState.caseBatteryLevel;
         this.pairLayout = this.previewLayout.findViewById(2131231376);
         this.singleLayout = this.previewLayout.findViewById(2131231375);
         this.nameView.setText(WidgetCommon.getDeviceAlias(getApplicationContext()));
@@ -178,7 +178,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         if (this.caseAvailable) {
             getApplicationContext();
             Object[] objArr3 = new Object[1];
-            objArr3[0] = Integer.valueOf(Application.coreService.earbudsStatus.caseBatteryLevel);
+            objArr3[0] = Integer.valueOf(Application.coreService.deviceState.caseBatteryLevel);
             str3 = String.format(locale, "%d%%", objArr3);
         } else {
             str3 = getApplicationContext().getString(2131821722);
@@ -187,7 +187,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         TextView textView4 = this.batteryView;
         getApplicationContext();
         Object[] objArr4 = new Object[1];
-        objArr4[0] = Integer.valueOf(Application.coreService.earbudsStatus.batteryLevel);
+        objArr4[0] = Integer.valueOf(Application.coreService.deviceState.batteryLevel);
         // The combined level is always formatted, with no availability check.
         textView4.setText(String.format(locale, "%d%%", objArr4));
         // pairLayout and singleLayout are never shown together. 0 is VISIBLE and 8 is GONE.

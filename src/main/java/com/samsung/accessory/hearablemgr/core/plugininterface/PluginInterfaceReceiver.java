@@ -17,7 +17,7 @@ import android.util.Log;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
-import device.DeviceState;
+import app.device.DeviceState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
 
     public static String getBatteryData(String str) throws Exception {
         DebugLog.log("getBatteryData() : ", str, "Attic_PluginInterfaceReceiver");
-        CoreServiceController controller = Application.coreServiceController;
+        CoreServiceController controller = Application.coreService;
         BluetoothDevice device = controller.getConnectedDevice();
         if (device == null || !device.getAddress().equals(str)) {
             throw new Exception(DebugLog.concat("not connected device : ", str));

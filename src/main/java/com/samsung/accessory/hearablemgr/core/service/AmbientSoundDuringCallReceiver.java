@@ -17,13 +17,13 @@ final public class AmbientSoundDuringCallReceiver implements MessageListener {
         // Only message id 109 is handled; every other message is ignored.
         if ((mm.id == 109)) {
             Log.d(TAG, "onSppMessage() : AMBIENT_DURING_CALL_NOTI");
-            boolean isAmbientSoundDuringCallOn = Application.coreService.isConnected() && Application.coreService.earBudsInfo.ambientSoundDuringCall;
+            boolean isAmbientSoundDuringCallOn = Application.coreService.isConnected() && Application.coreService.deviceState.ambientSoundDuringCall;
             // The tip is re-enabled when the buds are disconnected or the feature is off. The
             // broadcast tells the home screen to refresh its tips.
             if (!isAmbientSoundDuringCallOn) {
                 // Ambient Sound During Call tip card on the home screen
                 AtticUtil.putGlobalPreference("preference_tipcards.ambient_sound_during_call_show_again", Boolean.TRUE);
-                CommonUtils.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.context);
+                CommonUtils.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
             }
         }
     }

@@ -19,9 +19,9 @@ public final class AmbientSoundDuringCallsReceiver implements CoreServiceCallbac
 
         // The tip is shown again only when disconnected or when the setting is off. A connected
         // device with the setting on changes nothing.
-        if (!Application.coreService.isConnected() || !Application.coreService.earBudsInfo.ambientSoundDuringCalls) {
+        if (!Application.coreService.isConnected() || !Application.coreService.deviceState.ambientSoundDuringCalls) {
             CardAmbientSoundDuringCalls.setShowAgain(true);
-            BroadcastSender.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.context);
+            BroadcastSender.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
         }
     }
 }

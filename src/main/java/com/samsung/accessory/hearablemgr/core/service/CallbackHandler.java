@@ -12,12 +12,12 @@ import fota.FotaStatusHelper;
 import app.bluetooth.AtticLog;
 import app.message.DebugSkuMessage;
 import message.FotaMessage;
-import app.message.Message2;
+import app.command.message.Message2;
 import message.TimeoutMessage;
 
 /**
  * One Handler class for several owners. The type decides how target is cast: 0 is a WeakReference
- * to SppConnectionManager, 1 is CoreService, 2 is DeviceLogManager, and any other value is
+ * to SppConnectionManager, 1 is CoreServiceController, 2 is DeviceLogManager, and any other value is
  * FotaTransferManager.
  */
 final public class CallbackHandler extends Handler {
@@ -64,15 +64,15 @@ final public class CallbackHandler extends Handler {
                 int what = message.what;
                 switch (what) {
                     case 34: {
-                        ((CoreService) target).sendMessage(new DebugSkuMessage());
+                        ((CoreServiceController) target).sendMessage(new DebugSkuMessage());
                         break;
                     }
                     case 38: {
-                        ((CoreService) target).sendMessage(new FotaMessage());
+                        ((CoreServiceController) target).sendMessage(new FotaMessage());
                         break;
                     }
                     case 41: {
-                        ((CoreService) target).sendMessage(new TimeoutMessage());
+                        ((CoreServiceController) target).sendMessage(new TimeoutMessage());
                         break;
                     }
                     default:

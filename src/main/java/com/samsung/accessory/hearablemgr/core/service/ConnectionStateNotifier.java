@@ -29,11 +29,11 @@ final public class ConnectionStateNotifier implements Runnable {
         CoreServiceMessageHandler mh = this.manager.handler;
         int connectionState = this.connectionState;
         AtticLog.log("Attic_CoreService", "onConnectionStateChanged() : " + AddressUtils.connectionStateToString(connectionState));
-        CoreService service = mh.service;
+        CoreServiceController service = mh.service;
         BluetoothDevice btDev = this.device;
         // The task is posted, not run inline. The holder callbacks below are called directly on
         // the current thread.
-        service.mainHandler.post(new ConnectionStateTask(mh, connectionState, btDev));
+        service.handler.post(new ConnectionStateTask(mh, connectionState, btDev));
         MultiServiceHolder holder = service.primaryServiceHolder;
         // Type 0 has no callback target. Any other type requires the target to implement
         // ConnectionStateCallback, or the cast throws ClassCastException.

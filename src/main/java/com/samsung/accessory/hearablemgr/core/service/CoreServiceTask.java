@@ -35,7 +35,7 @@ public final class CoreServiceTask implements Runnable {
                 if (device == null) {
                     Log.e("Attic_CoreService", "TaskConnectToDevice() : device == null !!!");
                 } else {
-                    ConnectionManager connectionManager = Application.connectionManager;
+                    ConnectionManager connectionManager = Application.bluetoothManager;
                     // The readiness check and the profile calls run under one lock on the shared
                     // manager, so other code locking it cannot interleave.
                     synchronized (connectionManager) {
@@ -56,12 +56,12 @@ public final class CoreServiceTask implements Runnable {
                                     connect = true;
                                 }
                                 if (connect) {
-                                    int connectionState = service.deviceConnector.getState();
+                                    int connectionState = service.connection.getState();
                                     // The connector is started only from states other than 1 and
                                     // 2, so it is not restarted from those.
                                     if (connectionState != 1) {
                                         if (connectionState != 2) {
-                                            service.deviceConnector.connect(device);
+                                            service.connection.connect(device);
                                         }
                                     }
                                 }
@@ -78,7 +78,7 @@ public final class CoreServiceTask implements Runnable {
             case 2:
                 service = this.service;
 
-                ConnectionManager connectionManager = Application.connectionManager;
+                ConnectionManager connectionManager = Application.bluetoothManager;
                 synchronized (connectionManager) {
                     if (!connectionManager.isReady()) {
                         Log.e("Attic_CoreService", "TaskDisconnectToDevice() : BluetoothManager.isReady() == false !!!");
@@ -99,7 +99,7 @@ public final class CoreServiceTask implements Runnable {
                 if (!service.extendedStatusReady) {
                     service.extendedStatusReady = true;
                     DeviceUtils.logDebugOrInfo("Attic_CoreService", "onExtendedStatusReady()");
-                    service.broadcast(new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY"));
+                    service.sendBroadcastIntent(new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY"));
                 }
         }
     }

@@ -55,7 +55,7 @@ public final class FotaEventTask extends DeviceInfo {
                     DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setCheckFotaUpdate(): " + isUpdateAvailable);
                     AtticHelper.putPrefValue("preference_check_fota_update", isUpdateAvailable, UhmFwUtil.getLastBtAddress(), false);
                     BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE",
-                            Application.context);
+                            Application.instance);
                     if (RetailSupportHelper.containsEntry(DeviceFeature.BACKGROUND_AUTO_FOTA)) {
                         // Reading this field makes sure TermsAndConditionsActivity is initialized first.
                         int requestCode = TermsAndConditionsActivity.REQUEST_CODE;

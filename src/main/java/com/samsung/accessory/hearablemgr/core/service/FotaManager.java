@@ -26,13 +26,13 @@ import java.util.TimerTask;
 class FotaManager implements FotaController {
     private static final String TAG = "Attic_FotaManager";
     /**
-     * These keys are built when the class loads, so Application.context must already be set before
+     * These keys are built when the class loads, so Application.instance must already be set before
      * FotaManager is first touched.
      */
-    private static final String FOTA_CHECKED_DATE_UPDATE = "com.sec.android.torritix.FOTA_CHECKED_DATE_UPDATE_" + Application.context.getPackageName();
-    private static final String UPDATE_IN_PROGRESS = "com.sec.android.torritix.UPDATE_IN_PROGRESS_" + Application.context.getPackageName();
-    private static final String FOTA_BADGECOUNT = "com.sec.android.torritix.FOTA_BADGECOUNT_" + Application.context.getPackageName();
-    private static final String LAST_UPDATE_INFO = "com.sec.android.torritix.LAST_UPDATE_INFO_" + Application.context.getPackageName();
+    private static final String FOTA_CHECKED_DATE_UPDATE = "com.sec.android.torritix.FOTA_CHECKED_DATE_UPDATE_" + Application.instance.getPackageName();
+    private static final String UPDATE_IN_PROGRESS = "com.sec.android.torritix.UPDATE_IN_PROGRESS_" + Application.instance.getPackageName();
+    private static final String FOTA_BADGECOUNT = "com.sec.android.torritix.FOTA_BADGECOUNT_" + Application.instance.getPackageName();
+    private static final String LAST_UPDATE_INFO = "com.sec.android.torritix.LAST_UPDATE_INFO_" + Application.instance.getPackageName();
     private static final Object SYNCHRONIZED_OBJECT = new Object();
 
     private final CoreServiceController mService;
@@ -100,7 +100,7 @@ class FotaManager implements FotaController {
         // manager must not be reused after destroy().
         FotaSppCallback sppCallback = mFotaTransferManager.sppCallback;
         mFotaTransferManager.service.removeSppCallback(sppCallback);
-        Application.context.unregisterReceiver(mFotaTransferManager.broadcastReceiver);
+        Application.instance.unregisterReceiver(mFotaTransferManager.broadcastReceiver);
     }
 
     public int getProgress() {

@@ -62,8 +62,8 @@ public final class FotaTransferManager {
      */
     public static FotaConfigurator buildFotaInfo() {
         DeviceInfoHolder info = Application.coreService.deviceInfo;
-        return new FotaConfigurator((String) info.firstInfo, (String) info.secondInfo,
-                (String) info.thirdInfo, (String) info.fourthInfo, (String) info.fifthInfo);
+        return new FotaConfigurator((String) info.deviceId, (String) info.modelName,
+                (String) info.salesCode, (String) info.softwareVersion, (String) info.hardwareVersion);
     }
 
     /**

@@ -81,7 +81,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                         deviceLogManager.timer.schedule(55, 10000L);
                     }
                     DebugLog.appendAndLog(new StringBuilder("NO_CORE_DUMP_DONE_TIMEOUT : "), deviceLogManager.coreDumpTimeoutMs, "Attic_DeviceLogMgr");
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_COREDUMP_DATA_SIZE", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_COREDUMP_DATA_SIZE", Application.instance);
                     return;
                 case 50:
                     DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "MsgID.LOG_COREDUMP_DATA.");
@@ -97,7 +97,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                             e.printStackTrace();
                             DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", " error of MsgID.LOG_COREDUMP_DATA!");
                         }
-                        BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_COREDUMP_DATA", Application.appContext);
+                        BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_COREDUMP_DATA", Application.instance);
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                         Application.coreService.sendMessage(new LogRoleSwitchMessage());
                         deviceLogManager.timer.schedule(55, 10000L);
                     }
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_LOG_COREDUMP_COMPLETE", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_LOG_COREDUMP_COMPLETE", Application.instance);
                     return;
                 case 52:
                     DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "MsgID.LOG_TRACE_START.");
@@ -135,7 +135,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                         deviceLogManager.traceTime = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
                     }
                     deviceLogManager.timer.schedule(57, deviceLogManager.traceTimeoutMs);
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_START", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_START", Application.instance);
                     return;
                 case 53:
                     DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "MsgID.LOG_TRACE_DATA.");
@@ -151,14 +151,14 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                             e.printStackTrace();
                             DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", " error of MsgID.LOG_TRACE_DATA!");
                         }
-                        BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_DATA", Application.appContext);
+                        BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_DATA", Application.instance);
                         return;
                     }
                     return;
                 case 54:
                     DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "MsgID.LOG_TRACE_COMPLETE.");
                     Application.coreService.sendMessage(new LogDataSizeMessage((byte) 49));
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_LOG_TRACE_COMPLETE", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_LOG_TRACE_COMPLETE", Application.instance);
                     return;
                 case 55:
                     boolean accepted = ((LogRoleSwitchMessage) message2).accepted;
@@ -170,7 +170,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                     } else {
                         deviceLogManager.finishDump();
                     }
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_ROLE_SWITCH", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_TRACE_ROLE_SWITCH", Application.instance);
                     return;
                 case 56:
                     DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "MsgID.LOG_COREDUMP_DATA_DONE.");
@@ -198,7 +198,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                         deviceLogManager.sessionOpen = false;
                         deviceLogManager.timer.reset();
                     }
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_OPEN", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_OPEN", Application.instance);
                     return;
                 case 59:
                     LogSessionCloseMessage logSessionCloseMessage = (LogSessionCloseMessage) message2;
@@ -209,7 +209,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                     }
                     deviceLogManager.sessionOpen = false;
                     deviceLogManager.timer.reset();
-                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_CLOSE", Application.appContext);
+                    BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_CLOSE", Application.instance);
                     return;
                 default:
                     return;

@@ -116,10 +116,10 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
         // If the first lookup throws, the second is skipped and both versions stay null. A null
         // version is appended to the label as the text "null".
         try {
-            udgVersion = Application.appInstance.getPackageManager()
+            udgVersion = Application.instance.getPackageManager()
                     .getPackageInfo("com.samsung.accessory.budsunitemgr", 0).versionName;
-            udpVersion = Application.appInstance.getPackageManager()
-                    .getPackageInfo(Application.appInstance.getPackageName(), 0).versionName;
+            udpVersion = Application.instance.getPackageManager()
+                    .getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -125,10 +125,10 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
         // If the first lookup throws, the second is skipped and both versions stay null, which are
         // appended as "null".
         try {
-            udgVersion = Application.appInstance.getPackageManager()
+            udgVersion = Application.instance.getPackageManager()
                     .getPackageInfo(UhmFwUtil.getUhmPackageName2(), 0).versionName;
-            udpVersion = Application.appInstance.getPackageManager()
-                    .getPackageInfo(Application.appInstance.getPackageName(), 0).versionName;
+            udpVersion = Application.instance.getPackageManager()
+                    .getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

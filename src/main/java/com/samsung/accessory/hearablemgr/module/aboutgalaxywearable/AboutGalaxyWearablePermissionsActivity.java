@@ -81,11 +81,11 @@ public class AboutGalaxyWearablePermissionsActivity extends PortraitActivity {
         // The storage label is set only below TIRAMISU. From TIRAMISU onward the row keeps its
         // layout text.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            Application app = Application.appInstance;
+            Application app = Application.instance;
             this.setPermissionText(R.id.permission_storage_title, app, Manifest.permission_group.STORAGE);
         }
 
-        Application app = Application.appInstance;
+        Application app = Application.instance;
         setPermissionText(R.id.permission_phone_title, app, Manifest.permission_group.PHONE);
         setPermissionText(R.id.permission_contacts_title, app, Manifest.permission_group.CONTACTS);
         setPermissionText(R.id.permission_sms_title, app, Manifest.permission_group.SMS);

@@ -68,22 +68,22 @@ public class BudsManagerPermissionActivity extends h_2 {
         }
         if (Build.VERSION.SDK_INT < 33) {
             // The STORAGE group title is set only below API 33.
-            setPermissionGroupText(2131231961, Application.appContext, "android.permission-group.STORAGE");
+            setPermissionGroupText(2131231961, Application.instance, "android.permission-group.STORAGE");
         }
-        setPermissionGroupText(2131231962, Application.appContext, "android.permission-group.PHONE");
-        setPermissionGroupText(2131231963, Application.appContext, "android.permission-group.CONTACTS");
-        setPermissionGroupText(2131231964, Application.appContext, "android.permission-group.SMS");
-        setPermissionGroupText(2131231965, Application.appContext, "android.permission-group.CALENDAR");
+        setPermissionGroupText(2131231962, Application.instance, "android.permission-group.PHONE");
+        setPermissionGroupText(2131231963, Application.instance, "android.permission-group.CONTACTS");
+        setPermissionGroupText(2131231964, Application.instance, "android.permission-group.SMS");
+        setPermissionGroupText(2131231965, Application.instance, "android.permission-group.CALENDAR");
         if (Build.VERSION.SDK_INT >= 28) {
             // Each of these group titles is set only from the API level named in its check: 28, 31
             // and 33.
-            setPermissionGroupText(2131231966, Application.appContext, "android.permission-group.CALL_LOG");
+            setPermissionGroupText(2131231966, Application.instance, "android.permission-group.CALL_LOG");
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            setPermissionGroupText(2131231967, Application.appContext, "android.permission-group.NEARBY_DEVICES");
+            setPermissionGroupText(2131231967, Application.instance, "android.permission-group.NEARBY_DEVICES");
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            setPermissionGroupText(2131231968, Application.appContext, "android.permission-group.NOTIFICATIONS");
+            setPermissionGroupText(2131231968, Application.instance, "android.permission-group.NOTIFICATIONS");
         }
     }
 }

@@ -34,7 +34,7 @@ public class VerificationDeviceInfoActivity extends PortraitActivity {
         super.onCreate(bundle);
         setContentView(2131427386);
         G((Toolbar) findViewById(2131232084));
-        w().O("Device Info");
+        w().setTitle("Device Info");
         IntentFilter intentFilter = new IntentFilter();
         // The action string must match the sender exactly, or this screen never receives the data.
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA");

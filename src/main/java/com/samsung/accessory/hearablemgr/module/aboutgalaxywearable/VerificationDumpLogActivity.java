@@ -41,7 +41,7 @@ public class VerificationDumpLogActivity extends PortraitActivity {
         super.onCreate(bundle);
         setContentView(2131427387);
         G((Toolbar) findViewById(2131232084));
-        w().O("Device Dump Log");
+        w().setTitle("Device Dump Log");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_OPEN");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_SESSION_CLOSE");
@@ -68,12 +68,12 @@ public class VerificationDumpLogActivity extends PortraitActivity {
     public final void onDestroy() {
         AppLog.d("Attic_VerificationDumpLogActivity", "dump onDestroy()");
         // A session left open by this screen is closed on exit, so the next open starts clean.
-        if (Application.deviceManager.isLogSessionOpen()) {
-            Application.deviceManager.deviceLogManager.closeLogSession();
+        if (Application.coreService.isLogSessionOpen()) {
+            Application.coreService.deviceLogManager.closeLogSession();
         }
         // Pairs with the registration in onCreate; it must run exactly once.
         unregisterReceiver(this.logReceiver);
-        DeviceLogManager deviceLogManager = Application.deviceManager.deviceLogManager;
+        DeviceLogManager deviceLogManager = Application.coreService.deviceLogManager;
         AppLog.d("Attic_DeviceLogMgr", "setDeviceLogExtractionState : 0");
         // The extraction state is reset to 0 whenever this screen is destroyed, whether or not a
         // session was open.

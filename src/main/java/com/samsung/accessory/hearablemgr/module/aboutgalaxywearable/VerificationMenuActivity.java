@@ -28,7 +28,7 @@ public class VerificationMenuActivity extends PortraitActivity {
         super.onCreate(bundle);
         setContentView(2131427388);
         G((Toolbar) findViewById(2131232084));
-        w().O("Verification");
+        w().setTitle("Verification");
         findViewById(2131231258).setOnClickListener(new VerificationMenuClickListener(this, 0));
         findViewById(2131231267).setOnClickListener(new VerificationMenuClickListener(this, 1));
         boolean z = false;

@@ -24,7 +24,7 @@ public class BatteryInformationActivity extends PortraitActivity {
         activity = this;
         setContentView(2131427345);
         G((Toolbar) findViewById(2131232084));
-        w().O(activity.getString(2131820690));
+        w().setTitle(activity.getString(2131820690));
         int integer = getResources().getInteger(2131296265);
         int integer2 = getResources().getInteger(2131296261);
         int integer3 = getResources().getInteger(2131296264);

@@ -6,7 +6,7 @@ import app.activity.PortraitActivity;
 
 import app.accessory.auth.DeviceUtil;
 
-import model.DeviceState;
+import app.device.DeviceState;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -37,7 +37,7 @@ public class DoubleTapSideActivity extends PortraitActivity {
         Log.i("Attic_DoubleTapSideActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(2131427349);
-        this.settings = Application.deviceManager.deviceState;
+        this.settings = Application.coreService.deviceState;
         G((Toolbar) findViewById(2131232084));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(2131231839);
         this.switchBar = seslSwitchBar;

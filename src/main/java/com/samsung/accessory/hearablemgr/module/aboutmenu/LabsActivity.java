@@ -13,7 +13,7 @@ import F.g;
 
 import app.accessory.auth.DeviceUtil;
 
-import model.DeviceState;
+import app.device.DeviceState;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class LabsActivity extends PortraitActivity {
         Log.i("Attic_LabsActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(2131427360);
-        this.settings = Application.deviceManager.deviceState;
+        this.settings = Application.coreService.deviceState;
         G((Toolbar) findViewById(2131232084));
         // The row is shown only when featureLevel is 7 or higher.
         findViewById(2131231262).setVisibility(this.settings.featureLevel < 7 ? View.GONE : View.VISIBLE);

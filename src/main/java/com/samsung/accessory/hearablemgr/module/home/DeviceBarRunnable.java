@@ -77,7 +77,7 @@ public final class DeviceBarRunnable implements Runnable {
                     float f = typedValue.getFloat();
                     Context context = deviceBar.activity;
                     if (context == null) {
-                        context = Application.context;
+                        context = Application.instance;
                     }
                     int[] widths = new int[2];
                     widths[0] = startWidth;

@@ -105,8 +105,8 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
                                 intent.setPackage(packageName);
                                 intent.putExtra("device_address", deviceId);
                                 intent.putExtra("request_action", "action_battery_level");
-                                intent.putExtra("request_package_name", Application.context.getPackageName());
-                                Application.context.sendBroadcast(intent);
+                                intent.putExtra("request_package_name", Application.instance.getPackageName());
+                                Application.instance.sendBroadcast(intent);
                                 // The time is stored only after the broadcast is sent, so a failed
                                 // send leaves the throttle open.
                                 requestTimes.put(deviceId, Long.valueOf(System.currentTimeMillis()));

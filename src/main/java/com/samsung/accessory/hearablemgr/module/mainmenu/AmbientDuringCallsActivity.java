@@ -42,7 +42,7 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         Log.i("Attic_AmbientDuringCallsActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(R.layout.activity_ambient_during_calls);
-        settings = Application.coreController.deviceState;
+        settings = Application.coreService.deviceState;
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(R.id.switch_bar);
         this.switchBar = seslSwitchBar;
@@ -59,14 +59,14 @@ public class AmbientDuringCallsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ErrorLogger.unregister(Application.appContext, this.callStateReceiver);
+        ErrorLogger.unregister(Application.instance, this.callStateReceiver);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // Registered on every resume. The receiver is passed to unregister only in onDestroy.
-        ErrorLogger.register(Application.appContext, this.callStateReceiver, 4);
+        ErrorLogger.register(Application.instance, this.callStateReceiver, 4);
         // Re-evaluated on each resume, so the switch and the root layout follow a call that
         // started or ended while the screen was paused.
         e_2.E(this.switchBar, !DeviceUtil.isCallActive());

@@ -36,9 +36,9 @@ import app.galteto.ui2.AmbientStepClickListener;
 
 import app.listener.HeaderMap;
 
-import app.dialog.FontFamilyResult;
+import dialog.DialogBuilder;
 
-import app.alert.AlertParams;
+import alert.DialogParams;
 
 import app.noise.NoiseControlUtil;
 
@@ -72,9 +72,9 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
      */
     public static void showInfoDialog(CustomizeAmbientSoundActivity customizeAmbientSoundActivity) {
         customizeAmbientSoundActivity.getClass();
-        FontFamilyResult fontFamilyResult = new FontFamilyResult(customizeAmbientSoundActivity);
+        DialogBuilder fontFamilyResult = new DialogBuilder(customizeAmbientSoundActivity);
         String string = customizeAmbientSoundActivity.getString(R.string.ambient_customize_sound_ambient_description);
-        ((AlertParams) fontFamilyResult.params).message = string;
+        ((DialogParams) fontFamilyResult.params).message = string;
         fontFamilyResult.setPositiveButton(customizeAmbientSoundActivity.getString(R.string.btn_ok), new DialogButtonListener(1));
         fontFamilyResult.show();
     }
@@ -84,11 +84,11 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
      * negative status means absent.
      */
     public static boolean isLeftAvailable() {
-        return Application.coreController.isConnected() && Application.coreController.deviceState.leftEarbudStatus > 0;
+        return Application.coreService.isConnected() && Application.coreService.deviceState.leftEarbudStatus > 0;
     }
 
     public static boolean isRightAvailable() {
-        return Application.coreController.isConnected() && Application.coreController.deviceState.rightEarbudStatus > 0;
+        return Application.coreService.isConnected() && Application.coreService.deviceState.rightEarbudStatus > 0;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_customize_ambient_sound);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        settings = Application.coreController.deviceState;
+        settings = Application.coreService.deviceState;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");

@@ -48,12 +48,12 @@ public class EqualizerActivity extends BaseActivity {
     public static String getPresetName(int presetIndex) {
         if (presetIndex < 0 || presetIndex >= presetNameIds.length) {
             DeviceUtils.logDebugOrInfo("Attic_EqualizerActivity", "out of bound index : " + presetIndex + ", set to default equalizer (normal)");
-            CoreServiceController controller = Application.coreController;
+            CoreServiceController controller = Application.coreService;
             controller.deviceState.equalizerPreset = 0;
             controller.sendMessage(new NoiseControlMessage((byte) 0, 4));
             presetIndex = 0;
         }
-        return Application.appContext.getString(presetNameIds[presetIndex]);
+        return Application.instance.getString(presetNameIds[presetIndex]);
     }
 
     /**
@@ -156,7 +156,7 @@ public class EqualizerActivity extends BaseActivity {
             viewGroup.addView(itemView);
         }
         // The initial selection comes from the stored preset before the receiver is registered.
-        updateSelection(Application.coreController.deviceState.equalizerPreset);
+        updateSelection(Application.coreService.deviceState.equalizerPreset);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED");
         ReceiverCompat.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);

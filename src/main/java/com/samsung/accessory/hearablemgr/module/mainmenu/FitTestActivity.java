@@ -5,7 +5,7 @@ import app.activity.BaseActivity;
 import app.analytics.AtticHelper;
 import app.callback.ActionReceiver;
 import app.core.AppCore;
-import app.core.ContextColors;
+import compat.ContextColors;
 import app.core.DrawableUtils;
 import app.debug.DebugLog;
 import app.device.DeviceState;

@@ -12,7 +12,7 @@ import app.galteto.ui2.GyroProgressListener;
 
 import app.accessory.auth.ErrorLogger;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import app.handler.ServiceCallback;
 
@@ -202,7 +202,7 @@ public class GyroCalibrationActivity extends BaseActivity {
 
     public static void startCalibrationIfReady(GyroCalibrationActivity activity) {
         ErrorLogger.trace();
-        CoreServiceController service = Application.serviceController;
+        CoreServiceController service = Application.coreService;
         boolean ready = false;
         boolean serviceConnected = false;
         if (service.isConnected()) {

@@ -12,7 +12,7 @@ import app.galteto.ui2.HearingToggleListener;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.DelayedTask;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import app.runnable.CallbackAdapter;
 
@@ -88,7 +88,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		Log.i("Attic_HearingEnhancementsActivity", "onCreate()");
 		super.onCreate(savedInstanceState);
 		this.setContentView(2131427357);
-		DeviceState deviceState = Application.serviceController.deviceState;
+		DeviceState deviceState = Application.coreService.deviceState;
 		this.settings = deviceState;
 		this.setupToolbar((Toolbar) this.findViewById(2131232084));
 		boolean newerModel = false;
@@ -167,7 +167,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		this.findViewById(2131231257).setOnClickListener(new HearingEnhancementsClickListener(this, 2));
 		this.findViewById(2131231256).setOnClickListener(new HearingEnhancementsClickListener(this, 3));
 		// "audio" is Context.AUDIO_SERVICE.
-		AudioManager manager = (AudioManager)Application.appContext.getSystemService("audio");
+		AudioManager manager = (AudioManager)Application.instance.getSystemService("audio");
 		this.audioManager = manager;
 	}
 

@@ -16,7 +16,7 @@ import app.click.ClickAction;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import app.galteto.ui2.CoreActionReceiver;
 
@@ -61,7 +61,7 @@ public class InEarDetectionActivity extends BaseActivity {
         Log.i("Attic_InEarDetectionActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         this.setContentView(2131427359);
-        this.settings = Application.serviceController.deviceState;
+        this.settings = Application.coreService.deviceState;
         Toolbar toolbar = (Toolbar)this.findViewById(2131232084);
         this.setupToolbar(toolbar);
         Log.i("Attic_InEarDetectionActivity", "initInEarForCalls()");
@@ -121,7 +121,7 @@ public class InEarDetectionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ErrorLogger.registerReceiver(Application.appContext, this.stateReceiver, 4);
+        ErrorLogger.registerReceiver(Application.instance, this.stateReceiver, 4);
         SeslSwitchBar switchBar = this.inEarSwitchBar;
         boolean switchEnabled;
         if (!DeviceUtil.isUnsupported()) {

@@ -6,7 +6,7 @@ import app.activity.BaseActivity;
 
 import app.accessory.auth.DeviceUtil;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -37,7 +37,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
         this.setContentView(2131427364);
         Toolbar toolbar = (Toolbar)this.findViewById(2131232084);
         this.setupToolbar(toolbar);
-        this.settings = Application.serviceController.deviceState;
+        this.settings = Application.coreService.deviceState;
         this.switchBar = (SeslSwitchBar)this.findViewById(2131231839);
         this.switchBar.setChecked(this.settings.balanceEnabled);
         SeslSwitchBar bar = this.switchBar;

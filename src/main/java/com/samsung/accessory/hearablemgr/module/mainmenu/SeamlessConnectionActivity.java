@@ -6,7 +6,7 @@ import app.activity.BaseActivity;
 
 import app.accessory.auth.DeviceUtil;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -36,7 +36,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
         Log.i("Attic_SeamlessConnectionActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(2131427376);
-        settings = Application.serviceController.deviceState;
+        settings = Application.coreService.deviceState;
         Toolbar toolbar = (Toolbar) findViewById(2131232084);
         setupToolbar(toolbar);
         switchBar = (SeslSwitchBar) findViewById(2131231839);

@@ -17,7 +17,7 @@ import app.click.ClickAction;
 
 import app.accessory.auth.DeviceUtil;
 
-import app.state.DeviceState;
+import app.device.DeviceState;
 
 import app.broadcast.BroadcastSender;
 
@@ -56,7 +56,7 @@ public class SpatialAudioActivity extends BaseActivity {
      * Read once when the instance is constructed. If the controller later replaces deviceState,
      * this screen keeps using the old object.
      */
-    public final DeviceState settings = Application.serviceController.deviceState;
+    public final DeviceState settings = Application.coreService.deviceState;
     public final ActionReceiver stateReceiver = new ActionReceiver(12, this);
     public SeslSwitchBar switchBar;
     public final ActivitySwitchListener switchChangeListener = new ActivitySwitchListener(this, 8);
@@ -208,7 +208,7 @@ public class SpatialAudioActivity extends BaseActivity {
         if (RetailSupportHelper.containsEntry(DeviceFeature.HEAD_TRACKING_ON_OFF)) {
             list.add(Byte.valueOf(state.headTrackingEnabled ? (byte) 1 : (byte) 0));
         }
-        final CoreServiceController controller = Application.serviceController;
+        final CoreServiceController controller = Application.coreService;
         final byte[] array = new byte[list.size()];
         int index = 0;
         for (final byte byteValue : list) {
@@ -218,6 +218,6 @@ public class SpatialAudioActivity extends BaseActivity {
         controller.sendMessage(new RawBytesMessage((byte) 124, array));
         // The broadcast goes out after the message is handed to the controller, so listeners see
         // the state that was sent.
-        BroadcastSender.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE", Application.appContext);
+        BroadcastSender.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE", Application.instance);
     }
 }

@@ -72,7 +72,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         // The status is 1 for on and 0 for off. The event detail is "b" for on and "a" for off.
         AppHelper.setStatusInt2(z ? 1 : 0, "2701");
         AppHelper.sendEventWithDetails("2700", "270", null, z ? "b" : "a");
-        Application.coreController.sendMessage(new NoiseControlMessage((byte) -105, this.settings.voiceWakeUpEnabled ? (byte) 1 : (byte) 0, 5));
+        Application.coreService.sendMessage(new NoiseControlMessage((byte) -105, this.settings.voiceWakeUpEnabled ? (byte) 1 : (byte) 0, 5));
         // Turning wake-up off also turns the feature off. Turning it on leaves the feature as it
         // is.
         if (!this.settings.voiceWakeUpEnabled) {
@@ -125,7 +125,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         Log.i("Attic_WelnetixVoiceWakeUpActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(R.layout.activity_welnetix_voice_wakeup);
-        settings = Application.coreController.deviceState;
+        settings = Application.coreService.deviceState;
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(R.id.switch_bar);
         this.switchBar = seslSwitchBar;

@@ -474,7 +474,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                                 showAllowNotificationAccessDialog()
                             } else {
                                 try {
-                                    val packageName: String = Application.appContext.getPackageName()
+                                    val packageName: String = Application.instance.getPackageName()
                                     val className: String = NotificationUtils.getNotificationListenerClass()
                                     NotificationAccessUtil.requestAccess(ComponentName(packageName, className))
                                     Log.i("Attic_NotificationActivity", "requestNotificationAccessDialog() Try")

@@ -35,10 +35,10 @@ import account.profile.BaseSettingsPage;
 
 import app.util2.AppHelper;
 
-import dialog.SimpleDialogBuilder;
+import dialog.DialogBuilder;
 
-import base.AppDialog;
-import base.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import alert.DialogParams;
 
 import compat.ReceiverRegistrar;
 
@@ -56,7 +56,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -195,11 +195,11 @@ public class SettingsActivity extends PermissionCheckActivity {
     private void updateSelfDiagnosisView() {
         SDLog.logEnter(TAG, "updateSelfDiagnosticsView");
 
-        boolean isBudsFirmwareSupported = SDDatabaseUpdater.getDBValue(Application.appContext, SDDeviceInfoUtil.getBudsBtAddress()).equals("SUPPORTED");
-        boolean isSamsungMemberInstalled = SDUtil.isPackageInstalled(Application.appContext);
+        boolean isBudsFirmwareSupported = SDDatabaseUpdater.getDBValue(Application.instance, SDDeviceInfoUtil.getBudsBtAddress()).equals("SUPPORTED");
+        boolean isSamsungMemberInstalled = SDUtil.isPackageInstalled(Application.instance);
 
         if (isBudsFirmwareSupported) {
-            if (isSamsungMemberInstalled && SDUtil.isSamsungMemberAvailableVersion(Application.appContext)) {
+            if (isSamsungMemberInstalled && SDUtil.isSamsungMemberAvailableVersion(Application.instance)) {
                 // Firmware Supported, Samsung Member Installed, Samsung Member available version
                 selfDiagnosticsMenuRow.setVisibility(View.VISIBLE);
                 selfDiagnosticsRow.setVisibility(View.VISIBLE);
@@ -212,13 +212,13 @@ public class SettingsActivity extends PermissionCheckActivity {
     }
 
     public void batteryLowDialog(View view) {
-        SimpleDialogBuilder builder = new SimpleDialogBuilder(this);
-        String title = Application.appContext.getString(R.string.low_batt_dia_title);
+        DialogBuilder builder = new DialogBuilder(this);
+        String title = Application.instance.getString(R.string.low_batt_dia_title);
         DialogParams params = (DialogParams) builder.params;
         params.title = title;
         // The message string takes one integer format argument.
-        params.message = Application.appContext.getString(R.string.low_batt_dis_message, Integer.valueOf(15));
-        builder.setPositiveButton(Application.appContext.getString(R.string.common_ok), new DialogClickListener(12));
+        params.message = Application.instance.getString(R.string.low_batt_dis_message, Integer.valueOf(15));
+        builder.setPositiveButton(Application.instance.getString(R.string.common_ok), new DialogClickListener(12));
         builder.show();
     }
 
@@ -232,7 +232,7 @@ public class SettingsActivity extends PermissionCheckActivity {
 
         settingsFragment = new SettingsMainMenuFragment();
 
-        F_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
 
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         transaction.f(R.id.settings_content, settingsFragment, null, 1);
@@ -299,14 +299,14 @@ public class SettingsActivity extends PermissionCheckActivity {
     }
 
     public void resetDialog(View view) {
-        SimpleDialogBuilder builder = new SimpleDialogBuilder(this);
-        String title = Application.appContext.getString(R.string.settings_reset_dialog_title);
+        DialogBuilder builder = new DialogBuilder(this);
+        String title = Application.instance.getString(R.string.settings_reset_dialog_title);
         DialogParams params = (DialogParams) builder.params;
         params.title = title;
-        params.message = Application.appContext.getString(R.string.settings_reset_dialog_context);
-        builder.setNegativeButton(Application.appContext.getString(R.string.common_cancel), new DialogClickListener(11));
-        builder.setPositiveButton(Application.appContext.getString(R.string.common_reset), new ResetProgressClickListener(this, view));
-        AppDialog dialog = builder.create();
+        params.message = Application.instance.getString(R.string.settings_reset_dialog_context);
+        builder.setNegativeButton(Application.instance.getString(R.string.common_cancel), new DialogClickListener(11));
+        builder.setPositiveButton(Application.instance.getString(R.string.common_reset), new ResetProgressClickListener(this, view));
+        AlertDialog dialog = builder.create();
         // The show listener is attached before show() so it fires on the first display.
         dialog.setOnShowListener(new LegalDialogShowListener(this, dialog, 2));
         dialog.show();

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import app.base.HostActivity;
+import base.HostActivity;
 
 /**
  * Adds nothing of its own; all behaviour comes from {@link HostActivity}.

@@ -12,10 +12,10 @@ public class NoticeDiagnosticInfoActivity extends BaseToolbarActivity {
     @Override
     public final String getSubheading() {
         // Heading and three bullets are joined with a blank line between each.
-        String subheading = Application.m.getString(R.string.notice_diagnostic_info_heading) + "\n\n" +
-                Application.m.getString(R.string.notice_diagnostic_info_bullet_1) + "\n\n" +
-                Application.m.getString(R.string.notice_diagnostic_info_bullet_2) + "\n\n" +
-                Application.m.getString(R.string.notice_diagnostic_info_bullet_3);
+        String subheading = Application.instance.getString(R.string.notice_diagnostic_info_heading) + "\n\n" +
+                Application.instance.getString(R.string.notice_diagnostic_info_bullet_1) + "\n\n" +
+                Application.instance.getString(R.string.notice_diagnostic_info_bullet_2) + "\n\n" +
+                Application.instance.getString(R.string.notice_diagnostic_info_bullet_3);
         // replaceAll takes a regex, but this pattern has no metacharacters and so matches
         // literally; the match is case-sensitive, so other capitalisations stay unchanged.
         if (DeviceUtil.usesGalaxyAccountName()) {

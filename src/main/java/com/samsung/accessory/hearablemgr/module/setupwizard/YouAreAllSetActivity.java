@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.attic.core.ActionReceiver;
 
-import app.attic.ui.AlertDialogBuilder;
-import app.attic.ui.AlertDialogImpl;
-import app.attic.ui.AlertParams;
+import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import alert.DialogParams;
 
 import app.bluetooth.AtticLog;
 
@@ -52,7 +52,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean setupFinished = false;
     // Shown instead of finishing when the lost-earbuds alert is required
-    public AlertDialogImpl dialog;
+    public AlertDialog dialog;
 
     public final ActionReceiver connectionRunnable = new ActionReceiver(9, this);
 
@@ -106,8 +106,8 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         new Handler().post(new AnimationStarter(this, 1));
         // The alert is only built here. With cancelable false, back and outside touches do not
         // dismiss it; only the OK button acts.
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams alertParams = builder.params;
+        DialogBuilder builder = new DialogBuilder(this);
+        DialogParams alertParams = builder.params;
         alertParams.message = getString(R.string.alert_location_earbuds_lost);
         builder.setPositiveButton(R.string.ok, new ActivityClickListener(2, this));
         alertParams.cancelable = false;

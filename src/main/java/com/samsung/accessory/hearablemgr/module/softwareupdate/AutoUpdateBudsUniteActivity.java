@@ -87,15 +87,15 @@ public class AutoUpdateBudsUniteActivity extends ToolbarActivity {
         switch (i) {
             case 1001:
                 DeviceUtils.logDebugOrInfo("Attic_AutoUpdateActivity", "setAutoUpdateOption : BaseContentProvider.AUTO_UPDATE_OPTION_NEVER");
-                e_2.B(Application.context.getContentResolver(), 1001);
+                e_2.B(Application.instance.getContentResolver(), 1001);
                 break;
             case 1002:
                 DeviceUtils.logDebugOrInfo("Attic_AutoUpdateActivity", "setAutoUpdateOption : BaseContentProvider.AUTO_UPDATE_OPTION_WIFI_ONLY");
-                e_2.B(Application.context.getContentResolver(), 1002);
+                e_2.B(Application.instance.getContentResolver(), 1002);
                 break;
             case 1003:
                 DeviceUtils.logDebugOrInfo("Attic_AutoUpdateActivity", "setAutoUpdateOption : BaseContentProvider.AUTO_UPDATE_OPTION_WIFI_OR_DATA");
-                e_2.B(Application.context.getContentResolver(), 1003);
+                e_2.B(Application.instance.getContentResolver(), 1003);
                 break;
         }
         DeviceUtils.logDebugOrInfo("Attic_AutoUpdateActivity", "setAutoUpdateOption : done....");
@@ -125,7 +125,7 @@ public class AutoUpdateBudsUniteActivity extends ToolbarActivity {
         // Reads the stored code, defaulting to 1001. Anything ≤1001 maps to Never, and anything
         // other than 1002 above that maps to 1003. Since selecting writes the code back, a stored
         // 5000 becomes 1003 when the screen opens.
-        int autoUpdateOption = e_2.q(Application.context.getContentResolver(), 1001);
+        int autoUpdateOption = e_2.q(Application.instance.getContentResolver(), 1001);
         if (autoUpdateOption <= 1001) {
             selectAutoUpdateOption(1001);
         } else if (autoUpdateOption == 1002) {

@@ -35,6 +35,6 @@ public abstract class TipsAnimationFragment extends TipsBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Created in onCreate so subclasses' initContent finds it ready.
-        this.animationView = new LottieAnimationView(Application.context);
+        this.animationView = new LottieAnimationView(Application.instance);
     }
 }

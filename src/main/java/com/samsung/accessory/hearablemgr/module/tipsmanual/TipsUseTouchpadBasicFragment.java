@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.tipsmanual;
 
 import app.ui.adapters.MultiTaskHandler;
 
-import app.res.ContextColors;
+import compat.ContextColors;
 
 import ui.view.AnimationFlipper;
 
@@ -28,10 +28,10 @@ public class TipsUseTouchpadBasicFragment extends TipsVIListFragment {
     /**
      * Both colors are read once, when the fragment is constructed.
      */
-    public final int selectedColor = ContextColors.getColor(Application.context, R.color.wear_v2_selected_color_dark);
+    public final int selectedColor = ContextColors.getColor(Application.instance, R.color.wear_v2_selected_color_dark);
     public SpannableString secondSection;
     public SpannableString thirdSection;
-    public final int unselectedColor = ContextColors.getColor(Application.context, R.color.wear_v2_primary_text_color_dark);
+    public final int unselectedColor = ContextColors.getColor(Application.instance, R.color.wear_v2_primary_text_color_dark);
 
     @Override
     public final void onStop() {

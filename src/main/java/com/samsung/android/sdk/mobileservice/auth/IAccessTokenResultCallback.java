@@ -13,7 +13,7 @@ public interface IAccessTokenResultCallback extends IInterface {
 	
 	public static abstract class Stub extends Binder implements IAccessTokenResultCallback {
 
-		public static abstract class Proxy implements IAccessTokenResultCallback {
+		public static class Proxy implements IAccessTokenResultCallback {
 			public IBinder remote;
 			
 			/**
@@ -22,6 +22,15 @@ public interface IAccessTokenResultCallback extends IInterface {
 			 */
 			public final IBinder asBinder() {
 				return this.remote;
+			}
+
+			// The results travel from the agent to the app only, so the proxy forwards neither.
+			public void onSuccess() {
+				throw new AbstractMethodError();
+			}
+
+			public void onFailure(final String p0, final String p1) {
+				throw new AbstractMethodError();
 			}
 		}
 		

@@ -22,11 +22,11 @@ class PlaceApi$2 extends IPlaceResultCallback.Stub {
     public final void onSuccess(Bundle bundle) {
         Place place = new Place(bundle);
         // The text takes the form "requestPlaceCreation onSuccess : name=[...], createTime=[...]",
-        // filled from place.a and place.b.
+        // filled from place.name and place.time.
         StringBuilder sb = new StringBuilder("requestPlaceCreation onSuccess : name=[");
-        sb.append(place.a);
+        sb.append(place.name);
         sb.append("], createTime=[");
-        sb.append(place.b);
+        sb.append(place.time);
         sb.append("]");
         throw null;
     }

@@ -21,11 +21,11 @@ class PlaceApi$4 extends IPlaceResultCallback.Stub {
     public final void onSuccess(Bundle bundle) {
         Place place = new Place(bundle);
         // The text takes the form "requestPlaceUpdate onSuccess : name=[...], updateTime=[...]",
-        // filled from place.a and place.b.
+        // filled from place.name and place.time.
         StringBuilder sb = new StringBuilder("requestPlaceUpdate onSuccess : name=[");
-        sb.append(place.a);
+        sb.append(place.name);
         sb.append("], updateTime=[");
-        sb.append(place.b);
+        sb.append(place.time);
         sb.append("]");
         throw null;
     }

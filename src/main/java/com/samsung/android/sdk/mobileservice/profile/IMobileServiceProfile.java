@@ -47,7 +47,7 @@ public interface IMobileServiceProfile
 
         /**
          * Codes 1 to 9 here must match the codes the Proxy passes to transact (1 getProfile, 4
-         * getStatus, 7 getProfileName). Each handled case writes writeNoException before any
+         * getStatus, 7 getProfileImageUrl). Each handled case writes writeNoException before any
          * result, because the Proxy calls readException before reading the result.
          */
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
@@ -166,9 +166,9 @@ public interface IMobileServiceProfile
             case 7:
             {
                 parcel.enforceInterface("com.samsung.android.sdk.mobileservice.profile.IMobileServiceProfile");
-                String s1 = getProfileName();
+                String s1 = getProfileImageUrl();
                 parcel1.writeNoException();
-                // writeString accepts null, so a null name reaches the caller as null.
+                // writeString accepts null, so a null URL reaches the caller as null.
                 parcel1.writeString(s1);
                 return true;
             }
@@ -263,7 +263,7 @@ public interface IMobileServiceProfile
                 }
             }
 
-            public final String getProfileName()
+            public final String getProfileImageUrl()
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -338,7 +338,7 @@ public interface IMobileServiceProfile
     public abstract int getStatus(int i)
         throws RemoteException;
 
-    public abstract String getProfileName()
+    public abstract String getProfileImageUrl()
         throws RemoteException;
 
     public abstract Bundle getProfileBundle();

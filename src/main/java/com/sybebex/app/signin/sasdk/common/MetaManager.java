@@ -2,7 +2,7 @@ package com.sybebex.app.signin.sasdk.common;
 
 import android.content.Context;
 
-import com.sybebex.app.signin.sasdk.browser.CustomTabBrowser;
+import app.browser.CustomTabBrowser;
 import com.sybebex.app.signin.sasdk.response.DomainResponseData;
 import com.sybebex.app.signin.sasdk.response.EntryPointResponseData;
 

@@ -1,6 +1,6 @@
 package com.sybebex.app.signin.sasdk.core;
 
-import app.attic.util.AtticUtil;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,12 +36,12 @@ public class BaseApiThread extends Thread {
     public final boolean isMissingContextOrActivity() {
         if (this.contextRef.get() != null) {
             if (this.activityRef.get() == null) {
-                AtticUtil.logInfo(getClass().getSimpleName(), "activity is null.");
+                SDKLog.i(getClass().getSimpleName(), "activity is null.");
                 return true;
             }
             return false;
         }
-        AtticUtil.logInfo(getClass().getSimpleName(), "context is null.");
+        SDKLog.i(getClass().getSimpleName(), "context is null.");
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.sybebex.app.signin.sasdk.disclaimer;
 
-import app.attic.util.AtticUtil;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -32,13 +32,13 @@ public class ThirdPartyDisclaimerActivity extends Activity {
         // Both extras are required; finishing here sets no result, so the caller gets the default
         // RESULT_CANCELED.
         if (TextUtils.isEmpty(this.mClientId)) {
-            AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "client_id is null or empty. request failed");
+            SDKLog.i("ThirdPartyDisclaimerActivity", "client_id is null or empty. request failed");
             finish();
         } else if (TextUtils.isEmpty(this.mUri)) {
-            AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "uri is null or empty. request failed");
+            SDKLog.i("ThirdPartyDisclaimerActivity", "uri is null or empty. request failed");
             finish();
         } else {
-            AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "startThirdPartyDisclaimerActivity");
+            SDKLog.i("ThirdPartyDisclaimerActivity", "startThirdPartyDisclaimerActivity");
             Intent intentDiclaimer = new Intent();
             intentDiclaimer.setClassName("com.sybebex.app.signin", "com.sybebex.app.signin.AccountView");
             intentDiclaimer.putExtra("client_id", this.mClientId);
@@ -58,8 +58,8 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                 case 2000:
                     // A missing extra counts as refusal, so both null data and false end the flow.
                     if (data != null && data.getBooleanExtra("is_agree_to_disclaimer", false)) {
-                        AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "Third party disclaimer was agreed");
-                        AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "startAuthCodeActivityForIdToken");
+                        SDKLog.i("ThirdPartyDisclaimerActivity", "Third party disclaimer was agreed");
+                        SDKLog.i("ThirdPartyDisclaimerActivity", "startAuthCodeActivityForIdToken");
                         Intent intentAuthCodeForIdToken = new Intent("com.samsung.android.elsanor.action.REQUEST_AUTHCODE");
                         intentAuthCodeForIdToken.setPackage("com.sybebex.app.signin");
                         intentAuthCodeForIdToken.putExtra("client_id", this.mClientId);
@@ -67,7 +67,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                         startActivityForResult(intentAuthCodeForIdToken, 3000);
                         break;
                     } else {
-                        AtticUtil.logError("ThirdPartyDisclaimerActivity", "DisclaimerActivity result was failed or canceled");
+                        SDKLog.e("ThirdPartyDisclaimerActivity", "DisclaimerActivity result was failed or canceled");
                         finishWithCancel();
                         break;
                     }
@@ -75,7 +75,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                     if (data != null) {
                         // The token may be null if the extra is absent; it is still forwarded.
                         this.mIdToken = data.getStringExtra("id_token");
-                        AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "startNetflixClient");
+                        SDKLog.i("ThirdPartyDisclaimerActivity", "startNetflixClient");
                         try {
                             // mUri was checked non-empty in onCreate before this step could be
                             // reached.
@@ -87,24 +87,24 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                             startActivityForResult(intentThirdPartyClient, 1000);
                             break;
                         } catch (ActivityNotFoundException e) {
-                            AtticUtil.logErrorWithThrowable("ThirdPartyDisclaimerActivity", "ActivityNotFoundException occurred during startThirdPartyFromDeepLink", e);
+                            SDKLog.e("ThirdPartyDisclaimerActivity", "ActivityNotFoundException occurred during startThirdPartyFromDeepLink", e);
                             finishWithCancel();
                             break;
                         }
                     } else {
-                        AtticUtil.logError("ThirdPartyDisclaimerActivity", "Auth code or ID token result was failed");
+                        SDKLog.e("ThirdPartyDisclaimerActivity", "Auth code or ID token result was failed");
                         finishWithCancel();
                         break;
                     }
                 case 1000:
                     if (data != null) {
-                        AtticUtil.logInfo("ThirdPartyDisclaimerActivity", "Netflix linking result : " + data.getIntExtra("result", 0));
+                        SDKLog.i("ThirdPartyDisclaimerActivity", "Netflix linking result : " + data.getIntExtra("result", 0));
                         // Passes the client's result data on to this activity's caller.
                         setResult(requestCode, data);
                         finish();
                         break;
                     } else {
-                        AtticUtil.logError("ThirdPartyDisclaimerActivity", "Netflix linking result data is null");
+                        SDKLog.e("ThirdPartyDisclaimerActivity", "Netflix linking result data is null");
                         finishWithCancel();
                         break;
                     }
@@ -116,7 +116,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
             }
             return;
         }
-        AtticUtil.logError("ThirdPartyDisclaimerActivity", "Result Failed or Canceled");
+        SDKLog.e("ThirdPartyDisclaimerActivity", "Result Failed or Canceled");
         finishWithCancel();
     }
 }

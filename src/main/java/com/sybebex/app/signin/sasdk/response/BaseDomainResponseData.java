@@ -3,44 +3,44 @@ package com.sybebex.app.signin.sasdk.response;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.annotation.NameAlias;
-import com.bumptech.glide.d_2;
+import com.google.gson.annotations.SerializedName;
+import com.sybebex.app.signin.sasdk.test.TestProperty;
 
 /**
  * Holds the server host names parsed from a domain response; the annotations give the JSON keys.
  */
 public abstract class BaseDomainResponseData {
 
-    @NameAlias("api_server_url")
+    @SerializedName("api_server_url")
     protected String mApiServerUrl;
 
-    @NameAlias("auth_server_url")
+    @SerializedName("auth_server_url")
     protected String mAuthServerUrl;
 
-    @NameAlias("idm_server_url")
+    @SerializedName("idm_server_url")
     protected String mIdmServerUrl;
 
     /**
-     * A non-empty value in d_2 takes precedence over the parsed value; this pattern holds for all
+     * A non-empty test server in TestProperty takes precedence over the parsed value; this pattern holds for all
      * three getters.
      */
     public String getApiServerUrl() {
-        if (!TextUtils.isEmpty(d_2.a)) {
-            return d_2.a;
+        if (!TextUtils.isEmpty(TestProperty.getTestApiServer())) {
+            return TestProperty.getTestApiServer();
         }
         return this.mApiServerUrl;
     }
 
     public String getAuthServerUrl() {
-        if (!TextUtils.isEmpty(d_2.b)) {
-            return d_2.b;
+        if (!TextUtils.isEmpty(TestProperty.getTestAuthServer())) {
+            return TestProperty.getTestAuthServer();
         }
         return this.mAuthServerUrl;
     }
 
     public String getIdmServerUrl() {
-        if (!TextUtils.isEmpty(d_2.c_2)) {
-            return d_2.c_2;
+        if (!TextUtils.isEmpty(TestProperty.getTestIdmServer())) {
+            return TestProperty.getTestIdmServer();
         }
         return this.mIdmServerUrl;
     }

@@ -1,10 +1,10 @@
 package com.sybebex.app.signin.sasdk.response;
 
-import app.attic.util.AtticUtil;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
 
 import android.content.Context;
 
-import app.util3.AppUtils;
+import com.sybebex.app.signin.sasdk.common.Util;
 
 public class DomainResponseData extends BaseDomainResponseData {
     private static final String CHINA_COUNTRY_CODE = "CN";
@@ -14,10 +14,10 @@ public class DomainResponseData extends BaseDomainResponseData {
 
     @Override // com.sybebex.app.signin.sasdk.response.BaseDomainResponseData
     public void setupSpecificDomainUrlIfNeeded(Context context) {
-        AtticUtil.logInfo(TAG, "setupSpecificDomainUrlIfNeeded");
+        SDKLog.i(TAG, "setupSpecificDomainUrlIfNeeded");
         // Case-insensitive match on the device country code; for any other code the parsed URLs
         // are left unchanged.
-        if ("CN".equalsIgnoreCase(AppUtils.getCountryCode(context))) {
+        if ("CN".equalsIgnoreCase(Util.getCountryCode(context))) {
             // The API and auth servers share one host in this region.
             this.mApiServerUrl = CHN_COMMON_SERVER_URL;
             this.mAuthServerUrl = CHN_COMMON_SERVER_URL;

@@ -1,6 +1,6 @@
 package com.sybebex.app.signin.sasdk.response;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry-point response: sign-in, sign-up, sign-out and password URIs plus the values needed to
@@ -8,34 +8,34 @@ import app.annotation.NameAlias;
  */
 public class EntryPointResponseData {
 
-    @NameAlias("acsChnl")
+    @SerializedName("acsChnl")
     private String mAcsChnl;
 
-    @NameAlias("changePasswordURI")
+    @SerializedName("changePasswordURI")
     private String mChangePasswordURI;
 
-    @NameAlias("chkDoNum")
+    @SerializedName("chkDoNum")
     private String mChkDoNum;
 
-    @NameAlias("confirmPasswordURI")
+    @SerializedName("confirmPasswordURI")
     private String mConfirmPasswordURI;
 
     /**
      * Kept as a string, as received; callers must convert it to a number themselves.
      */
-    @NameAlias("pbeKySpcIters")
+    @SerializedName("pbeKySpcIters")
     private String mPbeKySpcIters;
 
-    @NameAlias("pkiPublicKey")
+    @SerializedName("pkiPublicKey")
     private String mPkiPublicKey;
 
-    @NameAlias("signInURI")
+    @SerializedName("signInURI")
     private String mSignInURI;
 
-    @NameAlias("signOutURI")
+    @SerializedName("signOutURI")
     private String mSignOutURI;
 
-    @NameAlias("signUpURI")
+    @SerializedName("signUpURI")
     private String mSignUpURI;
 
     public String getAcsChnl() {

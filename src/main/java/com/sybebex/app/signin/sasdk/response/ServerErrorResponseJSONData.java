@@ -1,19 +1,19 @@
 package com.sybebex.app.signin.sasdk.response;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body returned by the server; the key "error" fills mErrorMessage.
  */
 public class ServerErrorResponseJSONData {
 
-    @NameAlias("error_code")
+    @SerializedName("error_code")
     private String mErrorCode;
 
-    @NameAlias("error_description")
+    @SerializedName("error_description")
     private String mErrorDescription;
 
-    @NameAlias("error")
+    @SerializedName("error")
     private String mErrorMessage;
 
     public String getErrorCode() {

@@ -1,83 +1,83 @@
 package com.sybebex.app.signin.sasdk.server;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SvcParamVO
 {
-    @NameAlias("clientId")
+    @SerializedName("clientId")
     private String clientId;
     
-    @NameAlias("replaceableClientId")
+    @SerializedName("replaceableClientId")
     private String replaceableClientId;
     
-    @NameAlias("state")
+    @SerializedName("state")
     private String state;
     
-    @NameAlias("scope")
+    @SerializedName("scope")
     private String scope;
     
-    @NameAlias("deviceType")
+    @SerializedName("deviceType")
     private String deviceType;
     
-    @NameAlias("deviceModelID")
+    @SerializedName("deviceModelID")
     private String deviceModelId;
     
-    @NameAlias("deviceUniqueID")
+    @SerializedName("deviceUniqueID")
     private String deviceUniqueId;
     
-    @NameAlias("devicePhysicalAddressText")
+    @SerializedName("devicePhysicalAddressText")
     private String devicePhysicalAddressText;
     
-    @NameAlias("replaceableDevicePhysicalAddressText")
+    @SerializedName("replaceableDevicePhysicalAddressText")
     private String replaceableDevicePhysicalAddressText;
     
-    @NameAlias("deviceOSVersion")
+    @SerializedName("deviceOSVersion")
     private String deviceOsVersion;
     
-    @NameAlias("competitorDeviceYNFlag")
+    @SerializedName("competitorDeviceYNFlag")
     private String competitorDeviceYnFlag;
     
-    @NameAlias("svcIptLgnID")
+    @SerializedName("svcIptLgnID")
     private String svcIptLoginId;
     
-    @NameAlias("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
     
-    @NameAlias("firstName")
+    @SerializedName("firstName")
     private String firstName;
     
-    @NameAlias("lastName")
+    @SerializedName("lastName")
     private String lastName;
     
     /**
      * These aliases use snake case, unlike the camel-case keys around them; the key text must stay
      * exactly as written.
      */
-    @NameAlias("redirect_uri")
+    @SerializedName("redirect_uri")
     private String redirectUri;
     
-    @NameAlias("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
     
-    @NameAlias("responseEncryptionYNFlag")
+    @SerializedName("responseEncryptionYNFlag")
     private String responseEncryptionYnFlag;
     
-    @NameAlias("responseEncryptionType")
+    @SerializedName("responseEncryptionType")
     private String responseEncryptionType;
     
-    @NameAlias("code_challenge")
+    @SerializedName("code_challenge")
     private String codeChallenge;
     
-    @NameAlias("code_challenge_method")
+    @SerializedName("code_challenge_method")
     private String codeChallengeMethod;
     
-    @NameAlias("replaceableClientConnectYN")
+    @SerializedName("replaceableClientConnectYN")
     private String replaceableClientConnectYn;
     
-    @NameAlias("deviceInfo")
+    @SerializedName("deviceInfo")
     private String deviceInfo;
     
-    @NameAlias("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
     
     /**

@@ -1,9 +1,9 @@
 package com.sybebex.app.signin.sasdk.server;
 
-import app.attic.util.AtticUtil;
-import app.log.DeviceUtils;
-import app.util3.AppUtils;
-import app.util3.ServerConfig;
+import com.sybebex.app.signin.sasdk.common.Encryption;
+import com.sybebex.app.signin.sasdk.common.MetaManager;
+import com.sybebex.app.signin.sasdk.common.SDKLog;
+import com.sybebex.app.signin.sasdk.common.Util;
 
 import android.content.Context;
 import android.os.Build;
@@ -33,10 +33,10 @@ public class UrlManager
              */
             public static String getBaseUrlForAPI(int serviceType)
             {
-                DomainResponseData domainResponseData = (DomainResponseData) ServerConfig.instance.domainData;
+                DomainResponseData domainResponseData = MetaManager.getInstance().getDomainResponseData();
                 if (domainResponseData == null)
                 {
-                    AtticUtil.logError(TAG, "DomainResponseData is null. checkDomain have to be called first");
+                    SDKLog.e(TAG, "DomainResponseData is null. checkDomain have to be called first");
                     return "";
                 }
 
@@ -57,7 +57,7 @@ public class UrlManager
                         baseUrl = OspVer20.buildFullUrl(domainResponseData.getIdmServerUrl(), "");
                         break;
                     default:
-                        AtticUtil.logError(TAG, "Not supported service type");
+                        SDKLog.e(TAG, "Not supported service type");
                         break;
                 }
                 return baseUrl;
@@ -83,26 +83,15 @@ public class UrlManager
 
                 SvcParamVO param = new SvcParamVO();
 
-                param.setCountryCode(AppUtils.getCountryCode(context));
+                param.setCountryCode(Util.getCountryCode(context));
                 param.setClientId(signInResultParams.getString("client_id", ""));
                 param.setRedirectUri(signInResultParams.getString("redirect_uri", ""));
                 param.setState(signInResultParams.getString("state", ""));
                 param.setResponseEncryptionYnFlagY();
                 param.setResponseEncryptionType1();
 
-                // Device values are computed once and cached in AppUtils
-                String manufacturer;
-                // Checking and filling the shared AppUtils cache under one lock stops two threads
-                // from each computing and storing a value.
-                synchronized (AppUtils.class)
-                {
-                    manufacturer = AppUtils.manufacturer;
-                    if (manufacturer == null)
-                    {
-                        manufacturer = Build.MANUFACTURER;
-                        AppUtils.manufacturer = manufacturer;
-                    }
-                }
+                // Device values are computed once and cached in Util
+                String manufacturer = Util.getManufacturer();
                 // Joins the cached manufacturer and the caller's address text with '|', e.g.
                 // "Acme" and "X1" give "Acme|X1".
                 param.setDeviceInfo(manufacturer + "|" + devicePhysicalAddressText);
@@ -124,66 +113,17 @@ public class UrlManager
 
                     param.setDeviceTypeApp();
 
-                    String deviceModel;
-                    synchronized (AppUtils.class)
-                    {
-                        deviceModel = AppUtils.deviceModel;
-                        if (deviceModel == null)
-                        {
-                            deviceModel = Build.MODEL;
-                            AppUtils.deviceModel = deviceModel;
-                        }
-                    }
+                    String deviceModel = Util.getBuildModel();
                     param.setDeviceModelId(deviceModel);
-                    param.setDeviceUniqueId(AppUtils.getAndroidId(context));
+                    param.setDeviceUniqueId(Util.getAndroidID(context));
 
-                    String physicalAddressText;
-                    synchronized (AppUtils.class)
-                    {
-                        physicalAddressText = AppUtils.physicalAddressText;
-                        if (physicalAddressText == null)
-                        {
-                            // This address is built from the Android ID and cached, so it can
-                            // differ from the devicePhysicalAddressText parameter used in
-                            // deviceInfo.
-                            physicalAddressText = "ANID:" + AppUtils.getAndroidId(context);
-                            AppUtils.physicalAddressText = physicalAddressText;
-                        }
-                    }
+                    String physicalAddressText = Util.getDevicePhysicalAddress(context);
                     param.setDevicePhysicalAddressText(physicalAddressText);
 
-                    String osVersion;
-                    synchronized (AppUtils.class)
-                    {
-                        osVersion = AppUtils.osVersion;
-                        if (osVersion == null)
-                        {
-                            // Stores the API level as text, e.g. 33 becomes "33".
-                            osVersion = String.valueOf(Build.VERSION.SDK_INT);
-                            AppUtils.osVersion = osVersion;
-                        }
-                    }
+                    String osVersion = Util.getDeviceOSVersion();
                     param.setDeviceOsVersion(osVersion);
 
-                    String competitorDeviceYnFlag;
-                    synchronized (AppUtils.class)
-                    {
-                        competitorDeviceYnFlag = AppUtils.competitorDeviceYnFlag;
-                        if (competitorDeviceYnFlag == null)
-                        {
-                            // Checks Build.MANUFACTURER directly, not the cached manufacturer;
-                            // only a case-insensitive match gives "N", any other maker gives "Y".
-                            if (Build.MANUFACTURER.equalsIgnoreCase("Samsung"))
-                            {
-                                competitorDeviceYnFlag = "N";
-                            }
-                            else
-                            {
-                                competitorDeviceYnFlag = "Y";
-                            }
-                            AppUtils.competitorDeviceYnFlag = competitorDeviceYnFlag;
-                        }
-                    }
+                    String competitorDeviceYnFlag = Util.isCompetitorDevice();
                     param.setCompetitorDeviceYnFlag(competitorDeviceYnFlag);
 
                     // Stays null if hashing fails, so the request still carries the S256 method
@@ -210,12 +150,12 @@ public class UrlManager
                     }
                     catch (UnsupportedEncodingException e)
                     {
-                        AtticUtil.logErrorWithThrowable("Encryption",
+                        SDKLog.e("Encryption",
                                 "Exception occurred during generateCodeChallenge", e);
                     }
                     catch (NoSuchAlgorithmException e)
                     {
-                        AtticUtil.logErrorWithThrowable("Encryption",
+                        SDKLog.e("Encryption",
                                 "Exception occurred during generateCodeChallenge", e);
                     }
                     param.setCodeChallenge(codeChallenge);
@@ -247,19 +187,17 @@ public class UrlManager
                 {
                     // If encoding or encryption throws, signUpOptions stays "" and the result is
                     // the bare base URL with no query.
-                    signUpOptions = "?locale=" + urlEncode(AppUtils.getLangCode()) + "&svcParam="
-                            + DeviceUtils.encryptRequestParams(param, ((EntryPointResponseData) ServerConfig.instance
-                                    .entryPointData).getPbeKySpcIters()) + "&mode="
+                    signUpOptions = "?locale=" + urlEncode(Util.getLocale()) + "&svcParam="
+                            + Encryption.encrypt(param, MetaManager.getInstance().getEntryPointResponseData().getPbeKySpcIters()) + "&mode="
                             + urlEncode(mode);
                 }
                 catch (Exception e)
                 {
-                    AtticUtil.logErrorWithThrowable(TAG,
+                    SDKLog.e(TAG,
                             "Exception occurred during getUrlForSignUp", e);
                 }
 
-                EntryPointResponseData entryPointResponseData = (EntryPointResponseData) ServerConfig
-                        .instance.entryPointData;
+                EntryPointResponseData entryPointResponseData = MetaManager.getInstance().getEntryPointResponseData();
 
                 String baseUrl = "";
 
@@ -268,7 +206,7 @@ public class UrlManager
                 if (entryPointResponseData == null)
                 {
                     String errorMessage = "EntryPointResponaseData is null";
-                    AtticUtil.logError("k", errorMessage);
+                    SDKLog.e("k", errorMessage);
                 }
                 else
                 {
@@ -394,7 +332,7 @@ public class UrlManager
             {
                 if (TextUtils.isEmpty(text))
                 {
-                    AtticUtil.logInfo(TAG,
+                    SDKLog.i(TAG,
                             "origin text is null or empty");
 
                     return "";
@@ -406,7 +344,7 @@ public class UrlManager
                 }
                 catch (UnsupportedEncodingException e)
                 {
-                    AtticUtil.logError(TAG,
+                    SDKLog.e(TAG,
                             "UnsupportedEncodingException occurred : " + e);
                 }
 

@@ -122,7 +122,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
             } else {
                 remoteViews.setViewVisibility(2131231331, View.GONE);
             }
-            Application application = Application.appContext;
+            Application application = Application.instance;
             Application.coreService.featureManager.controller.refresh(application);
             remoteViews.setViewVisibility(2131232163, View.GONE);
             remoteViews.setTextViewText(2131232033, pendingBroadcastBuilder.label1);
@@ -206,7 +206,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                 // without refreshing.
                 if (!WidgetCommon.isFeatureAvailable(UhmFwUtil.getUhmPackageName2())) {
                     WidgetLog.printLog("Attic_CoverWidgetMasterProvider", "it's not installed galaxy wearable");
-                    com.bumptech.glide.d_2.J(context, Application.appContext.getString(2131820810));
+                    com.bumptech.glide.d_2.J(context, Application.instance.getString(2131820810));
                     return;
                 }
                 WidgetCommon.openMainActivity(context);
@@ -222,9 +222,9 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                         WidgetLog.printLog("Attic_CoverWidgetMasterProvider", "Blocked 1000 milliseconds.");
                     } else {
                         int state = WidgetManager.state;
-                        Context appContext = Application.appContext;
+                        Context appContext = Application.instance;
                         // Cycles to the next of the three noise control modes.
-                        int nextMode = (Application.coreService.earbudsStatus.noiseControlMode + 1) % 3;
+                        int nextMode = (Application.coreService.deviceState.noiseControlMode + 1) % 3;
                         String message;
                         // Worked cycle: mode 2 gives (2+1)%3 = 0, which sets mode 0. Mode 1 tries
                         // ambient sound. If that fails, it picks a message by noiseControlFlag and
@@ -235,8 +235,8 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                                     NoiseControlUtil.enableNoiseCancelling();
                                 }
                                 message = null;
-                            } else if (!NoiseControlUtil.enableAmbientSound(Application.appContext, false)) {
-                                if (Application.coreService.earbudsStatus.noiseControlFlag) {
+                            } else if (!NoiseControlUtil.enableAmbientSound(Application.instance, false)) {
+                                if (Application.coreService.deviceState.noiseControlFlag) {
                                     message = appContext.getString(2131821488);
                                 } else {
                                     message = appContext.getString(2131821734);
@@ -284,7 +284,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                     // already shows the new lock state.
                     boolean locked = !WidgetManager.isTouchLocked();
                     CoreServiceController coreService = Application.coreService;
-                    coreService.earbudsStatus.touchLocked = locked;
+                    coreService.deviceState.touchLocked = locked;
                     coreService.sendMessage(new LockTouchpadCommand(locked));
                     // Detail "b" means locked and "a" means unlocked.
                     AppHelper.sendEventWithDetails("WIDG0006", "WIDG002", null, locked ? "b" : "a");
@@ -298,7 +298,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                     // Without this feature entry, a software update notice is shown instead of
                     // toggling.
                     if (!RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
-                        UhmFwUtil.notifySoftwareUpdate(Application.appContext);
+                        UhmFwUtil.notifySoftwareUpdate(Application.instance);
                     } else if (WidgetCommon.isAncEnabled() || !WidgetCommon.needsCalibration()) {
                         WidgetCommon.toggleHeadTracking(context);
                         boolean isAncEnabled = WidgetCommon.isAncEnabled();

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
@@ -39,10 +39,10 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         boolean touchpadState = WidgetManager.getNoiseControlMode() != 0;
         boolean spatialState = WidgetManager.isTouchpadLocked();
         boolean ncState = WidgetCommon.isSpatialAudioOn();
-        String deviceName = Application.coreServiceController.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
+        String deviceName = Application.coreService.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
         String string = context.getString(2131821523);
         String string2 = context.getString(2131820723);
-        boolean isAbleControlDevice = Application.coreServiceController.isConnected();
+        boolean isAbleControlDevice = Application.coreService.isConnected();
         // When disconnected, deviceName already equals the 2131821243 label, so the first branch
         // applies and gives "label, <2131821691 text>".
         String descriptionOption1 = deviceName.equals(context.getString(2131821243)) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : context.getString(2131821243) + ", " + (isAbleControlDevice ? deviceName : context.getString(2131821691));
@@ -60,7 +60,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131427407);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the connected and
         // disconnected layouts is shown.
-        if (Application.coreServiceController.isConnected()) {
+        if (Application.coreService.isConnected()) {
             remoteViews.setViewVisibility(R.id.layout_connected, 0);
             remoteViews.setViewVisibility(R.id.layout_disconnected, 8);
         } else {
@@ -89,7 +89,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setViewVisibility(R.id.toast_layout, 8);
         }
         Application application = Application.instance;
-        Application.coreServiceController.deviceMessageHelper.tracker.reset(application);
+        Application.coreService.deviceMessageHelper.tracker.reset(application);
         // Option 3 is always hidden here, but its description and click intent are still set
         // below.
         remoteViews.setViewVisibility(R.id.ties_halo_option_3, 8);
@@ -99,9 +99,9 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         // These color calls run only on API 31 and above. Older releases keep the layout's own
         // colors.
         if (Build.VERSION.SDK_INT >= 31) {
-            ConnectionState.applyPrimaryColor(remoteViews, Application.coreServiceController.isConnected() ? 2131035317 : 2131035318);
-            ConnectionState.applySecondaryColor(remoteViews, Application.coreServiceController.isConnected() ? 2131035317 : 2131035318);
-            ConnectionState.applyAccentColor(remoteViews, Application.coreServiceController.isConnected() ? 2131035317 : 2131035318);
+            ConnectionState.applyPrimaryColor(remoteViews, Application.coreService.isConnected() ? 2131035317 : 2131035318);
+            ConnectionState.applySecondaryColor(remoteViews, Application.coreService.isConnected() ? 2131035317 : 2131035318);
+            ConnectionState.applyAccentColor(remoteViews, Application.coreService.isConnected() ? 2131035317 : 2131035318);
         }
         boolean isNoiseControlModeEnabled = WidgetCommon.isSpatialAudioOn();
         Boolean isHeadTrackingEnabled = WidgetCommon.getHeadTrackingState();
@@ -111,11 +111,11 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setTextViewText(2131232038, context.getString(isHeadTrackingEnabled.booleanValue() ? 2131821070 : 2131821069));
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            ConnectionState.applyStatusColor(remoteViews, Application.coreServiceController.isConnected() ? 2131035311 : 2131035312);
+            ConnectionState.applyStatusColor(remoteViews, Application.coreService.isConnected() ? 2131035311 : 2131035312);
         }
         // The row is shown only when connected, spatial audio is on and the head-tracking state is
         // known.
-        remoteViews.setViewVisibility(2131232038, (!Application.coreServiceController.isConnected() || !isNoiseControlModeEnabled || isHeadTrackingEnabled == null) ? 8 : 0);
+        remoteViews.setViewVisibility(2131232038, (!Application.coreService.isConnected() || !isNoiseControlModeEnabled || isHeadTrackingEnabled == null) ? 8 : 0);
         // The description falls through in order: merged level, then left and right levels, then
         // left only, then right only. With neither bud it is an empty string.
         remoteViews.setContentDescription(R.id.layout_connected, WidgetCommon.isBatteryMerged() ? context.getString(2131820779, new Object[]{Integer.valueOf(WidgetCommon.getMergedBatteryLevel())}) : (!WidgetCommon.hasLeftBattery() || !WidgetCommon.hasRightBattery()) ? WidgetCommon.hasLeftBattery() ? String.format(context.getString(2131821318), new Object[]{Integer.valueOf(WidgetCommon.getLeftBatteryLevel())}) : WidgetCommon.hasRightBattery() ? String.format(context.getString(2131821319), new Object[]{Integer.valueOf(WidgetCommon.getRightBatteryLevel())}) : "" : String.format(context.getString(2131821317), new Object[]{Integer.valueOf(WidgetCommon.getLeftBatteryLevel()), Integer.valueOf(WidgetCommon.getRightBatteryLevel())}));
@@ -149,7 +149,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         remoteViews.setImageViewResource(R.id.NAPDIA_HO2I, spatialState ? 2131165806 : 2131165805);
         remoteViews.setImageViewResource(R.id.NAPDIA_HO3I, ncState ? 2131165806 : 2131165805);
         // Option icons are dimmed while the earbuds are not connected
-        if (Application.coreServiceController.isConnected()) {
+        if (Application.coreService.isConnected()) {
             remoteViews.setInt(R.id.NAPDIA_IEF1, "setAlpha", 255);
             remoteViews.setInt(R.id.NAPDIA_HO1I, "setAlpha", 255);
             remoteViews.setInt(R.id.NAPDIA_IEF2, "setAlpha", 255);

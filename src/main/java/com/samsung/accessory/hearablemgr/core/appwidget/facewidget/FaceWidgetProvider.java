@@ -60,13 +60,13 @@ public class FaceWidgetProvider extends BroadcastReceiver {
         request.option1Enabled = touchpadState;
         request.option2Enabled = spatialState;
         request.option3Enabled = ncState;
-        String deviceName = Application.coreServiceController.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
+        String deviceName = Application.coreService.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
         String string = context.getString(2131821523);
         String string2 = context.getString(2131820723);
         request.option1Label = deviceName;
         request.option2Label = string;
         request.option3Label = string2;
-        boolean connected = Application.coreServiceController.isConnected();
+        boolean connected = Application.coreService.isConnected();
         String string3 = context.getString(2131821243);
         request.option1Description = deviceName.equals(string3) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : string3 + ", " + (!connected ? context.getString(2131821691) : deviceName);
         request.option2Description = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetManager.isTouchpadLocked()) ? 2131821691 : 2131821692)).toString();
@@ -132,7 +132,7 @@ public class FaceWidgetProvider extends BroadcastReceiver {
             // When disconnected, a tap on any option only resends the current views.
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1":
                 String q1EventDetail = WidgetCommon.fallbackDeviceId;
-                if (Application.coreServiceController.isConnected()) {
+                if (Application.coreService.isConnected()) {
                     // While clickBlocked is true, taps skip the mode change and only refresh. The
                     // mode therefore changes at most once per block.
                     if (clickBlocked) {
@@ -150,22 +150,22 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                 break;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2":
                 String q2EventDetail = WidgetCommon.fallbackDeviceId;
-                if (Application.coreServiceController.isConnected()) {
+                if (Application.coreService.isConnected()) {
                     // touchpadState is the new state, the inverse of the current lock. Event
                     // detail "b" means locking and "a" means unlocking.
                     boolean touchpadState = !WidgetManager.isTouchpadLocked();
                     AppHelper.sendEventWithDetails("LckrWidg0011", "WIDG003", null, touchpadState ? "b" : "a");
-                    CoreServiceController controller = Application.coreServiceController;
+                    CoreServiceController controller = Application.coreService;
                     // The cached status is updated before the command is sent, so the refresh
                     // below already reads the new value.
-                    controller.earbudsStatus.touchpadLocked = touchpadState;
+                    controller.deviceState.touchpadLocked = touchpadState;
                     controller.sendCommand(new LockTouchpadCommand(touchpadState));
                 }
                 sendRemoteViews(context);
                 break;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3":
                 String q3EventDetail = WidgetCommon.fallbackDeviceId;
-                if (Application.coreServiceController.isConnected()) {
+                if (Application.coreService.isConnected()) {
                     if (!RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
                         UhmFwUtil.showToast(Application.instance);
                     } else if (!WidgetCommon.isSpatialAudioOn() && WidgetCommon.needsSpatialAudioSetup()) {

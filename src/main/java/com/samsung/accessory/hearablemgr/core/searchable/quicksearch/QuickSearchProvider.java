@@ -109,7 +109,7 @@ public class QuickSearchProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        if (!Application.deviceManager.isConnected()) {
+        if (!Application.coreService.isConnected()) {
             DeviceUtils.logSearchError("Attic_QuickSearchProvider", "deviceId not Connected");
             return null;
         }

@@ -52,7 +52,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         }
         // Connection is checked before the address, so a disconnected device logs "not Connected"
         // even when an address is stored.
-        if (Application.deviceManager.isConnected()) {
+        if (Application.coreService.isConnected()) {
             if (UhmFwUtil.getLastBtAddress() == null) {
                 DeviceUtils.logSearchInfo("SFinderSearchContentProvider", "deviceId not available");
                 return null;
@@ -82,7 +82,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
                 int index = 0;
                 for (ItemData itemData : searchResultList) {
                     index++;
-                    namedTypedList.addItem(new SearchResultEntry(BroadcastSender.toIdString(index, ""), getImageUri(itemData.iconName), itemData.title, Application.context.getString(R.string.setting_str), new MultiCallback(2, createSearchIntent(itemData))));
+                    namedTypedList.addItem(new SearchResultEntry(BroadcastSender.toIdString(index, ""), getImageUri(itemData.iconName), itemData.title, Application.instance.getString(R.string.setting_str), new MultiCallback(2, createSearchIntent(itemData))));
                 }
             }
             List<ItemData> tipsResultList = AtticManager.getInstance().getSearchResultList(candidate, true);
@@ -92,7 +92,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
                 int index = 0;
                 for (ItemData itemData : tipsResultList) {
                     index++;
-                    namedTypedList.addItem(new SearchResultEntry(BroadcastSender.toIdString(index, ""), getImageUri(itemData.iconName), itemData.title, Application.context.getString(R.string.settings_common_label_tips), new MultiCallback(2, createSearchIntent(itemData))));
+                    namedTypedList.addItem(new SearchResultEntry(BroadcastSender.toIdString(index, ""), getImageUri(itemData.iconName), itemData.title, Application.instance.getString(R.string.settings_common_label_tips), new MultiCallback(2, createSearchIntent(itemData))));
                 }
             }
             // Set after all entries are added; the value 10 is passed through unchanged.
@@ -144,7 +144,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
     public final Intent makeInAppSearchIntent() {
         DeviceUtils.logSearchInfo("SFinderSearchContentProvider", "makeInAppSearchIntent");
         Intent intent = new Intent("com.samsung.android.intent.action.SEARCH");
-        intent.setComponent(new ComponentName(Application.context, SearchResultActivity.class));
+        intent.setComponent(new ComponentName(Application.instance, SearchResultActivity.class));
         // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(872415232);
         return intent;

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.B_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -350,7 +350,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         new SearchResultPresenter(this, this);
 
-        SearchSuggestionsViewModel suggestionsViewModel = (SearchSuggestionsViewModel) new AtticManager((T_2) this).getViewModel(SearchSuggestionsViewModel.class);
+        SearchSuggestionsViewModel suggestionsViewModel = (SearchSuggestionsViewModel) new AtticManager((ViewModelStoreOwner) this).getViewModel(SearchSuggestionsViewModel.class);
         this.viewModel = suggestionsViewModel;
 
         this.initialViewShown = true;

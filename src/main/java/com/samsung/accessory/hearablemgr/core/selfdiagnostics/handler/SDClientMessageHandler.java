@@ -33,7 +33,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
 import app.noise.UhmFwUtil;
 
-import earbuds.EarbudsInfo;
+import app.device.DeviceState;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -186,7 +186,7 @@ public class SDClientMessageHandler extends Handler {
                                             // Live firmware version first, then the stored
                                             // preference, then "" so the response never carries
                                             // null.
-                                            String deviceVersion = Application.coreService.earbudsInfo.deviceFirmwareVersion;
+                                            String deviceVersion = Application.coreService.deviceState.deviceFirmwareVersion;
                                             if (deviceVersion == null) {
                                                 deviceVersion = AtticHelper.getStringOr("preference_device_fw_version", null);
                                             }
@@ -449,7 +449,7 @@ public class SDClientMessageHandler extends Handler {
                                     }
                                     case "wearDetection": {
                                         SDLog.trace("SDManageRequest", "handleWearDetectionRequest");
-                                        EarbudsInfo earbudsInfo = Application.coreService.earbudsInfo;
+                                        DeviceState earbudsInfo = Application.coreService.deviceState;
                                         boolean rightWearState = earbudsInfo.wearingRight;
                                         boolean leftWearState = earbudsInfo.wearingLeft;
                                         SDLog.debug("SDManageRequest", "handleWearDetectionRequest",

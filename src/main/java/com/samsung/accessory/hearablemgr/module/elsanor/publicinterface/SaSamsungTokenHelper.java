@@ -14,8 +14,8 @@ import com.msc.sa.aidl.ISAService;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.elsanor.server.common.url.SaErrorCode;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaDataHelper;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDataHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -222,7 +222,7 @@ public class SaSamsungTokenHelper extends SaTokenHelper {
 
     // Registers the callback, retrying once if no registration code was returned
     private static void registerCallback() {
-        Context context = Application.getContext();
+        Context context = Application.instance;
         String appId = context.getString(R.string.samsung_account_app_id);
         final String fakeKey = "ABCDEFGHIJKLMNOPQRSTUVWXYZ123456";
         try {
@@ -257,14 +257,14 @@ public class SaSamsungTokenHelper extends SaTokenHelper {
     private static void bindService() {
         Intent intent = new Intent(SAMSUNG_ACCOUNT_REQUEST_SERVICE);
         intent.setClassName(SAMSUNG_ACCOUNT_PACKAGE, SAMSUNG_ACCOUNT_CLASS_NAME);
-        Context context = Application.getContext();
+        Context context = Application.instance;
         // BIND_AUTO_CREATE starts the service if needed; the binder comes back through
         // serviceConnection.
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private static void unbindService() {
-        Context context = Application.getContext();
+        Context context = Application.instance;
         context.unbindService(serviceConnection);
 
         // Nulling here forces the next request to bind again.

@@ -3,8 +3,8 @@ package com.samsung.accessory.hearablemgr.module.elsanor.publicinterface;
 import android.content.Context;
 
 import com.samsung.accessory.hearablemgr.module.elsanor.server.common.url.SaErrorCode;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaCommonUtils;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.module.elsanor.server;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
 
 public final class VolleyHelper {
     private static final String TAG = "VolleyHelper";
@@ -15,7 +15,7 @@ public final class VolleyHelper {
     public static RequestQueue getRequestQueue() {
         if (volleyRequestQueue == null) {
             SALog.i(TAG, "Volley request queue created.");
-            volleyRequestQueue = Volley.newRequestQueue(Application.getContext());
+            volleyRequestQueue = Volley.newRequestQueue(Application.instance);
         }
 
         return volleyRequestQueue;

@@ -123,7 +123,7 @@ public class CardAmbientSoundDuringCalls extends CardViewHolderFactory implement
                     && AtticHelper.getBooleanOr("preference_tipcards.ambient_sound_during_call_show_again", false)) {
                 // While disconnected, the card shows whatever the cached ambientSoundDuringCalls
                 // flag says.
-                if (!Application.coreService.isConnected() || !Application.coreService.deviceStatus.ambientSoundDuringCalls) {
+                if (!Application.coreService.isConnected() || !Application.coreService.deviceState.ambientSoundDuringCalls) {
                     return true;
                 }
             }

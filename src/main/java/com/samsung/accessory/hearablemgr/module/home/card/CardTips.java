@@ -100,7 +100,7 @@ public class CardTips extends CardViewHolderFactory {
         // attached above.
         tipsList.addOnScrollListener(tipIndicator);
 
-        Configuration configuration = Application.context.getResources().getConfiguration();
+        Configuration configuration = Application.instance.getResources().getConfiguration();
         int screenWidthDp = configuration.screenWidthDp;
         int screenHeightDp = configuration.screenHeightDp;
         int densityDpi = configuration.densityDpi;

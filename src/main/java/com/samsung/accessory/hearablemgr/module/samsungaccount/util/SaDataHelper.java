@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaAuthPref;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaUserInfoPref;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaAuthInfoResponse;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaUserInfoResponse;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaAuthInfoResponse;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaUserInfoResponse;
 
 /**
  * Keeps Samsung account tokens, their expiry bookkeeping and the user profile in two preference

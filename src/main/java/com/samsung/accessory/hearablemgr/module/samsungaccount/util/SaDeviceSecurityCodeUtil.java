@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.accessory.auth.DeviceUtil;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaAuthPref;
 
 import java.security.SecureRandom;
@@ -21,14 +21,14 @@ public class SaDeviceSecurityCodeUtil {
      * The static context and preference store come from the application context, not from the
      * context argument, except in the ANDROID_ID branch.
      */
-    private static Context context = Application.getContext();
+    private static Context context = Application.instance;
     private static final SaAuthPref saAuthPref = new SaAuthPref(context);
 
     public static String getDeviceSecurityCode(Context context) {
         SALog.i(TAG, "getDeviceSecurityCode");
 
         if (TextUtils.isEmpty(deviceSecurityCode)) {
-            if (Util.isSamsungDevice()) {
+            if (DeviceUtil.isSamsungDevice()) {
                 String result = saAuthPref.getString("DEVICE_SECURITY_CODE", "");
                 if (!result.isBlank()) {
                     deviceSecurityCode = result;

@@ -143,7 +143,7 @@ public class SaProfileServiceUtil {
     private static ProfileData mapToProfileData(ProfileResult profileResult, ProfileImageUrlResult profileImageUrlResult) {
         SALog.i(TAG, "mapToProfileData");
         // A missing profile returns null, which the caller turns into empty fields.
-        Profile profile = profileResult.getResult();
+        Profile profile = profileResult.profile;
         if (null == profile) {
             SALog.w(TAG, "mapToProfileData - no result");
             return null;
@@ -158,7 +158,7 @@ public class SaProfileServiceUtil {
         String familyName = profile.getAccountNameInstance().getFamilyName();
         profileData.familyName = (null != familyName) ? familyName : "";
 
-        String profileImageUrl = profileImageUrlResult.getResult();
+        String profileImageUrl = profileImageUrlResult.imageUrl;
         profileData.profilePicture = (null != profileImageUrl) ? profileImageUrl : "";
 
         return profileData;

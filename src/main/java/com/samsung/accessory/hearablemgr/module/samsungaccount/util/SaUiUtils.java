@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.accessory.auth.DeviceUtil;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview.SaWebViewRelayActivity;
 
 import java.util.HashSet;
@@ -80,8 +80,8 @@ public class SaUiUtils {
     public static void getFormattedNameAndImage(Context context, SaProfileServiceUtil.ProfileConsumer<ElsaNorItemData> profileConsumer) {
         SALog.i(TAG, "getFormattedDisplayName");
         SaDataHelper saDataHelper = new SaDataHelper(context);
-        if (Util.isSamsungDevice()) {
-            SaProfileServiceUtil.getProfileData(Application.getContext(), profileData -> {
+        if (DeviceUtil.isSamsungDevice()) {
+            SaProfileServiceUtil.getProfileData(Application.instance, profileData -> {
                 String result = getFormattedName(profileData.givenName, profileData.familyName);
                 profileConsumer.accept(new ElsaNorItemData(result, profileData.profilePicture));
             });
@@ -99,7 +99,7 @@ public class SaUiUtils {
         SALog.i(TAG, "getFormattedName");
         String displayName;
         if (TextUtils.isEmpty(givenName) && TextUtils.isEmpty(familyName)) {
-            displayName = Application.getContext().getString(R.string.samsung_account);
+            displayName = Application.instance.getString(R.string.samsung_account);
         } else {
             Set<Locale> nameSwappedLocales = new HashSet<>();
             nameSwappedLocales.add(new Locale("ko"));
@@ -129,7 +129,7 @@ public class SaUiUtils {
     public static void setProfileImage(String profileImageUrl, ImageView imageView) {
         SALog.i(TAG, "Glide-setProfileImage");
         // The default icon is shown while loading and on failure, including for an empty URL.
-        Glide.with(Application.getContext())
+        Glide.with(Application.instance)
                 .load(profileImageUrl)
                 .placeholder(R.drawable.ic_samsung_account_profile_default)
                 .error(R.drawable.ic_samsung_account_profile_default)

@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * Binder callback for a group request. Transaction codes 1, 2 and 3 map to onFinished, onFailure
- * and onResult.
+ * Binder callback for a group request. Transaction codes 1, 2 and 3 map to onSuccess, onFailure
+ * and onFailureWithBundle.
  */
 public interface IGroupRequestResultCallback extends IInterface {
-  void onFinished();
+  void onSuccess();
 
   void onFailure(long errorCode, String errorMessage);
 
-  void onResult(Bundle result);
+  void onFailureWithBundle(Bundle result);
 
   public static abstract class Stub extends Binder implements IGroupRequestResultCallback {
     private static final String DESCRIPTOR = "com.samsung.android.sdk.mobileservice.social.group.IGroupRequestResultCallback";
@@ -47,12 +48,12 @@ public interface IGroupRequestResultCallback extends IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code == 1) {
         // Every code checks the interface token first, so a parcel written for another descriptor
         // is rejected before any argument is read.
         data.enforceInterface(DESCRIPTOR);
-        onFinished();
+        onSuccess();
         throw null;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
@@ -62,7 +63,7 @@ public interface IGroupRequestResultCallback extends IInterface {
         data.enforceInterface(DESCRIPTOR);
         // A leading int of zero means the bundle is null; any other value means a Bundle follows.
         Bundle result = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
-        onResult(result);
+        onFailureWithBundle(result);
         throw null;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
@@ -81,7 +82,7 @@ public interface IGroupRequestResultCallback extends IInterface {
       }
 
       @Override
-      public void onFinished() {
+      public void onSuccess() {
       }
 
       @Override
@@ -89,7 +90,7 @@ public interface IGroupRequestResultCallback extends IInterface {
       }
 
       @Override
-      public void onResult(Bundle result) {
+      public void onFailureWithBundle(Bundle result) {
       }
     }
 

@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Binder callback for a group operation. It uses the same three codes and argument layout as the
  * request callback.
  */
 public interface IGroupResultCallback extends IInterface {
-  void onFinished();
+  void onSuccess();
 
   void onFailure(long errorCode, String errorMessage);
 
-  void onResult(Bundle result);
+  void onFailureWithBundle(Bundle result);
 
   public static abstract class Stub extends Binder implements IGroupResultCallback {
     private static final String DESCRIPTOR = "com.samsung.android.sdk.mobileservice.social.group.IGroupResultCallback";
@@ -47,11 +48,11 @@ public interface IGroupResultCallback extends IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code == 1) {
         data.enforceInterface(DESCRIPTOR);
         Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
-        onFinished();
+        onSuccess();
         throw null;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
@@ -63,7 +64,7 @@ public interface IGroupResultCallback extends IInterface {
         data.enforceInterface(DESCRIPTOR);
         // A zero int marks a null bundle; otherwise a Bundle follows in the parcel.
         Bundle result = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
-        onResult(result);
+        onFailureWithBundle(result);
         throw null;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
@@ -84,7 +85,7 @@ public interface IGroupResultCallback extends IInterface {
       }
 
       @Override
-      public void onFinished() {
+      public void onSuccess() {
       }
 
       @Override
@@ -92,7 +93,7 @@ public interface IGroupResultCallback extends IInterface {
       }
 
       @Override
-      public void onResult(Bundle result) {
+      public void onFailureWithBundle(Bundle result) {
       }
     }
 

@@ -5,16 +5,17 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * Binder callback whose codes 1 to 3 map to onFinished, onFailure and onResult.
+ * Binder callback whose codes 1 to 3 map to onSuccess, onFailure and onFailureWithBundle.
  */
 public interface IGroupSyncResultCallback extends IInterface {
-  void onFinished();
+  void onSuccess();
 
   void onFailure(long errorCode, String errorMessage);
 
-  void onResult(Bundle result);
+  void onFailureWithBundle(Bundle result);
 
   public static abstract class Stub extends Binder implements IGroupSyncResultCallback {
     private static final String DESCRIPTOR = "com.samsung.android.sdk.mobileservice.social.group.IGroupSyncResultCallback";
@@ -46,10 +47,10 @@ public interface IGroupSyncResultCallback extends IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code == 1) {
         data.enforceInterface(DESCRIPTOR);
-        onFinished();
+        onSuccess();
         throw null;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
@@ -59,9 +60,9 @@ public interface IGroupSyncResultCallback extends IInterface {
         throw null;
       } else if (code == 3) {
         data.enforceInterface(DESCRIPTOR);
-        // A zero int means onResult receives null; any other value means a parcelled Bundle
+        // A zero int means onFailureWithBundle receives null; any other value means a parcelled Bundle
         // follows.
-        onResult(data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
+        onFailureWithBundle(data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
         throw null;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
@@ -80,7 +81,7 @@ public interface IGroupSyncResultCallback extends IInterface {
       }
 
       @Override
-      public void onFinished() {
+      public void onSuccess() {
       }
 
       @Override
@@ -88,7 +89,7 @@ public interface IGroupSyncResultCallback extends IInterface {
       }
 
       @Override
-      public void onResult(Bundle result) {
+      public void onFailureWithBundle(Bundle result) {
       }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Declares no methods; the Stub reads each transaction's arguments itself.
@@ -40,7 +41,7 @@ public interface IMemberListResultCallback extends IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code == 1) {
         data.enforceInterface(DESCRIPTOR);
         // Code 1 carries a typed list of Bundles.

@@ -8,15 +8,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Callback for content download results. The Stub maps transaction code 1 to a, 2 to c and 3 to b.
+ * Callback for content download results. The Stub maps transaction code 1 to onSuccess, 2 to
+ * onProgress and 3 to onFailure.
  */
 public interface IContentDownloadingResultCallback extends IInterface {
 
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
-    void c();
+    void onProgress();
 
     public static abstract class Stub extends Binder implements IContentDownloadingResultCallback {
         /**
@@ -62,7 +63,7 @@ public interface IContentDownloadingResultCallback extends IInterface {
                     // Two Bundle lists are read in sequence, in the order the sender wrote them.
                     data.createTypedArrayList(Bundle.CREATOR);
                     data.createTypedArrayList(Bundle.CREATOR);
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IContentDownloadingResultCallback");
@@ -71,13 +72,13 @@ public interface IContentDownloadingResultCallback extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    c();
+                    onProgress();
                     throw null;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IContentDownloadingResultCallback");
                     // Java evaluates arguments left to right, so the long is read before the
                     // string, matching the parcel layout.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 // This is a descriptor query. It replies with the interface name without a token
                 // check and reports the code as handled.
@@ -99,15 +100,15 @@ public interface IContentDownloadingResultCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
 
             @Override
-            public void c() {
+            public void onProgress() {
             }
         }
     }

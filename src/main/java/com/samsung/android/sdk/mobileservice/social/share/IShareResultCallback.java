@@ -8,16 +8,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Share result callback. Codes 1 to 4 map to a, b, c and k in that order.
+ * Share result callback. Codes 1 to 4 map to onSuccess, onFailure, onProgress and
+ * onUploadComplete in that order.
  */
 public interface IShareResultCallback extends IInterface {
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
-    void c();
+    void onProgress();
 
-    void k();
+    void onUploadComplete();
 
     public static abstract class Stub extends Binder implements IShareResultCallback {
         public Stub() {
@@ -58,13 +59,13 @@ public interface IShareResultCallback extends IInterface {
                     // Two Bundle lists, read in the order the sender wrote them.
                     data.createTypedArrayList(Bundle.CREATOR);
                     data.createTypedArrayList(Bundle.CREATOR);
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
                     // Arguments are evaluated left to right, so the long is taken from the parcel
                     // before the string.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
@@ -73,14 +74,14 @@ public interface IShareResultCallback extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    c();
+                    onProgress();
                     throw null;
                 case 4:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    k();
+                    onUploadComplete();
                     throw null;
                 // This is a descriptor query. It replies with the interface name, skips the token
                 // check and returns true.
@@ -104,19 +105,19 @@ public interface IShareResultCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
 
             @Override
-            public void c() {
+            public void onProgress() {
             }
 
             @Override
-            public void k() {
+            public void onUploadComplete() {
             }
         }
     }

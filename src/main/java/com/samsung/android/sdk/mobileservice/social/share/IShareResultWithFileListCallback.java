@@ -8,16 +8,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Share result callback carrying a file list. Codes 1 to 4 map to a, b, c and k.
+ * Share result callback carrying a file list. Codes 1 to 4 map to onSuccess, onFailure,
+ * onProgress and onUploadComplete.
  */
 public interface IShareResultWithFileListCallback extends IInterface {
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
-    void c();
+    void onProgress();
 
-    void k();
+    void onUploadComplete();
 
     public static abstract class Stub extends Binder implements IShareResultWithFileListCallback {
         public Stub() {
@@ -62,27 +63,27 @@ public interface IShareResultWithFileListCallback extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     // The long is read before the string because Java evaluates the arguments left
                     // to right.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    c();
+                    onProgress();
                     throw null;
                 case 4:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    k();
+                    onUploadComplete();
                     throw null;
                 // This is a descriptor query. It answers with the interface name and reports the
                 // code as handled without a token check.
@@ -105,19 +106,19 @@ public interface IShareResultWithFileListCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
 
             @Override
-            public void c() {
+            public void onProgress() {
             }
 
             @Override
-            public void k() {
+            public void onUploadComplete() {
             }
         }
     }

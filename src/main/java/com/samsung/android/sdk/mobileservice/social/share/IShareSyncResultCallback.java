@@ -11,9 +11,9 @@ import android.os.RemoteException;
  */
 public interface IShareSyncResultCallback extends IInterface {
 
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
     public static abstract class Stub extends Binder implements IShareSyncResultCallback {
         public Stub() {
@@ -50,13 +50,13 @@ public interface IShareSyncResultCallback extends IInterface {
                 case 1:
                     // Code 1 carries only the interface token and no arguments.
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareSyncResultCallback");
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareSyncResultCallback");
                     // Left-to-right argument evaluation reads the long before the string, matching
                     // the sender's order.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 // This is a descriptor query. It replies with the interface name without checking
                 // a token.
@@ -79,11 +79,11 @@ public interface IShareSyncResultCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
         }
     }

@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * Callback for deleting a list of shared items. Code 1 maps to a and code 2 to b.
  */
 public interface ISharedItemListDeletionResultCallback extends IInterface {
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
     public static abstract class Stub extends Binder implements ISharedItemListDeletionResultCallback {
         public Stub() {
@@ -53,13 +53,13 @@ public interface ISharedItemListDeletionResultCallback extends IInterface {
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListDeletionResultCallback");
                     // Reads one Bundle list from the parcel before a runs.
                     data.createTypedArrayList(Bundle.CREATOR);
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListDeletionResultCallback");
                     // The long is read before the string because arguments are evaluated left to
                     // right.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 // This is a descriptor query. It replies with the interface name and reports
                 // success.
@@ -82,11 +82,11 @@ public interface ISharedItemListDeletionResultCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
         }
     }

@@ -12,9 +12,9 @@ import android.os.RemoteException;
  */
 public interface ISharedItemListResultCallback extends IInterface {
 
-    void a();
+    void onSuccess();
 
-    void b(long value, String text);
+    void onFailure(long value, String text);
 
     public static abstract class Stub extends Binder implements ISharedItemListResultCallback {
         public Stub() {
@@ -53,13 +53,13 @@ public interface ISharedItemListResultCallback extends IInterface {
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListResultCallback");
                     // One Bundle list is consumed from the parcel before a is called.
                     data.createTypedArrayList(Bundle.CREATOR);
-                    a();
+                    onSuccess();
                     throw null;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListResultCallback");
                     // Left-to-right evaluation reads the long first, then the string, as the
                     // sender wrote them.
-                    b(data.readLong(), data.readString());
+                    onFailure(data.readLong(), data.readString());
                     throw null;
                 // This is a descriptor query. It answers with the interface name and returns true.
                 case 1598968902:
@@ -81,11 +81,11 @@ public interface ISharedItemListResultCallback extends IInterface {
 
             // Outgoing calls are not sent through this proxy.
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(long value, String text) {
+            public void onFailure(long value, String text) {
             }
         }
     }

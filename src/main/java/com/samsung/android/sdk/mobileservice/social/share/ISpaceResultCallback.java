@@ -9,12 +9,12 @@ import android.os.RemoteException;
 
 /**
  * Binder callback contract keyed by DESCRIPTOR. Code 1 maps to onSuccess and code 2 maps to
- * onError.
+ * onFailure.
  */
 public interface ISpaceResultCallback extends IInterface {
     void onSuccess();
 
-    void onError(long errorCode, String errorMessage);
+    void onFailure(long errorCode, String errorMessage);
 
     abstract class Stub extends Binder implements ISpaceResultCallback {
         private static final String DESCRIPTOR =
@@ -62,7 +62,7 @@ public interface ISpaceResultCallback extends IInterface {
                 data.enforceInterface(DESCRIPTOR);
                 // Java evaluates arguments left to right, so the long is read before the string,
                 // matching the sender's order.
-                onError(data.readLong(), data.readString());
+                onFailure(data.readLong(), data.readString());
                 throw null;
             }
             if (code != IBinder.INTERFACE_TRANSACTION) {
@@ -87,7 +87,7 @@ public interface ISpaceResultCallback extends IInterface {
             }
 
             @Override
-            public void onError(long errorCode, String errorMessage) {
+            public void onFailure(long errorCode, String errorMessage) {
             }
         }
     }

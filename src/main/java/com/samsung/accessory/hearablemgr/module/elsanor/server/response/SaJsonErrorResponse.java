@@ -1,18 +1,18 @@
 package com.samsung.accessory.hearablemgr.module.elsanor.server.response;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field stays null when its key is missing from the error body.
  */
 public class SaJsonErrorResponse {
 
-    @NameAlias("error")
+    @SerializedName("error")
     public String error = null;
 
-    @NameAlias("error_code")
+    @SerializedName("error_code")
     public String errorCode = null;
 
-    @NameAlias("error_description")
+    @SerializedName("error_description")
     public String errorDescription = null;
 }

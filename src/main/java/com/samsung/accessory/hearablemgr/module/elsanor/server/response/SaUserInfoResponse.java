@@ -1,53 +1,53 @@
 package com.samsung.accessory.hearablemgr.module.elsanor.server.response;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SaUserInfoResponse {
-    @NameAlias("birthdate")
+    @SerializedName("birthdate")
     public String birthdate = null;
 
-    @NameAlias("country_code")
+    @SerializedName("country_code")
     public String countryCode = null;
 
-    @NameAlias("email")
+    @SerializedName("email")
     public String email = null;
 
     /**
      * A missing key reads as not verified, the same as an explicit false.
      */
-    @NameAlias("email_verified")
+    @SerializedName("email_verified")
     public boolean isEmailVerified = false;
 
-    @NameAlias("family_name")
+    @SerializedName("family_name")
     public String familyName = null;
 
-    @NameAlias("given_name")
+    @SerializedName("given_name")
     public String givenName = null;
 
-    @NameAlias("locale")
+    @SerializedName("locale")
     public String locale = null;
 
-    @NameAlias("phone_number")
+    @SerializedName("phone_number")
     public String phoneNumber = null;
 
-    @NameAlias("phone_number_verified")
+    @SerializedName("phone_number_verified")
     public boolean isPhoneNumberVerified = false;
 
-    @NameAlias("picture")
+    @SerializedName("picture")
     public String picture = null;
 
-    @NameAlias("preferred_username")
+    @SerializedName("preferred_username")
     public String preferredUsername = null;
 
-    @NameAlias("sub")
+    @SerializedName("sub")
     public String sub = null;
 
-    @NameAlias("nickname")
+    @SerializedName("nickname")
     public String nickname = null;
 
-    @NameAlias("user_type_code")
+    @SerializedName("user_type_code")
     public String userTypeCode = null;
 
-    @NameAlias("user_status_code")
+    @SerializedName("user_status_code")
     public String userStatusCode = null;
 }

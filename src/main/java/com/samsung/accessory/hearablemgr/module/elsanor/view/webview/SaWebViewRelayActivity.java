@@ -225,7 +225,7 @@ public class SaWebViewRelayActivity extends HostActivity implements ISaSDKRespon
 
                         DeviceInfoProvider infoProvider = new DeviceInfoProvider(4);
                         String verifier = codeVerifier;
-                        String tokenClientId = Application.appContext.getString(R.string.samsung_account_client_id);
+                        String tokenClientId = Application.instance.getString(R.string.samsung_account_client_id);
                         // The token URL uses the stored auth server as host and carries the auth
                         // code, client id, PKCE verifier and device code as query parameters.
                         Uri.Builder builder = new Uri.Builder().scheme("https");
@@ -245,7 +245,7 @@ public class SaWebViewRelayActivity extends HostActivity implements ISaSDKRespon
                         // The queue is created once and shared through VolleyHelper.queue.
                         if (VolleyHelper.queue == null) {
                             AtticLog.info("VolleyHelper", "Volley request queue created.");
-                            VolleyHelper.queue = AppHelper.createRequestQueue(Application.appContext);
+                            VolleyHelper.queue = AppHelper.createRequestQueue(Application.instance);
                         }
                         PostponeInfo requestQueue = VolleyHelper.queue;
                         if (requestQueue != null) {

@@ -17,12 +17,12 @@ import com.sybebex.app.signin.sasdk.core.SaSDKManager;
 import com.sybebex.app.signin.sasdk.response.ISaSDKResponse;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.common.url.SaUrlManager;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.request.SaGetAccessTokenRequest;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.request.SaGetUserInfoRequest;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaAuthInfoResponse;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaJsonErrorResponse;
-import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaUserInfoResponse;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.common.url.SaUrlManager;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.request.SaGetAccessTokenRequest;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.request.SaGetUserInfoRequest;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaAuthInfoResponse;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaJsonErrorResponse;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaUserInfoResponse;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaCommonUtils;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaConstants;
@@ -227,7 +227,7 @@ public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKR
     private void requestAccessTokenUsingAuthCode(String authorizationCode) {
         SALog.i(TAG, "requestAccessTokenUsingAuthCode");
 
-        String url = SaUrlManager.getUrlForAccessToken(this, authorizationCode, codeVerifier, Application.getContext().getString(R.string.samsung_account_app_id));
+        String url = SaUrlManager.getUrlForAccessToken(this, authorizationCode, codeVerifier, Application.instance.getString(R.string.samsung_account_app_id));
         SaGetAccessTokenRequest saGetAccessTokenRequest = new SaGetAccessTokenRequest();
         saGetAccessTokenRequest.requestAccessToken(url, getAuthListener(this));
     }

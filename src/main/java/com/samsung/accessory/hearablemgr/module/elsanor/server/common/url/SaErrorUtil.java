@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.module.elsanor.server.common.url;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaJsonErrorResponse;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
 
 import java.nio.charset.StandardCharsets;
 

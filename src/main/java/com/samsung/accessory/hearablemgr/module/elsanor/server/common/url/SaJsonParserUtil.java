@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.elsanor.server.common.url;
 
 import com.google.gson.Gson;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
 
 public class SaJsonParserUtil {
     private static final String TAG = "SaJsonParserUtil";

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SALog;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaCommonUtils;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaConstants;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaDataHelper;
-import com.samsung.accessory.hearablemgr.module.elsanor.util.SaDeviceSecurityCodeUtil;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SALog;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaCommonUtils;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaConstants;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDataHelper;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDeviceSecurityCodeUtil;
 
 /**
  * Builds the token and profile URLs. The host comes from stored server URL preferences, so those

@@ -1,0 +1,207 @@
+package app.device;
+
+/**
+ * What the earbuds last reported of their state: batteries, wearing, noise control and the
+ * settings the app shows. The core service fills it from the messages it receives; screens
+ * read it and write a setting here before they send it to the earbuds.
+ */
+public class DeviceState {
+
+    // Link and identity
+    public boolean connected;
+    public boolean paired;
+    public boolean startupDone;
+    public boolean resetRequested;
+    public String address;
+    public String deviceName;
+    public String budsName;
+    public String budsSetName;
+    public String deviceFirmwareVersion;
+    public String primarySku;
+    public String secondarySku;
+    public String leftSerial;
+    public String rightSerial;
+    public String leftSerialExtra;
+    public String rightSerialExtra;
+    public int colorCode;
+    public int modelType;
+    public int protocolVersion;
+    public int revision;
+    public int featureLevel;
+    public int fmmVersion;
+    public int leftFmmSupport;
+    public int rightFmmSupport;
+
+    // Batteries, in percent
+    public int leftBattery;
+    public int rightBattery;
+    public int caseBattery;
+    public int leftBatteryLevel;
+    public int rightBatteryLevel;
+    public int batteryLevel;
+    public int caseBatteryLevel;
+    public int cradleBatteryLevel;
+    public int totalBatteryLevel;
+    public int adjustValue;
+
+    // Earbud status: connection, placement, wearing
+    public boolean leftConnected;
+    public boolean rightConnected;
+    public boolean leftEarbudActive;
+    public boolean rightEarbudActive;
+    public int leftEarbudStatus;
+    public int rightEarbudStatus;
+    public int leftStatus;
+    public int rightStatus;
+    public int leftPlacement;
+    public int rightPlacement;
+    public boolean leftWearing;
+    public boolean rightWearing;
+    public boolean wearingLeft;
+    public boolean wearingRight;
+    public boolean wearing;
+    public boolean noneWearing;
+    public int wearingState;
+    public boolean leftRinging;
+    public boolean rightRinging;
+    public boolean leftMuted;
+    public boolean rightMuted;
+
+    // Noise control and ambient sound
+    public int noiseControl;
+    public int noiseControlMode;
+    public int noiseControlState;
+    public int secondaryMode;
+    public int noiseLevel;
+    public boolean noiseCanceling;
+    public boolean noiseControlFlag;
+    public boolean noiseControlLocked;
+    public boolean noiseControlsWithOneEarbud;
+    public boolean noiseControlWithOneEarbud;
+    public boolean customizeAmbientSound;
+    public boolean ambientEnabled;
+    public boolean ambientSoundEnabled;
+    public int ambientSoundMode;
+    public int ambientVolumeLevel;
+    public int ambientTone;
+    public int ambientSoundTone;
+    public int ambientLevelLeft;
+    public int ambientLevelRight;
+    public int leftAmbientLevel;
+    public int rightAmbientLevel;
+    public int ambientSoundLeftLevel;
+    public int ambientSoundRightLevel;
+    public int ambientVolumeLeft;
+    public int ambientVolumeRight;
+    public boolean ambientDuringCalls;
+    public boolean ambientSoundDuringCall;
+    public boolean ambientSoundDuringCalls;
+    public boolean detectConversations;
+    public boolean voiceDetect;
+    public boolean voiceDetectEnabled;
+    public int voiceDetectType;
+    public int voiceDetectLevel;
+    public int voiceDetectIndex;
+
+    // Sound
+    public int equalizer;
+    public int equalizerType;
+    public int equalizerPreset;
+    public int eqType;
+    public int level;
+    public int volumeLevel;
+    public int panBalance;
+    public boolean balanceEnabled;
+    public boolean mediaEnabled;
+    public boolean spatialAudio;
+    public boolean spatialAudioEnabled;
+    public boolean spatialEnabled;
+    public boolean headTracking;
+    public boolean headTrackingEnabled;
+    public int displayMode;
+
+    // Touch and other settings
+    public boolean touchControls;
+    public boolean touchLocked;
+    public boolean touchpadLocked;
+    public boolean blockTouches;
+    public int leftTouchAction;
+    public int rightTouchAction;
+    public int leftOption;
+    public int rightOption;
+    public int touchpadOptionLeft;
+    public int touchpadOptionRight;
+    public boolean doubleTapSide;
+    public boolean gameMode;
+    public boolean gamingMode;
+    public boolean gamingModeEnabled;
+    public boolean seamlessConnection;
+    public boolean seamlessEnabled;
+    public boolean inEarEnabled;
+    public boolean inEarForMedia;
+    public boolean inEarDetectionForCalls;
+    public boolean accessibilityEnabled;
+    public boolean extraFeatureEnabled;
+    public boolean toggleEnabled;
+    public boolean aomEnabled;
+    public boolean keywordEnabled;
+    public boolean voiceWakeUpEnabled;
+    public boolean voiceWakeUpOn;
+    public boolean welnetixVoiceWakeUp;
+    public boolean flagJ;
+    public boolean flagK;
+    public boolean flagL;
+    public int stateA;
+    public int stateB;
+
+    // Values of the settings message
+    public int levelA;
+    public int levelB;
+    public boolean flagA;
+    public boolean flagB;
+    public boolean flagC;
+    public int valueA;
+    public int valueB;
+    public int valueC;
+    public boolean optionA;
+    public boolean optionB;
+    public boolean optionC;
+
+    // Status report values
+    public boolean primaryFlag1;
+    public boolean primaryFlag2;
+    public boolean primaryFlag3;
+    public boolean secondaryFlag1;
+    public boolean secondaryFlag2;
+    public boolean secondaryFlag3;
+    public boolean setting0005On;
+    public int setting2721Value;
+    public int setting2722Value;
+    public boolean status2319On;
+    public boolean status2339On;
+    public boolean status2346On;
+    public boolean status2349On;
+    public boolean status2351On;
+    public boolean status2365On;
+    public boolean status2382On;
+    public boolean status2712On;
+    public boolean status2721On;
+    public int status2378Value;
+    public int status2380Value;
+
+    /**
+     * Recomputes the values derived from what was just copied in: the wearing summary and the
+     * total battery level (the lower of the connected earbuds).
+     */
+    public void update() {
+        wearing = leftWearing || rightWearing;
+        noneWearing = !wearing;
+        int total = 0;
+        if (leftBattery > 0 && rightBattery > 0) {
+            total = Math.min(leftBattery, rightBattery);
+        } else if (leftBattery > 0 || rightBattery > 0) {
+            total = Math.max(leftBattery, rightBattery);
+        }
+        totalBatteryLevel = total;
+    }
+}

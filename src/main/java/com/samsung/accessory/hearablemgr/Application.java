@@ -1,0 +1,92 @@
+package com.samsung.accessory.hearablemgr;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+
+import java.util.Locale;
+
+/**
+ * The app's Application, named in the manifest. Its static fields are the process-wide handles
+ * the code reads: the app itself, the core service controller and a few switches.
+ */
+public class Application extends android.app.Application {
+
+    /** The app itself, set first in onCreate. */
+    public static Application instance;
+
+    /** The core service controller: connection, device state and info, messages to the earbuds. */
+    public static CoreServiceController coreService;
+
+    /** Whether the setup wizard has been completed. */
+    public static final SetupState setupState = new SetupState();
+
+    /** Set by tests and tools to skip the firmware update initialisation of onCreate. */
+    public static boolean skipFotaInit;
+
+    public static boolean debugMode;
+
+    /** Set while the app is bound to its main service. */
+    public static boolean serviceFlag;
+
+    /** Set to keep the setup wizard from announcing its completion to other apps. */
+    public static boolean skipSetupCompleteBroadcast;
+
+    public static boolean shouldPersist;
+
+    public static boolean verificationEnabled;
+
+    public static boolean spatialSensorSupported;
+
+    /** Whether the locale lays text out right to left. */
+    public static boolean isRtl;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("Attic_Application", "onCreate()");
+        instance = this;
+        isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        coreService = new CoreServiceController(this);
+    }
+
+    /**
+     * The setup wizard's completion, kept per device: in the preferences file named after the
+     * last device's address (itself kept in the "manager" file), where the setup wizard writes
+     * it. The launcher reads it to know where to send the user.
+     */
+    public static final class SetupState {
+
+        public static final String KEY_DONE = "preference_setup_wizard.done";
+        public static final String KEY_LAST_ADDRESS = "launch_activity.last_bt_address";
+
+        public boolean isFinished() {
+            SharedPreferences device = devicePreferences();
+            return device != null && device.getBoolean(KEY_DONE, false);
+        }
+
+        public void setFinished(boolean finished) {
+            SharedPreferences device = devicePreferences();
+            if (device != null) {
+                device.edit().putBoolean(KEY_DONE, finished).apply();
+            }
+        }
+
+        public String getLastAddress() {
+            return instance.getSharedPreferences("manager", Context.MODE_MULTI_PROCESS).getString(KEY_LAST_ADDRESS, null);
+        }
+
+        public void setLastAddress(String address) {
+            instance.getSharedPreferences("manager", Context.MODE_MULTI_PROCESS).edit().putString(KEY_LAST_ADDRESS, address).apply();
+        }
+
+        private SharedPreferences devicePreferences() {
+            String address = getLastAddress();
+            return address == null ? null : instance.getSharedPreferences(address.toLowerCase(), Context.MODE_MULTI_PROCESS);
+        }
+    }
+}

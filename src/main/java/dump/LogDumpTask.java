@@ -1,0 +1,52 @@
+package dump;
+
+import android.content.ContentProvider;
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.log2.Logger2;
+
+/**
+ * Copies the agent's log files (the app's private "log" directory) into the "log_dump" folder of
+ * the app's external files, where a bug report can take them, off the caller's thread.
+ */
+public final class LogDumpTask extends Thread {
+
+    private final ContentProvider provider;
+
+    public LogDumpTask(ContentProvider provider) {
+        super("THR:LogDump");
+        this.provider = provider;
+    }
+
+    @Override
+    public void run() {
+        Context context = provider.getContext();
+        if (context == null) {
+            return;
+        }
+        File[] logs = context.getDir("log", 0).listFiles();
+        File target = context.getExternalFilesDir("log_dump");
+        if (logs == null || target == null || (!target.isDirectory() && !target.mkdirs())) {
+            Logger2.warn("no log to dump");
+            return;
+        }
+        byte[] buffer = new byte[8192];
+        for (File log : logs) {
+            try (InputStream in = new FileInputStream(log); OutputStream out = new FileOutputStream(new File(target, log.getName()))) {
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                Logger2.error(e.toString());
+            }
+        }
+    }
+}

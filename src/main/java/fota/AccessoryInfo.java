@@ -1,0 +1,23 @@
+package fota;
+
+/**
+ * What the update agent knows of the earbuds: identity, versions and the state of the request
+ * that carries it.
+ */
+public final class AccessoryInfo {
+    public String deviceId = "";
+    public String deviceModel = "";
+    public String model = "";
+    public String modelName = "";
+    public String modelCode = "";
+    public String salesCode = "";
+    public String fotaCsc = "";
+    public String serialNumber = "";
+    public String hardwareVersion = "";
+    public String softwareVersion = "";
+    public String currentSwVersion = "";
+    public String firmwareVersion = "";
+    public String version = "";
+    public int status;
+    public int state;
+}

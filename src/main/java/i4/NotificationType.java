@@ -1,0 +1,7 @@
+package i4;
+
+/**
+ * Base of the update client's notification kinds (NotificationId$Common, NotificationId$UpdateReport).
+ */
+public class NotificationType {
+}

@@ -1,0 +1,147 @@
+package com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaCommonUtils;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDataHelper;
+import com.sybebex.app.signin.sasdk.common.MetaManager;
+import com.sybebex.app.signin.sasdk.common.Util;
+import com.sybebex.app.signin.sasdk.test.TestProperty;
+
+import java.io.OutputStream;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import signin.standin.SignInServer;
+
+/**
+ * Sign-in through the web relay, against the sign-in stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SaWebViewRelayActivityTest {
+    private SignInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new SignInServer();
+        server.start();
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
+        Bundle servers = new Bundle();
+        servers.putString("test_api_server", server.host());
+        servers.putString("test_auth_server", server.host());
+        servers.putString("test_idm_server", server.host());
+        TestProperty.setTestProperty(servers);
+        MetaManager.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signInStoresTokensAndProfile() throws Exception {
+        ActivityController<SaWebViewRelayActivity> controller = startSignIn();
+        Uri redirect = openPage(controller.get());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
+        Activity activity = waitFinished(controller.get());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        SaDataHelper data = new SaDataHelper(context);
+        assertFalse(data.authPref.getAccessToken().isEmpty());
+        assertEquals(SignInServer.USER_ID, data.authPref.getUserId());
+        assertEquals(SignInServer.GIVEN_NAME, data.userInfoPref.getGivenName());
+        assertTrue(data.isAccessTokenValid());
+        assertTrue(SaCommonUtils.isSignedIn(context));
+    }
+
+    @Test
+    public void tokenErrorClearsAccountAndCancels() throws Exception {
+        SaDataHelper data = new SaDataHelper(context);
+        data.authPref.setRefreshToken("old");
+        ActivityController<SaWebViewRelayActivity> controller = startSignIn();
+        Uri redirect = openPage(controller.get());
+        // The code is spent before the app uses it, so the token endpoint refuses it (AUT_1803).
+        String code = Util.decrypt(redirect.getQueryParameter("code"), SaMetaDataManager.metaData.state);
+        HttpsURLConnection spend = (HttpsURLConnection) new URL("https://" + server.host()
+                + "/auth/oauth2/token?grant_type=authorization_code&code=" + code).openConnection();
+        spend.setRequestMethod("POST");
+        assertEquals(400, spend.getResponseCode());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
+        Activity activity = waitFinished(controller.get());
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("", data.authPref.getRefreshToken());
+        assertFalse(SaCommonUtils.isSignedIn(context));
+    }
+
+    @Test
+    public void redirectWithForeignStateIsIgnored() throws Exception {
+        ActivityController<SaWebViewRelayActivity> controller = startSignIn();
+        Uri redirect = openPage(controller.get());
+        String forged = redirect.toString().replaceFirst("state=[0-9a-f]+", "state=00ff");
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(forged)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.get().isFinishing());
+        assertEquals("", new SaDataHelper(context).authPref.getAccessToken());
+    }
+
+    private ActivityController<SaWebViewRelayActivity> startSignIn() {
+        Intent intent = new Intent(context, SaWebViewRelayActivity.class).putExtra("mode", "sign-in");
+        return Robolectric.buildActivity(SaWebViewRelayActivity.class, intent).setup();
+    }
+
+    /** Plays the browser: waits for the page the relay opens, loads it and returns its redirect. */
+    private Uri openPage(Activity activity) throws Exception {
+        Intent page = null;
+        for (int i = 0; i < 200 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(activity).getNextStartedActivity();
+            if (page == null) {
+                Thread.sleep(25);
+            }
+        }
+        assertNotNull("the sign-in page was not opened", page);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(page.getDataString()).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        assertEquals(302, connection.getResponseCode());
+        return Uri.parse(connection.getHeaderField("Location"));
+    }
+
+    private static Activity waitFinished(Activity activity) throws Exception {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("the relay did not finish", activity.isFinishing());
+        return activity;
+    }
+}
