@@ -17,6 +17,15 @@ public final class DebugLog {
         return first + second;
     }
 
+    /** Joins the parts in order, for log lines and keys. */
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
     public static String join(String first, String second) {
         return first + second;
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import prefs.UpdatePreferences;
+import fota.ConnectionSettings;
 
 public final class UrlFilenameResponseHandler extends ResponseHandler {
     // 0 stores the url and file name from the response, anything else ignores it
@@ -47,17 +47,17 @@ public final class UrlFilenameResponseHandler extends ResponseHandler {
                 }
                 // Existing info is loaded first so fields absent from the response keep their
                 // stored values.
-                LastUpdateInfo lastUpdateInfo = UpdatePreferences.loadLastUpdateInfo();
+                LastUpdateInfo lastUpdateInfo = ConnectionSettings.getLastUpdateInfo();
                 // Empty values never overwrite, so a response with only a filename keeps the
                 // previous url.
                 if (!TextUtils.isEmpty(textContent)) {
                     lastUpdateInfo.url = textContent;
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    lastUpdateInfo.fileName = str;
+                    lastUpdateInfo.versionFileName = str;
                 }
                 // Saved even when neither field changed.
-                UpdatePreferences.saveLastUpdateInfo(lastUpdateInfo);
+                ConnectionSettings.saveLastUpdateInfo(lastUpdateInfo);
                 return;
             }
             default:

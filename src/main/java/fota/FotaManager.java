@@ -353,9 +353,9 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         }
     }
 
-    public static ProfileConfig createProfile(final int index)
+    public static ProfileInfo createProfile(final int index)
     {
-        final ProfileConfig profileConfig = new ProfileConfig();
+        final ProfileInfo profileConfig = new ProfileInfo();
         profileConfig.profileName = FotaManager.serverCredentials[index];
         profileConfig.serverId = FotaManager.userCredentials[index];
         String serverUrl = FotaManager.serverUrls[index];
@@ -392,12 +392,12 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
 
             // An empty device id falls back to the default user name below, so key derivation
             // always has input.
-            if (TextUtils.isEmpty(profileConfig.userName = ((AccessoryInfo)new DeviceInfo(10).target).deviceId))
+            if (TextUtils.isEmpty(profileConfig.username = ((AccessoryInfo)new DeviceInfo(10).target).deviceId))
             {
-                profileConfig.userName = "IMEI:000000000000000";
+                profileConfig.username = "IMEI:000000000000000";
             }
 
-            final String userName = profileConfig.userName;
+            final String userName = profileConfig.username;
             final String serverId = profileConfig.serverId;
 
             // Derive a numeric key from the alphanumeric part of the device id
@@ -561,7 +561,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
             profileConfig.password = password;
             // Profile 0 uses a fixed server password. The other profile takes its password from
             // NativeUtil.
-            profileConfig.serverPassword = ((index == 0) ? "mform" : NativeUtil.getOspServerValue());
+            profileConfig.serverPwd = ((index == 0) ? "mform" : NativeUtil.getOspServerValue());
 
             // Flag 2 is Base64.NO_WRAP, so the nonce contains no line breaks.
             final String nonce = Base64.encodeToString((new SecureRandom().nextInt() + "SSNextNonce").getBytes(Charset.defaultCharset()), 2);
@@ -627,7 +627,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         // Passwords appear in the trace only as a mask.
         DmTrace.log("Server PS :", "******");
         DmTrace.log("Server URL :", profileConfig.serverUrl);
-        DmTrace.log("User ID :", profileConfig.userName);
+        DmTrace.log("User ID :", profileConfig.username);
         DmTrace.log("USer PS :", "******");
 
         return profileConfig;
@@ -704,7 +704,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         }
         else
         {
-            final AppCore fumoInfo = ConnectionSettings.getFumoInfo();
+            final FumoInfo fumoInfo = ConnectionSettings.getFumoInfo();
             if (fumoInfo != null)
             {
                 final int status = fumoInfo.status;
@@ -795,7 +795,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         // no match, the current index is returned unchanged.
         for (int i = 0; i < 2; ++i)
         {
-            final ProfileConfig profile = ConnectionSettings.getProfile(i);
+            final ProfileInfo profile = ConnectionSettings.getProfile(i);
             if (profile != null && profile.serverId.equals(serverId))
             {
                 ConnectionSettings.setProfileIndex(i);
@@ -953,7 +953,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
                 "lowbatteryretrycount", "objecthash", "updatefwver", "uimode", "dlexpdt" };
         if (!rowExists("fumo", fumoColumns, "rowid=1"))
         {
-            final AppCore fumoInfo = new AppCore();
+            final FumoInfo fumoInfo = new FumoInfo();
             fumoInfo.serverUrl = "http://";
             fumoInfo.serverIp = "0.0.0.0";
             fumoInfo.resultCode = "";

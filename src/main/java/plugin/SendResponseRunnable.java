@@ -1,6 +1,6 @@
 package plugin;
 
-import util.DebugLog;
+import debug.DebugLog;
 
 import app.log.DeviceUtils;
 

@@ -6,7 +6,6 @@ package update;
 public class LastUpdateInfo {
     public String originalUrl = "";
     public String url = "";
-    public String fileName = "";
     public String periodUnit = "";
     public int period;
     public int time;

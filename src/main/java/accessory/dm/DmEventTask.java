@@ -347,7 +347,7 @@ public final class DmEventTask implements Runnable {
                         // Only texts[0] and texts[1] are checked. The first non-empty one sets the
                         // type, and the loop then stops.
                         for (int i2 = 0; i2 < 2; i2++) {
-                            if (!TextUtils.isEmpty(notificationInfo.texts[i2])) {
+                            if (!TextUtils.isEmpty(notificationInfo.profileNames[i2])) {
                                 ConnectionSettings.updateNotificationType(2);
                                 if (AtticUtil.startDeviceManagerRegistration()) {
                                     ConnectionSettings.setDisplayType(2);
@@ -363,7 +363,7 @@ public final class DmEventTask implements Runnable {
                             return;
                         }
                         for (int i3 = 0; i3 < 2; i3++) {
-                            if (!TextUtils.isEmpty(notificationInfo2.texts[i3])) {
+                            if (!TextUtils.isEmpty(notificationInfo2.profileNames[i3])) {
                                 Logger2.debug("XUI_DM_NOTI_INTERACTIVE");
                                 // XUI_DM_NOTI_INFORMATIVE maps to type 3; ordinal 10 or 11
                                 // otherwise maps to 4.

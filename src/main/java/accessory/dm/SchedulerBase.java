@@ -1,6 +1,6 @@
 package accessory.dm;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public abstract class SchedulerBase extends Scheduler {
     /**

@@ -3,7 +3,7 @@ package account.profile;
 import android.os.Build;
 import android.util.Log;
 
-import common.DebugLog;
+import debug.DebugLog;
 
 public abstract class AtticLog {
     /**

@@ -39,7 +39,7 @@ import download.Downloader;
 
 import fota.ConnectionSettings;
 
-import polling.LastUpdateInfo;
+import update.LastUpdateInfo;
 
 import timeutil.Redactor;
 

@@ -63,7 +63,7 @@ import app.sync.auth.AuthUtils;
 
 import app.accessory.auth.AddressFormatter;
 
-import debuglog.DebugLog;
+import debug.DebugLog;
 
 import xui.IndicatorType;
 import xui.NotificationId;

@@ -3,7 +3,7 @@ package app.bluetooth2;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 import app.command.message.ServerAddress;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.dispatch.TaskRunnable;
 import app.analytics.AtticHelper;
 import app.devicedb.DbHelper;

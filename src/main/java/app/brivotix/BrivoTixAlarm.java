@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.log2.Logger2;
 import attic.util.RoutineUtils;
-import fota.AppCore;
+import fota.FumoInfo;
 import fota.ConnectionSettings;
 
 public abstract class BrivoTixAlarm
@@ -39,8 +39,8 @@ public abstract class BrivoTixAlarm
     Logger2.logDebug("clear DlExpDt");
     try
     {
-      AppCore connectionSettings = ConnectionSettings.getInstance();
-      connectionSettings.brivoTixDate = "";
+      FumoInfo connectionSettings = ConnectionSettings.getInstance();
+      connectionSettings.dlExpDt = "";
       ConnectionSettings.saveSettings(connectionSettings);
     } catch (Exception e)
     {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.R;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.util.DebugLog;
+import debug.DebugLog;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import app.update.ui.ConfirmScreenPresenter;
 import app.update.ui.EnabledState;
 import app.update.ui.Finishable;
 import contentinfo.ContentInfoSource;
-import debuglog.DebugLog;
+import debug.DebugLog;
 import app.dispatch.DispatchRunnable;
 import app.sync.EventType;
 import download.DownloadStatus;

@@ -22,7 +22,7 @@ public final class CopyDeltaCallback extends FotaUtils {
     }
 
     @Override
-    public final void onFailure(ErrorCode errorCode) {
+    public final void handleRequest(ErrorCode errorCode) {
         Logger2.error("copyDelta failed");
         Logger2.error("error: " + errorCode);
         // This branches on the enum's declaration position, so reordering ErrorCode changes which
@@ -68,7 +68,7 @@ public final class CopyDeltaCallback extends FotaUtils {
     }
 
     @Override
-    public final void onSuccess(FotaConfigurator fotaConfigurator) {
+    public final void sendRequest(FotaConfigurator fotaConfigurator) {
         Logger2.debug("copyDelta succeeded");
         this.delegate.getClass();
         AtticUtil.setImageName(false);

@@ -11,13 +11,13 @@ import fota.config.FotaConfigurator;
  */
 public final class ResetDeviceCallback extends FotaUtils {
     @Override
-    public final void onFailure(ErrorCode errorCode) {
+    public final void handleRequest(ErrorCode errorCode) {
         Logger2.error("resetDevice failed");
         com.bumptech.glide.c.s(errorCode);
     }
 
     @Override
-    public final void onSuccess(FotaConfigurator fotaConfigurator) {
+    public final void sendRequest(FotaConfigurator fotaConfigurator) {
         Logger2.debug("resetDevice succeeded");
     }
 }

@@ -3,7 +3,7 @@ package app.devicedb;
 import app.accessory.auth.AddressFormatter;
 import app.log.DeviceUtils;
 import provider.DeviceContract;
-import util.DebugLog;
+import debug.DebugLog;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.activity.PortraitActivity;
-import app.util.DebugLog;
+import debug.DebugLog;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.SafetyInformationActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.AdultVerifyWebViewActivity;

@@ -53,7 +53,7 @@ import app.accessory.auth.SeMobileServiceSessionWrapper;
 import app.command.message.FmmConfigMessage;
 import app.command.message.FmmGetInfoMessage;
 import app.consumer.ValueConsumer;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 import app.devicemanager.DmExecuteStarter;
 import app.dispatch2.ActionDispatcher;

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import strings.DebugLog;
+import debug.DebugLog;
 
 import app.dispatch.DispatchRunnable;
 

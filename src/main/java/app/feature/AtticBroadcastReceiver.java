@@ -3,7 +3,7 @@ package app.feature;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 import app.analytics.AtticHelper;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.BondedDeviceInfo;
 import app.devicedb.DbHelper;
 import app.galteto.util.FirebaseComponentContext;

@@ -3,7 +3,7 @@ package app.fota2;
 import accessory.link.DeviceState;
 
 import app.connection.ConnectionResultListener;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.ConnectionStateManager;
 import app.fota.FotaUtils;
 import app.log.DeviceUtils;

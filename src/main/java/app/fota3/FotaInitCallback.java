@@ -1,7 +1,7 @@
 package app.fota3;
 
 import app.fota.FotaUtils;
-import app.fotastate.FotaDeviceInfo;
+import register.FotaDeviceInfo;
 import app.fotastate.FotaStateEvent;
 import app.log2.Logger2;
 import app.request.RequestFactory;

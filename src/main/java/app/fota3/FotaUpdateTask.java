@@ -2,7 +2,7 @@ package app.fota3;
 
 import app.consumer.ConsumerState;
 import app.devicemanager.DmExecuteStarter;
-import app.fotaupdate.FotaUpdateEvent;
+import update.FotaUpdateEvent;
 import app.log2.Logger2;
 import app.sync.InitType;
 

@@ -61,7 +61,7 @@ import app.service.headtracking.ManualGyroCalibrator;
 import headtracking.MonitorCallback;
 import app.service.headtracking.PeriodicCheckTask;
 import app.log.DeviceUtils;
-import logging.DebugLog;
+import debug.DebugLog;
 import menu.MenuHost;
 import message.TimeoutMessage22;
 import message.TimeoutMessage26;

@@ -1,6 +1,6 @@
 package app.log;
 
-import job.JobIntentServiceHelper;
+import androidx.core.app.JobIntentService;
 
 import app.shape.TokenTask;
 
@@ -540,7 +540,7 @@ public abstract class DeviceUtils implements ComponentLookup {
         intent.putExtra("update_state", fotaUpdateEvent);
         intent.putExtra("msg", (String) null);
         intent.addFlags(32);
-        JobIntentServiceHelper.enqueueWork(com.bumptech.glide.d_2.f, FotaUpdateJobIntentService.class, UpdateJobHelper.INSTANCE.jobId, intent);
+        JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
     }
 
     public static String encryptSvcParam(SvcParamVO svcParam, String iterationCountText) throws UnsupportedEncodingException,

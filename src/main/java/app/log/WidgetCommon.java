@@ -3,7 +3,7 @@ package app.log;
 import app.accessory.auth.ApiCompat;
 import app.accessory.auth.DeviceUtil;
 import app.calibration.GyroCalibrator;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 import app.galteto.ui.AliasParser;
 import app.broadcast.BroadcastSender;

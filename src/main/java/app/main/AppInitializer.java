@@ -20,7 +20,7 @@ import app.solver.StringUtils;
 
 import collection.MenuMap;
 
-import common.DebugLog;
+import debug.DebugLog;
 
 import format.Redactor;
 

@@ -46,7 +46,7 @@ import app.actionmode.ActionModeHandle;
 import app.attic.util.AtticUtil;
 import app.check.NullChecks;
 import app.command.message.NoiseControlMessage;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 import app.devicemanager.DmExecuteStarter;
 import app.dispatch2.ActionDispatcher;

@@ -35,7 +35,7 @@ import app.fota3.FotaIntentActions;
 import app.log2.Logger2;
 import message.PushMessage;
 import platform.SdkVersionHolder;
-import polling.LastUpdateInfo;
+import update.LastUpdateInfo;
 import precompute.TextParams;
 import push.RequestBody;
 import pushinfo.PushInfo;

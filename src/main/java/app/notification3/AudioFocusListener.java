@@ -2,7 +2,7 @@ package app.notification3;
 
 import android.media.AudioManager;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Only logs focus changes; nothing reacts to a focus loss or gain.

@@ -10,7 +10,7 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.util.Log;
 
-import app.common.DebugLog;
+import debug.DebugLog;
 import app.log.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.Application;

@@ -23,7 +23,7 @@ import app.concurrent.SyncTask;
 
 import app.datacache.Resource;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.device.BondedDeviceInfo;
 

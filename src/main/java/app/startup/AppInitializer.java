@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.devicemanager.DmExecuteStarter;
-import app.error.DependencyException;
+import errors.DependencyException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,7 +57,7 @@ public final class AppInitializer {
     }
 
     public final Object initialize(Class initializerClass, HashSet set) {
-        boolean isTraceEnabled = DmExecuteStarter.isTraceEnabled();
+        boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
         Object obj;
         try {
             if (isTraceEnabled) {

@@ -1,6 +1,6 @@
 package app.welnetix;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.action.ActionHandler;
 

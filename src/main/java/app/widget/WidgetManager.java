@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.callback.ActionReceiver;
 

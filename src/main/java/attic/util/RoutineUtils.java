@@ -66,7 +66,7 @@ import app.coroutines.ContinuationInterceptor;
 import app.coroutines.CoroutineContext;
 import app.coroutines.InterceptorKey;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.devicemanager.DmExecuteStarter;
 

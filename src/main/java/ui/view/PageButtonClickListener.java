@@ -3,7 +3,7 @@ package ui.view;
 import android.view.View;
 
 import app.callback.MultiCallback;
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import com.samsung.accessory.hearablemgr.common.ui.PageTextIndicatorView;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;

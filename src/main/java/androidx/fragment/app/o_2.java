@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 /**
  * The fragment library's Fragment under the short name the screens extend, with the short names
  * of the callbacks they override: x() on create, y() makes the view, I() once it is made, E() on
- * resume, H() on pause; k() is the context it is attached to. K is set when a callback of this
- * class has run.
+ * resume, H() on pause; k() is the context it is attached to, i() its activity, o() a string of
+ * its resources. K is set when a callback of this class has run.
  */
 public class o_2 extends Fragment {
     public boolean K;
@@ -36,6 +36,14 @@ public class o_2 extends Fragment {
 
     public Context k() {
         return requireContext();
+    }
+
+    public FragmentActivity i() {
+        return getActivity();
+    }
+
+    public String o(int resId) {
+        return getString(resId);
     }
 
     @Override

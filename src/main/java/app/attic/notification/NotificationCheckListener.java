@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import logging.DebugLog;
+import debug.DebugLog;
 import app.analytics.AtticHelper;
 import app.dispatch2.ActionDispatcher;
 import app.log.DeviceUtils;

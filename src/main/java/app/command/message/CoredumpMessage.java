@@ -1,6 +1,6 @@
 package app.command.message;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 import java.nio.ByteBuffer;
 

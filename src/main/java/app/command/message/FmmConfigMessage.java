@@ -1,6 +1,6 @@
 package app.command.message;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 import app.main.RetailSupportHelper;
 
 public final class FmmConfigMessage extends Message2 {

@@ -15,8 +15,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.accessory.auth.ErrorLogger;
-import app.data.HeaderMap;
-import app.debug.DebugLog;
+import app.header.HeaderMap;
+import debug.DebugLog;
 import app.dispatch.DispatchRunnable;
 import app.log.DeviceUtils;
 import app.main.DeviceFeature;
@@ -142,7 +142,7 @@ public class Message2 {
         switch (messageType) {
 
             case 34: // 0x22
-                msg = new ModeStatusMessage(rawData);
+                msg = new SkuResponse(rawData);
                 break;
 
             case 38: // 0x26
@@ -169,40 +169,40 @@ public class Message2 {
                 msg = new LogTraceStartMsg(rawData);
                 ByteBuffer buffer = msg.getBuffer();
                 int totalDataSize = buffer.getInt();
-                ((LogTraceStartMsg) msg).dataSize = totalDataSize;
-                ((LogTraceStartMsg) msg).partialDataMaxSize = buffer.getShort();
+                ((LogTraceStartMsg) msg).totalSize = totalDataSize;
+                ((LogTraceStartMsg) msg).chunkSize = buffer.getShort();
                 // partialDataMaxSize is a signed short, so zero or any value from 0x8000 up falls
                 // back to 496. This also keeps the traceCount division positive. Example: dataSize
                 // 1000 with chunk size 496 gives traceCount ceil(1000/496) = 3.
-                if (((LogTraceStartMsg) msg).partialDataMaxSize <= 0) {
-                    ((LogTraceStartMsg) msg).partialDataMaxSize = 496;
+                if (((LogTraceStartMsg) msg).chunkSize <= 0) {
+                    ((LogTraceStartMsg) msg).chunkSize = 496;
                 }
-                ((LogTraceStartMsg) msg).traceOption = buffer.get();
-                ((LogTraceStartMsg) msg).traceFlag = (buffer.get() == 1);
-                ((LogTraceStartMsg) msg).traceCount = (int) Math.ceil((double) totalDataSize / (double) ((LogTraceStartMsg) msg).partialDataMaxSize);
-                DebugLog.appendAndLog(StringHelper.build("MSG_ID_LOG_TRACE_START: dataSize:  ", totalDataSize, ", partialDataMaxSize : ", ((LogTraceStartMsg) msg).partialDataMaxSize, ", traceCount :"), ((LogTraceStartMsg) msg).traceCount, "Attic_MsgLogTraceStart");
+                ((LogTraceStartMsg) msg).side = buffer.get();
+                ((LogTraceStartMsg) msg).autoDump = (buffer.get() == 1);
+                ((LogTraceStartMsg) msg).chunkCount = (int) Math.ceil((double) totalDataSize / (double) ((LogTraceStartMsg) msg).chunkSize);
+                DebugLog.appendAndLog(StringHelper.build("MSG_ID_LOG_TRACE_START: dataSize:  ", totalDataSize, ", partialDataMaxSize : ", ((LogTraceStartMsg) msg).chunkSize, ", traceCount :"), ((LogTraceStartMsg) msg).chunkCount, "Attic_MsgLogTraceStart");
                 break;
 
             case 53: // 0x35
                 msg = new LogTraceDataMsg(rawData);
                 ByteBuffer bufferData = msg.getBuffer();
-                ((LogTraceDataMsg) msg).partialDataOffset = bufferData.getInt();
-                ((LogTraceDataMsg) msg).partialDataSize = bufferData.getShort();
+                ((LogTraceDataMsg) msg).offset = bufferData.getInt();
+                ((LogTraceDataMsg) msg).length = bufferData.getShort();
                 // A negative size from the signed short, or one past the bytes left, would make
                 // the allocation or the read below fail. Either is cut to an empty chunk.
-                if (((LogTraceDataMsg) msg).partialDataSize < 0 || ((LogTraceDataMsg) msg).partialDataSize > bufferData.remaining()) {
-                    Log.e("Attic_MsgLogTraceData", "MsgLogTraceData() : invalid partialDataSize : " + ((LogTraceDataMsg) msg).partialDataSize);
-                    ((LogTraceDataMsg) msg).partialDataSize = 0;
+                if (((LogTraceDataMsg) msg).length < 0 || ((LogTraceDataMsg) msg).length > bufferData.remaining()) {
+                    Log.e("Attic_MsgLogTraceData", "MsgLogTraceData() : invalid partialDataSize : " + ((LogTraceDataMsg) msg).length);
+                    ((LogTraceDataMsg) msg).length = 0;
                 }
-                ((LogTraceDataMsg) msg).partialData = new byte[((LogTraceDataMsg) msg).partialDataSize];
+                ((LogTraceDataMsg) msg).partialData = new byte[((LogTraceDataMsg) msg).length];
                 try {
                     bufferData.get(((LogTraceDataMsg) msg).partialData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("Attic_MsgLogTraceData", "MsgLogTraceData() : Exception : " + e);
-                    ((LogTraceDataMsg) msg).partialDataSize = 0;
+                    ((LogTraceDataMsg) msg).length = 0;
                 }
-                DebugLog.appendAndLog(new StringBuilder("MSG_ID_LOG_TRACE_DATA: partialDataOffset:  ").append(((LogTraceDataMsg) msg).partialDataOffset).append(", partialDataSize : "), ((LogTraceDataMsg) msg).partialDataSize, "Attic_MsgLogTraceData");
+                DebugLog.appendAndLog(new StringBuilder("MSG_ID_LOG_TRACE_DATA: partialDataOffset:  ").append(((LogTraceDataMsg) msg).offset).append(", partialDataSize : "), ((LogTraceDataMsg) msg).length, "Attic_MsgLogTraceData");
                 break;
 
             case 54: // 0x36
@@ -211,7 +211,7 @@ public class Message2 {
 
             case 55: // 0x37
                 msg = new LogRoleSwitchMessage(rawData);
-                ((LogRoleSwitchMessage) msg).flag = msg.getBuffer().get() == 0;
+                ((LogRoleSwitchMessage) msg).accepted = msg.getBuffer().get() == 0;
                 break;
 
             case 56: // 0x38
@@ -224,12 +224,12 @@ public class Message2 {
 
             case 58: // 0x3A
                 msg = new LogSessionOpenMessage(rawData);
-                ((LogSessionOpenMessage) msg).flag = msg.getBuffer().get() == 0;
+                ((LogSessionOpenMessage) msg).success = msg.getBuffer().get() == 0;
                 break;
 
             case 59: // 0x3B
                 msg = new LogSessionCloseMessage(rawData);
-                ((LogSessionCloseMessage) msg).flag = msg.getBuffer().get() == 0;
+                ((LogSessionCloseMessage) msg).success = msg.getBuffer().get() == 0;
                 break;
 
             case 64: // 0x40
@@ -345,7 +345,7 @@ public class Message2 {
                         v2Entry.values = new CharLongHolder[numChunks];
                         for (int j2 = 0; j2 < numChunks; j2++) {
                             ((CharLongHolder[]) v2Entry.values)[j2] = new CharLongHolder();
-                            ((CharLongHolder[]) v2Entry.values)[j2].symbol = (char) usageBuffer.get();
+                            ((CharLongHolder[]) v2Entry.values)[j2].name = (char) usageBuffer.get();
                             CharLongHolder holder = ((CharLongHolder[]) v2Entry.values)[j2];
                             // Only sizes 1, 2 and 4 are accepted, and each is read as unsigned.
                             switch (valueSize) {
@@ -713,15 +713,15 @@ public class Message2 {
                 break;
 
             case -102: // 0x9A
-                msg = new SafeBoolResponse(rawData);
+                msg = new BoolStatusResponse(rawData);
                 break;
 
             case -101: // 0x9B
-                msg = new BoolPairResponse(rawData);
+                msg = new BoolResponse(rawData);
                 break;
 
             case -100: // 0x9C
-                msg = new Message9C(rawData);
+                msg = new SafeBoolResponse(rawData);
                 break;
 
             case -98: // 0x9E
@@ -745,7 +745,7 @@ public class Message2 {
                 break;
 
             case -71: // 0xB9
-                msg = new MessageB9(rawData);
+                msg = new FotaResultMessage(rawData);
                 break;
 
             case -70: // 0xBA

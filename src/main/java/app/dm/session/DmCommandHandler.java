@@ -12,7 +12,6 @@ import app.config.ItemQueue;
 import app.galteto.util.ObjectHolder;
 import app.log2.Logger2;
 import app.sync.auth.AuthUtils;
-import app.sync.auth.NodeAcl;
 import app.sync.auth.ParseState;
 import app.sync.auth.ProtocolSizeUtil;
 import app.sync.auth.TreeContext;
@@ -59,9 +58,7 @@ import java.io.IOException;
 import app.sync.wbxml.AlertItem;
 import files.FotaReader;
 import app.data.ItemData;
-import tree.AclEntry;
 import list.ItemEnqueue;
-import app.chain.ListNode;
 import app.res.browser.Redactor;
 import app.sync.auth.HeaderParser;
 import fota.ProfileConfig;
@@ -242,26 +239,26 @@ public class DmCommandHandler {
         if (nameNode == null) {
             return -1;
         }
-        int nameSize = nameNode.size;
+        int nameSize = nameNode.dataLength;
         char[] nameBuf = new char[nameSize];
         TreeUtils.readNodeData(context, namePath, nameBuf, nameSize);
-        current.clientUserName = String.valueOf(nameBuf);
+        current.host = String.valueOf(nameBuf);
         String secretPath = activeConfig.clientAuth.concat("/AAuthSecret");
         ObjectHolder store = context.store;
         TreeNode secretNode = ObjectHolder.findNode(store, secretPath);
         if (secretNode == null) {
             return -1;
         }
-        int secretSize = secretNode.size;
+        int secretSize = secretNode.dataLength;
         char[] secretBuf = new char[secretSize];
         TreeUtils.readNodeData(context, secretPath, secretBuf, secretSize);
-        current.clientPassword = String.valueOf(secretBuf);
+        current.opaque = String.valueOf(secretBuf);
         String typePath = activeConfig.clientAuth.concat("/AAuthType");
         TreeNode typeNode = ObjectHolder.findNode(store, typePath);
         if (typeNode == null) {
             return -1;
         }
-        int typeSize = typeNode.size;
+        int typeSize = typeNode.dataLength;
         char[] typeBuf = new char[typeSize];
         TreeUtils.readNodeData(context, typePath, typeBuf, typeSize);
         // If the auth settings cannot be read, the mode falls back to 0, so the stored auth types
@@ -274,48 +271,48 @@ public class DmCommandHandler {
             authMode = 0;
         }
         if (authMode == 1) {
-            current.clientAuthType = AuthUtils.parseAuthType("DIGEST");
+            current.size = AuthUtils.parseAuthType("DIGEST");
         } else {
-            current.clientAuthType = AuthUtils.parseAuthType(String.valueOf(typeBuf));
+            current.size = AuthUtils.parseAuthType(String.valueOf(typeBuf));
         }
         String serverTypePath = activeConfig.serverAuth.concat("/AAuthType");
         TreeNode serverTypeNode = ObjectHolder.findNode(store, serverTypePath);
         if (serverTypeNode == null) {
             return -1;
         }
-        int serverTypeSize = serverTypeNode.size;
+        int serverTypeSize = serverTypeNode.dataLength;
         char[] serverTypeBuf = new char[serverTypeSize];
         TreeUtils.readNodeData(context, serverTypePath, serverTypeBuf, serverTypeSize);
         if (authMode == 1) {
-            current.serverAuthType = AuthUtils.parseAuthType("DIGEST");
-        } else if ((current.serverAuthType = AuthUtils.parseAuthType(String.valueOf(serverTypeBuf))) == -1) {
+            current.capacity = AuthUtils.parseAuthType("DIGEST");
+        } else if ((current.capacity = AuthUtils.parseAuthType(String.valueOf(serverTypeBuf))) == -1) {
             // an unknown server auth type falls back to the client's
-            current.serverAuthType = current.clientAuthType;
+            current.capacity = current.size;
         }
         String serverIdPath = activeConfig.account.concat("/ServerID");
         TreeNode serverIdNode = ObjectHolder.findNode(store, serverIdPath);
         if (serverIdNode == null) {
             return -1;
         }
-        int serverIdSize = serverIdNode.size;
+        int serverIdSize = serverIdNode.dataLength;
         char[] serverIdBuf = new char[serverIdSize];
         TreeUtils.readNodeData(context, serverIdPath, serverIdBuf, serverIdSize);
-        current.serverId = String.valueOf(serverIdBuf);
+        current.nonce = String.valueOf(serverIdBuf);
         String serverSecretPath = activeConfig.serverAuth.concat("/AAuthSecret");
         TreeNode serverSecretNode = ObjectHolder.findNode(store, serverSecretPath);
         if (serverSecretNode == null) {
             return -1;
         }
-        int serverSecretSize = serverSecretNode.size;
+        int serverSecretSize = serverSecretNode.dataLength;
         char[] serverSecretBuf = new char[serverSecretSize];
         TreeUtils.readNodeData(context, serverSecretPath, serverSecretBuf, serverSecretSize);
-        current.serverPassword = String.valueOf(serverSecretBuf);
+        current.cnonce = String.valueOf(serverSecretBuf);
         char[] serverNonceBuf = null;
         // Auth mode 1 forces DIGEST for both sides and clears the first four bytes of clientNonce
         // instead of reading the client AAuthData. clientNonce must already hold at least four
         // bytes.
         if (authMode == 1) {
-            byte[] nonce = current.clientNonce;
+            byte[] nonce = current.sendBuffer;
             nonce[0] = 0;
             nonce[1] = 0;
             nonce[2] = 0;
@@ -326,7 +323,7 @@ public class DmCommandHandler {
             if (clientDataNode == null) {
                 return -1;
             }
-            int clientDataSize = clientDataNode.size;
+            int clientDataSize = clientDataNode.dataLength;
             char[] clientNonceBuf;
             // A zero-size client AAuthData node leaves clientNonce unchanged.
             if (clientDataSize > 0) {
@@ -339,14 +336,14 @@ public class DmCommandHandler {
                 // For formats other than 1, each char is narrowed to a byte in the existing
                 // clientNonce array, which must be at least the node size. Format 1 is decoded
                 // with decodeData and replaces the array with one of exactly the decoded length.
-                if (clientDataNode.format != 1) {
-                    for (int i = 0; i < clientDataNode.size; i++) {
-                        current.clientNonce[i] = (byte) clientNonceBuf[i];
+                if (clientDataNode.flags != 1) {
+                    for (int i = 0; i < clientDataNode.dataLength; i++) {
+                        current.sendBuffer[i] = (byte) clientNonceBuf[i];
                     }
-                    Logger2.debug("node->size = " + clientDataNode.size);
+                    Logger2.debug("node->size = " + clientDataNode.dataLength);
                 } else {
                     byte[] decoded = AuthUtils.decodeBase64(new String(clientNonceBuf));
-                    System.arraycopy(decoded, 0, current.clientNonce = new byte[decoded.length], 0, decoded.length);
+                    System.arraycopy(decoded, 0, current.sendBuffer = new byte[decoded.length], 0, decoded.length);
                 }
             }
         }
@@ -356,20 +353,20 @@ public class DmCommandHandler {
         // The address, port and device id are read only when the server AAuthData node exists.
         // Without that node the method ends with -1 after the nonces are set.
         if (serverDataNode != null) {
-            int serverDataSize = serverDataNode.size;
+            int serverDataSize = serverDataNode.dataLength;
             if (serverDataSize > 0) {
                 serverNonceBuf = new char[serverDataSize];
                 TreeUtils.readNodeData(context, serverDataPath, serverNonceBuf, serverDataSize);
             }
             if (serverNonceBuf != null) {
-                if (serverDataNode.format != 1) {
-                    for (int i = 0; i < serverDataNode.size; i++) {
-                        current.serverNonce[i] = (byte) serverNonceBuf[i];
+                if (serverDataNode.flags != 1) {
+                    for (int i = 0; i < serverDataNode.dataLength; i++) {
+                        current.recvBuffer[i] = (byte) serverNonceBuf[i];
                     }
                 } else {
                     Logger2.info("Server Next Noncenew String(buf) :".concat(new String(serverNonceBuf)));
                     byte[] decoded = AuthUtils.decodeBase64(new String(serverNonceBuf));
-                    System.arraycopy(decoded, 0, current.serverNonce = new byte[decoded.length], 0, decoded.length);
+                    System.arraycopy(decoded, 0, current.recvBuffer = new byte[decoded.length], 0, decoded.length);
                 }
             }
             String addrPath = activeConfig.appAddr.concat("/Addr");
@@ -377,7 +374,7 @@ public class DmCommandHandler {
             if (addrNode == null) {
                 return -1;
             }
-            int addrSize = addrNode.size;
+            int addrSize = addrNode.dataLength;
             char[] addrBuf = new char[addrSize];
             TreeUtils.readNodeData(context, addrPath, addrBuf, addrSize);
             current.serverUrl = String.valueOf(addrBuf);
@@ -386,7 +383,7 @@ public class DmCommandHandler {
             if (portNode == null) {
                 return -1;
             }
-            int portSize = portNode.size;
+            int portSize = portNode.dataLength;
             char[] portBuf = new char[portSize];
             TreeUtils.readNodeData(context, portPath, portBuf, portSize);
             // A port that does not parse is only logged, and serverPort keeps its earlier value.
@@ -399,7 +396,7 @@ public class DmCommandHandler {
             if (devIdNode == null) {
                 return -1;
             }
-            int devIdSize = devIdNode.size;
+            int devIdSize = devIdNode.dataLength;
             char[] devIdBuf = new char[devIdSize];
             TreeUtils.readNodeData(context, "./DevInfo/DevId", devIdBuf, devIdSize);
             current.deviceId = String.valueOf(devIdBuf);
@@ -416,7 +413,7 @@ public class DmCommandHandler {
         TreeNode node = ObjectHolder.findNode(context.store, path);
         if (node != null) {
             if (acl != 0) {
-                ((NodeAcl) node.acl.value).flags = acl;
+                ((CountedString) node.firstChild.secondary).length = acl;
             } else {
                 Logger2.debug("ACL is XDM_OMACL_NONE");
             }
@@ -433,9 +430,9 @@ public class DmCommandHandler {
      */
     public static int makeDefaultTree() throws TreeException {
         TreeContext tree = DmCommandHandler.session.context;
-        if (ObjectHolder.initialize(tree.store) == 0) {
+        if (ObjectHolder.loadTree(tree.store) == 0) {
             if (!TextUtils.isEmpty("*") && "*".charAt(0) != '\0') {
-                tree.aclServer = "*";
+                tree.label = "*";
             }
             TreeContext accountTree = DmCommandHandler.session.context;
             try {
@@ -583,8 +580,8 @@ public class DmCommandHandler {
             // type.
             TreeNode largeObjectNode = ObjectHolder.findNode(devDetailTree.store, "./DevDetail/LrgObj");
             if (largeObjectNode != null) {
-                largeObjectNode.format = 3;
-                largeObjectNode.type = null;
+                largeObjectNode.flags = 3;
+                largeObjectNode.lastChild = null;
             }
             createNodeIfMissing(devDetailTree, "./DevDetail/Ext", 10, 1);
             TreeContext fumoTree = DmCommandHandler.session.context;
@@ -624,7 +621,7 @@ public class DmCommandHandler {
 
     // Writes the node with its properties, optional value and children to the output buffer.
     public static void writeNodeXml(TreeContext context, TreeNode node, int flags, String path) {
-        TreeNode child = node.child;
+        TreeNode child = node.prev;
         String[] tags = ProtocolSizeUtil.xmlTags;
         String xml = tags[4];
         if (!TextUtils.isEmpty(path)) {
@@ -637,16 +634,16 @@ public class DmCommandHandler {
             Logger2.debug("szTag" + pathEndTag);
             xml = withPath.concat(pathEndTag);
         }
-        if (!TextUtils.isEmpty(node.name)) {
-            String withName = xml.concat(tags[6]).concat(node.name);
-            Logger2.debug("node.name : " + node.name);
+        if (!TextUtils.isEmpty(node.key)) {
+            String withName = xml.concat(tags[6]).concat(node.key);
+            Logger2.debug("node.name : " + node.key);
             xml = withName.concat(tags[7]);
         }
-        String formatName = ResponseHolder.formatName(node.format);
+        String formatName = ResponseHolder.codeToType(node.flags);
         // The properties wrapper (tags[12] and tags[13]) is written whenever the node has a format
         // name, an ACL holder or a type holder. This holds even when the flags select none of
         // them, in which case the wrapper is empty.
-        if (!TextUtils.isEmpty(formatName) || node.acl != null || node.type != null) {
+        if (!TextUtils.isEmpty(formatName) || node.firstChild != null || node.lastChild != null) {
             String properties = xml.concat(tags[12]);
             // Flag bit 2 selects the format, bit 4 the MIME type, bit 1 the ACL and bit 8 the
             // value. Each selected part is written only if the node actually has it.
@@ -654,9 +651,9 @@ public class DmCommandHandler {
                 properties = properties.concat(tags[16]).concat("<").concat(formatName).concat("/>").concat(tags[17]);
             }
             if ((flags & 4) == 4) {
-                ResponseHolder type = node.type;
+                ObjectHolder type = node.lastChild;
                 if (type != null) {
-                    String mime = (String) type.value;
+                    String mime = (String) type.secondary;
                     if (!TextUtils.isEmpty(mime)) {
                         properties = properties.concat(tags[18]).concat("<MIME>").concat(mime).concat("</MIME>").concat(tags[19]);
                     }
@@ -667,11 +664,11 @@ public class DmCommandHandler {
             // from Add, Delete and Exec instead.
             int hasEntry = 1;
             if ((flags & 1) == 1) {
-                ResponseHolder acl = node.acl;
+                ObjectHolder acl = node.firstChild;
                 if (acl != null) {
-                    NodeAcl nodeAcl = (NodeAcl) acl.value;
+                    CountedString nodeAcl = (CountedString) acl.secondary;
                     if (nodeAcl != null) {
-                        int aclFlags = nodeAcl.flags;
+                        int aclFlags = nodeAcl.length;
                         // An ACL whose flags are 0 writes no ACL element at all, not an empty one.
                         if (aclFlags != 0) {
                             String aclXml = properties.concat(tags[14]);
@@ -729,10 +726,10 @@ public class DmCommandHandler {
         // The value element is written only when bit 8 is set and the node size is positive.
         // Otherwise the open tag is written with no value.
         if ((flags & 8) == 8) {
-            if (node.size > 0) {
+            if (node.dataLength > 0) {
                 OutputBuffer.append(xml.concat(tags[10]).getBytes(Charset.defaultCharset()));
                 String nodePath = buildNodePath(context, node);
-                int size = node.size;
+                int size = node.dataLength;
                 char[] value = new char[size];
                 int read = TreeUtils.readNodeData(context, nodePath, value, size);
                 String valueText = String.valueOf(value);
@@ -854,9 +851,9 @@ public class DmCommandHandler {
 		TreeNode node = ObjectHolder.findNode(ps.context.store, path);
 		if (node != null) {
 			if (node.lastChild != null) {
-				ObjectHolder.release(node.lastChild);
+				ObjectHolder.clearEntries(node.lastChild);
 			}
-			node.lastChild = new ResponseHolder(24, false);
+			node.lastChild = new ObjectHolder(24, false);
 			node.lastChild.secondary = "text/plain";
 			node.lastChild.primary = null;
 			node.flags = 4;
@@ -952,9 +949,9 @@ public class DmCommandHandler {
 		TreeNode node = ObjectHolder.findNode(ps.context.store, nodePath);
 		if (node != null) {
 			if (node.lastChild != null) {
-				ObjectHolder.release(node.lastChild);
+				ObjectHolder.clearEntries(node.lastChild);
 			}
-			node.lastChild = new ResponseHolder(24, false);
+			node.lastChild = new ObjectHolder(24, false);
 			node.lastChild.secondary = "text/plain";
 			node.lastChild.primary = null;
 			node.flags = 1;
@@ -968,7 +965,7 @@ public class DmCommandHandler {
 		TreeNode node = ObjectHolder.findNode(ps.context.store, nodePath);
 		if (node != null) {
 			if (node.lastChild != null) {
-				ObjectHolder.release(node.lastChild);
+				ObjectHolder.clearEntries(node.lastChild);
 			}
 			node.lastChild = null;
 			node.flags = 2;
@@ -1280,13 +1277,13 @@ public class DmCommandHandler {
 	 * Adds the flag to every entry whose name matches one of the '+'-separated
 	 * names, or appends a new entry when none matched.
 	 */
-	public static ResponseHolder addOrMergeNode(
-			ResponseHolder root, String nodePath, int flag) {
+	public static ObjectHolder addOrMergeNode(
+			ObjectHolder root, String nodePath, int flag) {
 		char[] tmp = new char[nodePath.length() + 1];
 		char[] source = nodePath.toCharArray();
 
 		boolean found = false;
-		ResponseHolder current;
+		ObjectHolder current;
 
 		if (nodePath.contains("*")) {
 			tmp[0] = '*';
@@ -1297,7 +1294,7 @@ public class DmCommandHandler {
 
 		while (!TextUtils.isEmpty(nodePath)) {
 			for (current = root; current != null;
-					current = (ResponseHolder) current.primary) {
+					current = (ObjectHolder) current.primary) {
 				if (current.secondary == null) {
 					break;
 				}
@@ -1323,12 +1320,12 @@ public class DmCommandHandler {
 
 				cs.length |= flag;
 
-				current = new ResponseHolder(24, false);
+				current = new ObjectHolder(24, false);
 				current.secondary = cs;
 				current.primary = null;
 
 				if (root != null) {
-					for (ResponseHolder last = root;; last = (ResponseHolder) last.primary) {
+					for (ObjectHolder last = root;; last = (ObjectHolder) last.primary) {
 						if (last.primary == null) {
 							current.primary = null;
 							last.primary = current;
@@ -1605,10 +1602,10 @@ public class DmCommandHandler {
             // the tree is not touched.
             if (parseState.priority != 1) {
                 if (!TextUtils.isEmpty(item.target)) {
-                    request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                    request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                             item.target, parseState.realm);
                 } else {
-                    request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                    request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                             null, parseState.realm);
                 }
                 HeaderMap.add(parseState.cookies, request);
@@ -1618,10 +1615,10 @@ public class DmCommandHandler {
                         parseState.dirty = true;
                     }
                     if (!TextUtils.isEmpty(item.target)) {
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 item.target, "215");
                     } else {
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 null, "215");
                     }
                     HeaderMap.add(parseState.cookies, request);
@@ -1631,18 +1628,18 @@ public class DmCommandHandler {
                     if (isAlert && parseState.redirectCount != 1) {
                         if (parseState.redirectCount == 3) {
                             if (!TextUtils.isEmpty(item.target)) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "215");
                             } else {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, null, "215");
                             }
                         } else {
                             if (!TextUtils.isEmpty(item.target)) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "216");
                             } else {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, null, "216");
                             }
                         }
@@ -1654,7 +1651,7 @@ public class DmCommandHandler {
                      * A target is required.
                      */
                     if (TextUtils.isEmpty(item.target)) {
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 null, "403");
                         HeaderMap.add(parseState.cookies, request);
                         if (isAlert && resetReply != null) {
@@ -1676,7 +1673,7 @@ public class DmCommandHandler {
                         if (nodeCheck != null && item.moreData == 0 && !parseState.dirty) {
                             child = ProtocolSizeUtil.getNodePath(10);
                             if (TextUtils.isEmpty(child)) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                         null, item.target, "418");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
@@ -1690,7 +1687,7 @@ public class DmCommandHandler {
                             // resetReply for alerts; they differ only in logging.
                             if (target.substring(0, target.length()).compareTo(
                                     child) != 0) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                         null, item.target, "418");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
@@ -1699,7 +1696,7 @@ public class DmCommandHandler {
                                 }
                                 continue;
                             } else {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                         null, item.target, "418");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
@@ -1732,7 +1729,7 @@ public class DmCommandHandler {
                             if (item.moreData > 0) {
                                 parseState.dirty = true;
                             }
-                            request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                            request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                     null, item.target, "500");
                             HeaderMap.add(parseState.cookies, request);
                             cur = (RetailSupportHelper) cur.second;
@@ -1749,7 +1746,7 @@ public class DmCommandHandler {
                             if (item.moreData > 0) {
                                 parseState.dirty = true;
                             }
-                            request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                            request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                     null, item.target, "425");
                             HeaderMap.add(parseState.cookies, request);
                             cur = (RetailSupportHelper) cur.second;
@@ -1850,7 +1847,7 @@ public class DmCommandHandler {
                                     parseState.verbose = false;
                                     nodeCount = ProtocolSizeUtil.loadProvisioningFile(context);
                                     if (nodeCount > 0) {
-                                        request = ReplyFactory.createStatus(parseState,
+                                        request = ReplyFactory.createReply(parseState,
                                                 cmdItem.itemId, "Add", null, item.target, "200");
                                         HeaderMap.add(parseState.cookies,
                                                 request);
@@ -1858,7 +1855,7 @@ public class DmCommandHandler {
                                         dataToSearch = null;
                                         continue;
                                     } else {
-                                        request = ReplyFactory.createStatus(parseState,
+                                        request = ReplyFactory.createReply(parseState,
                                                 cmdItem.itemId, "Add", null, item.target, "500");
                                         HeaderMap.add(parseState.cookies,
                                                 request);
@@ -1867,7 +1864,7 @@ public class DmCommandHandler {
                                         continue;
                                     }
                                 } else {
-                                    request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                    request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                             "Add", null, item.target, "213");
                                     HeaderMap.add(parseState.cookies, request);
                                     cur = (RetailSupportHelper) cur.second;
@@ -1899,14 +1896,14 @@ public class DmCommandHandler {
                                     ProtocolSizeUtil.provBuffer = null;
                                     ProtocolSizeUtil.provData = null;
                                     if (nodeCount > 0) {
-                                        request = ReplyFactory.createStatus(parseState,
+                                        request = ReplyFactory.createReply(parseState,
                                                 cmdItem.itemId, "Add", null, item.target, "200");
                                         HeaderMap.add(parseState.cookies,
                                                 request);
                                         cur = (RetailSupportHelper) cur.second;
                                         continue;
                                     } else {
-                                        request = ReplyFactory.createStatus(parseState,
+                                        request = ReplyFactory.createReply(parseState,
                                                 cmdItem.itemId, "Add", null, item.target, "500");
                                         HeaderMap.add(parseState.cookies,
                                                 request);
@@ -1914,7 +1911,7 @@ public class DmCommandHandler {
                                         continue;
                                     }
                                 } else {
-                                    request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                    request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                             "Add", null, item.target, "213");
                                     HeaderMap.add(parseState.cookies, request);
                                     cur = (RetailSupportHelper) cur.second;
@@ -1948,7 +1945,7 @@ public class DmCommandHandler {
                                 }
                                 FotaManager.saveFileSafely(dataToSearch
                                         .getBytes(Charset.defaultCharset()));
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                         null, item.target, "213");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
@@ -1958,7 +1955,7 @@ public class DmCommandHandler {
                             // failure queues 500 and returns -1, leaving the remaining items
                             // unprocessed.
                             if (ProtocolSizeUtil.applyProvisioning(dataToSearch, context) > 0) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "200");
                                 HeaderMap.add(parseState.cookies,
                                         request);
@@ -1967,7 +1964,7 @@ public class DmCommandHandler {
                                 loadConfig(context);
                                 continue;
                             } else {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "500");
                                 HeaderMap.add(parseState.cookies,
                                         request);
@@ -1988,7 +1985,7 @@ public class DmCommandHandler {
                                 }
                                 FotaManager.saveFileSafely(dataToSearch
                                         .getBytes(Charset.defaultCharset()));
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "213");
                                 HeaderMap.add(parseState.cookies,
                                         request);
@@ -2000,14 +1997,14 @@ public class DmCommandHandler {
                             ProtocolSizeUtil.provBuffer = null;
                             ProtocolSizeUtil.provData = null;
                             if (nodeCount <= 0) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "500");
                                 HeaderMap.add(parseState.cookies,
                                         request);
                                 Logger2.error("xdmAgentBuildCmdStatus : Warning!!!. Fail");
                                 return -1;
                             } else {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId,
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId,
                                         "Add", null, item.target, "200");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
@@ -2074,7 +2071,7 @@ public class DmCommandHandler {
                             else
                                 freeSpace = 0;
                             if (freeSpace < 0) {
-                                request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add",
+                                request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add",
                                         null, item.target, "420");
                                 HeaderMap.add(parseState.cookies, request);
                                 Logger2.debug("ADD STATUS_DEVICE_FULL");
@@ -2100,7 +2097,7 @@ public class DmCommandHandler {
                         if (item.moreData > 0) {
                             parseState.dirty = true;
                         }
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 item.target, "500");
                         HeaderMap.add(parseState.cookies,
                                 request);
@@ -2119,9 +2116,9 @@ public class DmCommandHandler {
                     if (mPathSpec != null) {
                         if (!TextUtils.isEmpty(mimeType)) {
                             if (mPathSpec.lastChild != null) {
-                                ObjectHolder.releaseHolder(mPathSpec.lastChild);
+                                ObjectHolder.clearEntries(mPathSpec.lastChild);
                             }
-                            mPathSpec.lastChild = new ResponseHolder(24, false);
+                            mPathSpec.lastChild = new ObjectHolder(24, false);
                             mPathSpec.lastChild.secondary = mimeType;
                             mPathSpec.lastChild.primary = null;
                         }
@@ -2137,12 +2134,12 @@ public class DmCommandHandler {
                         parseState.limit = 0;
                         parseState.dirty = false;
                         parseState.position = 0;
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 item.target, "200");
                     } else {
                         parseState.limit += dataLen;
                         parseState.dirty = true;
-                        request = ReplyFactory.createStatus(parseState, cmdItem.itemId, "Add", null,
+                        request = ReplyFactory.createReply(parseState, cmdItem.itemId, "Add", null,
                                 item.target, "213");
                     }
                     HeaderMap.add(parseState.cookies, request);
@@ -2182,8 +2179,8 @@ public class DmCommandHandler {
             // nothing is read or written.
             if (state.priority != 1) {
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, state.realm)
-                        : CharArrays.buildStatus(state, command.itemId, "Copy", null, null, state.realm);
+                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, state.realm)
+                        : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2196,8 +2193,8 @@ public class DmCommandHandler {
                     state.dirty = true;
                 }
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "215")
-                        : CharArrays.buildStatus(state, command.itemId, "Copy", null, null, "215");
+                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "215")
+                        : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2210,11 +2207,11 @@ public class DmCommandHandler {
                 if (redirectCount != 1) {
                     Reply status = redirectCount == 3
                             ? !TextUtils.isEmpty(item.path)
-                            ? CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "215")
-                            : CharArrays.buildStatus(state, command.itemId, "Copy", null, null, "215")
+                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "215")
+                            : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "215")
                             : !TextUtils.isEmpty(item.path)
-                            ? CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "216")
-                            : CharArrays.buildStatus(state, command.itemId, "Copy", null, null, "216");
+                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "216")
+                            : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "216");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
@@ -2222,14 +2219,14 @@ public class DmCommandHandler {
             }
 
             if (TextUtils.isEmpty(item.path)) {
-                Reply status = CharArrays.buildStatus(state, command.itemId, "Copy", null, null, "404");
+                Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
             if (TextUtils.isEmpty(item.path)) {
-                Reply status = CharArrays.buildStatus(state, command.itemId, "Copy", null, null, "404");
+                Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2240,7 +2237,7 @@ public class DmCommandHandler {
             String sourcePath = item.sourcePath;
             TreeNode source = ObjectHolder.findNode(context.store, sourcePath);
             if (source == null) {
-                Reply status = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.sourcePath, "215");
+                Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.sourcePath, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 if (inAtomic && reply != null) {
@@ -2261,7 +2258,7 @@ public class DmCommandHandler {
                 }
             }
 
-            ResponseHolder meta = source.lastChild;
+            ObjectHolder meta = source.lastChild;
             if (meta != null) {
                 Object value = meta.secondary;
                 if (value != null) {
@@ -2293,7 +2290,7 @@ public class DmCommandHandler {
                 // A target with flags 6 is never overwritten. It is answered with "215" and the
                 // source path.
                 if (target.flags == 6) {
-                    Reply failed = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.sourcePath, "215");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.sourcePath, "215");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     if (inAtomic && reply != null) {
@@ -2317,13 +2314,13 @@ public class DmCommandHandler {
                     state.limit = 0;
                     state.dirty = false;
                     state.position = 0;
-                    status = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "200");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "200");
                 } else {
                     // Uses targetLength, which was raised to the source length when the target was
                     // shorter.
                     state.limit += targetLength;
                     state.dirty = true;
-                    status = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "213");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "213");
                 }
             } else {
                 // Target missing: create it under its parent node
@@ -2333,7 +2330,7 @@ public class DmCommandHandler {
                     if (item.size > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "500");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "500");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     if (inAtomic && reply != null) {
@@ -2348,7 +2345,7 @@ public class DmCommandHandler {
                     if (item.size > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "425");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "425");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
@@ -2360,7 +2357,7 @@ public class DmCommandHandler {
                     if (item.size > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "500");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "500");
                     HeaderMap.add(state.cookies, failed);
                     state.dirty = false;
                     entry = (RetailSupportHelper) entry.second;
@@ -2373,11 +2370,11 @@ public class DmCommandHandler {
                 TreeNode created = ObjectHolder.findNode(store, item.path);
                 if (created != null) {
                     if (!TextUtils.isEmpty(null)) {
-                        ResponseHolder old = created.lastChild;
+                        ObjectHolder old = created.lastChild;
                         if (old != null) {
-                            ObjectHolder.releaseValue(old);
+                            ObjectHolder.clearEntries(old);
                         }
-                        ResponseHolder fresh = new ResponseHolder(24, false);
+                        ObjectHolder fresh = new ObjectHolder(24, false);
                         created.lastChild = fresh;
                         fresh.secondary = null;
                         fresh.primary = null;
@@ -2391,11 +2388,11 @@ public class DmCommandHandler {
                     state.limit = 0;
                     state.dirty = false;
                     state.position = 0;
-                    status = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "200");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "200");
                 } else {
                     state.limit += length;
                     state.dirty = true;
-                    status = CharArrays.buildStatus(state, command.itemId, "Copy", null, item.path, "213");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "213");
                 }
             }
             HeaderMap.add(state.cookies, status);
@@ -2417,8 +2414,8 @@ public class DmCommandHandler {
             ReplaceItem item = (ReplaceItem) entry.first;
             if (state.priority != 1) {
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, state.realm)
-                        : CharArrays.buildStatus(state, command.itemId, "Delete", null, null, state.realm);
+                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, state.realm)
+                        : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2432,8 +2429,8 @@ public class DmCommandHandler {
             Reply status;
             if (!enabled) {
                 status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "215")
-                        : CharArrays.buildStatus(state, command.itemId, "Delete", null, null, "215");
+                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "215")
+                        : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "215");
                 if (inAtomic && reply != null) {
                     reply.status = "507";
                 }
@@ -2442,25 +2439,25 @@ public class DmCommandHandler {
                 if (inAtomic && (redirectCount = state.redirectCount) != 1) {
                     status = redirectCount == 3
                             ? !TextUtils.isEmpty(item.path)
-                            ? CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "215")
-                            : CharArrays.buildStatus(state, command.itemId, "Delete", null, null, "215")
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "215")
+                            : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "215")
                             : !TextUtils.isEmpty(item.path)
-                            ? CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "216")
-                            : CharArrays.buildStatus(state, command.itemId, "Delete", null, null, "216");
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "216")
+                            : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "216");
                 } else if (node == null) {
                     status = !TextUtils.isEmpty(item.path)
-                            ? CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "404")
-                            : CharArrays.buildStatus(state, command.itemId, "Delete", null, null, "404");
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "404")
+                            : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "404");
                     if (inAtomic && reply != null) {
                         reply.status = "507";
                     }
                 } else if (isLeafNode(item.path, context)) {
-                    status = CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "405");
+                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
                     if (inAtomic && reply != null) {
                         reply.status = "507";
                     }
                 } else if (!TreeUtils.checkPermission(context, node, 2)) {
-                    status = CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "425");
+                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "425");
                     if (inAtomic && reply != null) {
                         reply.status = "507";
                     }
@@ -2468,7 +2465,7 @@ public class DmCommandHandler {
                     ObjectHolder store = context.store;
                     // The root node cannot be deleted
                     if (node == (TreeNode) store.primary) {
-                        status = CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "405");
+                        status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
                         if (inAtomic && reply != null) {
                             reply.status = "507";
                         }
@@ -2480,12 +2477,12 @@ public class DmCommandHandler {
                         TreeNode target = ObjectHolder.findNode(store, item.path);
                         if (target == null || !TreeUtils.checkPermission(context, target, 2)
                                 || ObjectHolder.removeNode(store, target) != 0) {
-                            status = CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "405");
+                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
                             if (inAtomic && reply != null) {
                                 reply.status = "507";
                             }
                         } else {
-                            status = CharArrays.buildStatus(state, command.itemId, "Delete", null, item.path, "200");
+                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "200");
                         }
                     }
                 }
@@ -2508,15 +2505,15 @@ public class DmCommandHandler {
             ReplaceItem item = (ReplaceItem) entry.first;
             if (state.priority != 1) {
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, state.realm)
-                        : CharArrays.buildStatus(state, request.itemId, "Get", null, null, state.realm);
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, state.realm)
+                        : ReplyFactory.createReply(state, request.itemId, "Get", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
             if (TextUtils.isEmpty(item.path)) {
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, null, "404");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2524,8 +2521,8 @@ public class DmCommandHandler {
 
             if (!enabled) {
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "215")
-                        : CharArrays.buildStatus(state, request.itemId, "Get", null, null, "215");
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "215")
+                        : ReplyFactory.createReply(state, request.itemId, "Get", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2534,8 +2531,8 @@ public class DmCommandHandler {
             // Inside an atomic block, every Get is answered with "215" and nothing is read.
             if (inAtomic) {
                 Reply status = !TextUtils.isEmpty(item.path)
-                        ? CharArrays.buildStatus(state, request.itemId, "Get", item.path, null, "215")
-                        : CharArrays.buildStatus(state, request.itemId, "Get", null, null, "215");
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", item.path, null, "215")
+                        : ReplyFactory.createReply(state, request.itemId, "Get", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2552,7 +2549,7 @@ public class DmCommandHandler {
             String path = item.path;
             TreeNode node = ObjectHolder.findNode(context.store, path);
             if (node == null) {
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "404");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2560,14 +2557,14 @@ public class DmCommandHandler {
 
             // An item is refused with "405" when isNonceMismatch returns false.
             if (!isNonceMismatch(item.path)) {
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "405");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "405");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
             if (!TreeUtils.checkPermission(context, node, 8)) {
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "425");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "425");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2577,7 +2574,7 @@ public class DmCommandHandler {
             // of data.
             if (node.dataOffset < 0 && node.dataLength <= 0) {
                 // Node without data: reply with its child names joined by "/"
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "200");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "200");
                 HeaderMap.add(state.cookies, status);
                 String nodePath = item.path;
                 TreeNode parent = ObjectHolder.findNode(context.store, nodePath);
@@ -2605,7 +2602,7 @@ public class DmCommandHandler {
                     count = -6;
                 }
                 String type = ResponseHolder.codeToType(node.flags);
-                ResponseHolder meta = node.lastChild;
+                ObjectHolder meta = node.lastChild;
                 Object value;
                 String format;
                 if (meta != null && (value = meta.secondary) != null) {
@@ -2624,13 +2621,13 @@ public class DmCommandHandler {
                     list = "";
                 }
                 // The size is always 0 for a listing, whatever the list's length.
-                AlertItem result = CharArrays.buildResult(state, request.itemId, item.path, type, format, 0, list.toCharArray());
+                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.path, type, format, 0, list.toCharArray());
                 HeaderMap.add(state.authHeaders, result);
             } else {
                 int length = node.dataLength;
                 // Nodes larger than maxObjectSize are refused with "413" before anything is read.
                 if (length > state.maxObjectSize) {
-                    Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "413");
+                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "413");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
@@ -2640,14 +2637,14 @@ public class DmCommandHandler {
                 char[] data = new char[dataLength];
                 // A node with a valid offset but zero length is answered with "215" and no result.
                 if (dataLength == 0) {
-                    Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "215");
+                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "215");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
                 }
-                Reply status = CharArrays.buildStatus(state, request.itemId, "Get", null, item.path, "200");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "200");
                 HeaderMap.add(state.cookies, status);
-                ResponseHolder meta = node.lastChild;
+                ObjectHolder meta = node.lastChild;
                 Object value;
                 String format;
                 if (meta != null && (value = meta.secondary) != null) {
@@ -2658,7 +2655,7 @@ public class DmCommandHandler {
                 // Fills data with exactly dataLength chars, so the buffer must be allocated at
                 // that size first.
                 TreeUtils.readNodeData(context, item.path, data, node.dataLength);
-                AlertItem result = CharArrays.buildResult(state, request.itemId, item.path, type, format, length, data);
+                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.path, type, format, length, data);
                 HeaderMap.add(state.authHeaders, result);
                 Logger2.log("item.target = " + item.path);
                 Logger2.log("item.data length = " + data.length);
@@ -2674,7 +2671,7 @@ public class DmCommandHandler {
         String rawPath = request.path;
 
         // Local result holders reused across command types.
-        ResponseHolder planHead;
+        ObjectHolder planHead;
         Reply reply;
 
         if ("Get".compareTo(commandName) == 0) {
@@ -2869,41 +2866,41 @@ public class DmCommandHandler {
                         } else {
                             Logger2.debug("item->meta !NULL");
                         }
-                        for (; planHead != null; planHead = (ResponseHolder) planHead.next) {
-                            AclEntry ri = (AclEntry) planHead.value;
-                            if ((ri.permissions & 1) > 0) {
+                        for (; planHead != null; planHead = (ObjectHolder) planHead.primary) {
+                            CountedString ri = (CountedString) planHead.secondary;
+                            if ((ri.length & 1) > 0) {
                                 if (aclNames[0].charAt(0) == 0) {
-                                    aclNames[0] = ri.serverId;
+                                    aclNames[0] = ri.text;
                                 } else {
-                                    aclNames[0] = aclNames[0].concat(ri.serverId);
+                                    aclNames[0] = aclNames[0].concat(ri.text);
                                 }
                             }
-                            if ((ri.permissions & 2) > 0) {
+                            if ((ri.length & 2) > 0) {
                                 if (aclNames[1].charAt(0) == 0) {
-                                    aclNames[1] = ri.serverId;
+                                    aclNames[1] = ri.text;
                                 } else {
-                                    aclNames[1] = aclNames[1].concat(ri.serverId);
+                                    aclNames[1] = aclNames[1].concat(ri.text);
                                 }
                             }
-                            if ((ri.permissions & 4) > 0) {
+                            if ((ri.length & 4) > 0) {
                                 if (aclNames[2].charAt(0) == 0) {
-                                    aclNames[2] = ri.serverId;
+                                    aclNames[2] = ri.text;
                                 } else {
-                                    aclNames[2] = aclNames[2].concat(ri.serverId);
+                                    aclNames[2] = aclNames[2].concat(ri.text);
                                 }
                             }
-                            if ((ri.permissions & 8) > 0) {
+                            if ((ri.length & 8) > 0) {
                                 if (aclNames[3].charAt(0) == 0) {
-                                    aclNames[3] = ri.serverId;
+                                    aclNames[3] = ri.text;
                                 } else {
-                                    aclNames[3] = aclNames[3].concat(ri.serverId);
+                                    aclNames[3] = aclNames[3].concat(ri.text);
                                 }
                             }
-                            if ((ri.permissions & 16) > 0) {
+                            if ((ri.length & 16) > 0) {
                                 if (aclNames[4].charAt(0) == 0) {
-                                    aclNames[4] = ri.serverId;
+                                    aclNames[4] = ri.text;
                                 } else {
-                                    aclNames[4] = aclNames[4].concat(ri.serverId);
+                                    aclNames[4] = aclNames[4].concat(ri.text);
                                 }
                             }
                         }
@@ -3036,7 +3033,7 @@ public class DmCommandHandler {
                     planHead = foundNode.lastChild;
                     Object typeRaw = null;
                     if (planHead != null) {
-                        typeRaw = planHead.value;
+                        typeRaw = planHead.secondary;
                     }
 
                     if (typeRaw == null) {
@@ -3190,7 +3187,7 @@ public class DmCommandHandler {
                 String remainder = AuthUtils.splitOnChar(aclValue.toCharArray(), '&', pathCopy2);
 
                 String op = null;
-                ResponseHolder updatedAcl = null;
+                ObjectHolder updatedAcl = null;
                 while (true) {
                     if (TextUtils.isEmpty(remainder) && pathCopy2.length > 0) {
                         pathCopy2[pathCopy2.length - 1] = 0;
@@ -3306,7 +3303,7 @@ public class DmCommandHandler {
             array = null;
         }
         if (isNonceMismatch(treeNode.key)) {
-            final AlertItem alertItem = CharArrays.createAlertItem(parseState, listRequest.source, buildNodePath, s, "", type, array);
+            final AlertItem alertItem = ReplyFactory.createAlert(parseState, listRequest.source, buildNodePath, s, "", type, array);
             HeaderMap.add(parseState.authHeaders, alertItem);
         }
         for (TreeNode treeNode2 = nextSibling; treeNode2 != null; treeNode2 = treeNode2.next) {
@@ -3350,10 +3347,10 @@ public class DmCommandHandler {
             if (parseState.priority != 1) {
                 Reply reply2;
                 if (!TextUtils.isEmpty(replaceItem.path)) {
-                    reply2 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, parseState.realm);
+                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, parseState.realm);
                 }
                 else {
-                    reply2 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, null, parseState.realm);
+                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, parseState.realm);
                 }
                 HeaderMap.add(parseState.cookies, reply2);
                 i = (ItemEnqueue) i.second;
@@ -3365,24 +3362,24 @@ public class DmCommandHandler {
                 Reply reply3;
                 if (parseState.redirectCount == 3) {
                     if (!TextUtils.isEmpty(replaceItem.path)) {
-                        reply3 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
+                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
                     }
                     else {
-                        reply3 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, null, "215");
+                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "215");
                     }
                 }
                 else if (!TextUtils.isEmpty(replaceItem.path)) {
-                    reply3 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "216");
+                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "216");
                 }
                 else {
-                    reply3 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, null, "216");
+                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "216");
                 }
                 HeaderMap.add(parseState.cookies, reply3);
                 i = (ItemEnqueue) i.second;
                 continue;
             }
             if (TextUtils.isEmpty(replaceItem.path)) {
-                CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, null, "404");
+                ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "404");
                 i = (ItemEnqueue) i.second;
                 continue;
             }
@@ -3396,7 +3393,7 @@ public class DmCommandHandler {
             // yet, which matters for the clean-up after the write.
             final TreeNode node = ObjectHolder.findNode(context.store, replaceItem.path);
             if (!b2) {
-                final Reply reply4 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
+                final Reply reply4 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
                 // When b is set, any per-item failure also marks the enclosing reply "507". The
                 // same rule repeats at each failure below.
                 if (b && reply != null) {
@@ -3411,7 +3408,7 @@ public class DmCommandHandler {
                 // A missing node is tolerated only under these package and /Ext paths. Any other
                 // missing path is answered "404".
                 if (!replaceItem.path.contains("/DownloadAndUpdate/PkgURL") && !replaceItem.path.contains("/Download/PkgURL") && !replaceItem.path.contains("/Update/PkgData") && !replaceItem.path.contains("/Ext")) {
-                    final Reply reply5 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "404");
+                    final Reply reply5 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "404");
                     if (b && reply != null) {
                         reply.status = "507";
                     }
@@ -3440,7 +3437,7 @@ public class DmCommandHandler {
             else {
                 if (isLeafNode(replaceItem.path, context)) {
                     Logger2.debug("Fail");
-                    final Reply reply6 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "405");
+                    final Reply reply6 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "405");
                     if (b && reply != null) {
                         reply.status = "507";
                     }
@@ -3451,7 +3448,7 @@ public class DmCommandHandler {
                 // This ACL check uses mask 16. If the check fails, the item is refused with "425".
                 if (!TreeUtils.checkPermission(context, node, 16)) {
                     Logger2.debug("xdmOmCheckAcl Fail");
-                    final Reply reply7 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "425");
+                    final Reply reply7 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "425");
                     if (b && reply != null) {
                         reply.status = "507";
                     }
@@ -3547,16 +3544,16 @@ public class DmCommandHandler {
                         n2 = ProtocolSizeUtil.computeTotalSize(context);
                     }
                     if (n2 > 0) {
-                        final Reply reply8 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                        final Reply reply8 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
                         HeaderMap.add(parseState.cookies, reply8);
                     }
                     else {
-                        final Reply reply9 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                        final Reply reply9 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
                         HeaderMap.add(parseState.cookies, reply9);
                     }
                 }
                 else {
-                    final Reply reply10 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                    final Reply reply10 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
                     HeaderMap.add(parseState.cookies, reply10);
                 }
             }
@@ -3579,7 +3576,7 @@ public class DmCommandHandler {
                                 charsToString = "";
                             }
                             FotaManager.saveFileSafely(charsToString.getBytes(Charset.defaultCharset()));
-                            final Reply reply11 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                            final Reply reply11 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
                             HeaderMap.add(parseState.cookies, reply11);
                             i = (ItemEnqueue) i.second;
                             continue;
@@ -3587,19 +3584,19 @@ public class DmCommandHandler {
                         // A TNDS tree sent in one piece is applied at once. If that fails, the
                         // reply is "500" and the whole call stops with -1.
                         if (TreeUtils.checkNodeExists(replaceItem.path, context) >= 0 && ProtocolSizeUtil.computeSize(charsToString, context) > 0) {
-                            final Reply reply12 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                            final Reply reply12 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
                             HeaderMap.add(parseState.cookies, reply12);
                             i = (ItemEnqueue) i.second;
                             continue;
                         }
-                        final Reply reply13 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                        final Reply reply13 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
                         HeaderMap.add(parseState.cookies, reply13);
                         Logger2.error("Delete Fail.\n");
                         return -1;
                     }
                     // A WBXML-encoded TNDS tree is answered "406" and ends the call with -1.
                     if ("application/vnd.calnezo.dmtnds+wbxml".compareTo(s) == 0) {
-                        final Reply reply14 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "406");
+                        final Reply reply14 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "406");
                         HeaderMap.add(parseState.cookies, reply14);
                         Logger2.error("Not Support TNDS with WBXML Type.\n");
                         return -1;
@@ -3744,7 +3741,7 @@ public class DmCommandHandler {
                     node.dataLength = 0;
                 }
                 if (n4 < 0) {
-                    final Reply reply15 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                    final Reply reply15 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
                     if (b && reply != null) {
                         reply.status = "507";
                     }
@@ -3761,9 +3758,9 @@ public class DmCommandHandler {
                         // released first.
                         if (!TextUtils.isEmpty(s)) {
                             if (node2.lastChild != null) {
-                                ObjectHolder.releaseHolder(node2.lastChild);
+                                ObjectHolder.clearEntries(node2.lastChild);
                             }
-                            final ResponseHolder lastChild = new ResponseHolder(24, false);
+                            final ObjectHolder lastChild = new ObjectHolder(24, false);
                             lastChild.secondary = s;
                             lastChild.primary = null;
                             node2.lastChild = lastChild;
@@ -3781,7 +3778,7 @@ public class DmCommandHandler {
                         if (parseState.separator == 1) {
                             FotaConstants.setUpdateState(40);
                         }
-                        final Reply reply16 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                        final Reply reply16 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
                         HeaderMap.add(parseState.cookies, reply16);
                     }
                     else {
@@ -3790,7 +3787,7 @@ public class DmCommandHandler {
                         if (parseState.separator == 1) {
                             FotaConstants.setUpdateState(30);
                         }
-                        final Reply reply17 = CharArrays.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                        final Reply reply17 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
                         HeaderMap.add(parseState.cookies, reply17);
                     }
                 }
@@ -3810,17 +3807,17 @@ public class DmCommandHandler {
             Reply reply;
             if (parseState.writeTimeout != 2 && parseState.writeTimeout != 1) {
                 if (parseState.writeTimeout == 3) {
-                    reply = CharArrays.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "304");
+                    reply = ReplyFactory.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "304");
                 }
                 else if (parseState.writeTimeout == 4) {
-                    reply = CharArrays.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "214");
+                    reply = ReplyFactory.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "214");
                 }
                 else {
-                    reply = CharArrays.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "215");
+                    reply = ReplyFactory.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "215");
                 }
             }
             else {
-                reply = CharArrays.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "200");
+                reply = ReplyFactory.createReply(parseState, parseState.codec.sourceId, "Alert", null, null, "200");
             }
             HeaderMap.add(parseState.cookies, reply);
             FotaUtils.clearAlertCommand(parseState.codec);
@@ -3831,14 +3828,14 @@ public class DmCommandHandler {
         return parseState.writeTimeout == 2 || parseState.writeTimeout == 1;
     }
     /**
-     * Builds one outgoing CalneZo DM message for the static session into its sendBuffer. All writes go
+     * Builds one outgoing CalneZo DM message for the static session into its bodyBuffer. All writes go
      * through the static ProtoEncoder.buffer, so only one message can be built at a time.
      */
     public static int runStateMachine() {
         int javaStatus;
         ProtoEncoder sessionEncoder;
         ParseState sd = session;
-        sessionEncoder = sd.encoder;
+        sessionEncoder = sd.listener;
 
         // State 2 reloads the auth settings and moves to 5 when an init type is set, otherwise to
         // 3. States 6 and 7 reload the settings without a move. A load failure returns -1 before
@@ -3863,10 +3860,10 @@ public class DmCommandHandler {
 
         // The buffer is cleared and then handed to the encoder, so every write below appends to
         // this message only.
-        sd.sendBuffer.reset();
+        sd.bodyBuffer.reset();
 
         // Write WBXML header
-        ProtoEncoder.buffer = sd.sendBuffer;
+        ProtoEncoder.buffer = sd.bodyBuffer;
 
         ProtoEncoder.writeByte(2); // WBXML version 1.2
         ProtoEncoder.writeVarint(0); // public identifier taken from the string table
@@ -3886,28 +3883,28 @@ public class DmCommandHandler {
         ProtoEncoder.writeTag(45, true);
         // The header is built once per session. Later messages only update msgId, and re-derive
         // serverUrl and port when the target URI has changed.
-        if (sd.syncHeader == null) {
-            sd.syncHeader = new CommandTarget();
+        if (sd.transport == null) {
+            sd.transport = new CommandTarget();
             sd.targetUri = sd.serverUrl;
-            sd.syncHeader.verDtd = "1.2";
-            sd.syncHeader.verProto = "DM/1.2";
-            sd.syncHeader.sessionId = sd.sessionId;
-            sd.syncHeader.msgId = sd.msgId;
-            sd.syncHeader.targetUri = sd.targetUri;
-            sd.syncHeader.sourceUri = sd.sourceUri;
-            sd.syncHeader.sourceName = sd.userName;
+            sd.transport.verDtd = "1.2";
+            sd.transport.verProto = "DM/1.2";
+            sd.transport.sessionId = sd.contentType;
+            sd.transport.msgId = sd.msgId;
+            sd.transport.targetUri = sd.targetUri;
+            sd.transport.sourceUri = sd.sourceUri;
+            sd.transport.sourceName = sd.host;
             AuthCredential cred = new AuthCredential();
             cred.maxMsgSize = sd.maxMsgSize;
             cred.maxObjSize = sd.maxObjSize;
-            sd.syncHeader.meta = cred;
+            sd.transport.meta = cred;
         } else {
-            sd.syncHeader.msgId = sd.msgId;
-            if (sd.targetUri.compareTo(sd.syncHeader.targetUri) != 0) {
-                sd.syncHeader.targetUri = sd.targetUri;
+            sd.transport.msgId = sd.msgId;
+            if (sd.targetUri.compareTo(sd.transport.targetUri) != 0) {
+                sd.transport.targetUri = sd.targetUri;
 
                 try {
-                    if (sd.syncHeader.targetUri.substring(0, 5).compareTo("https") == 0) {
-                        String szNew = sd.syncHeader.targetUri.substring(8);
+                    if (sd.transport.targetUri.substring(0, 5).compareTo("https") == 0) {
+                        String szNew = sd.transport.targetUri.substring(8);
                         Logger2.verbose("target.substring " + szNew);
                         int idx1 = szNew.indexOf(':');
                         int idx2 = szNew.indexOf('?');
@@ -3929,7 +3926,7 @@ public class DmCommandHandler {
 
                         Logger2.verbose("ws.port" + sd.port);
                     } else {
-                        String szNew = sd.syncHeader.targetUri.substring(7);
+                        String szNew = sd.transport.targetUri.substring(7);
                         Logger2.verbose("target.substring " + szNew);
                         int idx1 = szNew.indexOf(':');
                         int idx2 = szNew.indexOf('?');
@@ -3959,39 +3956,39 @@ public class DmCommandHandler {
 
         // Cred is cleared on every message so that it is present only when the check below
         // rebuilds it.
-        if (sd.syncHeader.cred != null) {
-            sd.syncHeader.cred = null;
+        if (sd.transport.cred != null) {
+            sd.transport.cred = null;
         }
 
         // Credentials are attached unless authState is 0 or 1 and authResult is 1. An empty type
         // name, credType 2, or an empty user name together with an empty password all leave the
         // header without Cred.
         if ((sd.authState != 1 && sd.authState != 0) || sd.authResult != 1) {
-            if (!TextUtils.isEmpty(AuthUtils.credTypeName(sd.credType))) {
+            if (!TextUtils.isEmpty(AuthUtils.authTypeToString(sd.size))) {
                 ObjectHolder holder = null;
-                if (sd.userName.length() != 0 || sd.password.length() != 0) {
-                    if (sd.credType != 2) {
-                        Logger2.verbose("1: " + Redactor.mask(sd.userName));
-                        Logger2.verbose("2: " + Redactor.mask(sd.password));
+                if (sd.host.length() != 0 || sd.opaque.length() != 0) {
+                    if (sd.size != 2) {
+                        Logger2.verbose("1: " + Redactor.mask(sd.host));
+                        Logger2.verbose("2: " + Redactor.mask(sd.opaque));
                         AuthCredential cred = new AuthCredential();
-                        cred.type = AuthUtils.credTypeName(sd.credType);
+                        cred.type = AuthUtils.authTypeToString(sd.size);
                         cred.format = "b64";
                         holder = new ObjectHolder(27, false);
                         holder.primary = cred;
-                        holder.secondary = AuthUtils.buildCredential(sd.credType, sd.userName, sd.password, sd.nonce, sd.nonce.length, null, 0L);
+                        holder.secondary = AuthUtils.computeCredential(sd.size, sd.host, sd.opaque, sd.sendBuffer, sd.sendBuffer.length, null, 0L);
                         if (!TextUtils.isEmpty((CharSequence) holder.secondary)) {
-                            Logger2.verbose("cred data = " + Redactor.mask((String) holder.secondary) + "credType = " + sd.credType);
+                            Logger2.verbose("cred data = " + Redactor.mask((String) holder.secondary) + "credType = " + sd.size);
                         }
                     }
                 }
 
-                sd.syncHeader.cred = holder;
+                sd.transport.cred = holder;
             } else {
-                sd.syncHeader.cred = null;
+                sd.transport.cred = null;
             }
         }
 
-        CommandTarget xt = sd.syncHeader;
+        CommandTarget xt = sd.transport;
         // SyncHdr children are written in the order the CalneZo header defines. MsgID is left out
         // while msgId is 0 or less.
         ProtoEncoder.writeTag(44, true);
@@ -4112,8 +4109,8 @@ public class DmCommandHandler {
                 SyncAlertCommand alt = new SyncAlertCommand();
                 // Post-increment: each command takes the current id and advances the session
                 // counter, so ids stay distinct within the session.
-                alt.cmdId = current.cmdId++;
-                alt.code = "1226";
+                alt.sourceId = current.contentLength++;
+                alt.label = "1226";
                 ReplaceItem ri = new ReplaceItem();
                 ri.meta = new AuthCredential();
                 ri.data = new ItemData();
@@ -4135,9 +4132,9 @@ public class DmCommandHandler {
 
                 ri.data.value = "0".toCharArray();
                 ri.data.type = 0;
-                alt.items = ListNode.append(null, ri);
+                alt.extras = RetailSupportHelper.append(null, ri);
                 ProtoEncoder.writeRequest(alt);
-                FotaUtils.freeAlert(alt);
+                FotaUtils.clearAlertCommand(alt);
                 sd.isFinal = true;
                 javaStatus = 0;
                 break;
@@ -4157,8 +4154,8 @@ public class DmCommandHandler {
 
                 ParseState current = session;
                 SyncAlertCommand alt = new SyncAlertCommand();
-                alt.cmdId = current.cmdId++;
-                alt.code = "1226";
+                alt.sourceId = current.contentLength++;
+                alt.label = "1226";
                 String szCorrelator = "";
 
                 try {
@@ -4171,7 +4168,7 @@ public class DmCommandHandler {
                 // The correlator is set only when non-empty.
                 if (!TextUtils.isEmpty(szCorrelator)) {
                     if (szCorrelator.length() != 0) {
-                        alt.correlator = szCorrelator;
+                        alt.tag = szCorrelator;
                     }
                 }
 
@@ -4206,10 +4203,10 @@ public class DmCommandHandler {
                     Logger2.error("nAgentType : " + nAgentType);
                 }
 
-                alt.items = ListNode.append(null, ri);
+                alt.extras = RetailSupportHelper.append(null, ri);
 
                 ProtoEncoder.writeRequest(alt);
-                FotaUtils.freeAlert(alt);
+                FotaUtils.clearAlertCommand(alt);
                 sd.isFinal = true;
                 javaStatus = 0;
                 break;
@@ -4249,23 +4246,23 @@ public class DmCommandHandler {
     public static void sendAlert(String code) {
         ParseState sd = session;
         SyncAlertCommand alt = new SyncAlertCommand();
-        alt.cmdId = sd.cmdId++;
-        alt.code = code;
+        alt.sourceId = sd.contentLength++;
+        alt.label = code;
         ProtoEncoder.writeRequest(alt);
-        FotaUtils.freeAlert(alt);
+        FotaUtils.clearAlertCommand(alt);
     }
 
     public static int processPendingItems() {
         ParseState sd = session;
-        TreeContext t = sd.tree;
+        TreeContext t = sd.context;
         AlertItem ai;
         AlertItem next;
-        HeaderMap.rewind(sd.resultQueue);
+        HeaderMap.rewind(sd.authHeaders);
 
-        ai = (AlertItem) HeaderMap.next(sd.resultQueue);
+        ai = (AlertItem) HeaderMap.next(sd.authHeaders);
         // An empty queue counts as done only outside state 3 and once endOfResults is set.
         if (ai == null && sd.state != 3 && sd.endOfResults) {
-            HeaderMap.clear(sd.resultQueue);
+            HeaderMap.clear(sd.authHeaders);
             return 0;
         }
         while (true) {
@@ -4280,7 +4277,7 @@ public class DmCommandHandler {
                     }
 
                     String szNodePath = itemData.source;
-                    TreeNode nodes = ObjectHolder.findNode(t.root, szNodePath);
+                    TreeNode nodes = ObjectHolder.findNode(t.store, szNodePath);
                     int lSendSize = ProtoEncoder.buffer.size();
                     int requiredBuffer = requiredTotalSize + 128;
                     int minRequiredBuffer = sd.maxMsgSize - lSendSize;
@@ -4309,14 +4306,14 @@ public class DmCommandHandler {
                             FotaManager.verifyFile(temBuffs, 0x105, requiredTotalSize);
                             String szData = new String(temBuffs, Charset.defaultCharset());
                             char[] szBuffer = szData.toCharArray();
-                            itemData.data = FotaUtils.toItemData(szBuffer);
+                            itemData.data = FotaUtils.wrapChars(szBuffer);
                             break nodeLoop;
                         }
 
                         TreeUtils.readNodeData(t, itemData.source, szValue, requiredTotalSize);
                         // Nodes with format 2 are copied raw as type 1 with an explicit length.
                         // Other nodes are converted by toItemData.
-                        if (nodes != null && nodes.format == 2) {
+                        if (nodes != null && nodes.flags == 2) {
                             itemData.data = new ItemData();
                             itemData.data.type = 1;
                             itemData.data.value = new char[requiredTotalSize];
@@ -4325,21 +4322,21 @@ public class DmCommandHandler {
                             break nodeLoop;
                         }
 
-                        itemData.data = FotaUtils.toItemData(szValue);
+                        itemData.data = FotaUtils.wrapChars(szValue);
                     }
                 }
 
                 ProtoEncoder.writeInfo(ai);
                 // next is read before the head is removed and freed, since the loop continues from
                 // it.
-                next = (AlertItem) HeaderMap.next(sd.resultQueue);
-                HeaderMap.removeHead(sd.resultQueue);
+                next = (AlertItem) HeaderMap.next(sd.authHeaders);
+                HeaderMap.removeHead(sd.authHeaders);
                 FotaUtils.freeResult(ai);
                 ai = next;
                 continue;
             }
 
-            HeaderMap.clear(sd.resultQueue);
+            HeaderMap.clear(sd.authHeaders);
             break;
         }
 
@@ -4348,10 +4345,10 @@ public class DmCommandHandler {
 
     public static void writeStatusCommands(ProtoEncoder encoder) {
         ParseState sd = session;
-        HeaderMap.rewind(sd.statusQueue);
+        HeaderMap.rewind(sd.cookies);
 
         Reply next;
-        for (Reply status = (Reply) HeaderMap.next(sd.statusQueue); status != null; status = next) {
+        for (Reply status = (Reply) HeaderMap.next(sd.cookies); status != null; status = next) {
             Logger2.debug("xdmEncAddStatus cmd.cmdid = " + status.cmdId);
             Logger2.debug("xdmEncAddStatus cmd.msgref = " + status.msgRef);
             Logger2.debug("xdmEncAddStatus cmd.cmd = " + status.cmd);
@@ -4411,8 +4408,8 @@ public class DmCommandHandler {
                 }
             }
 
-            next = (Reply) HeaderMap.next(sd.statusQueue);
-            HeaderMap.removeHead(sd.statusQueue);
+            next = (Reply) HeaderMap.next(sd.cookies);
+            HeaderMap.removeHead(sd.cookies);
             if (status.challenge != null) {
                 FotaUtils.freeMeta(status.challenge);
             }
@@ -4436,26 +4433,26 @@ public class DmCommandHandler {
             status.data = null;
             status.msgRef = null;
 
-            ListNode prev;
-            ListNode following;
+            RetailSupportHelper prev;
+            RetailSupportHelper following;
             if (status.sourceRefs != null) {
                 prev = status.sourceRefs;
                 for (; prev != null; prev = following) {
-                    following = (ListNode) prev.next;
-                    prev.data = null;
+                    following = (RetailSupportHelper) prev.second;
+                    prev.first = null;
                 }
             }
 
             if (status.targetRefs != null) {
                 prev = status.targetRefs;
                 for (; prev != null; prev = following) {
-                    following = (ListNode) prev.next;
-                    prev.data = null;
+                    following = (RetailSupportHelper) prev.second;
+                    prev.first = null;
                 }
             }
         }
 
-        HeaderMap.clear(sd.statusQueue);
+        HeaderMap.clear(sd.cookies);
     }
 
     /**
@@ -4805,7 +4802,7 @@ public class DmCommandHandler {
                         // pending.
                         SyncAlertCommand previousAlert = session.codec;
                         if (previousAlert != null) {
-                            FotaUtils.releaseAlert(previousAlert);
+                            FotaUtils.clearAlertCommand(previousAlert);
                         }
                         session.codec = new SyncAlertCommand();
                         FotaUtils.copyMessage(session.codec, alertCommand);
@@ -5844,7 +5841,7 @@ public class DmCommandHandler {
         // A failure here is logged only; the profile saved above stays saved.
         try {
             NotificationInfo notificationInfo = ConnectionSettings.getNotificationInfo();
-            notificationInfo.values[iSelectServer] = str;
+            notificationInfo.profileNames[iSelectServer] = str;
             ConnectionSettings.saveNotificationInfo(notificationInfo);
         } catch (Exception e) {
             Logger2.error(e.toString());
@@ -5911,7 +5908,7 @@ public class DmCommandHandler {
         parseState.reserved = -1;
         parseState.closed = false;
         parseState.gzip = false;
-        parseState.headers = HeaderMap.create();
+        parseState.authHeaders = HeaderMap.create();
         parseState.chunked = false;
         parseState.extraHeaders = null;
         parseState.context = new TreeContext();
@@ -5919,11 +5916,11 @@ public class DmCommandHandler {
         new ByteArrayOutputStream();
         new ByteArrayOutputStream();
         parseState.listener = protoEncoder;
-        parseState.cookieJar = HeaderMap.create();
+        parseState.cookies = HeaderMap.create();
         parseState.responseHeaders = HeaderMap.create();
         parseState.trailers = HeaderMap.create();
         parseState.requestHeaders = HeaderMap.create();
-        parseState.sessionHeaders = HeaderMap.create();
+        parseState.proxyHeaders = HeaderMap.create();
         parseState.bodyBuffer = new ByteArrayOutputStream();
         // Limits: messages up to 5120 bytes, objects and buffers up to 1048576 bytes (1024 ×
         // 1024).
@@ -5936,7 +5933,7 @@ public class DmCommandHandler {
         parseState.bytesRead = 2;
         parseState.messageId = 1;
         parseState.sessionId = 1;
-        parseState.commandId = 0;
+        parseState.contentLength = 0;
         parseState.opened = false;
         parseState.finished = false;
         parseState.lastChar = '\0';
@@ -6062,9 +6059,9 @@ public class DmCommandHandler {
             Logger2.error("OmTree Delete");
             ObjectHolder.deleteRoot(previousSession.context.store);
             ObjectHolder store = previousSession.context.store;
-            ObjectHolder.nodeCount = 0;
-            store.current = null;
-            ObjectHolder.clearAll();
+            ObjectHolder.position = 0;
+            store.secondary = null;
+            ObjectHolder.clearStorage();
         } catch (Exception e2) {
             Logger2.error(e2.toString());
         }
@@ -6091,9 +6088,9 @@ public class DmCommandHandler {
                     Logger2.error("OmTree Delete");
                     ObjectHolder.deleteRoot(previousSession.context.store);
                     ObjectHolder store = previousSession.context.store;
-                    ObjectHolder.nodeCount = 0;
-                    store.current = null;
-                    ObjectHolder.clearAll();
+                    ObjectHolder.position = 0;
+                    store.secondary = null;
+                    ObjectHolder.clearStorage();
                 } catch (Exception e5) {
                     Logger2.error(e5.toString());
                 }

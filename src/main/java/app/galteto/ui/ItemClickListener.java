@@ -1,6 +1,6 @@
 package app.galteto.ui;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.accessory.auth.DeviceUtil;
 import app.analytics.AtticHelper;

@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity
 
 import app.accessory.auth.ErrorLogger;
 import app.callback.TouchAreaHelper;
-import app.common.DebugLog;
+import debug.DebugLog;
 import app.delegate.DelegateHolder;
 import app.dispatch2.ActionDispatcher;
 import app.listener.DismissDialogListener;

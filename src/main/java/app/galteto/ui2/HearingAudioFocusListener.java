@@ -3,7 +3,7 @@ package app.galteto.ui2;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 

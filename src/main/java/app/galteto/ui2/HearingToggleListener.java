@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActi
 import app.accessory.auth.DeviceUtil;
 import app.broadcast.BroadcastSender;
 import app.command.message.AmbientSoundMessage;
-import app.common.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 import app.noise.NoiseControlUtil;
 import app.util2.AppHelper;

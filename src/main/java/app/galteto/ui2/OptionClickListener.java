@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.module.softwareupdate.AutoUpdateBudsUni
 
 import app.activity.BaseActivity;
 import app.command.message.NoiseControlMessage;
-import app.common.DebugLog;
+import debug.DebugLog;
 import app.util2.AppHelper;
 
 /**

@@ -1,10 +1,10 @@
 package app.sync.auth;
 
-import app.dispatch2.ResponseHolder;
+import app.galteto.util.ObjectHolder;
 
 /**
  * dataOffset and dataLength locate this node's bytes in the store's secondary array; values in the
- * firstChild list are read as AccessEntry.
+ * firstChild list are read as CountedString.
  */
 public final class TreeNode {
   public TreeNode prev;
@@ -19,6 +19,6 @@ public final class TreeNode {
   public int flags;
   public String value;
   public TreeNode parent;
-  public ResponseHolder firstChild;
-  public ResponseHolder lastChild;
+  public ObjectHolder firstChild;
+  public ObjectHolder lastChild;
 }

@@ -1,7 +1,6 @@
 package app.sync.auth;
 
 import android.text.TextUtils;
-import app.dispatch2.ResponseHolder;
 import app.galteto.util.ObjectHolder;
 import app.log2.Logger2;
 
@@ -21,16 +20,16 @@ public abstract class TreeUtils extends ObjectHolder {
    */
   public static boolean checkPermissionRecursive(TreeNode node, int access, String label) {
     // An empty access list denies at this node, without asking the parent.
-    ResponseHolder entry = node.firstChild;
+    ObjectHolder entry = node.firstChild;
     if (null == entry) {
       return false;
     }
     // An entry that matches but lacks the requested bits does not deny; the scan goes on to later
     // entries.
-    for (; null != entry; entry = (ResponseHolder) entry.next) {
-      final AccessEntry acl = (AccessEntry) entry.value;
-      if (acl.name.compareTo(label) == 0 || acl.name.compareTo("*") == 0) {
-        final int rights = acl.access;
+    for (; null != entry; entry = (ObjectHolder) entry.primary) {
+      final CountedString acl = (CountedString) entry.secondary;
+      if (acl.text.compareTo(label) == 0 || acl.text.compareTo("*") == 0) {
+        final int rights = acl.length;
         // Zero rights defer to the parent with the same access and label.
         if (0 == rights) {
           return checkPermissionRecursive(node.parent, access, label);
@@ -113,7 +112,7 @@ public abstract class TreeUtils extends ObjectHolder {
     copyParentPath(path, down);
     // check if the parent exists
     final ObjectHolder tree = context.store;
-    final String parent = CharStrings.charsToString(down);
+    final String parent = AuthUtils.charsToString(down);
     if (null == findNode(tree, parent)) {
       // The parent is created with mandatoryCount 0 and its result is ignored.
       insertPath(context, parent, fieldsSize, 0);
@@ -122,7 +121,7 @@ public abstract class TreeUtils extends ObjectHolder {
     writeNodeData(context, path, 0, 0, "", 0);
     final TreeNode node = findNode(tree, path);
     if (null != node) {
-      ((AccessEntry) node.firstChild.value).access = fieldsSize;
+      ((CountedString) node.firstChild.secondary).length = fieldsSize;
       // The node gets state 2 after fieldsSize is stored as its first entry's rights.
       node.state = 2;
     } else {

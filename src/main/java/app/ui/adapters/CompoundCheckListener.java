@@ -26,7 +26,7 @@ import app.setup.terms.TermsActivityImpl;
 import app.util2.AppHelper;
 import chips.CheckGroupHelper;
 import chips.CheckedStateListener;
-import control.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 
 public final class CompoundCheckListener implements CompoundButton.OnCheckedChangeListener {

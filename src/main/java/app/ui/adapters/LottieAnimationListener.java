@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsUseTouchpadBasicFragment;
 
-import app.common.DebugLog;
+import debug.DebugLog;
 import ui.view.AnimationFlipper;
 import ui.view.AnimationStartListener;
 

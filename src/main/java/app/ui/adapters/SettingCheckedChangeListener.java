@@ -18,7 +18,7 @@ import app.accessory.auth.PermissionRequester;
 import app.analytics.AtticHelper;
 import app.command.message.LockTouchpadCommand;
 import app.command.message.NoiseControlMessage;
-import app.common.DebugLog;
+import debug.DebugLog;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
 import app.notification3.NotificationPermissionUtil;

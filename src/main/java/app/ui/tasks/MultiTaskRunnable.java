@@ -45,7 +45,7 @@ import app.attic.net.NetworkEventHandler;
 import app.attic.net.NetworkRequest;
 import app.callback.ActionReceiver;
 import app.completion.Releasable;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.deferred.Provider;
 import app.devicedb.DbHelper;
 import app.galteto.util.ObjectHolder;

@@ -1,6 +1,6 @@
 package com.samsung.android.fotaagent;
 
-import service.JobIntentServiceHelper;
+import androidx.core.app.JobIntentService;
 
 import app.fota.FotaUtils;
 
@@ -47,7 +47,7 @@ public class PollingReceiver extends FotaBroadcastReceiver {
             intent.putExtra("msg", (String) null);
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so stopped packages are also matched.
             intent.addFlags(32);
-            JobIntentServiceHelper.enqueueWork(d_2.f, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
+            JobIntentService.enqueueWork(d_2.f, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
         }
     }
 }

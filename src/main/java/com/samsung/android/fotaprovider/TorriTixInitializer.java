@@ -2,16 +2,16 @@ package com.samsung.android.fotaprovider;
 
 import android.content.Context;
 
-import androidx.startup.Initializer;
+import app.startup.Initializer;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Started by androidx.startup (manifest) before the application runs: keeps the application
- * context for the update provider classes.
+ * Started through the app's startup initializer (named in the manifest's meta-data) when the
+ * application starts: keeps the application context for the update provider classes.
  */
-public final class TorriTixInitializer implements Initializer<Context> {
+public final class TorriTixInitializer implements Initializer {
 
     private static Context context;
 
@@ -26,7 +26,7 @@ public final class TorriTixInitializer implements Initializer<Context> {
     }
 
     @Override
-    public List<Class<? extends Initializer<?>>> dependencies() {
+    public List dependencies() {
         return Collections.emptyList();
     }
 }

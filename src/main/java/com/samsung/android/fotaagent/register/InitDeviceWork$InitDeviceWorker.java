@@ -1,9 +1,6 @@
 package com.samsung.android.fotaagent.register;
 
-import support.FailureWorkResult;
-import support.SuccessWorkResult;
-import support.WorkResult;
-import support.WorkResultCode;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
@@ -13,7 +10,7 @@ import androidx.work.WorkerParameters;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.android.fotaagent.FotaRegisterJobIntentService;
 
-import app.galteto.util.ObjectHolder;
+import androidx.core.util.Pair;
 
 import fota.ConnectionSettings;
 
@@ -44,11 +41,11 @@ public class InitDeviceWork$InitDeviceWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         RegisterStateHolder stateHolder = RegisterStateHolder.instance;
         if (stateHolder.workResult != null) {
             Logger2.debug("Scheduling is done. Do next operation");
-            ObjectHolder object = stateHolder.workResult;
+            Pair object = stateHolder.workResult;
 
             // first must hold the register type and second the service, or these casts throw.
             FotaDeviceInfo registerType = (FotaDeviceInfo) object.first;
@@ -62,11 +59,11 @@ public class InitDeviceWork$InitDeviceWorker extends Worker {
                 DeviceUtils.log("Attic_FotaRequestController", "initializeDeviceInfo");
                 // Set the callback before it is read back below, so initializeDevice is sent to
                 // this FotaInitCallback.
-                FotaMainManager.callback = initCallback;
+                FotaMainManager.fotaCallback = initCallback;
                 // Refresh the device info before its fields are read.
-                Application.instance.deviceInfoHolder.update();
-                FotaUtils callback = FotaMainManager.callback;
-                DeviceInfoHolder deviceInfo = Application.instance.deviceInfoHolder;
+                Application.coreService.deviceInfo.refresh();
+                FotaUtils callback = FotaMainManager.fotaCallback;
+                DeviceInfoHolder deviceInfo = Application.coreService.deviceInfo;
                 String deviceId = (String) deviceInfo.deviceId;
                 String modelName = (String) deviceInfo.modelName;
                 String salesCode = (String) deviceInfo.salesCode;
@@ -74,16 +71,16 @@ public class InitDeviceWork$InitDeviceWorker extends Worker {
                 String serialNumber = (String) deviceInfo.serialNumber;
                 // The constructor takes the serial number before the firmware version, which is
                 // not the order the fields are read above.
-                callback.initializeDevice(new FotaConfigurator(deviceId, modelName, salesCode, serialNumber, firmwareVersion));
+                callback.initClient(new FotaConfigurator(deviceId, modelName, salesCode, serialNumber, firmwareVersion));
             } else {
                 Logger2.debug("already registered device");
             }
 
-            return new SuccessWorkResult(WorkResultCode.SUCCESS);
+            return Result.success();
         } else {
             Logger2.warn("Abnormal case. workResult is empty");
         }
 
-        return new FailureWorkResult();
+        return Result.failure();
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.torritix.externalevent;
 
-import job.JobIntentServiceHelper;
+import androidx.core.app.JobIntentService;
 
 import app.fota.FotaUtils;
 
@@ -15,7 +15,7 @@ import app.fota3.UpdateJobHelper;
 
 import app.log2.Logger2;
 
-import state.FotaUpdateEvent;
+import update.FotaUpdateEvent;
 
 /**
  * The accepted action ends with the app's package name, so each package listens on its own action.
@@ -58,9 +58,9 @@ public class ExternalEventReceiver extends FotaBroadcastReceiver {
             newIntent.addFlags(32);
             // Work for one JobIntentService class has to use one job id, so reuse the id from
             // UpdateJobHelper.
-            JobIntentServiceHelper.enqueue(d_2.f,
+            JobIntentService.enqueueWork(d_2.f,
                     FotaUpdateJobIntentService.class,
-                    UpdateJobHelper.jobInfo.jobId,
+                    UpdateJobHelper.updateJob.jobId,
                     newIntent);
         } else {
             Logger2.warn("not acceptable intent, do nothing");

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import compat.ContextColors;
 

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import common.CommonUtils;
 import fota.FotaStatusHelper;
-import app.bluetooth.AtticLog;
+import app.log.DeviceUtils;
 import app.message.DebugSkuMessage;
 import message.FotaMessage;
 import app.command.message.Message2;
@@ -60,7 +60,7 @@ final public class CallbackHandler extends Handler {
             }
             case 1: {
                 // Only the low 8 bits are logged. For example, 38 is logged as 26.
-                AtticLog.log("Attic_CoreService", "TimeOut Message:" + Integer.toHexString(message.what & 0xFF));
+                DeviceUtils.logDebugOrInfo("Attic_CoreService", "TimeOut Message:" + Integer.toHexString(message.what & 0xFF));
                 int what = message.what;
                 switch (what) {
                     case 34: {
@@ -81,7 +81,7 @@ final public class CallbackHandler extends Handler {
                 return;
             }
             case 2: {
-                AtticLog.log("Attic_DeviceLogMgr", "read Message :" + Integer.toHexString(message.what & 0x000000FF));
+                DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", "read Message :" + Integer.toHexString(message.what & 0x000000FF));
                 switch (message.what) {
                     // Both codes advance to the next log request.
                     case 55:
@@ -122,7 +122,7 @@ final public class CallbackHandler extends Handler {
             }
             default: {
                 // Only the low byte is logged, so -69 (0xFFFFFFBB) appears as bb.
-                AtticLog.log("Attic_FotaTransferManager", "read Message :" + Integer.toHexString(message.what & 0x000000FF));
+                DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "read Message :" + Integer.toHexString(message.what & 0x000000FF));
                 CommonUtils.appendAndLog(new StringBuilder("RECEIVE offset : "), message.arg1, "Attic_FotaTransferManager");
                 switch (message.what) {
                     // The FOTA response timeout armed in startFota(). The state is set to 3 before

@@ -1,21 +1,192 @@
 package com.samsung.accessory.hearablemgr.core.service;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.samsung.accessory.hearablemgr.Application;
 
 import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
 
 /**
- * The core service controller: holds the link to the earbuds, their state and info, and sends
- * them messages.
+ * The core service controller: holds the link to the earbuds (an SppConnectionManager), what
+ * they reported (device state and info), and sends them messages. It tells the rest of the app
+ * through the CoreService.ACTION_* broadcasts and the message callbacks registered with it.
  */
 public class CoreServiceController {
 
+    public static final String TAG = "Attic_CoreService";
+    public static final String ACTION_PREFIX = "com.samsung.accessory.hearablemgr.core.service.CoreService.";
+    public static final String ACTION_DEVICE_CONNECTING = ACTION_PREFIX + "ACTION_DEVICE_CONNECTING";
+    public static final String ACTION_DEVICE_CONNECTED = ACTION_PREFIX + "ACTION_DEVICE_CONNECTED";
+    public static final String ACTION_DEVICE_DISCONNECTING = ACTION_PREFIX + "ACTION_DEVICE_DISCONNECTING";
+    public static final String ACTION_DEVICE_DISCONNECTED = ACTION_PREFIX + "ACTION_DEVICE_DISCONNECTED";
+
     public final Context context;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final DeviceState deviceState = new DeviceState();
     public final DeviceInfoHolder deviceInfo = new DeviceInfoHolder(deviceState);
+    public final CoreServiceMessageHandler messageHandler = new CoreServiceMessageHandler(this);
+    public final SppConnectionManager connection = new SppConnectionManager(messageHandler);
+    public final MultiServiceHolder primaryServiceHolder = new MultiServiceHolder(0, null);
+    public final MultiServiceHolder secondaryServiceHolder = new MultiServiceHolder(0, null);
+
+    /** The device of the link, the last one connected. */
+    public BluetoothDevice device;
+    public boolean connected;
+    /** Set once the earbuds' extended status has arrived on the current link. */
+    public boolean extendedStatusReady;
+    public boolean ready;
+    public boolean initialDataReceived;
+    public boolean listeningEnabled;
 
     public CoreServiceController(Context context) {
         this.context = context;
+    }
+
+    public boolean isConnected() {
+        return connection.getState() == 2;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getConnectionState() {
+        return connection.getState();
+    }
+
+    /** Connected to the device the app was last started for. */
+    public boolean isTargetConnected() {
+        String last = Application.setupState.getLastAddress();
+        return isConnected() && device != null && device.getAddress().equalsIgnoreCase(last);
+    }
+
+    public boolean checkCoreService() {
+        return Application.serviceFlag;
+    }
+
+    /** A connect or a disconnect is under way. */
+    public boolean isBusy() {
+        int state = connection.getState();
+        return state == 1 || state == 3;
+    }
+
+    public boolean hasDeviceInfo() {
+        return deviceInfo.address != null;
+    }
+
+    public BluetoothDevice getConnectedDevice() {
+        return isConnected() ? device : null;
+    }
+
+    public void connect(BluetoothDevice device) {
+        Log.i(TAG, "connect() : " + device);
+        this.device = device;
+        connection.connect(device);
+    }
+
+    public void connectSpp(BluetoothDevice device) {
+        connect(device);
+    }
+
+    /** Connects to the last device, when there is one. */
+    public void connect() {
+        BluetoothDevice last = getLastDevice();
+        if (last == null) {
+            Log.e(TAG, "connect() : no last device");
+            return;
+        }
+        connect(last);
+    }
+
+    public void connectDirectly() {
+        connect();
+    }
+
+    /** Connects the last device again when the link is down and the setup wizard is done. */
+    public void checkConnection() {
+        BluetoothDevice last = getLastDevice();
+        if (shouldReconnect(this, last)) {
+            connect(last);
+        }
+    }
+
+    public static boolean shouldReconnect(CoreServiceController controller, BluetoothDevice device) {
+        return device != null && Application.setupState.isFinished() && controller.connection.getState() == 0;
+    }
+
+    public void disconnect() {
+        Log.i(TAG, "disconnect()");
+        connection.disconnect();
+    }
+
+    public void disconnectSpp() {
+        disconnect();
+    }
+
+    public void onDisconnect() {
+        disconnect();
+    }
+
+    /** A profile of a device went down: the link to it goes too. */
+    public void handleDisconnected(BluetoothDevice device) {
+        if (device != null && this.device != null && device.getAddress().equals(this.device.getAddress()) && connection.getState() != 0) {
+            disconnect();
+        }
+    }
+
+    public BluetoothDevice getLastDevice() {
+        String address = Application.setupState.getLastAddress();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (address == null || adapter == null || !BluetoothAdapter.checkBluetoothAddress(address.toUpperCase())) {
+            return null;
+        }
+        return adapter.getRemoteDevice(address.toUpperCase());
+    }
+
+    public void sendBroadcastIntent(Intent intent) {
+        context.sendBroadcast(intent);
+    }
+
+    /** A connection state change of the link, on the main thread. */
+    public void onConnectionStateChanged(int connectionState, BluetoothDevice device) {
+        Log.i(TAG, "onConnectionStateChanged() : " + connectionState);
+        switch (connectionState) {
+            case 1:
+                sendBroadcastIntent(new Intent(ACTION_DEVICE_CONNECTING));
+                break;
+            case 2:
+                connected = true;
+                deviceState.connected = true;
+                deviceState.address = device.getAddress();
+                deviceInfo.address = device.getAddress();
+                sendBroadcastIntent(new Intent(ACTION_DEVICE_CONNECTED));
+                break;
+            case 3:
+                sendBroadcastIntent(new Intent(ACTION_DEVICE_DISCONNECTING));
+                break;
+            default:
+                boolean wasConnected = connected;
+                connected = false;
+                ready = false;
+                extendedStatusReady = false;
+                initialDataReceived = false;
+                deviceState.connected = false;
+                if (wasConnected) {
+                    sendBroadcastIntent(new Intent(ACTION_DEVICE_DISCONNECTED));
+                }
+                break;
+        }
+    }
+
+    /** A frame from the earbuds, on the main thread. */
+    public void onFrameReceived(byte[] frame) {
+        Log.i(TAG, "onFrameReceived() : type=" + frame[3] + ", length=" + frame.length);
     }
 }

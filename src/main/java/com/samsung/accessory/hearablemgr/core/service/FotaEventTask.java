@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.analytics.AtticHelper;
 import auth.DeviceInfo;
 import app.broadcast.BroadcastSender;
-import common.DebugLog;
+import debug.DebugLog;
 import app.fota.FotaUtils;
 import app.fota2.FotaMainManager;
 import app.log.DeviceUtils;

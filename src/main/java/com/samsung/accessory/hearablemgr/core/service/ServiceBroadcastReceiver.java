@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.log.DeviceUtils;
 import app.accessory.auth.FilteredReceiver;
 import app.attic.search.AtticManager;

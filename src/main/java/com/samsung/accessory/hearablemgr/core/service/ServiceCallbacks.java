@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.service;
 
-import jobs.JobIntentServiceHelper;
+import androidx.core.app.JobIntentService;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -53,7 +53,7 @@ import netrequest.NetworkRequest;
 import app.noise.NoiseControlUtil;
 import app.pedometer.PedometerListener;
 import app.activity.PermissionChecker;
-import registration.FotaDeviceInfo;
+import register.FotaDeviceInfo;
 import registry.FontRequest;
 import app.request.RequestFactory;
 import result.Failure;
@@ -231,7 +231,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
       final Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
       intent.addFlags(32);
       intent.putExtra("registerType", push);
-      JobIntentServiceHelper.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
+      JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
     }
     else {
       Logger2.debug("push is already registered");

@@ -92,7 +92,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                             deviceLogManager.offsets.remove(Integer.valueOf(dumpOffset));
                         }
                         try {
-                            System.arraycopy(logDataMessage.data, 0, deviceLogManager.coreDump, dumpOffset, logDataMessage.length);
+                            System.arraycopy(logDataMessage.partialData, 0, deviceLogManager.coreDump, dumpOffset, logDataMessage.length);
                         } catch (Exception e) {
                             e.printStackTrace();
                             DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", " error of MsgID.LOG_COREDUMP_DATA!");
@@ -146,7 +146,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                             deviceLogManager.offsets.remove(Integer.valueOf(traceOffset));
                         }
                         try {
-                            System.arraycopy(logTraceDataMsg.data, 0, deviceLogManager.trace, traceOffset, logTraceDataMsg.length);
+                            System.arraycopy(logTraceDataMsg.partialData, 0, deviceLogManager.trace, traceOffset, logTraceDataMsg.length);
                         } catch (Exception e) {
                             e.printStackTrace();
                             DeviceUtils.logDebugOrInfo("Attic_DeviceLogMgr", " error of MsgID.LOG_TRACE_DATA!");

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.callback.ActionReceiver;
 

@@ -7,7 +7,7 @@ import app.callback.ActionReceiver;
 import app.core.AppCore;
 import compat.ContextColors;
 import app.core.DrawableUtils;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.device.DeviceState;
 import app.handler.CacheEntry;
 import app.galteto.ui2.AnimationUpdateListener;

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.activity.PortraitActivity;
 

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.softwareupdate;
 
-import app.util.DebugLog;
+import debug.DebugLog;
 
 import app.activity.ToolbarActivity;
 

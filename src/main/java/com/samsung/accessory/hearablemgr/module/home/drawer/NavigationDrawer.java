@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.drawer;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import app.navigation.DrawerNavigationView;
 

@@ -1,0 +1,34 @@
+package app.command.message;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The earbuds' answer to the SKU request (0x22): the SKU of the primary and of the secondary
+ * earbud, each a NUL-terminated ASCII string; a missing one stays null.
+ */
+public final class SkuResponse extends Message2 {
+    public String primarySku;
+    public String secondarySku;
+
+    public SkuResponse(byte[] data) {
+        super(data);
+        ByteBuffer buffer = getBuffer();
+        this.primarySku = readString(buffer);
+        this.secondarySku = readString(buffer);
+    }
+
+    private static String readString(ByteBuffer buffer) {
+        if (!buffer.hasRemaining()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        while (buffer.hasRemaining()) {
+            byte b = buffer.get();
+            if (b == 0) {
+                break;
+            }
+            sb.append((char) b);
+        }
+        return sb.length() == 0 ? null : sb.toString();
+    }
+}

@@ -1,0 +1,174 @@
+package com.samsung.accessory.hearablemgr.core.service;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.UUID;
+
+import task.ConnectionStateTask;
+
+/**
+ * The link to the earbuds: a Bluetooth serial port (RFCOMM) socket to the device. A thread
+ * connects it, then reads frames (0xFD, length, type, payload, CRC, 0xDD) and hands each to the
+ * core service on the main thread. Connection states: 0 disconnected, 1 connecting,
+ * 2 connected, 3 disconnecting; each change goes to the core service on the main thread.
+ */
+public final class SppConnectionManager {
+
+    public static final String TAG = "Attic_SppConnectionManager";
+
+    /** The serial port profile's service class. */
+    public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    public final CoreServiceMessageHandler handler;
+    public BluetoothDevice device;
+    public BluetoothSocket socket;
+    public OutputStream output;
+    public volatile int state;
+
+    public SppConnectionManager(CoreServiceMessageHandler handler) {
+        this.handler = handler;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /** Opens the link to the device on a thread of its own; does nothing while one is open. */
+    public synchronized void connect(BluetoothDevice device) {
+        if (state == 1 || state == 2) {
+            Log.w(TAG, "connect() : state=" + state);
+            return;
+        }
+        this.device = device;
+        setState(1);
+        Thread thread = new Thread(() -> connectAndRead(device), "spp_connection");
+        thread.start();
+    }
+
+    /** Closes the link; the reading thread ends and reports the disconnection. */
+    public synchronized void disconnect() {
+        if (state == 0) {
+            return;
+        }
+        setState(3);
+        closeSocket();
+    }
+
+    /** Writes one encoded frame; false when there is no link or the write fails. */
+    public boolean send(byte[] frame) {
+        OutputStream out = output;
+        if (state != 2 || out == null) {
+            Log.e(TAG, "send() : not connected");
+            return false;
+        }
+        try {
+            synchronized (out) {
+                out.write(frame);
+                out.flush();
+            }
+            return true;
+        } catch (IOException e) {
+            Log.e(TAG, "send() : " + e);
+            closeSocket();
+            return false;
+        }
+    }
+
+    private void connectAndRead(BluetoothDevice device) {
+        InputStream input;
+        try {
+            BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            synchronized (this) {
+                socket = newSocket;
+            }
+            newSocket.connect();
+            input = newSocket.getInputStream();
+            output = newSocket.getOutputStream();
+        } catch (IOException | SecurityException e) {
+            Log.e(TAG, "connect() : " + e);
+            closeSocket();
+            setState(0);
+            return;
+        }
+        synchronized (this) {
+            if (state != 1) {
+                closeSocket();
+                setState(0);
+                return;
+            }
+            setState(2);
+        }
+        try {
+            byte[] frame;
+            while ((frame = readFrame(input)) != null) {
+                final byte[] received = frame;
+                handler.service.handler.post(() -> handler.service.onFrameReceived(received));
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "read() : " + e);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "read() : bad frame : " + e);
+        }
+        closeSocket();
+        setState(0);
+    }
+
+    /** Reads up to the next whole frame; null at the end of the stream. */
+    public static byte[] readFrame(InputStream input) throws IOException {
+        int b;
+        do {
+            b = input.read();
+            if (b < 0) {
+                return null;
+            }
+        } while (b != 0xFD);
+        int low = input.read();
+        int high = input.read();
+        if (low < 0 || high < 0) {
+            return null;
+        }
+        int length = (low | (high << 8)) & 0x3FF;
+        byte[] frame = new byte[length + 4];
+        frame[0] = (byte) 0xFD;
+        frame[1] = (byte) low;
+        frame[2] = (byte) high;
+        int read = 3;
+        while (read < frame.length) {
+            int n = input.read(frame, read, frame.length - read);
+            if (n < 0) {
+                return null;
+            }
+            read += n;
+        }
+        if ((frame[frame.length - 1] & 0xFF) != 0xDD) {
+            throw new IOException("no end marker : " + Arrays.toString(frame));
+        }
+        return frame;
+    }
+
+    private synchronized void closeSocket() {
+        output = null;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                Log.w(TAG, "close() : " + e);
+            }
+            socket = null;
+        }
+    }
+
+    private synchronized void setState(int newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        handler.service.handler.post(new ConnectionStateTask(handler, newState, device));
+    }
+}

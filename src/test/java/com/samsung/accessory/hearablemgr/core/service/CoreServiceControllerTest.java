@@ -1,0 +1,95 @@
+package com.samsung.accessory.hearablemgr.core.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import earbuds.Earbuds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreServiceControllerTest {
+
+    static final String ADDRESS = "00:11:22:33:44:55";
+
+    /** Connects the app's core service to the stand-in earbuds behind the shadow socket. */
+    static Earbuds connect(CoreServiceController controller, BluetoothDevice device) throws Exception {
+        controller.connect(device);
+        BluetoothSocket socket = null;
+        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
+            Thread.sleep(10);
+        }
+        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        earbuds.start();
+        waitFor(controller, 2);
+        return earbuds;
+    }
+
+    static void waitFor(CoreServiceController controller, int state) throws InterruptedException {
+        for (int i = 0; i < 300 && controller.getConnectionState() != state; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> actions() {
+        List<String> actions = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            actions.add(intent.getAction());
+        }
+        return actions;
+    }
+
+    @Test
+    public void connectsToTheEarbudsAndReportsTheLinkGoingDown() throws Exception {
+        CoreServiceController controller = Application.coreService;
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        Earbuds earbuds = connect(controller, device);
+
+        assertTrue(controller.isConnected());
+        assertEquals(device, controller.getConnectedDevice());
+        assertEquals(ADDRESS, controller.deviceInfo.address);
+        assertTrue(actions().contains(CoreServiceController.ACTION_DEVICE_CONNECTING));
+        assertTrue(actions().contains(CoreServiceController.ACTION_DEVICE_CONNECTED));
+
+        earbuds.close();
+        waitFor(controller, 0);
+        assertFalse(controller.isConnected());
+        assertFalse(controller.deviceState.connected);
+        assertTrue(actions().contains(CoreServiceController.ACTION_DEVICE_DISCONNECTED));
+    }
+
+    @Test
+    public void aSecondConnectWhileConnectedKeepsTheLink() throws Exception {
+        CoreServiceController controller = Application.coreService;
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        connect(controller, device);
+        BluetoothSocket socket = controller.connection.socket;
+
+        controller.connect(device);
+        assertEquals(socket, controller.connection.socket);
+        assertTrue(controller.isConnected());
+
+        controller.disconnect();
+        waitFor(controller, 0);
+        assertFalse(controller.isConnected());
+        assertTrue(actions().contains(CoreServiceController.ACTION_DEVICE_DISCONNECTING));
+    }
+}
