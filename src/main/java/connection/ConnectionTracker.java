@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import link.ConnectionState;
-import accessory.link.Preconditions;
+import app.util.Preconditions;
 
 import devicemanager.DeviceManager;
 

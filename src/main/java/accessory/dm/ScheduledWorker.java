@@ -48,7 +48,7 @@ public final class ScheduledWorker extends Worker {
             return run;
         } catch (RejectedExecutionException ex) {
             dispose();
-            AtticHelper.reportUndeliverable(ex);
+            AtticHelper.reportUncaughtError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package accessory.dm;
 
 import app.analytics.AtticHelper;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import disposables.Disposable;
 
@@ -61,7 +61,7 @@ public final class SingleScheduler extends Scheduler {
             task.setFuture(((ScheduledExecutorService) this.executor.get()).submit(task));
             return task;
         } catch (RejectedExecutionException ex) {
-            AtticHelper.reportUndeliverable(ex);
+            AtticHelper.reportUncaughtError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }

@@ -111,7 +111,7 @@ public final class ProfileResultHandler implements SingleResultObserver, Cancela
             // is dropped without a report.
             if (subscription.get() != CancelState.DISPOSED) {
                 String name = ProfileResultHandler.class.getName();
-                AtticHelper.reportUndeliverable(new RepeatedSubscriptionException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
+                AtticHelper.reportUncaughtError(new RepeatedSubscriptionException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
             }
             break;
         }

@@ -183,7 +183,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
           } 
           if (DbHelper.isRegistered(renmeZoDevice)) {
             if (bondState == 10 && bondState != previous)
-                AtticHelper.putPrefValue("fmm_check_notice_lost_device", Boolean.valueOf(true), renmeZoDevice.getAddress(), false); 
+                AtticHelper.putValue("fmm_check_notice_lost_device", Boolean.valueOf(true), renmeZoDevice.getAddress(), false); 
           } 
         } 
         break;

@@ -47,7 +47,7 @@ public abstract class OperationModeCache {
       // Each profile query locks its own holder class. Any failure counts as state 0.
       synchronized (HeadsetStatic.class) {
         try {
-          HeadsetStatic.listener.ensureConnected();
+          HeadsetStatic.listener.requestProfile();
           state = HeadsetStatic.headset.getConnectionState(bluetoothDevice);
         } catch (Throwable throwable) {
           throwable.printStackTrace();
@@ -61,7 +61,7 @@ public abstract class OperationModeCache {
       int state;
       synchronized (A2dpStatic.class) {
         try {
-          A2dpStatic.listener.ensureConnected();
+          A2dpStatic.listener.requestProfile();
           state = A2dpStatic.proxy.getConnectionState(bluetoothDevice);
         } catch (Throwable throwable) {
           throwable.printStackTrace();

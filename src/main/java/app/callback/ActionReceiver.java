@@ -438,7 +438,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         // update again. The preference is keyed by the last Bluetooth address.
                         for (final String packageName : stringArrayExtra) {
                             if (DeviceUtil.isSamePackage(packageName, "com.samsung.accessory.atticmgr")) {
-                                AtticHelper.putPrefValue("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, UhmFwUtil.getLastBtAddress(), false);
+                                AtticHelper.putValue("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, UhmFwUtil.getLastBtAddress(), false);
                                 homeActivity.showPluginUpdate();
                             }
                         }
@@ -493,7 +493,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 DeviceUtils.logDebugOrInfo("Attic_HomeActivity", "ACTION_FOTA_UPDATE_DONE");
                 com.bumptech.glide.d_2.F(Calendar.getInstance().getTimeInMillis());
-                AtticHelper.putPrefValue("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, UhmFwUtil.getLastBtAddress(), false);
+                AtticHelper.putValue("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, UhmFwUtil.getLastBtAddress(), false);
                 // With background auto FOTA, a pending copy flag is cleared and the completion
                 // dialog is skipped. Otherwise the dialog is shown.
                 if (RetailSupportHelper.containsEntry(DeviceFeature.BACKGROUND_AUTO_FOTA)) {
@@ -836,7 +836,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 final String action = intent.getAction();
                 action.getClass();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED")) {
-                    ((EqualizerActivity) target).updateSelection(Application.coreService.deviceState.eqType);
+                    ((EqualizerActivity) target).updateSelection(Application.coreService.deviceState.equalizerType);
                 }
                 return;
             }
@@ -993,7 +993,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 action.getClass();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED")) {
                     final GamingModeActivity gamingModeActivity = (GamingModeActivity) target;
-                    gamingModeActivity.switchBar.setChecked(gamingModeActivity.settings.gamingModeEnabled);
+                    gamingModeActivity.switchBar.setChecked(gamingModeActivity.settings.gameMode);
                 }
                 return;
             }
@@ -1016,13 +1016,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                 action.getClass();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED")) {
                     final VoiceDetectActivity voiceDetectActivity = (VoiceDetectActivity) target;
-                    final boolean enabled = Application.coreService.deviceState.voiceDetectEnabled;
+                    final boolean enabled = Application.coreService.deviceState.voiceDetect;
                     // The switch is changed only when it differs from the device state. Visibility
                     // 0 shows the summary and 8 hides it.
                     if (voiceDetectActivity.switchRow.switchCompat.isChecked() != enabled) {
                         voiceDetectActivity.switchRow.setChecked(enabled);
                     }
-                    final boolean visible = Application.coreService.deviceState.voiceDetectEnabled;
+                    final boolean visible = Application.coreService.deviceState.voiceDetect;
                     voiceDetectActivity.summaryView.setVisibility(visible ? 0 : 8);
                     voiceDetectActivity.updateLevel(Application.coreService.deviceState.voiceDetectLevel);
                 }
@@ -1332,14 +1332,14 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // then 1 is stored as 2. On the third, with the count at 2, the recommendation
                     // is sent once. The boolean preference set just before sending blocks every
                     // later send.
-                    final Integer connectionCount = (Integer) AtticHelper.getPref("preference_routine.routine_connection_count", Integer.class, "manager", false);
+                    final Integer connectionCount = (Integer) AtticHelper.getValue("preference_routine.routine_connection_count", Integer.class, "manager", false);
                     final int count = connectionCount == null ? 0 : connectionCount;
                     if (count < 2) {
-                        AtticHelper.putPrefValue("preference_routine.routine_connection_count", count + 1, "manager", false);
+                        AtticHelper.putValue("preference_routine.routine_connection_count", count + 1, "manager", false);
                     }
                     else if (!AtticHelper.readBoolean("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds_pro_commute", "manager", false)) {
                         DeviceUtils.logDebugOrInfo("Attic_RoutineUtils", "sendRecommendBroadcast() : recommend_move;recommend_buds_pro_commute");
-                        AtticHelper.putPrefValue("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds_pro_commute", Boolean.TRUE, "manager", false);
+                        AtticHelper.putValue("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds_pro_commute", Boolean.TRUE, "manager", false);
                         final Bundle data = new Bundle();
                         data.putString("recommend_tag", "recommend_move;recommend_buds_pro_commute");
                         final Intent recommendIntent = new Intent();

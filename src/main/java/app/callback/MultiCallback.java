@@ -23,7 +23,7 @@ import app.service.headtracking.HeadTrackingService;
 import app.ui.adapters.DialogButtonListener;
 import app.util2.AppHelper;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import connpool.IdlePool;
 
@@ -369,13 +369,13 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
             case 7:
                 NewNotificationActivity newNotificationActivity = (NewNotificationActivity) target;
                 Uri parse = Uri.parse("package:" + newNotificationActivity.getPackageName());
-                AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
+                AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
                 newNotificationActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
                 return;
             default:
                 NotificationDetailActivity notificationDetailActivity = (NotificationDetailActivity) target;
                 Uri detailUri = Uri.parse("package:" + notificationDetailActivity.context.getPackageName());
-                AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
+                AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
                 notificationDetailActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", detailUri));
                 return;
         }
@@ -408,7 +408,7 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
             builder.show();
             // The flag is written right after show(), not on the button press. Closing the dialog
             // any other way still marks the caution as shown.
-            AtticHelper.putBooleanPref("preference_ambient_sound.ambient_volume_howling_caution_done", Boolean.TRUE);
+            AtticHelper.putDeviceBoolean("preference_ambient_sound.ambient_volume_howling_caution_done", Boolean.TRUE);
         }
     }
 

@@ -59,7 +59,7 @@ import util.core.ObjectUtils;
 import permission.PermissionDialogListener;
 import app.activity.PermissionChecker;
 import posture.PostureConfig;
-import preconditions.Preconditions;
+import app.util.Preconditions;
 import app.analytics.AtticHelper;
 import progress.DownloadProgress;
 import response.NetworkResult;
@@ -503,7 +503,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                 // A message goes out only when the level really changed. The progress is narrowed
                 // to a byte, so it must stay within -128..127 or it wraps.
                 if (progress != hearingEnhancementsActivity.settings.level) {
-                    Application.instance.sendMessage(new NoiseControlMessage((byte) -113, (byte) seslSeekBar.getProgress(), 5));
+                    Application.coreService.sendMessage(new NoiseControlMessage((byte) -113, (byte) seslSeekBar.getProgress(), 5));
                     hearingEnhancementsActivity.settings.level = seslSeekBar.getProgress();
                     AppHelper.sendStatus("2711", AppHelper.toStatusValue(hearingEnhancementsActivity.settings.level));
                 }
@@ -536,7 +536,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
         Uri parse = Uri.parse("package:" + ((Activity) permissionChecker.activity).getPackageName());
         // The flag is written before the settings screen opens, so it is already set when the user
         // comes back.
-        AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
+        AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse);
         ((Activity) permissionChecker.activity).startActivity(intent);
     }
@@ -743,7 +743,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
     public DelegateHolder(EditText editText) {
         this.kind = 29;
         // A null EditText is rejected before it is wrapped.
-        AtticHelper.checkNotNull(editText, "editText cannot be null");
+        AtticHelper.requireNonNull(editText, "editText cannot be null");
         this.target = new ObjectHolder(editText);
     }
 

@@ -36,10 +36,7 @@ public class DeviceState {
     public int leftBattery;
     public int rightBattery;
     public int caseBattery;
-    public int leftBatteryLevel;
-    public int rightBatteryLevel;
     public int batteryLevel;
-    public int caseBatteryLevel;
     public int cradleBatteryLevel;
     public int totalBatteryLevel;
     public int adjustValue;
@@ -49,6 +46,8 @@ public class DeviceState {
     public boolean rightConnected;
     public boolean leftEarbudActive;
     public boolean rightEarbudActive;
+    /** Which earbud leads the pair: 1 left, 0 right. */
+    public int primarySide;
     public int leftEarbudStatus;
     public int rightEarbudStatus;
     public int leftStatus;
@@ -57,8 +56,6 @@ public class DeviceState {
     public int rightPlacement;
     public boolean leftWearing;
     public boolean rightWearing;
-    public boolean wearingLeft;
-    public boolean wearingRight;
     public boolean wearing;
     public boolean noneWearing;
     public int wearingState;
@@ -77,14 +74,12 @@ public class DeviceState {
     public boolean noiseControlFlag;
     public boolean noiseControlLocked;
     public boolean noiseControlsWithOneEarbud;
-    public boolean noiseControlWithOneEarbud;
     public boolean customizeAmbientSound;
     public boolean ambientEnabled;
     public boolean ambientSoundEnabled;
     public int ambientSoundMode;
     public int ambientVolumeLevel;
     public int ambientTone;
-    public int ambientSoundTone;
     public int ambientLevelLeft;
     public int ambientLevelRight;
     public int leftAmbientLevel;
@@ -93,12 +88,9 @@ public class DeviceState {
     public int ambientSoundRightLevel;
     public int ambientVolumeLeft;
     public int ambientVolumeRight;
-    public boolean ambientDuringCalls;
-    public boolean ambientSoundDuringCall;
     public boolean ambientSoundDuringCalls;
     public boolean detectConversations;
     public boolean voiceDetect;
-    public boolean voiceDetectEnabled;
     public int voiceDetectType;
     public int voiceDetectLevel;
     public int voiceDetectIndex;
@@ -107,23 +99,18 @@ public class DeviceState {
     public int equalizer;
     public int equalizerType;
     public int equalizerPreset;
-    public int eqType;
     public int level;
     public int volumeLevel;
     public int panBalance;
     public boolean balanceEnabled;
     public boolean mediaEnabled;
-    public boolean spatialAudio;
     public boolean spatialAudioEnabled;
-    public boolean spatialEnabled;
-    public boolean headTracking;
     public boolean headTrackingEnabled;
     public int displayMode;
 
     // Touch and other settings
     public boolean touchControls;
     public boolean touchLocked;
-    public boolean touchpadLocked;
     public boolean blockTouches;
     public int leftTouchAction;
     public int rightTouchAction;
@@ -133,10 +120,7 @@ public class DeviceState {
     public int touchpadOptionRight;
     public boolean doubleTapSide;
     public boolean gameMode;
-    public boolean gamingMode;
-    public boolean gamingModeEnabled;
     public boolean seamlessConnection;
-    public boolean seamlessEnabled;
     public boolean inEarEnabled;
     public boolean inEarForMedia;
     public boolean inEarDetectionForCalls;

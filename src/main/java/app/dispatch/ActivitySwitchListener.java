@@ -71,17 +71,17 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
             case 1: {
                 // AmbientDuringCallsActivity
                 AmbientDuringCallsActivity a = (AmbientDuringCallsActivity) this.activity;
-                a.settings.ambientDuringCalls = isChecked;
+                a.settings.ambientSoundDuringCalls = isChecked;
                 if (a.switchBar.switchView.isChecked() != isChecked) {
                     a.switchBar.setCheckedInternal(isChecked);
                 }
                 // The message carries the stored value, 1 for on and 0 for off.
-                Application.coreService.sendMessage(new NoiseControlMessage((byte) -117, a.settings.ambientDuringCalls ? (byte) 1 : (byte) 0, 5));
+                Application.coreService.sendMessage(new NoiseControlMessage((byte) -117, a.settings.ambientSoundDuringCalls ? (byte) 1 : (byte) 0, 5));
                 String str = "a";
                 // Analytics detail is "b" for on and "a" for off; other branches use the same
                 // convention.
-                AppHelper.sendEventWithDetails("2345", "SET002", null, a.settings.ambientDuringCalls ? "b" : str);
-                AppHelper.setStatusInt2(a.settings.ambientDuringCalls ? 1 : 0, "2346");
+                AppHelper.sendEventWithDetails("2345", "SET002", null, a.settings.ambientSoundDuringCalls ? "b" : str);
+                AppHelper.setStatusInt2(a.settings.ambientSoundDuringCalls ? 1 : 0, "2346");
                 break;
             }
             case 2: {
@@ -92,7 +92,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                 // Turning off is always applied.
                 if (!WelnetixUtil.isVoiceWakeUpReady()) {
                     if (isChecked) {
-                        AtticHelper.putBooleanPref("preference_aom_first_settings", Boolean.valueOf(true));
+                        AtticHelper.putDeviceBoolean("preference_aom_first_settings", Boolean.valueOf(true));
                         a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("bixbyvoice://com.samsung.android.welnetix.agent/GoToFeature?featureName=AssistantHome")));
                         // Both the switch bar and the activity's own switch state are reset, so
                         // neither shows on while setup happens elsewhere.
@@ -135,10 +135,10 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
             case 4: {
                 // GamingModeActivity
                 GamingModeActivity a = (GamingModeActivity) this.activity;
-                a.settings.gamingMode = isChecked;
-                AppHelper.setStatusString2("2339", a.settings.gamingMode ? "1" : "0");
-                Application.coreService.sendMessage(new NoiseControlMessage((byte) -123, a.settings.gamingMode ? (byte) 1 : (byte) 0, 5));
-                boolean enabled = a.settings.gamingMode;
+                a.settings.gameMode = isChecked;
+                AppHelper.setStatusString2("2339", a.settings.gameMode ? "1" : "0");
+                Application.coreService.sendMessage(new NoiseControlMessage((byte) -123, a.settings.gameMode ? (byte) 1 : (byte) 0, 5));
+                boolean enabled = a.settings.gameMode;
                 if (a.switchBar.switchView.isChecked() != enabled) {
                     a.switchBar.setCheckedInternal(enabled);
                     break;

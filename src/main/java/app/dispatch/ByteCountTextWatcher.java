@@ -80,7 +80,7 @@ public final class ByteCountTextWatcher implements TextWatcher {
                 // counting characters.
                 BluetoothDevice device = AddressFormatter.getBluetoothDevice(UhmFwUtil.getLastBtAddress());
                 // Byte length is counted for devices that support it, character count otherwise
-                if (device == null ? false : AtticHelper.isMetadataSupported(device)) {
+                if (device == null ? false : AtticHelper.supportsMetadata(device)) {
                     // Bytes follow the platform default charset, UTF-8 on Android. "é" counts 2
                     // here but 1 on the character path.
                     i4 = aboutEarbudsActivity.nameEditText.getText().toString().getBytes(Charset.defaultCharset()).length;

@@ -57,7 +57,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The preference is written before the launch, so it stays set even when
                     // startActivity throws.
-                    AtticHelper.putPreference("request_permission_notification_access_dialog", Boolean.TRUE);
+                    AtticHelper.putDeviceBoolean("request_permission_notification_access_dialog", Boolean.TRUE);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     Log.e("Attic_TermsAndConditionsActivity", "startNotificationListenerSettings() : Exception : " + e);

@@ -34,11 +34,11 @@ public final class LabsCheckedChangeListener implements CompoundButton.OnChecked
             default: {
                 // gaming mode
                 DebugLog.sendByteMessage((byte) -123, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
-                this.activity.settings.gamingMode = isChecked;
+                this.activity.settings.gameMode = isChecked;
                 String str = "a";
                 // Analytics detail "b" means on and "a" means off.
                 AppHelper.sendEventWithDetails("2338", "264", null, isChecked ? "b" : str);
-                AppHelper.setStatusString2("2339", this.activity.settings.gamingMode ? "1" : "0");
+                AppHelper.setStatusString2("2339", this.activity.settings.gameMode ? "1" : "0");
                 break;
             }
         }

@@ -36,7 +36,7 @@ import accessory.link.AccountAccessor;
 import accessory.link.AccountAccessorProxy;
 import accessory.link.AccountAccessorProxyHolder;
 import accessory.link.AccountAccessorStub;
-import accessory.link.Preconditions;
+import app.util.Preconditions;
 
 import api.client.ApiClient;
 import app.attic.ConnectionManager;

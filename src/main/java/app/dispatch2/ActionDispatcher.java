@@ -88,7 +88,7 @@ import app.setup.terms.MessageLinkifier;
 import graphics.compat.CompatInsets;
 import text.layout.TypefaceTextHelper;
 import util.core.ObjectUtils;
-import checks.Preconditions;
+import app.util.Preconditions;
 import dialog.DialogBuilder;
 import alert.DialogParams;
 import app.support.AmbientSupport;
@@ -226,11 +226,11 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
         } else {
             AppHelper.setStatusString2("2324", AppHelper.encodeFlags(deviceState.primaryFlag1, deviceState.primaryFlag2, deviceState.primaryFlag3));
         }
-        AtticHelper.putIntegerPref("preference_equalizer.equalizer_type", deviceState.equalizerType);
-        AtticHelper.putIntegerPref("preference_touchpad.touchpad_option_left", deviceState.touchpadOptionLeft);
-        AtticHelper.putIntegerPref("preference_touchpad.touchpad_option_right", deviceState.touchpadOptionRight);
-        AtticHelper.putIntegerPref("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
-        AtticHelper.putIntegerPref("preference_voice_detect.index", deviceState.voiceDetectIndex);
+        AtticHelper.putDeviceInt("preference_equalizer.equalizer_type", deviceState.equalizerType);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_left", deviceState.touchpadOptionLeft);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_right", deviceState.touchpadOptionRight);
+        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
+        AtticHelper.putDeviceInt("preference_voice_detect.index", deviceState.voiceDetectIndex);
     }
 
     public File writeToCache(String key, InputStream inputStream, CacheExtension cacheExtension) throws IOException {
@@ -645,7 +645,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
 
         Uri packageUri = Uri.parse("package:" + notificationAdapter.context.getPackageName());
         // The flag is stored before the settings screen is launched.
-        AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
+        AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
         Intent appDetailsSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri);
         notificationAdapter.context.startActivity(appDetailsSettingsIntent);
     }
@@ -794,7 +794,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                             devInfo.fotaSku = deviceState.secondarySku.substring(deviceState.secondarySku.length() - 3, deviceState.secondarySku.length());
                         }
                         String macAddr = UhmFwUtil.getLastBtAddress();
-                        AtticHelper.putPrefValue("preference_fota_sku", (String) devInfo.fotaSku, macAddr, false);
+                        AtticHelper.putValue("preference_fota_sku", (String) devInfo.fotaSku, macAddr, false);
 
                         // For the sell-out key, secondary is preferred only when non-empty, and
                         // "ZZZ" is used when neither SKU has text. A SKU shorter than 3 characters
@@ -818,7 +818,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                             }
 
 
-                            AtticHelper.putStringPref(baseKey, skuTrimmed);
+                            AtticHelper.putDeviceString(baseKey, skuTrimmed);
                         } catch (StringIndexOutOfBoundsException e) {
                             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "setSKU() exception : " + e);
                         }
@@ -838,7 +838,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
 
                         // The broadcast goes out before the preference is written, so receivers
                         // that read the preference right away may still see the old value.
-                        AtticHelper.putIntegerPref("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
+                        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
 
 
                         int secondVal = noiseControlMsg.second;

@@ -193,7 +193,7 @@ public final class ServiceMessageHandler extends Handler {
         DeviceUtils.logDebugOrInfo("Attic_ManageNotificationsActivity", "MSG_RETRIEVE_APPNAME_UPDATE");
         NewManageNotificationActivity obj3 = (NewManageNotificationActivity) target2;
         // The current locale is stored before the app names are refreshed.
-        AtticHelper.putStringPref("preference_notification.locale", obj3.getResources().getConfiguration().locale.toString());
+        AtticHelper.putDeviceString("preference_notification.locale", obj3.getResources().getConfiguration().locale.toString());
         NotificationManager2.getInstance(obj3.activity).updateAppNames(obj3.activity);
         obj3.isPaused = false;
         obj3.initAppList2();
@@ -231,7 +231,7 @@ public final class ServiceMessageHandler extends Handler {
         if (obj2.isFinishing() || obj2.isDestroyed()) return;
         Log.i("Attic_NotificationActivity", "MSG_RETRIEVE_APPNAME_UPDATE");
         String localeString = obj2.getResources().getConfiguration().locale.toString();
-        AtticHelper.putStringPref("preference_notification.locale", localeString);
+        AtticHelper.putDeviceString("preference_notification.locale", localeString);
         NotificationManager2.getInstance(obj2.activity).updateAppNames(obj2.activity);
         obj2.isPaused = false;
         obj2.initAppList2();

@@ -51,9 +51,9 @@ import macs.HMac;
 import update.FotaUpdateEvent;
 import util.ValueSupplier;
 import strings.StringComparisons;
-import strings.StringUtils;
+import app.solver.StringUtils;
 import format.StringFormatter;
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import request.RequestBody;
 
@@ -756,10 +756,10 @@ public abstract class DeviceUtils implements ComponentLookup {
 
     public static int getEarBudsColorResId() {
         CoreServiceController controller = Application.coreService;
-        int colorCode = AtticHelper.getIntegerPref(-1, "home_activity.last_device_color");
+        int colorCode = AtticHelper.getIntPref(-1, "home_activity.last_device_color");
         if (controller.checkCoreService() && controller.connected) {
             colorCode = controller.deviceState.colorCode;
-            AtticHelper.putIntegerPref("home_activity.last_device_color", colorCode);
+            AtticHelper.putDeviceInt("home_activity.last_device_color", colorCode);
         }
         logDebugOrInfo("Attic_HomeActivityModelCommon", "getEarBudsColorCode() : " + colorCode);
         int code = Integer.valueOf(colorCode);
@@ -785,7 +785,7 @@ public abstract class DeviceUtils implements ComponentLookup {
     }
 
     @Override
-    public Object get(Class type) {
+    public Object resolve(Class type) {
         ValueSupplier provider = getProvider(type);
         if (provider == null) {
             return null;
@@ -794,15 +794,10 @@ public abstract class DeviceUtils implements ComponentLookup {
     }
 
     @Override
-    public Set setOf(Class type) {
-        return (Set) setOfProvider(type).get();
+    public Set getSetFor(Class type) {
+        return (Set) getSetProvider(type).get();
     }
 
-    public abstract void updateSet(Set items);
-
-    public abstract void start();
-
-    public abstract void stop();
-
-    public abstract void applyAt(TokenTask task, float x, float y);
+    public void updateLayout(TokenTask task, float scale, float size) {
+    }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import accessory.link.Preconditions;
+import app.util.Preconditions;
 
 import android.app.Application;
 import android.content.Context;

@@ -241,7 +241,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         this.first = featureSupport;
         synchronized (this) {
         }
-        set.addAll(Arrays.asList(FeatureSupport.FEATURES));
+        set.addAll(Arrays.asList(FeatureSupport.baseFeatures));
     }
 
     /**
@@ -449,8 +449,8 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         if (deviceState == null) {
             intent.putExtra("error", "Not ready");
         }
-        intent.putExtra("wearing_left", deviceState == null ? null : Boolean.valueOf(deviceState.wearingLeft));
-        intent.putExtra("wearing_right", deviceState != null ? Boolean.valueOf(deviceState.wearingRight) : null);
+        intent.putExtra("wearing_left", deviceState == null ? null : Boolean.valueOf(deviceState.leftWearing));
+        intent.putExtra("wearing_right", deviceState != null ? Boolean.valueOf(deviceState.rightWearing) : null);
         context.sendBroadcast(intent);
     }
 
@@ -529,8 +529,8 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
             intent.putExtra("error", error);
         }
         if (deviceState != null) {
-            intent.putExtra("360_audio", deviceState.spatialAudio);
-            intent.putExtra("head_tracking", deviceState.headTracking);
+            intent.putExtra("360_audio", deviceState.spatialAudioEnabled);
+            intent.putExtra("head_tracking", deviceState.headTrackingEnabled);
             intent.putExtra("equalizer", deviceState.equalizer);
             intent.putExtra("noise_canceling", deviceState.noiseCanceling);
         }

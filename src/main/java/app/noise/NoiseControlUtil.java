@@ -117,12 +117,12 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
                 return false;
             }
         } else if (!areBothNoiseSettingsEnabled()) {
-            if (areNoiseControlFlagsModifiable() && deviceState.noiseControlWithOneEarbud) {
+            if (areNoiseControlFlagsModifiable() && deviceState.noiseControlsWithOneEarbud) {
                 setNoiseControlState(2);
                 return true;
             } else if (showMessage) {
                 String string;
-                if (!deviceState.noiseControlWithOneEarbud) {
+                if (!deviceState.noiseControlsWithOneEarbud) {
                     string = context.getString(2131821486);
                 } else {
                     string = context.getString(2131821302);
@@ -149,11 +149,11 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         if (areBothNoiseSettingsEnabled()) {
             return true;
         }
-        if (areNoiseControlFlagsModifiable() && deviceState.noiseControlWithOneEarbud) {
+        if (areNoiseControlFlagsModifiable() && deviceState.noiseControlsWithOneEarbud) {
             return true;
         }
         int messageResId;
-        if (deviceState.noiseControlWithOneEarbud) {
+        if (deviceState.noiseControlsWithOneEarbud) {
             messageResId = 2131821302;
         } else {
             messageResId = 2131821486;
@@ -192,14 +192,14 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         if (areBothNoiseSettingsEnabled()) {
             setNoiseControlState(1);
             return true;
-        } else if (areNoiseControlFlagsModifiable() && deviceState.noiseControlWithOneEarbud) {
+        } else if (areNoiseControlFlagsModifiable() && deviceState.noiseControlsWithOneEarbud) {
             setNoiseControlState(1);
             return true;
         } else if (!showMessage) {
             return false;
         } else {
             int messageResId;
-            if (deviceState.noiseControlWithOneEarbud) {
+            if (deviceState.noiseControlsWithOneEarbud) {
                 messageResId = 2131821488;
             } else {
                 messageResId = 2131821487;

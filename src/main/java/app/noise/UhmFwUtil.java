@@ -7,7 +7,7 @@ import app.util3.AppUtils;
 import app.attic.util.AtticUtil;
 import app.sync.auth.AuthUtils;
 import app.broadcast.BroadcastSender;
-import checks.Preconditions;
+import app.util.Preconditions;
 import compat.SuppressedHolder;
 import app.util2.AppHelper;
 import dates.Redactor;
@@ -1266,7 +1266,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
     }
 
     public static String getLastBtAddress() {
-        return AtticHelper.readString("launch_activity.last_bt_address", null, "manager");
+        return AtticHelper.getString("launch_activity.last_bt_address", null, "manager");
     }
 
     public static void updatePostponeInfo(PostponeInfo postponeInfo) throws AccessoryDbException {

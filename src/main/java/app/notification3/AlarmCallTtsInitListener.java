@@ -41,7 +41,7 @@ final public class AlarmCallTtsInitListener implements TextToSpeech.OnInitListen
             {
                 // The engine language becomes the stored default only if none is saved yet; an
                 // existing preference is kept.
-                String appliedTTSLanguage = AtticHelper.getStringOr("preference_notification.language", null);
+                String appliedTTSLanguage = AtticHelper.getDeviceString("preference_notification.language", null);
                 if (appliedTTSLanguage == null)
                 {
                     if (service.tts != null)
@@ -50,7 +50,7 @@ final public class AlarmCallTtsInitListener implements TextToSpeech.OnInitListen
                         if (locale != null)
                         {
                             DeviceUtils.logDebugOrInfo("Attic_NotificationTTSCore", "initAlarmTTSListener, set Phone TTS Lang = " + locale.getLanguage());
-                            AtticHelper.putStringPref("preference_notification.language", locale.getLanguage());
+                            AtticHelper.putDeviceString("preference_notification.language", locale.getLanguage());
                         }
                         else
                         {
@@ -70,7 +70,7 @@ final public class AlarmCallTtsInitListener implements TextToSpeech.OnInitListen
             if (status == TextToSpeech.SUCCESS)
             {
                 // Same language defaulting as the alarm branch, logged under the call tag.
-                String appliedTTSLanguage = AtticHelper.getStringOr("preference_notification.language", null);
+                String appliedTTSLanguage = AtticHelper.getDeviceString("preference_notification.language", null);
                 if (appliedTTSLanguage == null)
                 {
                     if (service.tts != null)
@@ -79,7 +79,7 @@ final public class AlarmCallTtsInitListener implements TextToSpeech.OnInitListen
                         if (locale != null)
                         {
                             DeviceUtils.logDebugOrInfo("Attic_NotificationTTSCore", "initCallTTSListener, set Phone TTS Lang = " + locale.getLanguage());
-                            AtticHelper.putStringPref("preference_notification.language", locale.getLanguage());
+                            AtticHelper.putDeviceString("preference_notification.language", locale.getLanguage());
                         }
                         else
                         {

@@ -37,7 +37,7 @@ final public class TtsInitListener implements TextToSpeech.OnInitListener
         {
             // The engine's language is stored only when no language preference exists yet, so a
             // saved choice is never overwritten.
-            String appliedTTSLanguage = AtticHelper.getStringOr("preference_notification.language", null);
+            String appliedTTSLanguage = AtticHelper.getDeviceString("preference_notification.language", null);
             if (appliedTTSLanguage == null)
             {
                 if (service.tts != null)
@@ -48,7 +48,7 @@ final public class TtsInitListener implements TextToSpeech.OnInitListener
                     if (locale != null)
                     {
                         DeviceUtils.logDebugOrInfo("Attic_NotificationTTSCore", "onInit():locale.getLanguage() = " + locale.getLanguage());
-                        AtticHelper.putStringPref("preference_notification.language", locale.getLanguage());
+                        AtticHelper.putDeviceString("preference_notification.language", locale.getLanguage());
                     }
                     else
                     {

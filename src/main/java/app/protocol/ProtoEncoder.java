@@ -40,7 +40,7 @@ import bytes.ByteArrayBuffer;
 import bytes.ByteSequence;
 import cache.CacheKey;
 import charset.CharsetConstants;
-import checks.Preconditions;
+import app.util.Preconditions;
 import collections.ArrayUtils;
 import collections.IterableUtils;
 import data.ItemData;

@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import app.devicemanager.DmExecuteStarter;
 import fmm.FmmBaseModel;
@@ -17,29 +17,29 @@ public final class DeviceInfoReport extends FmmBaseModel {
     }
 
     @Override // fmm.FmmBaseModel
-    public final o_2 buildPayload() {
-        o_2 left = new o_2();
-        left.d("sn", DmExecuteStarter.getLeftSerialNumber());
-        left.b(DmExecuteStarter.isLeftConnected());
-        left.c("battery", DmExecuteStarter.getLeftBattery());
-        left.c("status", DmExecuteStarter.getLeftNoiseMode());
-        o_2 right = new o_2();
-        right.d("sn", DmExecuteStarter.getRightSerialNumber());
-        right.b(DmExecuteStarter.isRightConnected());
-        right.c("battery", DmExecuteStarter.getRightBattery());
-        right.c("status", DmExecuteStarter.getRightNoiseMode());
-        o_2 detail = new o_2();
+    public final JsonObject buildPayload() {
+        JsonObject left = new JsonObject();
+        left.addProperty("sn", DmExecuteStarter.getLeftSerialNumber());
+        left.addProperty("connected", DmExecuteStarter.isLeftConnected());
+        left.addProperty("battery", DmExecuteStarter.getLeftBattery());
+        left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+        JsonObject right = new JsonObject();
+        right.addProperty("sn", DmExecuteStarter.getRightSerialNumber());
+        right.addProperty("connected", DmExecuteStarter.isRightConnected());
+        right.addProperty("battery", DmExecuteStarter.getRightBattery());
+        right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+        JsonObject detail = new JsonObject();
         if (DmExecuteStarter.isLeftConnected().booleanValue()) {
-            detail.a("left", left);
+            detail.add("left", left);
         }
         if (DmExecuteStarter.isRightConnected().booleanValue()) {
-            detail.a("right", right);
+            detail.add("right", right);
         }
-        o_2 payload = new o_2();
+        JsonObject payload = new JsonObject();
         // enabled defaults to false, so the payload reports false unless a caller sets it before
         // building.
-        payload.b(this.enabled);
-        payload.a("detail", detail);
+        payload.addProperty("connected", this.enabled);
+        payload.add("detail", detail);
         return payload;
     }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import app.devicemanager.DmExecuteStarter;
 import fmm.FmmBaseModel;
@@ -22,83 +22,83 @@ public final class DeviceStatusReport extends FmmBaseModel {
     }
 
     @Override // fmm.FmmBaseModel
-    public final o_2 buildPayload() {
+    public final JsonObject buildPayload() {
         // Variant 0, variant 2 and every unlisted value build identical payloads. Only variant 1
         // differs.
         switch (this.variant) {
             case 0: {
-                o_2 left = new o_2();
-                left.d("sn", DmExecuteStarter.getLeftSerialNumber());
+                JsonObject left = new JsonObject();
+                left.addProperty("sn", DmExecuteStarter.getLeftSerialNumber());
                 // Both side objects are always filled, even for a side that is later dropped from
                 // detail.
-                left.b(DmExecuteStarter.isLeftConnected());
-                left.c("battery", DmExecuteStarter.getLeftBattery());
-                left.c("status", DmExecuteStarter.getLeftNoiseMode());
-                o_2 right = new o_2();
-                right.d("sn", DmExecuteStarter.getRightSerialNumber());
-                right.b(DmExecuteStarter.isRightConnected());
-                right.c("battery", DmExecuteStarter.getRightBattery());
-                right.c("status", DmExecuteStarter.getRightNoiseMode());
-                o_2 detail = new o_2();
+                left.addProperty("connected", DmExecuteStarter.isLeftConnected());
+                left.addProperty("battery", DmExecuteStarter.getLeftBattery());
+                left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+                JsonObject right = new JsonObject();
+                right.addProperty("sn", DmExecuteStarter.getRightSerialNumber());
+                right.addProperty("connected", DmExecuteStarter.isRightConnected());
+                right.addProperty("battery", DmExecuteStarter.getRightBattery());
+                right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+                JsonObject detail = new JsonObject();
                 // A side is listed only when connected. With neither side connected, detail is
                 // still sent, but empty.
                 if (DmExecuteStarter.isLeftConnected().booleanValue()) {
-                    detail.a("left", left);
+                    detail.add("left", left);
                 }
                 if (DmExecuteStarter.isRightConnected().booleanValue()) {
-                    detail.a("right", right);
+                    detail.add("right", right);
                 }
-                o_2 payload = new o_2();
-                payload.b(DmExecuteStarter.isConnected());
-                payload.a("detail", detail);
+                JsonObject payload = new JsonObject();
+                payload.addProperty("connected", DmExecuteStarter.isConnected());
+                payload.add("detail", detail);
                 return payload;
             }
             case 1:
                 return null;
             case 2: {
-                o_2 left = new o_2();
-                left.d("sn", DmExecuteStarter.getLeftSerialNumber());
-                left.b(DmExecuteStarter.isLeftConnected());
-                left.c("battery", DmExecuteStarter.getLeftBattery());
-                left.c("status", DmExecuteStarter.getLeftNoiseMode());
-                o_2 right = new o_2();
-                right.d("sn", DmExecuteStarter.getRightSerialNumber());
-                right.b(DmExecuteStarter.isRightConnected());
-                right.c("battery", DmExecuteStarter.getRightBattery());
-                right.c("status", DmExecuteStarter.getRightNoiseMode());
-                o_2 detail = new o_2();
+                JsonObject left = new JsonObject();
+                left.addProperty("sn", DmExecuteStarter.getLeftSerialNumber());
+                left.addProperty("connected", DmExecuteStarter.isLeftConnected());
+                left.addProperty("battery", DmExecuteStarter.getLeftBattery());
+                left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+                JsonObject right = new JsonObject();
+                right.addProperty("sn", DmExecuteStarter.getRightSerialNumber());
+                right.addProperty("connected", DmExecuteStarter.isRightConnected());
+                right.addProperty("battery", DmExecuteStarter.getRightBattery());
+                right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+                JsonObject detail = new JsonObject();
                 if (DmExecuteStarter.isLeftConnected().booleanValue()) {
-                    detail.a("left", left);
+                    detail.add("left", left);
                 }
                 if (DmExecuteStarter.isRightConnected().booleanValue()) {
-                    detail.a("right", right);
+                    detail.add("right", right);
                 }
-                o_2 payload = new o_2();
-                payload.b(DmExecuteStarter.isConnected());
-                payload.a("detail", detail);
+                JsonObject payload = new JsonObject();
+                payload.addProperty("connected", DmExecuteStarter.isConnected());
+                payload.add("detail", detail);
                 return payload;
             }
             default: {
-                o_2 left = new o_2();
-                left.d("sn", DmExecuteStarter.getLeftSerialNumber());
-                left.b(DmExecuteStarter.isLeftConnected());
-                left.c("battery", DmExecuteStarter.getLeftBattery());
-                left.c("status", DmExecuteStarter.getLeftNoiseMode());
-                o_2 right = new o_2();
-                right.d("sn", DmExecuteStarter.getRightSerialNumber());
-                right.b(DmExecuteStarter.isRightConnected());
-                right.c("battery", DmExecuteStarter.getRightBattery());
-                right.c("status", DmExecuteStarter.getRightNoiseMode());
-                o_2 detail = new o_2();
+                JsonObject left = new JsonObject();
+                left.addProperty("sn", DmExecuteStarter.getLeftSerialNumber());
+                left.addProperty("connected", DmExecuteStarter.isLeftConnected());
+                left.addProperty("battery", DmExecuteStarter.getLeftBattery());
+                left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+                JsonObject right = new JsonObject();
+                right.addProperty("sn", DmExecuteStarter.getRightSerialNumber());
+                right.addProperty("connected", DmExecuteStarter.isRightConnected());
+                right.addProperty("battery", DmExecuteStarter.getRightBattery());
+                right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+                JsonObject detail = new JsonObject();
                 if (DmExecuteStarter.isLeftConnected().booleanValue()) {
-                    detail.a("left", left);
+                    detail.add("left", left);
                 }
                 if (DmExecuteStarter.isRightConnected().booleanValue()) {
-                    detail.a("right", right);
+                    detail.add("right", right);
                 }
-                o_2 payload = new o_2();
-                payload.b(DmExecuteStarter.isConnected());
-                payload.a("detail", detail);
+                JsonObject payload = new JsonObject();
+                payload.addProperty("connected", DmExecuteStarter.isConnected());
+                payload.add("detail", detail);
                 return payload;
             }
         }

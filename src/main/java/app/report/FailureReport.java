@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import app.devicemanager.DmExecuteStarter;
 import fmm.FmmBaseModel;
@@ -24,25 +24,25 @@ public final class FailureReport extends FmmBaseModel {
     }
 
     @Override // fmm.FmmBaseModel
-    public final o_2 buildPayload() {
-        o_2 left = new o_2();
-        left.d("result", this.leftResult);
-        left.c("result_code", this.leftCode);
-        left.c("status", DmExecuteStarter.getLeftNoiseMode());
-        o_2 right = new o_2();
-        right.d("result", this.rightResult);
-        right.c("result_code", this.rightCode);
-        right.c("status", DmExecuteStarter.getRightNoiseMode());
-        o_2 detail = new o_2();
+    public final JsonObject buildPayload() {
+        JsonObject left = new JsonObject();
+        left.addProperty("result", this.leftResult);
+        left.addProperty("result_code", this.leftCode);
+        left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+        JsonObject right = new JsonObject();
+        right.addProperty("result", this.rightResult);
+        right.addProperty("result_code", this.rightCode);
+        right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+        JsonObject detail = new JsonObject();
         // Only connected sides are sent, so results set for a disconnected side are dropped.
         if (DmExecuteStarter.isLeftConnected().booleanValue()) {
-            detail.a("left", left);
+            detail.add("left", left);
         }
         if (DmExecuteStarter.isRightConnected().booleanValue()) {
-            detail.a("right", right);
+            detail.add("right", right);
         }
-        o_2 payload = new o_2();
-        payload.a("detail", detail);
+        JsonObject payload = new JsonObject();
+        payload.add("detail", detail);
         return payload;
     }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import app.devicemanager.DmExecuteStarter;
 import fmm.FmmBaseModel;
@@ -15,29 +15,29 @@ public final class ResultReport extends FmmBaseModel {
     }
 
     @Override // fmm.FmmBaseModel
-    public final o_2 buildPayload() {
+    public final JsonObject buildPayload() {
         String rightResult;
-        o_2 left = new o_2();
+        JsonObject left = new JsonObject();
         // A code of 0 yields "success". Any other value, negative included, yields "fail", and the
         // code is passed through unchanged.
-        left.d("result", this.leftCode == 0 ? "success" : "fail");
-        left.c("result_code", this.leftCode);
-        left.c("status", DmExecuteStarter.getLeftNoiseMode());
-        o_2 right = new o_2();
+        left.addProperty("result", this.leftCode == 0 ? "success" : "fail");
+        left.addProperty("result_code", this.leftCode);
+        left.addProperty("status", DmExecuteStarter.getLeftNoiseMode());
+        JsonObject right = new JsonObject();
         if (this.rightCode == 0) {
             rightResult = "success";
         } else {
             rightResult = "fail";
         }
-        right.d("result", rightResult);
-        right.c("result_code", this.rightCode);
-        right.c("status", DmExecuteStarter.getRightNoiseMode());
-        o_2 detail = new o_2();
+        right.addProperty("result", rightResult);
+        right.addProperty("result_code", this.rightCode);
+        right.addProperty("status", DmExecuteStarter.getRightNoiseMode());
+        JsonObject detail = new JsonObject();
         // Both sides are always included, whatever their connection state.
-        detail.a("left", left);
-        detail.a("right", right);
-        o_2 payload = new o_2();
-        payload.a("detail", detail);
+        detail.add("left", left);
+        detail.add("right", right);
+        JsonObject payload = new JsonObject();
+        payload.add("detail", detail);
         return payload;
     }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import app.devicemanager.DmExecuteStarter;
 import fmm.FmmBaseModel;
@@ -24,23 +24,23 @@ public final class SetDeviceInfoReport extends FmmBaseModel {
     }
 
     @Override // fmm.FmmBaseModel
-    public final o_2 buildPayload() {
-        o_2 left = new o_2();
+    public final JsonObject buildPayload() {
+        JsonObject left = new JsonObject();
         String rightResult = "success";
-        left.d("result", this.leftCode == 0 ? "success" : "fail");
-        left.c("result_code", this.leftCode);
-        o_2 right = new o_2();
+        left.addProperty("result", this.leftCode == 0 ? "success" : "fail");
+        left.addProperty("result_code", this.leftCode);
+        JsonObject right = new JsonObject();
         if (this.rightCode != 0) {
             rightResult = "fail";
         }
-        right.d("result", rightResult);
-        right.c("result_code", this.rightCode);
-        o_2 detail = new o_2();
+        right.addProperty("result", rightResult);
+        right.addProperty("result_code", this.rightCode);
+        JsonObject detail = new JsonObject();
         // Both sides are always sent, including a disconnected side with its forced code.
-        detail.a("left", left);
-        detail.a("right", right);
-        o_2 payload = new o_2();
-        payload.a("detail", detail);
+        detail.add("left", left);
+        detail.add("right", right);
+        JsonObject payload = new JsonObject();
+        payload.add("detail", detail);
         return payload;
     }
 }

@@ -152,7 +152,7 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
         if (device == null) {
             return new RemoteNameTask(null, 1);
         }
-        return AtticHelper.isMetadataSupported(device) ? new RemoteNameTask(device, 2) : new RemoteNameTask(device, 0);
+        return AtticHelper.supportsMetadata(device) ? new RemoteNameTask(device, 2) : new RemoteNameTask(device, 0);
     }
 
     /**

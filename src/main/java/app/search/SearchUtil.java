@@ -160,14 +160,14 @@ public abstract class SearchUtil {
     public static synchronized void updateSearchVersion(Context aCTX) {
         // An empty string here means the asset could not be read or has no version attribute.
         String currentVersion = readSearchDbVersion(aCTX);
-        String prefVersion = AtticHelper.getStringOr("preference_search.version", null);
+        String prefVersion = AtticHelper.getDeviceString("preference_search.version", null);
 
         DeviceUtils.logSearchWarning(TAG, "currentVersion " + currentVersion + " prefVersion " + prefVersion);
         // compare with last search db version, if version is not changed then don't create new data
         if (!TextUtils.isEmpty(prefVersion) && TextUtils.equals(currentVersion, prefVersion)) {
             return;
         }
-        AtticHelper.putStringPref("preference_search.version", currentVersion);
+        AtticHelper.putDeviceString("preference_search.version", currentVersion);
     }
 
     /*

@@ -96,11 +96,6 @@ public final class Snackbar extends SnackbarBase {
             layoutId = LayoutIds.mtrl_layout_snackbar_include;
         }
         SnackbarContentLayout contentView = (SnackbarContentLayout) inflater.inflate(layoutId, parent, false);
-        // The coordinator flag is passed to the content view before the Snackbar is built around
-        // it.
-        if (contentView != null) {
-            contentView.setIsCoordinatorLayoutParent(hasCoordinatorParent);
-        }
         Snackbar snackbar = new Snackbar(context, parent, contentView, contentView);
         ViewGroup content = snackbar.contentView;
         ((SnackbarContentLayout) content.getChildAt(0)).getMessageView().setText(text);

@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 // only the code is logged.
                 customTabSession.browserService.getClass();
                 int code = this.arg;
-                AtticUtil.logInfo("CustomTabBrowser", "onNavigationEvent: Code = " + code);
+                AtticUtil.logSdkInfo("CustomTabBrowser", "onNavigationEvent: Code = " + code);
                 return;
             // Any type other than 0 to 5 is a connection update. The payload is the device id
             // matched against bt_id, and arg is the connected value.
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(List list, int arg, Throwable throwable) {
         this.type = 2;
-        AtticHelper.checkNotNull(list, "initCallbacks cannot be null");
+        AtticHelper.requireNonNull(list, "initCallbacks cannot be null");
         this.payload = new ArrayList(list);
         this.arg = arg;
     }

@@ -38,7 +38,7 @@ import app.util.FontFile;
 
 import cache.ProxySource;
 import certs.CertificateUtil;
-import checks.Preconditions;
+import app.util.Preconditions;
 import collections.EmptyListHolder;
 import collections.ValueSupplier;
 
@@ -162,11 +162,11 @@ public abstract class AppHelper {
                 // Options 5 and 6 read the package name chosen for the left or right side. A
                 // missing name falls back to the option number, and an unrecognised name is sent
                 // as the package name itself.
-                String left = AtticHelper.getStringOr("preference_touchpad_other_option_left.package_name", null);
+                String left = AtticHelper.getDeviceString("preference_touchpad_other_option_left.package_name", null);
                 String leftCode = mapPackageCode(left);
                 return leftCode != null ? leftCode : String.valueOf(option);
             case 6:
-                String right = AtticHelper.getStringOr("preference_touchpad_other_option_right.package_name", null);
+                String right = AtticHelper.getDeviceString("preference_touchpad_other_option_right.package_name", null);
                 String rightCode = mapPackageCode(right);
                 return rightCode != null ? rightCode : String.valueOf(option);
             default:
@@ -431,7 +431,7 @@ public abstract class AppHelper {
         Log.w("Attic_SamsungAnalyticsUtil", "setReportDiagnosticInfo() : " + value);
         // The preference must be written before updateSdkConfiguration2, which reads it back to
         // enable or clear reporting.
-        AtticHelper.putBooleanPref("preference_setup_wizard.report_diagnostic_info", value);
+        AtticHelper.putDeviceBoolean("preference_setup_wizard.report_diagnostic_info", value);
         updateSdkConfiguration2();
     }
 

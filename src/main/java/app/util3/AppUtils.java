@@ -9,7 +9,7 @@ import fontprovider.FontRequest;
 
 import indicator.IndicatorType;
 
-import intrinsics.Preconditions;
+import app.util.Preconditions;
 
 import account.profile.AtticLog;
 
@@ -399,8 +399,8 @@ public abstract class AppUtils {
         size = word.length();
         lowerWord = word.toLowerCase();
         correctionTargets = new ArrayList<>();
-        if (AtticHelper.isJapaneseText(lowerWord)) {
-            lowerWordKatakana = AtticHelper.toKatakana(lowerWord).toLowerCase();
+        if (AtticHelper.startsWithHiragana(lowerWord)) {
+            lowerWordKatakana = AtticHelper.hiraganaToKatakana(lowerWord).toLowerCase();
             if (wordList.contains(lowerWord)) {
                 return new com.bumptech.glide.manager.a_2(lowerWord,  false,  false);
             }
@@ -493,7 +493,7 @@ public abstract class AppUtils {
             helper = new EmojiConfigHelper();
         }
         PackageManager packageManager = context.getPackageManager();
-        AtticHelper.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
+        AtticHelper.requireNonNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         ProviderInfo providerInfo = null;
         for (ResolveInfo resolveInfo : packageManager.queryIntentContentProviders(intent, 0)) {
@@ -623,7 +623,7 @@ public abstract class AppUtils {
             if (networkCountryIso == null) {
                 AppUtils.countryCode = "";
             }
-            AtticUtil.logInfo("Util", "countryCode : " + AppUtils.countryCode);
+            AtticUtil.logSdkInfo("Util", "countryCode : " + AppUtils.countryCode);
             return AppUtils.countryCode;
         }
     }
@@ -662,7 +662,7 @@ public abstract class AppUtils {
             return langCode;
         } else {
             AppUtils.langCode = Locale.getDefault().toString();
-            AtticUtil.logInfo("Util", "LangCodeBefore : " + AppUtils.langCode);
+            AtticUtil.logSdkInfo("Util", "LangCodeBefore : " + AppUtils.langCode);
             String s = AppUtils.langCode;
             if (s != null) {
                 // Locale.toString can be longer than language_REGION, for example "zh_CN_#Hans",
@@ -672,7 +672,7 @@ public abstract class AppUtils {
                     AppUtils.langCode = AppUtils.langCode.substring(0, 5);
                 }
             }
-            AtticUtil.logInfo("Util", "LangCodeAfter : " + AppUtils.langCode);
+            AtticUtil.logSdkInfo("Util", "LangCodeAfter : " + AppUtils.langCode);
             return AppUtils.langCode;
         }
     }
@@ -809,7 +809,7 @@ public abstract class AppUtils {
         try {
             applicationInfo = context.getPackageManager().getApplicationInfo("com.sybebex.app.signin", PackageManager.GET_META_DATA);
         } catch (final PackageManager.NameNotFoundException unused) {
-            AtticUtil.logInfo("Util", "Stand alone client package is not installed");
+            AtticUtil.logSdkInfo("Util", "Stand alone client package is not installed");
             applicationInfo = null;
         }
         boolean z;
@@ -818,7 +818,7 @@ public abstract class AppUtils {
         } else {
             z = false;
         }
-        AtticUtil.logInfo("Util", "getSupportStandAloneFromMetaData : " + z);
+        AtticUtil.logSdkInfo("Util", "getSupportStandAloneFromMetaData : " + z);
         return z;
     }
 
@@ -831,7 +831,7 @@ public abstract class AppUtils {
             str = "C";
         }
 
-        AtticUtil.logInfo("Util", "getUiModeForWebView ? ".concat(str));
+        AtticUtil.logSdkInfo("Util", "getUiModeForWebView ? ".concat(str));
         return str;
     }
 
@@ -846,43 +846,43 @@ public abstract class AppUtils {
         PackageInfo packageInfo = null;
         try {
             packageInfo = packageManager.getPackageInfo("com.sybebex.app.signin", 0);
-            AtticUtil.logInfo("Util", "SA does exist");
+            AtticUtil.logSdkInfo("Util", "SA does exist");
             if (packageInfo != null) {
-                AtticUtil.logInfo("Util", "SA version = " + packageInfo.versionCode);
+                AtticUtil.logSdkInfo("Util", "SA version = " + packageInfo.versionCode);
                 if (packageInfo.versionCode >= SA_IOT_VERSION) {
-                    AtticUtil.logInfo("Util", "iot SA version");
+                    AtticUtil.logSdkInfo("Util", "iot SA version");
                 } else {
-                    AtticUtil.logInfo("Util", "old SA version");
+                    AtticUtil.logSdkInfo("Util", "old SA version");
                     flag = false;
                 }
             } else {
                 flag = false;
             }
         } catch (final PackageManager.NameNotFoundException unused) {
-            AtticUtil.logInfo("Util", "SA doesn't exist");
+            AtticUtil.logSdkInfo("Util", "SA doesn't exist");
             if (packageInfo != null) {
-                AtticUtil.logInfo("Util", "SA version = " + packageInfo.versionCode);
+                AtticUtil.logSdkInfo("Util", "SA version = " + packageInfo.versionCode);
                 if (packageInfo.versionCode >= SA_IOT_VERSION) {
-                    AtticUtil.logInfo("Util", "iot SA version");
+                    AtticUtil.logSdkInfo("Util", "iot SA version");
                 } else {
-                    AtticUtil.logInfo("Util", "old SA version");
+                    AtticUtil.logSdkInfo("Util", "old SA version");
                     flag = false;
                 }
             }
             flag = false;
         } catch (java.lang.Throwable throwable) {
             if (packageInfo != null) {
-                AtticUtil.logInfo("Util", "SA version = " + packageInfo.versionCode);
+                AtticUtil.logSdkInfo("Util", "SA version = " + packageInfo.versionCode);
                 if (packageInfo.versionCode >= SA_IOT_VERSION) {
-                    AtticUtil.logInfo("Util", "iot SA version");
+                    AtticUtil.logSdkInfo("Util", "iot SA version");
                 } else {
-                    AtticUtil.logInfo("Util", "old SA version");
+                    AtticUtil.logSdkInfo("Util", "old SA version");
                     flag = false;
                 }
             }
             throw throwable;
         }
-        AtticUtil.logInfo("Util", "isIotSaAppInstalled ? " + flag);
+        AtticUtil.logSdkInfo("Util", "isIotSaAppInstalled ? " + flag);
         return flag;
     }
 
@@ -913,7 +913,7 @@ public abstract class AppUtils {
 
     public static boolean isStandAloneSaAppInstalled(Context context) {
         boolean supports = supportsStandAlone(context);
-        AtticUtil.logInfo("Util", "isStandAloneSaAppInstalled ? " + supports);
+        AtticUtil.logSdkInfo("Util", "isStandAloneSaAppInstalled ? " + supports);
         return supports;
     }
 

@@ -210,7 +210,7 @@ public final class WelnetixActionTask implements Runnable {
                                         }
                                         // An already-off reply keeps the requested feature name,
                                         // unlike a successful Anc or AmbientSound turn-off.
-                                        if (!deviceState.gamingMode) {
+                                        if (!deviceState.gameMode) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_off");
@@ -221,7 +221,7 @@ public final class WelnetixActionTask implements Runnable {
                                         // broadcast is sent last so that a receiver reading
                                         // deviceState sees the new value.
                                         DebugLog.sendFeatureCommand((byte) -123, (byte) 0, Application.coreService);
-                                        deviceState.gamingMode = false;
+                                        deviceState.gameMode = false;
                                         AppHelper.setStatusString2("2339", "0");
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
@@ -459,8 +459,8 @@ public final class WelnetixActionTask implements Runnable {
                                 DeviceState deviceState = coreServiceController.deviceState;
                                 // Whether the pad is locked comes from the cache. The cache is
                                 // cleared before the unlock command is sent.
-                                if (deviceState.touchpadLocked) {
-                                    deviceState.touchpadLocked = false;
+                                if (deviceState.touchLocked) {
+                                    deviceState.touchLocked = false;
                                     coreServiceController.sendMessage(new LockTouchpadCommand(false));
                                     registerInfo.addProperty("result", "success");
                                 } else {
@@ -536,13 +536,13 @@ public final class WelnetixActionTask implements Runnable {
                                             resultCallback.onResult(registerInfo.toString());
                                             break actions;
                                         }
-                                        if (deviceState.gamingMode) {
+                                        if (deviceState.gameMode) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_on");
                                         } else {
                                             DebugLog.sendFeatureCommand((byte) -123, (byte) 1, Application.coreService);
-                                            deviceState.gamingMode = true;
+                                            deviceState.gameMode = true;
                                             AppHelper.setStatusString2("2339", "1");
                                             registerInfo.addProperty("result", "success");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
@@ -698,13 +698,13 @@ public final class WelnetixActionTask implements Runnable {
                                     registerInfo.addProperty("adjust", adjust);
                                     String leftResult;
                                     if (adjust.equals("")) {
-                                        int leftLevel = deviceState.leftBatteryLevel;
+                                        int leftLevel = deviceState.leftBattery;
                                         if (leftLevel > 0) {
                                             leftResult = Integer.toString(leftLevel);
                                         } else {
                                             leftResult = "not_connected";
                                         }
-                                    } else if (deviceState.leftBatteryLevel > 0) {
+                                    } else if (deviceState.leftBattery > 0) {
                                         leftResult = adjust;
                                     } else {
                                         leftResult = "not_connected";
@@ -714,31 +714,31 @@ public final class WelnetixActionTask implements Runnable {
                                     // "adjust" property was already added above with its original
                                     // value, so that addProperty must stay before this reuse.
                                     if (adjust.equals("")) {
-                                        int rightLevel = deviceState.rightBatteryLevel;
+                                        int rightLevel = deviceState.rightBattery;
                                         if (rightLevel > 0) {
                                             adjust = Integer.toString(rightLevel);
                                         } else {
                                             adjust = "not_connected";
                                         }
-                                    } else if (deviceState.rightBatteryLevel <= 0) {
+                                    } else if (deviceState.rightBattery <= 0) {
                                         adjust = "not_connected";
                                     }
                                     registerInfo.addProperty("rightResult", adjust);
                                 } else if (side.equals("Left")) {
-                                    if (deviceState.leftBatteryLevel > 0) {
+                                    if (deviceState.leftBattery > 0) {
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("adjust", adjust);
-                                        registerInfo.addProperty("leftResult", adjust.equals("") ? Integer.toString(deviceState.leftBatteryLevel) : adjust);
+                                        registerInfo.addProperty("leftResult", adjust.equals("") ? Integer.toString(deviceState.leftBattery) : adjust);
                                     } else {
                                         registerInfo.addProperty("result", "failure");
                                         registerInfo.addProperty("more_info", "not_connected");
                                         registerInfo.addProperty("side", "Left");
                                     }
                                 } else if (side.equals("Right")) {
-                                    if (deviceState.rightBatteryLevel > 0) {
+                                    if (deviceState.rightBattery > 0) {
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("adjust", adjust);
-                                        registerInfo.addProperty("rightResult", adjust.equals("") ? Integer.toString(deviceState.rightBatteryLevel) : adjust);
+                                        registerInfo.addProperty("rightResult", adjust.equals("") ? Integer.toString(deviceState.rightBattery) : adjust);
                                     } else {
                                         registerInfo.addProperty("result", "failure");
                                         registerInfo.addProperty("more_info", "not_connected");
@@ -761,26 +761,26 @@ public final class WelnetixActionTask implements Runnable {
                                     registerInfo.addProperty("adjust", adjust);
                                     String leftResult;
                                     if (adjust.equals("")) {
-                                        int leftLevel = deviceState.leftBatteryLevel;
+                                        int leftLevel = deviceState.leftBattery;
                                         if (leftLevel > 0) {
                                             leftResult = Integer.toString(leftLevel);
                                         } else {
                                             leftResult = "not_connected";
                                         }
-                                    } else if (deviceState.leftBatteryLevel > 0) {
+                                    } else if (deviceState.leftBattery > 0) {
                                         leftResult = adjust;
                                     } else {
                                         leftResult = "not_connected";
                                     }
                                     registerInfo.addProperty("leftResult", leftResult);
                                     if (adjust.equals("")) {
-                                        int rightLevel = deviceState.rightBatteryLevel;
+                                        int rightLevel = deviceState.rightBattery;
                                         if (rightLevel > 0) {
                                             adjust = Integer.toString(rightLevel);
                                         } else {
                                             adjust = "not_connected";
                                         }
-                                    } else if (deviceState.rightBatteryLevel <= 0) {
+                                    } else if (deviceState.rightBattery <= 0) {
                                         adjust = "not_connected";
                                     }
                                     registerInfo.addProperty("rightResult", adjust);
@@ -907,13 +907,13 @@ public final class WelnetixActionTask implements Runnable {
                                 registerInfo = new JsonObject();
                                 CoreServiceController coreServiceController = Application.coreService;
                                 DeviceState deviceState = coreServiceController.deviceState;
-                                if (deviceState.touchpadLocked) {
+                                if (deviceState.touchLocked) {
                                     registerInfo.addProperty("result", "failure");
                                     registerInfo.addProperty("more_info", "already_locked");
                                 } else {
                                     // The cache is set before the lock command is sent, and
                                     // already_locked is judged from the cache alone.
-                                    deviceState.touchpadLocked = true;
+                                    deviceState.touchLocked = true;
                                     coreServiceController.sendMessage(new LockTouchpadCommand(true));
                                     registerInfo.addProperty("result", "success");
                                 }

@@ -47,7 +47,7 @@ import app.bytes.OptionTable;
 
 import app.callback.SwitchingClickListener;
 
-import app.checks.Preconditions;
+import app.util.Preconditions;
 
 import app.collections.ArrayCollection;
 
@@ -121,7 +121,7 @@ import app.trigger.UriTrigger;
 import app.trigger.UriTriggers;
 
 import com.bumptech.glide.d_2;
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.samsung.accessory.hearablemgr.Application;
 
 import java.io.ByteArrayInputStream;
@@ -472,17 +472,17 @@ public abstract class RoutineUtils implements SyncNodeNames {
         }
     }
     
-    public static o_2 buildTouchOptions(final int left, final int right, final String leftPackage, final String rightPackage) {
-        final o_2 json = new o_2();
-        json.c("touch_option_left", left);
-        json.c("touch_option_right", right);
+    public static JsonObject buildTouchOptions(final int left, final int right, final String leftPackage, final String rightPackage) {
+        final JsonObject json = new JsonObject();
+        json.addProperty("touch_option_left", left);
+        json.addProperty("touch_option_right", right);
         // A package name is included only for left option 5 or right option 6, and only when it is
         // non-null.
         if (left == 5 && leftPackage != null) {
-            json.d("package_name_left", leftPackage);
+            json.addProperty("package_name_left", leftPackage);
         }
         if (right == 6 && rightPackage != null) {
-            json.d("package_name_right", rightPackage);
+            json.addProperty("package_name_right", rightPackage);
         }
         return json;
     }
@@ -1122,7 +1122,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
         for (int j = 0; j < array.length; ++j) {
             final String s = array[j];
             DeviceUtils.logDebugOrInfo("Attic_PermissionManager", "setPermissionNaverAskAgain val = false");
-            AtticHelper.putBooleanPref(s, Boolean.FALSE);
+            AtticHelper.putDeviceBoolean(s, Boolean.FALSE);
         }
         return true;
     }

@@ -54,8 +54,8 @@ public abstract class SellOutHelper {
      * valid never counts as a change. Left is checked before right.
      */
     public static Boolean isSerialNumberChanged(String leftSerialNumber, String rightSerialNumber, String btAddress) {
-        String lastLeftSerialNumber = AtticHelper.readStringSilently("preference_sell_out.last_sell_out_serial_number0", "00000000000", btAddress);
-        String lastRightSerialNumber = AtticHelper.readStringSilently("preference_sell_out.last_sell_out_serial_number1", "00000000000", btAddress);
+        String lastLeftSerialNumber = AtticHelper.getStringQuietly("preference_sell_out.last_sell_out_serial_number0", "00000000000", btAddress);
+        String lastRightSerialNumber = AtticHelper.getStringQuietly("preference_sell_out.last_sell_out_serial_number1", "00000000000", btAddress);
         if (isValidSerialNumber(leftSerialNumber) && !leftSerialNumber.equals(lastLeftSerialNumber)) {
             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "left serial number is changed");
             return Boolean.TRUE;
@@ -74,7 +74,7 @@ public abstract class SellOutHelper {
     public static boolean isHeartbeatExpired(String btAddress) {
         boolean expired;
         long time = Calendar.getInstance().getTime().getTime();
-        long longPref = AtticHelper.getLongPref(-1L, "preference_sell_out.heartbeat_time", btAddress);
+        long longPref = AtticHelper.getLong(-1L, "preference_sell_out.heartbeat_time", btAddress);
         // This logs before the -1 check, so an unset value is also formatted here.
         DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "heartbeatTime : " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Long.valueOf(longPref)));
         if (longPref == -1) {
@@ -117,11 +117,11 @@ public abstract class SellOutHelper {
      * sends from overlapping.
      */
     public static synchronized void registerDevice(String btAddress) {
-        String leftSerialNumber = AtticHelper.readStringSilently("preference_sell_out.last_activate_serial_number0", "00000000000", btAddress);
-        String rightSerialNumber = AtticHelper.readStringSilently("preference_sell_out.last_activate_serial_number1", "00000000000", btAddress);
+        String leftSerialNumber = AtticHelper.getStringQuietly("preference_sell_out.last_activate_serial_number0", "00000000000", btAddress);
+        String rightSerialNumber = AtticHelper.getStringQuietly("preference_sell_out.last_activate_serial_number1", "00000000000", btAddress);
         if (!isSerialNumberChanged(leftSerialNumber, rightSerialNumber, btAddress).booleanValue()) {
             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "sendAddDevice is fail :: already registered");
-        } else if (TextUtils.isEmpty(AtticHelper.readString("preference_sell_out.device_sw_version", "", btAddress))) {
+        } else if (TextUtils.isEmpty(AtticHelper.getString("preference_sell_out.device_sw_version", "", btAddress))) {
             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "sendAddDevice is fail :: It's not exist sw version");
         } else {
             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "sendAddDevice()");
@@ -140,12 +140,12 @@ public abstract class SellOutHelper {
         } else {
             value = version;
         }
-        AtticHelper.putStringPref("preference_sell_out.device_sw_version", value);
+        AtticHelper.putDeviceString("preference_sell_out.device_sw_version", value);
     }
 
     public static void setEulaVersion(String version) {
         DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "setEulaVersion : " + version);
-        AtticHelper.putStringPref("preference_sell_out.eula_version", version);
+        AtticHelper.putDeviceString("preference_sell_out.eula_version", version);
     }
 
     /**
@@ -155,11 +155,11 @@ public abstract class SellOutHelper {
     public static void saveActivatedSerialNumbers(String leftSerialNumber, String rightSerialNumber) {
         String lastBluetoothAddress;
         String lastBluetoothAddress2;
-        if (isValidSerialNumber(leftSerialNumber) && (lastBluetoothAddress2 = AtticHelper.getLastBluetoothAddress()) != null) {
-            AtticHelper.putPrefValue("preference_sell_out.last_activate_serial_number0", leftSerialNumber, lastBluetoothAddress2, true);
+        if (isValidSerialNumber(leftSerialNumber) && (lastBluetoothAddress2 = AtticHelper.getLastBtAddress()) != null) {
+            AtticHelper.putValue("preference_sell_out.last_activate_serial_number0", leftSerialNumber, lastBluetoothAddress2, true);
         }
-        if (isValidSerialNumber(rightSerialNumber) && (lastBluetoothAddress = AtticHelper.getLastBluetoothAddress()) != null) {
-            AtticHelper.putPrefValue("preference_sell_out.last_activate_serial_number1", rightSerialNumber, lastBluetoothAddress, true);
+        if (isValidSerialNumber(rightSerialNumber) && (lastBluetoothAddress = AtticHelper.getLastBtAddress()) != null) {
+            AtticHelper.putValue("preference_sell_out.last_activate_serial_number1", rightSerialNumber, lastBluetoothAddress, true);
         }
     }
 
@@ -169,6 +169,6 @@ public abstract class SellOutHelper {
      */
     public static void setPrivacyNoticeVersion(String version) {
         DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "setPrivacyNoticeVersion : " + version);
-        AtticHelper.putStringPref("preference_sell_out.privacy_notice", version);
+        AtticHelper.putDeviceString("preference_sell_out.privacy_notice", version);
     }
 }

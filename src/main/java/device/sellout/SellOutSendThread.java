@@ -51,7 +51,7 @@ public final class SellOutSendThread extends Thread {
         int sent = 0;
         // Nothing is sent until a privacy notice version is stored for this address. An empty
         // value blocks sending.
-        if (TextUtils.isEmpty(AtticHelper.readString("preference_sell_out.privacy_notice", "", this.mBtAddress))) {
+        if (TextUtils.isEmpty(AtticHelper.getString("preference_sell_out.privacy_notice", "", this.mBtAddress))) {
             DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "user is not agree new Privacy Notice");
             return;
         }
@@ -84,7 +84,7 @@ public final class SellOutSendThread extends Thread {
         deviceInfo.modelName = "SM-R190";
         deviceInfo.deviceId = DebugLog.concat("TWID:", primarySerialNumber);
         deviceInfo.secondDeviceId = DebugLog.concat("TWID:", secondSerialNumber);
-        deviceInfo.customerCode = AtticHelper.readString("preference_sell_out.device_sku", "ZZZ", this.mBtAddress);
+        deviceInfo.customerCode = AtticHelper.getString("preference_sell_out.device_sku", "ZZZ", this.mBtAddress);
         deviceInfo.uniqueNumber = primarySerialNumber;
         deviceInfo.serialNumber = primarySerialNumber;
         deviceInfo.mccByNetwork = DeviceUtil.getNetworkMcc();
@@ -96,7 +96,7 @@ public final class SellOutSendThread extends Thread {
         String simOperator = ((TelephonyManager) Application.instance.getSystemService("phone")).getSimOperator();
         deviceInfo.mncBySim = (simOperator == null || !(simOperator.length() <= 3)) ? simOperator != null ? simOperator.substring(3) : "" : "";
         deviceInfo.fingerPrint = "";
-        deviceInfo.fwVersion = AtticHelper.readString("preference_sell_out.device_sw_version", "", this.mBtAddress);
+        deviceInfo.fwVersion = AtticHelper.getString("preference_sell_out.device_sw_version", "", this.mBtAddress);
         String packageVersion = "";
         String pluginVersion = "";
         // The gateway lookup runs first. If it throws, both versions stay "" and the result is
@@ -109,7 +109,7 @@ public final class SellOutSendThread extends Thread {
         }
         deviceInfo.clientVersion = "GW:" + packageVersion + "/Plugin:" + pluginVersion;
         // The format is "<eula version>|<privacy notice version>".
-        deviceInfo.eulaVersion = AtticHelper.readString("preference_sell_out.eula_version", "", this.mBtAddress) + "|" + AtticHelper.readString("preference_sell_out.privacy_notice", "", this.mBtAddress);
+        deviceInfo.eulaVersion = AtticHelper.getString("preference_sell_out.eula_version", "", this.mBtAddress) + "|" + AtticHelper.getString("preference_sell_out.privacy_notice", "", this.mBtAddress);
         deviceInfo.countryIso = CountryCodeUtil.getCountryIso();
         deviceInfo.deviceHostModelId = Build.MODEL;
         deviceInfo.deviceHostModelOs = "Android;" + Build.VERSION.RELEASE;
@@ -175,10 +175,10 @@ public final class SellOutSendThread extends Thread {
         // stays.
         if (sent != 0) {
             if (!TextUtils.isEmpty(this.mLeftSerialNumber)) {
-                AtticHelper.putPrefValue("preference_sell_out.last_sell_out_serial_number0", this.mLeftSerialNumber, this.mBtAddress, true);
+                AtticHelper.putValue("preference_sell_out.last_sell_out_serial_number0", this.mLeftSerialNumber, this.mBtAddress, true);
             }
             if (!TextUtils.isEmpty(this.mRightSerialNumber)) {
-                AtticHelper.putPrefValue("preference_sell_out.last_sell_out_serial_number1", this.mRightSerialNumber, this.mBtAddress, true);
+                AtticHelper.putValue("preference_sell_out.last_sell_out_serial_number1", this.mRightSerialNumber, this.mBtAddress, true);
             }
         }
         SellOutHelper.sendingInProgress = false;

@@ -485,9 +485,9 @@ public final class AccessoryRegistrar implements ScopedBinding, ViewCallbacks, A
             }
         }
         String deviceId = ((SellOutRequest) data).deviceVo.btAddress;
-        AtticHelper.putPrefValue("preference_sell_out.heartbeat_url", url, deviceId, true);
+        AtticHelper.putValue("preference_sell_out.heartbeat_url", url, deviceId, true);
         long cusTime = Calendar.getInstance().getTime().getTime() + Integer.parseInt(cycle) * 86400000L;
-        AtticHelper.putPrefValue("preference_sell_out.heartbeat_time", cusTime, deviceId, false);
+        AtticHelper.putValue("preference_sell_out.heartbeat_time", cusTime, deviceId, false);
     }
 
     public final void updateBackground() {

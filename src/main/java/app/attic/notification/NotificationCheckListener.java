@@ -120,7 +120,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     // stored preference. Later attempts go through the request with false.
                     if (!RoutineUtils.hasAllPermissions(context, strArr) && AtticHelper.getBooleanOr("request_permission_miss_call", true)) {
                         DeviceUtils.logDebugOrInfo("Attic_NotificationListAdapter", "Request sys dialog permission....................");
-                        AtticHelper.putBooleanPref("request_permission_miss_call", Boolean.FALSE);
+                        AtticHelper.putDeviceBoolean("request_permission_miss_call", Boolean.FALSE);
                         NotificationAdapter.requestPermissions(adapter2, position, true, strArr, appViewHolder.toggleSwitch, appViewHolder.holder);
                         return;
                     }
@@ -159,7 +159,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     // checking strArr2. The array is used only for the request.
                     if (!adapter2.hasCalendarPermission() && AtticHelper.getBooleanOr("request_permission_calendar", true)) {
                         DeviceUtils.logDebugOrInfo("Attic_NotificationListAdapter", "Request sys dialog permission....................");
-                        AtticHelper.putBooleanPref("request_permission_calendar", Boolean.FALSE);
+                        AtticHelper.putDeviceBoolean("request_permission_calendar", Boolean.FALSE);
                         NotificationAdapter.requestPermissions(adapter2, position, true, strArr2, appViewHolder.toggleSwitch, appViewHolder.holder);
                         return;
                     }
@@ -182,8 +182,8 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     // holder are stored on the adapter, then settings is opened.
                     if (!TokenTask.isSetupDone()) {
                         Boolean value = Boolean.TRUE;
-                        AtticHelper.putBooleanPref("request_permission_from_setting", value);
-                        AtticHelper.putBooleanPref("request_permission_message", value);
+                        AtticHelper.putDeviceBoolean("request_permission_from_setting", value);
+                        AtticHelper.putDeviceBoolean("request_permission_message", value);
                         adapter2.pendingPosition = position;
                         R7.c.f(switchCompat, "<set-?>");
                         adapter2.pendingSwitch = switchCompat;
@@ -213,8 +213,8 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
             // on.
             if (!TokenTask.isSetupDone()) {
                 Boolean value = Boolean.TRUE;
-                AtticHelper.putBooleanPref("request_permission_from_setting", value);
-                AtticHelper.putBooleanPref("request_permission_message", value);
+                AtticHelper.putDeviceBoolean("request_permission_from_setting", value);
+                AtticHelper.putDeviceBoolean("request_permission_message", value);
                 adapter2.pendingPosition = position;
                 R7.c.f(switchCompat, "<set-?>");
                 adapter2.pendingSwitch = switchCompat;

@@ -38,8 +38,8 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 R7.c.f(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : OK");
-                AtticHelper.putBooleanPref("request_permission_select_all_app", true);
-                AtticHelper.putBooleanPref("request_permission_from_setting", true);
+                AtticHelper.putDeviceBoolean("request_permission_select_all_app", true);
+                AtticHelper.putDeviceBoolean("request_permission_from_setting", true);
                 dialogInterface.dismiss();
                 // This flag is set before the settings page opens, so the activity can recognise
                 // the return from settings.

@@ -104,15 +104,15 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     } else if (!RoutineUtils.hasAllPermissions(this.activity.activity, strArr)) {
                         // These flags are written before any dialog appears. On SDK 22 or lower
                         // nothing is requested, but the flags are still stored.
-                        AtticHelper.putBooleanPref("request_permission_select_all_app", true);
-                        AtticHelper.putBooleanPref("request_permission_from_setting", false);
+                        AtticHelper.putDeviceBoolean("request_permission_select_all_app", true);
+                        AtticHelper.putDeviceBoolean("request_permission_from_setting", false);
                         if (DeviceUtil.getSdkInt() > 22) {
                             // The system dialog is only shown while neither permission was asked before.
                             if (AtticHelper.getBooleanOr("request_permission_calendar", true) && AtticHelper.getBooleanOr("request_permission_miss_call", true)) {
                                 DeviceUtils.logDebugOrInfo("Attic_NotificationActivity", "show System Dialog");
-                                AtticHelper.putBooleanPref("request_permission_calendar", false);
-                                AtticHelper.putBooleanPref("request_permission_miss_call", false);
-                                AtticHelper.putBooleanPref("request_permission_from_setting", true);
+                                AtticHelper.putDeviceBoolean("request_permission_calendar", false);
+                                AtticHelper.putDeviceBoolean("request_permission_miss_call", false);
+                                AtticHelper.putDeviceBoolean("request_permission_from_setting", true);
                                 // Request code 0 ties the answer to this select-all request. Both
                                 // "asked" flags are cleared first, so the next attempt falls
                                 // through to the custom dialog.
@@ -163,7 +163,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     Log.i("Attic_NotificationActivity", "onClickIgnoreEnable" + isChecked);
                     // The stored value is the inverse of the switch: a checked switch means "do
                     // not ignore".
-                    AtticHelper.putBooleanPref("preference_notification.ignore", !isChecked);
+                    AtticHelper.putDeviceBoolean("preference_notification.ignore", !isChecked);
                     AppHelper.sendEventWithDetails("6650", "660", null, null);
                     AppHelper.setStatusString2("6678", "1");
                 }

@@ -50,7 +50,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 activity.spinnerPosition = position;
                 activity.updateList(position, false);
                 activity.spinnerAdapter.selectedPosition = position;
-                AtticHelper.putIntPref("current_selected_spinner_position", position);
+                AtticHelper.putDeviceInt("current_selected_spinner_position", position);
                 AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.getSpinnerEventDetail(position));
                 return;
             }
@@ -63,7 +63,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 NotificationSpinnerAdapter adapter = activity.spinnerAdapter;
                 R7.c.c(adapter);
                 adapter.selectedPosition = position;
-                AtticHelper.putIntPref("current_selected_spinner_position", position);
+                AtticHelper.putDeviceInt("current_selected_spinner_position", position);
                 AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.getSpinnerEventDetail(position));
                 return;
             }

@@ -444,18 +444,18 @@ public class Message2 {
                 // object; Java monitors are reentrant, so it cannot block.
                 RetailSupportHelper featureHelper = RetailSupportHelper.getInstance();
                 synchronized (featureHelper) {
-                    FeatureSupport featureSupport = (FeatureSupport) featureHelper.featureSupport;
+                    FeatureSupport featureSupport = (FeatureSupport) featureHelper.first;
                     HashSet features;
                     synchronized (featureHelper) {
-                        features = (HashSet) featureHelper.features;
+                        features = (HashSet) featureHelper.second;
                     }
-                    featureSupport.applyRevision(features, ((ExtendedStatusMsg) msg).revision);
+                    featureSupport.addFeaturesForVersion(features, ((ExtendedStatusMsg) msg).revision);
                 }
                 RetailSupportHelper featureLogHelper = RetailSupportHelper.getInstance();
                 synchronized (featureLogHelper) {
                     HashSet features;
                     synchronized (featureLogHelper) {
-                        features = (HashSet) featureLogHelper.features;
+                        features = (HashSet) featureLogHelper.second;
                     }
                     Iterator iterator = features.iterator();
                     while (iterator.hasNext()) {
@@ -593,7 +593,7 @@ public class Message2 {
                 ((VersionInfoMsg) msg).leftVersion = swBuilderA.toString();
                 // leftVersion is already fixed at this point, so nothing applyPrimaryVersion does
                 // to swBuilderA reaches it.
-                if (Application.state.earbuds.primarySide == 1) {
+                if (Application.coreService.deviceState.primarySide == 1) {
                     DeviceUtils.logDebugOrInfo("Attic_MsgVersionInfo", "primaryEarbuds is LEFT");
                     VersionInfoMsg.applyPrimaryVersion(byteA, swBuilderA);
                 }
@@ -618,7 +618,7 @@ public class Message2 {
                 ((VersionInfoMsg) msg).rightVersion = swBuilderB.toString();
                 // Same rule as the left side: side 0 applies to the right builder after
                 // rightVersion is fixed.
-                if (Application.state.earbuds.primarySide == 0) {
+                if (Application.coreService.deviceState.primarySide == 0) {
                     DeviceUtils.logDebugOrInfo("Attic_MsgVersionInfo", "primaryEarbuds is RIGHT");
                     VersionInfoMsg.applyPrimaryVersion(byteC, swBuilderB);
                 }

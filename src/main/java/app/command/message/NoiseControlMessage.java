@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.analytics.AtticHelper;
 import app.broadcast.BroadcastSender;
-import app.content.IntentBroadcaster;
+import app.accessory.auth.ErrorLogger;
 import app.util2.AppHelper;
 import com.samsung.accessory.hearablemgr.Application;
 
@@ -28,16 +28,16 @@ public final class NoiseControlMessage extends Message2 {
                 this.state = value;
                 // Mode 1 sends the update intent, stores the preference and updates status, in
                 // that order.
-                IntentBroadcaster.send(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
-                AtticHelper.putIntegerPref("preference_noise_controls.noise_control_state", value);
-                AppHelper.updateNoiseControlStatus(value, Application.coreService.deviceInfo);
+                ErrorLogger.sendBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
+                AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", (int) value);
+                AppHelper.sendDeviceStateEvent(value, Application.coreService.deviceState);
                 break;
             case 2:
                 this.state = value;
                 break;
             case 4:
                 this.state = value;
-                AtticHelper.putIntegerPref("preference_equalizer.equalizer_type", value);
+                AtticHelper.putDeviceInt("preference_equalizer.equalizer_type", (int) value);
                 break;
             case 5:
                 // The value is used as the message id here, the payload byte stays zero

@@ -15,6 +15,17 @@ public final class SettingsMessage extends Message2 {
     public boolean optionA;
     public boolean optionB;
     public boolean optionC;
+    public int batteryLeft;
+    public int batteryRight;
+    public int batteryCase;
+    public boolean syncFlag;
+    public int placementLeft;
+    public int placementRight;
+    public boolean placedLeft;
+    public boolean placedRight;
+    public boolean chargingLeft;
+    public boolean chargingRight;
+    public boolean chargingCase;
 
     /**
      * Copies every setting except mode. update() runs last, so it sees all copied values.

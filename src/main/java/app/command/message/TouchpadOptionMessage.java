@@ -15,8 +15,8 @@ public final class TouchpadOptionMessage extends Message2 {
         super((byte) -110);
         this.leftOption = leftOption;
         this.rightOption = rightOption;
-        AtticHelper.putIntegerPref("preference_touchpad.touchpad_option_left", leftOption);
-        AtticHelper.putIntegerPref("preference_touchpad.touchpad_option_right", rightOption);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_left", (int) leftOption);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_right", (int) rightOption);
         AppHelper.setStatusString2("2317", AppHelper.encodeSource(leftOption));
         AppHelper.setStatusString2("2318", AppHelper.encodeSource(rightOption));
         AppHelper.setStatusString2("2320", AppHelper.encodeTouchpadOption(leftOption));

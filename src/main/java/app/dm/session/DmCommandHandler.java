@@ -38,7 +38,7 @@ import auth.Authenticator;
 import fota.FotaConstants;
 import app.fota.FotaUtils;
 import app.net.HeaderMap;
-import helper.StringHelper;
+import app.util.StringHelper;
 import app.sync.auth.CountedString;
 import app.solver.StringUtils;
 import app.sync.wbxml.AuthCredential;

@@ -74,7 +74,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                                 AppHelper.setStatusString2("6660", "B");
                             }
                             detailPopupClickListener.activity.callRepeatText.setText(R.string.notification_call_repeat_off);
-                            AtticHelper.putBooleanPref("preference_notification.call_repeat", Boolean.FALSE);
+                            AtticHelper.putDeviceBoolean("preference_notification.call_repeat", Boolean.FALSE);
                             ((PopupWindow) messagingConfig.popupWindow).dismiss();
                         }
                     } else {
@@ -84,7 +84,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             AppHelper.setStatusString2("6660", "A");
                         }
                         detailPopupClickListener.activity.callRepeatText.setText(R.string.notification_call_repeat_on);
-                        AtticHelper.putBooleanPref("preference_notification.call_repeat", Boolean.TRUE);
+                        AtticHelper.putDeviceBoolean("preference_notification.call_repeat", Boolean.TRUE);
                         ((PopupWindow) messagingConfig.popupWindow).dismiss();
                     }
                 }

@@ -41,7 +41,7 @@ public class SettingsMainMenuFragment extends androidx.fragment.app.o_2 {
     public final void x(Bundle savedInstanceState) {
         super.x(savedInstanceState);
         ObjectHolder holder = new ObjectHolder(3, false);
-        holder.fragment = this;
+        holder.primary = this;
         AmbientRowBinder ambientRow1 = new AmbientRowBinder(1);
         ambientRow1.fragment = this;
         RetailSupportHelper retailRow = new RetailSupportHelper(4, false);

@@ -1,6 +1,6 @@
 package app.galteto.util;
 
-import D0.j_2;
+import D0.Database;
 import D0.l_2;
 import D0.m_2;
 
@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.F_2;
@@ -68,23 +70,24 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.core.AppCore;
+import app.callback.ActionReceiver;
 import app.ui.adapters.OnClickHandler;
 
-import logging.AtticLog;
+import account.profile.AtticLog;
 
-import parser.NestedTagParser;
-import parser.TagParser;
+import app.sync.wbxml.AuthCredential;
+import app.sync.wbxml.WbxmlDecoder;
 
-import prefs.PreferenceUtil;
+import app.analytics.AtticHelper;
 
 import r0.Y_2;
 import r0.j0_2;
 
-import receiver.EventReceiver;
 
-import report.ErrorLog;
+import app.log2.Logger2;
 
-import resource.ContextResource;
+import prefs.PreferenceStore;
 
 import setting.Callback;
 
@@ -92,23 +95,22 @@ import status.StatusListener;
 
 import storage.StorageFile;
 
-import sync.SyncTask;
+import app.concurrent.SyncTask;
 
 import app.sync.auth.CountedString;
 import app.sync.auth.TreeNode;
 
 import util.SettingUtil;
 
-import value.ValueHolder;
 
 import version.VersionChecker;
 
-import x3.n_2;
+import x3.Task;
 
 /**
  * Multi-purpose holder; what {@link #primary} and {@link #secondary} hold depends on {@link #type}.
  */
-public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
+public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation, x3.e_2
 {
     public static ObjectHolder instance;
     // Read offset into the serialized tree buffer
@@ -188,7 +190,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         CountedString cs = new CountedString();
         cs.text = "*";
         cs.length = 27;
-        ValueHolder entry = new ValueHolder(0x18, false);
+        ObjectHolder entry = new ObjectHolder(0x18, false);
         entry.secondary = cs;
         entry.primary = null;
         node.firstChild = entry;
@@ -197,15 +199,15 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         node.depth = 0;
         node.dataLength = 0;
         node.dataOffset = -1;
-        node.type = 2;
+        node.state = 2;
         return node;
     }
 
-    public static void clearEntries(ValueHolder chain)
+    public static void clearEntries(ObjectHolder chain)
     {
-        ValueHolder iter = chain;
+        ObjectHolder iter = chain;
         while (iter != null) {
-            ValueHolder nextEntry = (ValueHolder) iter.primary;
+            ObjectHolder nextEntry = (ObjectHolder) iter.primary;
             iter.secondary = null;
             iter = nextEntry;
         }
@@ -414,7 +416,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             try {
                 dis = new DataInputStream(new FileInputStream(path));
             } catch (FileNotFoundException e) {
-                ErrorLog.error(e.toString());
+                Logger2.error(e.toString());
                 dis = null;
             }
 
@@ -425,7 +427,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                         try {
                             dis.close();
                         } catch (IOException e) {
-                            ErrorLog.error(e.toString());
+                            Logger2.error(e.toString());
                         }
                     }
                     position = 0;
@@ -436,7 +438,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                 try {
                     marker = readTree(dis, marker, (TreeNode) holder.primary, buffer, totalBytes);
                 } catch (Exception e) {
-                    ErrorLog.error(e.toString());
+                    Logger2.error(e.toString());
                     position = 0;
                     holder.secondary = new byte[40960];
                     clearStorage();
@@ -448,7 +450,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                 try {
                     dis.close();
                 } catch (IOException e) {
-                    ErrorLog.error(e.toString());
+                    Logger2.error(e.toString());
                 }
             }
             position = 0;
@@ -463,15 +465,15 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         int count = 0;
         dos.writeByte(66);
 
-        ValueHolder cs = node.firstChild;
+        ObjectHolder cs = node.firstChild;
         while (cs != null) {
             count++;
-            cs = (ValueHolder) cs.primary;
+            cs = (ObjectHolder) cs.primary;
         }
         dos.writeInt(count);
 
         cs = node.firstChild;
-        for (; cs != null; cs = (ValueHolder) cs.primary) {
+        for (; cs != null; cs = (ObjectHolder) cs.primary) {
             CountedString sInfo = (CountedString) cs.secondary;
             writeString(dos, sInfo.text);
             dos.writeInt(sInfo.length);
@@ -482,23 +484,23 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         dos.writeInt(node.dataLength);
         writeString(dos, node.alias);
         writeString(dos, node.description);
-        dos.writeInt(node.type);
+        dos.writeInt(node.state);
 
         int len2 = 0;
-        ValueHolder lastId = node.lastChild;
+        ObjectHolder lastId = node.lastChild;
         while (lastId != null) {
             len2++;
-            ValueHolder nextId = (ValueHolder) lastId.primary;
+            ObjectHolder nextId = (ObjectHolder) lastId.primary;
             lastId = nextId;
         }
 
         dos.writeInt(len2);
         if (len2 > 0) {
-            ValueHolder idNode = node.lastChild;
+            ObjectHolder idNode = node.lastChild;
             while (idNode != null) {
                 String idVal = (String) idNode.secondary;
                 writeString(dos, idVal);
-                ValueHolder nextIdNode = (ValueHolder) idNode.primary;
+                ObjectHolder nextIdNode = (ObjectHolder) idNode.primary;
                 idNode = nextIdNode;
             }
         }
@@ -525,7 +527,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             try {
                 dos.write(text.getBytes());
             } catch (IOException e) {
-                ErrorLog.error(e.toString());
+                Logger2.error(e.toString());
             }
         }
     }
@@ -643,7 +645,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             }
             dos.close();
         } catch (Exception e) {
-            ErrorLog.error(e.toString());
+            Logger2.error(e.toString());
         }
 
         byte[] dataArr = (byte[]) holder.secondary;
@@ -653,13 +655,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             altDos = new DataOutputStream(new FileOutputStream(altFile));
             altDos.write(dataArr, 0, 40960);
         } catch (Exception e) {
-            ErrorLog.error(e.toString());
+            Logger2.error(e.toString());
         } finally {
             if (altDos != null) {
                 try {
                     altDos.close();
                 } catch (Exception e) {
-                    ErrorLog.error(e.toString());
+                    Logger2.error(e.toString());
                 }
             }
         }
@@ -701,13 +703,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                 CountedString cs = new CountedString();
                 cs.text = childName;
                 cs.length = childIndex;
-                ValueHolder entry = new ValueHolder(24, false);
+                ObjectHolder entry = new ObjectHolder(24, false);
                 entry.secondary = cs;
-                ValueHolder headChain = node.firstChild;
+                ObjectHolder headChain = node.firstChild;
                 if (headChain != null) {
-                    ValueHolder tail = headChain;
+                    ObjectHolder tail = headChain;
                     while (true) {
-                        ValueHolder nextTail = (ValueHolder) tail.primary;
+                        ObjectHolder nextTail = (ObjectHolder) tail.primary;
                         if (nextTail == null) {
                             break;
                         }
@@ -734,7 +736,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             node.description = readNullableString(dis);
             int typ = dis.readInt();
             position += 4;
-            node.type = typ;
+            node.state = typ;
 
             int idLen = dis.readInt();
             position += 4;
@@ -742,13 +744,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                 int i = 0;
                 while (i < idLen) {
                     String idVal = readString(dis);
-                    ValueHolder entry2 = new ValueHolder(24, false);
+                    ObjectHolder entry2 = new ObjectHolder(24, false);
                     entry2.secondary = idVal;
-                    ValueHolder lastChain = node.lastChild;
+                    ObjectHolder lastChain = node.lastChild;
                     if (lastChain != null) {
-                        ValueHolder iterId = lastChain;
+                        ObjectHolder iterId = lastChain;
                         while (true) {
-                            ValueHolder nextId = (ValueHolder) iterId.primary;
+                            ObjectHolder nextId = (ObjectHolder) iterId.primary;
                             if (nextId == null) {
                                 break;
                             }
@@ -857,7 +859,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
     {
         m_2 query = m_2.r(1, "SELECT long_value FROM Preference where `key`=?");
         query.I(1, key);
-        j_2 db = (j_2) this.primary;
+        Database db = (Database) this.primary;
         db.b();
         Cursor cursor = db.g(query);
         try {
@@ -931,11 +933,11 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
 
     public void insertItem(a1.c item)
     {
-        j_2 db = (j_2) this.primary;
+        Database db = (Database) this.primary;
         db.b();
         db.c();
         try {
-            a1.b_2 adapter = (a1.b_2) this.secondary;
+            a1.DatabaseObserver adapter = (a1.DatabaseObserver) this.secondary;
             adapter.e(item);
             db.h();
         } finally {
@@ -1079,7 +1081,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
     @Override
     public void update()
     {
-        String label = EqualizerActivity.getEqualizerTypeName(PreferenceUtil.getInt(0, "preference_equalizer.equalizer_type"));
+        String label = EqualizerActivity.getEqualizerTypeName(AtticHelper.getIntPref(0, "preference_equalizer.equalizer_type"));
         ((TextView) this.secondary).setText(label);
     }
 
@@ -1109,7 +1111,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
     }
 
     @Override
-    public Object e(n_2 task)
+    public Object then(Task task)
     {
         d3.a_2 rpc = (d3.a_2) this.primary;
         if (task.i()) {
@@ -1129,7 +1131,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             case 11:
                 boolean same = false;
                 // equal to another pair only when both elements here are null
-                if (o1 instanceof Q.d_2) {
+                if (o1 instanceof androidx.core.util.Pair) {
                     if (this.primary == null && this.secondary == null) {
                         same = true;
                     }
@@ -1140,7 +1142,6 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         }
     }
 
-    @Override
     public int getViewType()
     {
         return 0;
@@ -1181,7 +1182,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         }
     }
 
-    public int parse(TagParser parser)
+    public int readProtoField(WbxmlDecoder parser)
     {
         int result = parser.expectTag(14);
         if (result != 0) {
@@ -1190,13 +1191,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         int tag = -1;
         do {
             try {
-                tag = parser.readTag();
+                tag = parser.peekToken();
             } catch (IOException e) {
-                ErrorLog.error(e.toString());
+                Logger2.error(e.toString());
             }
             if (tag == 1) {
-                parser.readInt();
-                parser.owner = this;
+                parser.readTagToken();
+                parser.elementValue = this;
                 return result;
             }
             if (tag != 0) {
@@ -1204,19 +1205,19 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
                     if (tag != 26) {
                         result = 2;
                     } else {
-                        NestedTagParser nested = new NestedTagParser();
+                        AuthCredential nested = new AuthCredential();
                         this.primary = nested;
-                        result = nested.parse(parser);
-                        this.primary = parser.parsed;
+                        result = nested.decode(parser);
+                        this.primary = parser.parsedChild;
                     }
                 } else {
-                    result = parser.readValue(tag);
-                    this.secondary = parser.value;
+                    result = parser.readStringElement(tag);
+                    this.secondary = parser.currentText;
                 }
             } else {
-                parser.readInt();
-                tag = parser.readInt();
-                parser.length = tag;
+                parser.readTagToken();
+                tag = parser.readTagToken();
+                parser.currentTag = tag;
             }
         } while (result == 0);
         return result;
@@ -1618,11 +1619,11 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         client.listeners.add(helperInstance);
     }
 
-    public ObjectHolder(j_2 db)
+    public ObjectHolder(Database db)
     {
         type = 10;
         primary = db;
-        this.secondary = new a1.b_2(db, 1);
+        this.secondary = new a1.DatabaseObserver(db, 1);
     }
 
     public ObjectHolder(Activity activity, ViewStub stub)
@@ -1645,7 +1646,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
         this.type = type;
         if (type == 9)
         {
-            EventReceiver eventHandler = new EventReceiver(19, this);
+            ActionReceiver eventHandler = new ActionReceiver(19, this);
             this.secondary = eventHandler;
             this.primary = context;
             AtticLog.debug("Attic_RoutineReceiverManager", "onCreate()");
@@ -1657,20 +1658,20 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.a_2, x3.e_2
             Application.instance.getPackageManager().setComponentEnabledSetting(componentName, state, 1);
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
-            F.g.e(context, eventHandler, filter, null, 4);
+            AppCore.registerReceiver(context, eventHandler, filter, null, 4);
             return;
         }
         if (type != 21)
         {
-            this.primary = new ContextResource(context);
-            this.secondary = new ContextResource(context);
+            this.primary = new PreferenceStore(context);
+            this.secondary = new PreferenceStore(context);
             return;
         }
         u.b_2 cache = new u.b_2();
         secondary = cache;
         SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
         primary = prefs;
-        File noBackupRoot = F.b_2.c(context);
+        File noBackupRoot = ContextCompat.getNoBackupFilesDir(context);
         File markerFile = new File(noBackupRoot, "com.google.android.gms.appid-no-backup");
         if (markerFile.exists())
         {

@@ -139,7 +139,7 @@ public abstract class TermsActivityImpl implements TermsStep {
         }
         int mode = TermsAndConditionsActivity.MODE;
         // The "was shown" flag is reset to false each time the screen is created.
-        AtticHelper.putBooleanPref("terms_and_conditions.was_shown_automatic_update_agree", Boolean.FALSE);
+        AtticHelper.putDeviceBoolean("terms_and_conditions.was_shown_automatic_update_agree", Boolean.FALSE);
         // If the AtticManager constructor throws, the error is only logged and helper stays null.
         // syncCheckState() then does nothing, and subclasses skip addItemView.
         try {

@@ -52,7 +52,7 @@ public final class CardMenuClickListener extends SingleClickListener {
                 }
                 // Cleared on both paths, so this tip card preference reads false after any use of
                 // this item.
-                AtticHelper.putBooleanPref("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
+                AtticHelper.putDeviceBoolean("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
                 break;
             case 1:
                 DeviceUtils.logDebugOrInfo("Attic_CardMenu", "mOnClickItemEarbudsSettings");

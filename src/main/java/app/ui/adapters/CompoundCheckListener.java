@@ -99,7 +99,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 activity.getClass();
                 DeviceUtils.logDebugOrInfo("Attic_SpatialAudioActivity", "enableHeadTracking() : " + isChecked);
                 DeviceState state = activity.settings;
-                state.headTracking = isChecked;
+                state.headTrackingEnabled = isChecked;
                 SpatialAudioActivity.sendSpatialAudioState(state);
                 // previous stays null when the key is absent, so the first write always
                 // broadcasts.

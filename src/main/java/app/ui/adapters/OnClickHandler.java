@@ -90,7 +90,7 @@ public final class OnClickHandler extends SingleClickListener {
                 if (isConnected) {
                     // The flag is stored under the disconnected_by_user key before the disconnect
                     // is requested, so it is already set when the disconnect happens.
-                    AtticHelper.putBooleanPref("home_activity.disconnected_by_user", Boolean.TRUE);
+                    AtticHelper.putDeviceBoolean("home_activity.disconnected_by_user", Boolean.TRUE);
                     coreServiceController.disconnect();
                     // The last event argument tells the two paths apart: "0" for a disconnect, "1"
                     // for a connect.

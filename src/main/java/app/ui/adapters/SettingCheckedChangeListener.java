@@ -50,7 +50,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                 // The cached status is written before the command is sent, so it already matches
                 // the switch when this returns. Analytics get "b" for on and "a" for off, the same
                 // mapping used in every case here.
-                coreServiceController.deviceState.touchpadLocked = isChecked;
+                coreServiceController.deviceState.touchLocked = isChecked;
                 coreServiceController.sendMessage(new LockTouchpadCommand(isChecked));
                 AppHelper.sendEventWithDetails("2316", isChecked ? "b" : "a", null, null);
                 return;
@@ -90,7 +90,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                         // UhmFwUtil.getLastBtAddress().
                         if (!Objects.equals(str2, "incoming call")) {
                             ((TtsRequest) newManageNotificationActivity.notificationItems.get(i)).enabled = isChecked;
-                            AtticHelper.putPrefValue(DebugLog.concat("vn_enable_", str2), !isChecked ? "off" : "on", UhmFwUtil.getLastBtAddress(), false);
+                            AtticHelper.putValue(DebugLog.concat("vn_enable_", str2), !isChecked ? "off" : "on", UhmFwUtil.getLastBtAddress(), false);
                         }
                     }
                     // Called once after the loop, including when the list is empty.
@@ -131,7 +131,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             // after a dialog nothing is applied here.
                             if (!RoutineUtils.hasAllPermissions(notificationDetailActivity.context, notificationDetailActivity.permissions) && AtticHelper.getBooleanOr("request_permission_miss_call", true)) {
                                 DeviceUtils.logDebugOrInfo("Attic_NotificationDetailActivity", "Request sys dialog permission....................");
-                                AtticHelper.putBooleanPref("request_permission_miss_call", Boolean.FALSE);
+                                AtticHelper.putDeviceBoolean("request_permission_miss_call", Boolean.FALSE);
                                 NotificationDetailActivity.showPermissionDialog(notificationDetailActivity, Boolean.TRUE, notificationDetailActivity.permissions);
                             } else if (!RoutineUtils.hasAllPermissions(notificationDetailActivity.context, notificationDetailActivity.permissions)) {
                                 NotificationDetailActivity.showPermissionDialog(notificationDetailActivity, Boolean.FALSE, notificationDetailActivity.permissions);
@@ -155,7 +155,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             // calendar prompt and the missed-call prompt are tracked separately.
                             if (!RoutineUtils.hasAllPermissions(notificationDetailActivity.context, notificationDetailActivity.permissions) && AtticHelper.getBooleanOr("request_permission_calendar", true)) {
                                 DeviceUtils.logDebugOrInfo("Attic_NotificationDetailActivity", "Request sys dialog permission....................");
-                                AtticHelper.putBooleanPref("request_permission_calendar", Boolean.FALSE);
+                                AtticHelper.putDeviceBoolean("request_permission_calendar", Boolean.FALSE);
                                 NotificationDetailActivity.showPermissionDialog(notificationDetailActivity, Boolean.TRUE, notificationDetailActivity.permissions);
                             } else if (!RoutineUtils.hasAllPermissions(notificationDetailActivity.context, notificationDetailActivity.permissions)) {
                                 NotificationDetailActivity.showPermissionDialog(notificationDetailActivity, Boolean.FALSE, notificationDetailActivity.permissions);
@@ -172,8 +172,8 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             // Without listener access, the switch change is not applied here. Both
                             // flags are recorded before access is requested. Any failure of the
                             // request is rethrown unchecked and leaves those flags set.
-                            AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
-                            AtticHelper.putBooleanPref("request_permission_message", Boolean.TRUE);
+                            AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
+                            AtticHelper.putDeviceBoolean("request_permission_message", Boolean.TRUE);
                             String packageName = Application.instance.getPackageName();
                             String shortServiceClassName = NotificationPermissionUtil.getListenerServiceClassName();
                             try {
@@ -191,8 +191,8 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                         notificationDetailActivity.setNotificationEnabled(isChecked);
                         return;
                     }
-                    AtticHelper.putBooleanPref("request_permission_from_setting", Boolean.TRUE);
-                    AtticHelper.putBooleanPref("request_permission_message", Boolean.TRUE);
+                    AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
+                    AtticHelper.putDeviceBoolean("request_permission_message", Boolean.TRUE);
                     String packageName2 = Application.instance.getPackageName();
                     String shortServiceClassName2 = NotificationPermissionUtil.getListenerServiceClassName();
                     try {

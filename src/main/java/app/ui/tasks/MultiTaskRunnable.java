@@ -123,7 +123,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 3: {
                 ObjectHolder holder = (ObjectHolder) this.target;
                 holder.getClass();
-                TouchDelegateComposite composite = new TouchDelegateComposite((View) holder.view);
+                TouchDelegateComposite composite = new TouchDelegateComposite((View) holder.primary);
 
                 ResultCallback callback;
                 // The update clause runs after next(), so every queued callback gets the same

@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import account.profile.BaseSettingsPage;
 
-import accessory.link.Preconditions;
+import app.util.Preconditions;
 
 import app.accessory.auth.DeviceUtil;
 import app.galteto.util.BlockingCompletionListener;
@@ -36,7 +36,7 @@ import fota.ParsedUrl;
 
 import http.HeaderList;
 
-import httputil.StringFormatter;
+import format.StringFormatter;
 
 import indicator.IndicatorType;
 import indicator.NotificationId;

@@ -118,7 +118,7 @@ public abstract class d_2 {
      */
     public static void D(Boolean value) {
         DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setEmergencyFOTAIsRunning(): " + value);
-        AtticHelper.putPrefValue("preference_fota_process.is_emergency", value, UhmFwUtil.getLastBtAddress(), false);
+        AtticHelper.putValue("preference_fota_process.is_emergency", value, UhmFwUtil.getLastBtAddress(), false);
     }
 
     /**
@@ -127,12 +127,12 @@ public abstract class d_2 {
     public static void E() {
         Boolean value = Boolean.FALSE;
         DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setIsFOTA(): " + value);
-        AtticHelper.putPrefValue("preference_fota_process.is_running", value, UhmFwUtil.getLastBtAddress(), false);
+        AtticHelper.putValue("preference_fota_process.is_running", value, UhmFwUtil.getLastBtAddress(), false);
     }
 
     public static void F(long value) {
         DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setLastDoneTime(): " + value);
-        AtticHelper.putPrefValue("preference_device_sw_version.last_done_time", value, UhmFwUtil.getLastBtAddress(), false);
+        AtticHelper.putValue("preference_device_sw_version.last_done_time", value, UhmFwUtil.getLastBtAddress(), false);
     }
 
     public static void G(Drawable drawable, int tint) {

@@ -2,6 +2,8 @@ package com.samsung.accessory.hearablemgr;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.view.View;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
 import java.util.Locale;
+
+import app.startup.AppInitializer;
 
 /**
  * The app's Application, named in the manifest. Its static fields are the process-wide handles
@@ -52,6 +56,17 @@ public class Application extends android.app.Application {
         instance = this;
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         coreService = new CoreServiceController(this);
+        startInitializers();
+    }
+
+    /** Creates the startup initializers the manifest names in the application's meta-data. */
+    private void startInitializers() {
+        try {
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            AppInitializer.getInstance(this).discoverInitializers(metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("Attic_Application", "startInitializers() : " + e);
+        }
     }
 
     /**

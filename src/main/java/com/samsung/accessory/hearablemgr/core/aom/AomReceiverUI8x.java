@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.aom;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 
-import app.runtime.Preconditions;
+import app.util.Preconditions;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

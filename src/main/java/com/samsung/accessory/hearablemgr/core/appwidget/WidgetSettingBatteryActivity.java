@@ -141,7 +141,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         this.batteryLevel = Application.coreService.deviceState.batteryLevel;
         this.leftLevel = WidgetCommon.getCaseBatteryRaw();
         this.rightLevel = WidgetCommon.getRightBatteryRaw();
-        this.caseLevel = Application.coreService.deviceState.caseBatteryLevel;
+        this.caseLevel = Application.coreService.deviceState.caseBattery;
         this.pairLayout = this.previewLayout.findViewById(2131231376);
         this.singleLayout = this.previewLayout.findViewById(2131231375);
         this.nameView.setText(WidgetCommon.getDeviceAlias(getApplicationContext()));
@@ -178,7 +178,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         if (this.caseAvailable) {
             getApplicationContext();
             Object[] objArr3 = new Object[1];
-            objArr3[0] = Integer.valueOf(Application.coreService.deviceState.caseBatteryLevel);
+            objArr3[0] = Integer.valueOf(Application.coreService.deviceState.caseBattery);
             str3 = String.format(locale, "%d%%", objArr3);
         } else {
             str3 = getApplicationContext().getString(2131821722);

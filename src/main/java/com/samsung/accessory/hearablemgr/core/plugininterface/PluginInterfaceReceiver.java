@@ -61,7 +61,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 Log.w("Attic_PluginInterfaceReceiver", "getBatteryData() : Exception : " + e);
             }
         }
-        int leftBatteryLevel = state.leftBatteryLevel;
+        int leftBatteryLevel = state.leftBattery;
         if (leftBatteryLevel > 0) {
             try {
                 json.put("leftBatteryLevel", leftBatteryLevel);
@@ -69,7 +69,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 Log.w("Attic_PluginInterfaceReceiver", "getBatteryData() : Exception : " + e);
             }
         }
-        int rightBatteryLevel = state.rightBatteryLevel;
+        int rightBatteryLevel = state.rightBattery;
         if (rightBatteryLevel > 0) {
             try {
                 json.put("rightBatteryLevel", rightBatteryLevel);

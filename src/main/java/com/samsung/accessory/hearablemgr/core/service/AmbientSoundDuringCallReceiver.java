@@ -17,7 +17,7 @@ final public class AmbientSoundDuringCallReceiver implements MessageListener {
         // Only message id 109 is handled; every other message is ignored.
         if ((mm.id == 109)) {
             Log.d(TAG, "onSppMessage() : AMBIENT_DURING_CALL_NOTI");
-            boolean isAmbientSoundDuringCallOn = Application.coreService.isConnected() && Application.coreService.deviceState.ambientSoundDuringCall;
+            boolean isAmbientSoundDuringCallOn = Application.coreService.isConnected() && Application.coreService.deviceState.ambientSoundDuringCalls;
             // The tip is re-enabled when the buds are disconnected or the feature is off. The
             // broadcast tells the home screen to refresh its tips.
             if (!isAmbientSoundDuringCallOn) {

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.service;
 
 import android.bluetooth.BluetoothDevice;
 
-import app.util.AddressUtils;
+import app.bluetooth2.HeadsetStatic;
 import app.log.DeviceUtils;
 import task.ConnectionStateTask;
 
@@ -28,7 +28,7 @@ final public class ConnectionStateNotifier implements Runnable {
     public final void run() {
         CoreServiceMessageHandler mh = this.manager.handler;
         int connectionState = this.connectionState;
-        DeviceUtils.logDebugOrInfo("Attic_CoreService", "onConnectionStateChanged() : " + AddressUtils.connectionStateToString(connectionState));
+        DeviceUtils.logDebugOrInfo("Attic_CoreService", "onConnectionStateChanged() : " + HeadsetStatic.stateToString(connectionState));
         CoreServiceController service = mh.service;
         BluetoothDevice btDev = this.device;
         // The task is posted, not run inline. The holder callbacks below are called directly on

@@ -38,7 +38,7 @@ public final class FotaEventTask extends DeviceInfo {
                     DeviceUtils.logDebugOrInfo("Attic_WorkerTask", "FOTA_CHECKED_DATE_UPDATE : time :" + time);
                     DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setLastSWVersionCheckTime(): " + time);
                     // The check time is saved against the last Bluetooth address.
-                    AtticHelper.putPrefValue("preference_device_sw_version.last_version_check_time", time, UhmFwUtil.getLastBtAddress(), false);
+                    AtticHelper.putValue("preference_device_sw_version.last_version_check_time", time, UhmFwUtil.getLastBtAddress(), false);
                     return;
                 }
                 if (FotaManager.getUpdateInProgressKey().equals(intent.getAction())) {
@@ -53,7 +53,7 @@ public final class FotaEventTask extends DeviceInfo {
                     // extra (-1), 0 or any other count stores false.
                     final boolean isUpdateAvailable = badgeCount == 1;
                     DeviceUtils.logDebugOrInfo("Attic_FotaUtil", "setCheckFotaUpdate(): " + isUpdateAvailable);
-                    AtticHelper.putPrefValue("preference_check_fota_update", isUpdateAvailable, UhmFwUtil.getLastBtAddress(), false);
+                    AtticHelper.putValue("preference_check_fota_update", isUpdateAvailable, UhmFwUtil.getLastBtAddress(), false);
                     BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE",
                             Application.instance);
                     if (RetailSupportHelper.containsEntry(DeviceFeature.BACKGROUND_AUTO_FOTA)) {
@@ -61,7 +61,7 @@ public final class FotaEventTask extends DeviceInfo {
                         int requestCode = TermsAndConditionsActivity.REQUEST_CODE;
                         // The request goes out only after the automatic-update agreement was shown
                         // and while no copy is pending.
-                        if (AtticHelper.getPrefBoolean("terms_and_conditions.was_shown_automatic_update_agree", false) && !FotaMainManager.copyPending) {
+                        if (AtticHelper.getBooleanOr("terms_and_conditions.was_shown_automatic_update_agree", false) && !FotaMainManager.copyPending) {
                             int autoUpdateState = FotaUtils.getAutoUpdateState();
                             // Auto-update state 1 suppresses the request even when an update is
                             // available; the byte sent is 1 for need, otherwise 0.

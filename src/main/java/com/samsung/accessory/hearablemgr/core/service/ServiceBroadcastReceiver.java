@@ -239,15 +239,15 @@ public final class ServiceBroadcastReceiver
                                 throw new Exception("Noise cancel not support");
                             }
                             if (spatialAudio != null) {
-                                deviceState.spatialAudio = spatialAudio;
+                                deviceState.spatialAudioEnabled = spatialAudio;
                             }
                             if (headTracking != null) {
-                                deviceState.headTracking = headTracking;
+                                deviceState.headTrackingEnabled = headTracking;
                             }
                             // The spatial audio state is broadcast even if only equalizer or noise
                             // control was requested.
                             SpatialAudioActivity.sendSpatialAudioState(deviceState);
-                            SpatialSensorManager.notifySpatialSettingUpdated(deviceState.spatialAudio);
+                            SpatialSensorManager.notifySpatialSettingUpdated(deviceState.spatialAudioEnabled);
                             if (equalizer != null) {
                                 deviceState.equalizerType = equalizer;
                             }

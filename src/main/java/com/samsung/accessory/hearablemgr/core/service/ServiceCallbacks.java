@@ -26,7 +26,7 @@ import app.attic.util.AtticUtil;
 import app.sync.auth.AuthUtils;
 import app.availability.ConnectionResult;
 import app.broadcast.BroadcastSender;
-import checks.Preconditions;
+import app.util.Preconditions;
 import compat.ContextHelper;
 import connection.ConnectionController;
 import coroutine.Awaiter;
@@ -833,7 +833,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
               result = wbxmlDecoder.parseSourceRef();
             }
           } else {
-            result = new ObjectHolder(27, false).parseElement(wbxmlDecoder);
+            result = new ObjectHolder(27, false).readProtoField(wbxmlDecoder);
           }
         } else {
           result = wbxmlDecoder.readStringElement(token);

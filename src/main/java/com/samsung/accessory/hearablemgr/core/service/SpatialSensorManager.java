@@ -31,7 +31,7 @@ public final class SpatialSensorManager {
         DeviceUtils.logDebugOrInfo("Attic_SpatialSensorManagerImpl", "notifySpatialAudioSettingUpdated() : " + b);
         final Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
         intent.putExtra("extra_value", b);
-        intent.putExtra("extra_head_tracking", spatialMgr.deviceInfo.deviceState.headTracking);
+        intent.putExtra("extra_head_tracking", spatialMgr.deviceInfo.deviceState.headTrackingEnabled);
         DeviceUtil.sendBroadcast(Application.instance, intent);
     }
 

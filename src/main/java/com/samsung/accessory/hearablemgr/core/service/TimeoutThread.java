@@ -3,7 +3,6 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.util.Log;
 
 import app.log.DeviceUtils;
-import task.TimeoutTask;
 
 /**
  * Runs timeoutAction once after a fixed 7 s, unless it is cancelled or interrupted first.
@@ -18,7 +17,7 @@ public final class TimeoutThread extends Thread {
      */
     public boolean cancelled; // Set this to true to prevent timeout action from being executed
 
-    public TimeoutThread(TimeoutTask action) {
+    public TimeoutThread(Runnable action) {
         this.timeoutMillis = 7000; // 7 seconds
         this.timeoutAction = action;
         this.threadTag = Integer.toHexString(hashCode());

@@ -109,7 +109,7 @@ public class AboutEarbudsActivity extends PortraitActivity {
         activity.nameEditText = content.findViewById(R.id.earbuds_name_edit);
         activity.errorText = content.findViewById(R.id.earbuds_name_error);
         BluetoothDevice device = AddressFormatter.getBluetoothDevice(UhmFwUtil.getLastBtAddress());
-        InputFilter lengthFilter = device != null && AtticHelper.isMetadataSupported(device)
+        InputFilter lengthFilter = device != null && AtticHelper.supportsMetadata(device)
                 ? new ByteLengthFilter(activity, activity.maxNameLength)
                 : new EarbudsNameLengthFilter(activity, activity.maxNameLength);
         activity.nameEditText.setFilters(new InputFilter[]{new EmojiInputFilter(activity), lengthFilter});

@@ -42,13 +42,13 @@ public class DoubleTapSideActivity extends PortraitActivity {
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(2131231839);
         this.switchBar = seslSwitchBar;
         // The switch starts from the stored gamingMode value.
-        seslSwitchBar.setChecked(this.settings.gamingMode);
+        seslSwitchBar.setChecked(this.settings.gameMode);
         // The state is read back. When gamingMode is false, or when the switch reads unchecked, it
         // is set again internally, but only if it still differs from gamingMode.
-        if (!(this.settings.gamingMode && this.switchBar.j.isChecked())) {
+        if (!(this.settings.gameMode && this.switchBar.j.isChecked())) {
             SeslSwitchBar seslSwitchBar2 = this.switchBar;
             boolean isChecked = seslSwitchBar2.j.isChecked();
-            boolean z = this.settings.gamingMode;
+            boolean z = this.settings.gameMode;
             if (isChecked != z) {
                 seslSwitchBar2.setCheckedInternal(z);
             }

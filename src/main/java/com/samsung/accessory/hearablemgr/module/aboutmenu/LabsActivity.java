@@ -79,7 +79,7 @@ public class LabsActivity extends PortraitActivity {
         findViewById(2131231262).setVisibility(this.settings.featureLevel < 7 ? View.GONE : View.VISIBLE);
         gamingSwitch = (SwitchCompat) findViewById(2131231845);
         // Set before its listener is attached, so this initial value does not fire it.
-        gamingSwitch.setChecked(this.settings.gamingMode);
+        gamingSwitch.setChecked(this.settings.gameMode);
         findViewById(2131231263).setOnClickListener(new LabsNavigationClickListener(this, 0));
         gamingSwitch.setOnCheckedChangeListener(new LabsCheckedChangeListener(this, 0));
         findViewById(2131231850).setOnClickListener(new SwitchToggleClickListener(this, 0));
@@ -103,7 +103,7 @@ public class LabsActivity extends PortraitActivity {
         setupViews();
         // The gamingMode value is refreshed on each resume, so changes made elsewhere show here.
         // Its listener is already attached at this point, so a changed value fires it.
-        gamingSwitch.setChecked(this.settings.gamingMode);
+        gamingSwitch.setChecked(this.settings.gameMode);
         // Both switches are locked or unlocked together, matching the current lock state.
         if (DeviceUtil.isSettingLocked()) {
             featureSwitch.setFocusable(false);

@@ -49,7 +49,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     AppHelper.sendEventWithDetails("2312", "102", null, null);
                     // The flag is written with the address from getLastBtAddress(), then the cards
                     // are rebuilt.
-                    AtticHelper.putDevicePreference("preference_tipcards.fota_card_show_again", Boolean.FALSE, UhmFwUtil.getLastBtAddress(), false);
+                    AtticHelper.putValue("preference_tipcards.fota_card_show_again", Boolean.FALSE, UhmFwUtil.getLastBtAddress(), false);
                     ((HomeActivity) legacyActivity).refreshCards();
                     return;
                 } else if (id == 2131231881) {
@@ -71,13 +71,13 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // The event id depends on whether RetailSupportHelper holds the IN_CRADLE
                     // entry. Both buttons clear the show-again flag.
                     AppHelper.sendEventWithDetails(RetailSupportHelper.containsEntry(inCradle) ? "CUE0015" : "CUE0002", "102", null, null);
-                    AtticHelper.putBoolean("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
+                    AtticHelper.putDeviceBoolean("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
                     ((HomeActivity) legacyActivity).refreshCards();
                     return;
                 } else if (id2 == 2131231881) {
                     DeviceUtils.logDebugOrInfo("Attic_HomeActivityModel", "R.id.text_action");
                     AppHelper.sendEventWithDetails(RetailSupportHelper.containsEntry(inCradle) ? "CUE0016" : "CUE0003", "102", null, null);
-                    AtticHelper.putBoolean("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
+                    AtticHelper.putDeviceBoolean("preference_tipcards.smart_things_find_card_show_again", Boolean.FALSE);
                     // The flag is written before the launch, so it is already saved if the launch
                     // throws.
                     AtticUtil.startSmartThingsFind2(legacyActivity, null);
@@ -91,7 +91,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 if (id3 == 2131231909) {
                     DeviceUtils.logDebugOrInfo("Attic_HomeActivityModel", "CardRecommendWidget onClick() : R.id.text_cancel");
                     AppHelper.sendEventWithDetails("CUE0004", "102", null, null);
-                    AtticHelper.putBoolean("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
+                    AtticHelper.putDeviceBoolean("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
                     ((HomeActivity) legacyActivity).refreshCards();
                     return;
                 } else if (id3 == 2131231881) {
@@ -112,10 +112,10 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // An unset count reads as 0, so the first dismiss stores 1 and the next stores
                     // 2.
                     int intPref = AtticHelper.getIntPref(0, "preference_tipcards.cleaning_card_show_count") + 1;
-                    AtticHelper.putInt("preference_tipcards.cleaning_card_show_count", intPref);
+                    AtticHelper.putDeviceInt("preference_tipcards.cleaning_card_show_count", intPref);
                     // Show the card again in 30 days
                     long currentTimeMillis = System.currentTimeMillis() + 2592000000L;
-                    AtticHelper.putLong("preference_tipcards.cleaning_card_show_time", currentTimeMillis);
+                    AtticHelper.putDeviceLong("preference_tipcards.cleaning_card_show_time", currentTimeMillis);
                     DeviceUtils.logDebugOrInfo("Attic_HomeActivityModel", "CardCleaning CardCleaning : showCount=" + intPref + ", nextShowTime=" + com.bumptech.glide.e_2.x(currentTimeMillis));
                     ((HomeActivity) legacyActivity).refreshCards();
                     return;
@@ -128,7 +128,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     AppHelper.sendEventWithDetails("CUE0008", "102", null, null);
                     // Cancel stores the do-not-show preference and calls setShowAgain(false). The
                     // action button only calls setShowAgain(false).
-                    AtticHelper.putBoolean("preference_tipcards.ambient_sound_during_call_do_not_show", Boolean.TRUE);
+                    AtticHelper.putDeviceBoolean("preference_tipcards.ambient_sound_during_call_do_not_show", Boolean.TRUE);
                     CardAmbientSoundDuringCalls.setShowAgain(false);
                     ((HomeActivity) legacyActivity).refreshCards();
                     return;

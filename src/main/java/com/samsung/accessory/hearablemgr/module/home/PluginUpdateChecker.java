@@ -117,7 +117,7 @@ public abstract class PluginUpdateChecker {
             new Handler().postDelayed(new DmEventTask(7), 500L);
         } else {
             // A result younger than five minutes is reused instead of asking the service again.
-            long lastTime = AtticHelper.getLongPref(0L, "preference_runtime_update_timer", AtticHelper.getLastBluetoothAddress());
+            long lastTime = AtticHelper.getLong(0L, "preference_runtime_update_timer", AtticHelper.getLastBtAddress());
             // 300000 ms is five minutes. A stored time of 0, meaning never stored, always counts
             // as stale.
             if (System.currentTimeMillis() - lastTime > 300000L || !hasRuntimeUpdateResult) {
@@ -137,7 +137,7 @@ public abstract class PluginUpdateChecker {
                         Logger.d("Attic_UhmInformation", "Send MSG_WHAT_GETTING_RUNTIME_UPDATE_CHECK_REQUEST message to Service");
                         // The timestamp is stored only after a successful send. The callback is
                         // kept for the reply rather than called here.
-                        AtticHelper.putLongPref("preference_runtime_update_timer", System.currentTimeMillis());
+                        AtticHelper.putDeviceLong("preference_runtime_update_timer", System.currentTimeMillis());
                         return;
                     } catch (RemoteException e2) {
                         e2.printStackTrace();

@@ -96,7 +96,7 @@ public class PluginUpdateHandler extends Handler {
 
                                     // Stores whether either package has an update, keyed by the
                                     // last Bluetooth address. An empty array writes false.
-                                    AtticHelper.putPrefValue("preference_about_galaxy_wearable.existed_new_version_plugin", interval != 0 || isHighAccuracyMonitoring != 0, UhmFwUtil.getLastBtAddress(), false);
+                                    AtticHelper.putValue("preference_about_galaxy_wearable.existed_new_version_plugin", interval != 0 || isHighAccuracyMonitoring != 0, UhmFwUtil.getLastBtAddress(), false);
                                 }
                             }
                         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class PluginUpdateHandler extends Handler {
                             // Only earbud entries for this package write the preference; if
                             // several match, the last one wins.
                             if (string3.compareTo("earbud") == 0 && DeviceUtil.isEqual(string2, "com.samsung.accessory.atticmgr")) {
-                                AtticHelper.putPrefValue("preference_about_galaxy_wearable.existed_new_version_plugin", z, UhmFwUtil.getLastBtAddress(), false);
+                                AtticHelper.putValue("preference_about_galaxy_wearable.existed_new_version_plugin", z, UhmFwUtil.getLastBtAddress(), false);
                             }
                         }
                     } catch (JSONException e2) {

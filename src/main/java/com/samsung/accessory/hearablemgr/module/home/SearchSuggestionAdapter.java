@@ -24,7 +24,7 @@ import plugin.PluginBatteryInterface;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 import app.search.suggest.SuggestionItemHolder;
-import text.StringHelper;
+import app.util.StringHelper;
 import app.galteto.ui.AliasParser;
 import app.galteto.ui.HomeMenuItem;
 

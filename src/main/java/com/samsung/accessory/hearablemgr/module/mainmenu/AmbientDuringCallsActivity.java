@@ -48,8 +48,8 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         this.switchBar = seslSwitchBar;
         // A second pass syncs the inner switch j, but only when it still disagrees with the stored
         // setting.
-        seslSwitchBar.setChecked(settings.ambientDuringCalls);
-        boolean z = settings.ambientDuringCalls;
+        seslSwitchBar.setChecked(settings.ambientSoundDuringCalls);
+        boolean z = settings.ambientSoundDuringCalls;
         if (seslSwitchBar.j.isChecked() != z) {
             seslSwitchBar.setCheckedInternal(z);
         }

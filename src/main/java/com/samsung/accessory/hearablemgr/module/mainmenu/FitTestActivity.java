@@ -72,7 +72,7 @@ public class FitTestActivity extends BaseActivity {
     }
 
     public static boolean isBothEarbudsConnected() {
-        final DeviceState deviceState = Application.instance.deviceState;
+        final DeviceState deviceState = Application.coreService.deviceState;
         return deviceState.leftConnected && deviceState.rightConnected;
     }
 
@@ -268,10 +268,10 @@ public class FitTestActivity extends BaseActivity {
      * enabled only when both earbuds are connected.
      */
     public final void updateEarbudStatus() {
-        final boolean connected = Application.instance.isConnected();
-        final boolean leftConnected = connected && Application.instance.deviceState.leftConnected;
+        final boolean connected = Application.coreService.isConnected();
+        final boolean leftConnected = connected && Application.coreService.deviceState.leftConnected;
         boolean rightConnected = false;
-        if (connected && Application.instance.deviceState.rightConnected) {
+        if (connected && Application.coreService.deviceState.rightConnected) {
             rightConnected = true;
         }
         this.leftStatusIcon.setAlpha(leftConnected ? 1.0f : 0.4f);
@@ -332,7 +332,7 @@ public class FitTestActivity extends BaseActivity {
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
         AppCore.registerReceiver(this, this.statusReceiver, intentFilter, null, 4);
         // Opening the screen turns the fit-test tip card's show-again flag off.
-        AtticHelper.putBooleanPref("preference_tipcards.fit_test_show_again", Boolean.FALSE);
+        AtticHelper.putDeviceBoolean("preference_tipcards.fit_test_show_again", Boolean.FALSE);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class GamingModeActivity extends BaseActivity {
         this.setContentView(2131427355);
         // This is the shared device-state object, not a copy, so gamingMode reflects later updates
         // to it.
-        this.settings = Application.instance.deviceState;
+        this.settings = Application.coreService.deviceState;
         final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.switchBar = (SeslSwitchBar) this.findViewById(R.id.gaming_mode_switch_bar);
         ((TextView) this.findViewById(R.id.popup_description)).setText(DeviceUtil.isGamingSupported() ? 2131821510 : 2131821509);
-        this.switchBar.setChecked(this.settings.gamingMode);
-        final boolean gamingMode = this.settings.gamingMode;
+        this.switchBar.setChecked(this.settings.gameMode);
+        final boolean gamingMode = this.settings.gameMode;
         // If j still reports a checked state different from the saved mode after setChecked,
         // setCheckedInternal applies the saved value.
         if (this.switchBar.j.isChecked() != gamingMode) {

@@ -40,8 +40,8 @@ public class SeamlessConnectionActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(2131232084);
         setupToolbar(toolbar);
         switchBar = (SeslSwitchBar) findViewById(2131231839);
-        switchBar.setChecked(settings.seamlessEnabled);
-        boolean seamlessEnabled = settings.seamlessEnabled;
+        switchBar.setChecked(settings.seamlessConnection);
+        boolean seamlessEnabled = settings.seamlessConnection;
         // If the switch doesn't reflect seamlessEnabled after setChecked, it is forced through
         // setCheckedInternal.
         if (switchBar.j.isChecked() != seamlessEnabled) {

@@ -77,7 +77,7 @@ public class SpatialAudioActivity extends BaseActivity {
         setContentView(2131427380);
         setupToolbar((Toolbar) findViewById(2131232084));
         this.switchBar = (SeslSwitchBar) this.findViewById(2131231839);
-        this.switchBar.setChecked(this.settings.spatialEnabled);
+        this.switchBar.setChecked(this.settings.spatialAudioEnabled);
         this.switchBar.a(this.switchChangeListener);
         this.headTrackingRow = (ViewGroup) this.findViewById(2131231282);
         this.headTrackingSwitch = (SwitchCompat) this.findViewById(2131231847);
@@ -144,7 +144,7 @@ public class SpatialAudioActivity extends BaseActivity {
     public final void enableSpatialAudio2(final boolean enabled) {
         DebugLog.logFlag("enableSpatialAudio() : ", "Attic_SpatialAudioActivity", enabled);
 
-        settings.spatialEnabled = enabled;
+        settings.spatialAudioEnabled = enabled;
 
         sendSpatialAudioState(settings);
         SpatialSensorManager.notifySpatialSettingUpdated(enabled);
@@ -204,7 +204,7 @@ public class SpatialAudioActivity extends BaseActivity {
      */
     public static void sendSpatialAudioState(final DeviceState state) {
         final LinkedList<Byte> list = new LinkedList<>();
-        list.add(Byte.valueOf(state.spatialEnabled ? (byte) 1 : (byte) 0));
+        list.add(Byte.valueOf(state.spatialAudioEnabled ? (byte) 1 : (byte) 0));
         if (RetailSupportHelper.containsEntry(DeviceFeature.HEAD_TRACKING_ON_OFF)) {
             list.add(Byte.valueOf(state.headTrackingEnabled ? (byte) 1 : (byte) 0));
         }

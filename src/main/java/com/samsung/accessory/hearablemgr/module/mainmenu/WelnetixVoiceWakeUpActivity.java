@@ -90,7 +90,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         if (AmbientSupport.isKeywordSupported()) {
             // A pending first-settings flag turns wake-up on once and is cleared at the same time.
             if (AtticHelper.getBooleanOr("preference_aom_first_settings", false)) {
-                AtticHelper.putBooleanPref("preference_aom_first_settings", (Boolean) false);
+                AtticHelper.putDeviceBoolean("preference_aom_first_settings", (Boolean) false);
                 this.settings.voiceWakeUpEnabled = true;
             }
             this.settings.getClass();
@@ -117,7 +117,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         }
         // The flag is cleared on every call whatever the branch, so the one-time enable only
         // happens if the first call finds the keyword supported.
-        AtticHelper.putBooleanPref("preference_aom_first_settings", (Boolean) false);
+        AtticHelper.putDeviceBoolean("preference_aom_first_settings", (Boolean) false);
     }
 
     @Override

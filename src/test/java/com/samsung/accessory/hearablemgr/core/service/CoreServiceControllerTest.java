@@ -92,4 +92,32 @@ public class CoreServiceControllerTest {
         assertFalse(controller.isConnected());
         assertTrue(actions().contains(CoreServiceController.ACTION_DEVICE_DISCONNECTING));
     }
+
+    @Test
+    public void theLinkDropsOnlyWhenItsOwnDeviceGoesAway() throws Exception {
+        CoreServiceController controller = Application.coreService;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        connect(controller, adapter.getRemoteDevice(ADDRESS));
+
+        controller.handleDisconnected(adapter.getRemoteDevice("66:77:88:99:AA:BB"));
+        waitFor(controller, 2);
+        assertTrue(controller.isConnected());
+
+        controller.handleDisconnected(adapter.getRemoteDevice(ADDRESS));
+        waitFor(controller, 0);
+        assertFalse(controller.isConnected());
+    }
+
+    @Test
+    public void checkConnectionReconnectsTheLastDeviceOnceTheSetupIsDone() throws Exception {
+        CoreServiceController controller = Application.coreService;
+        Application.setupState.setLastAddress(ADDRESS);
+        controller.checkConnection();
+        assertEquals(0, controller.getConnectionState());
+
+        Application.setupState.setFinished(true);
+        controller.checkConnection();
+        assertEquals(ADDRESS, controller.device.getAddress());
+        assertTrue(controller.getConnectionState() != 0);
+    }
 }

@@ -158,7 +158,7 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                     CoreServiceController controller = Application.coreService;
                     // The cached status is updated before the command is sent, so the refresh
                     // below already reads the new value.
-                    controller.deviceState.touchpadLocked = touchpadState;
+                    controller.deviceState.touchLocked = touchpadState;
                     controller.sendCommand(new LockTouchpadCommand(touchpadState));
                 }
                 sendRemoteViews(context);

@@ -101,7 +101,7 @@ public class SDClientMessageHandler extends Handler {
                         switch (requestFormat.getMsgId()) {
                             case "apiVersion": {
                                 // Falls back to "1.0" when no API version has been stored.
-                                String apiVersion = AtticHelper.getStringOr("api_version_pref_key", "1.0");
+                                String apiVersion = AtticHelper.getDeviceString("api_version_pref_key", "1.0");
                                 SDLog.debug("SDUtil ", "getApiVersionFromSharedPref", "apiVersion " + apiVersion);
                                 // One instance per class is cached in the shared instanceMap and
                                 // reused on every call. Every field this branch uses is set again
@@ -166,7 +166,7 @@ public class SDClientMessageHandler extends Handler {
                                     // unknown name leaves just msgId and msgType set.
                                     switch (requestedDeviceInfo) {
                                         case "modelFullNumber": {
-                                            String modelFullNumber = AtticHelper.getStringOr("model_full_number_pref_key", "");
+                                            String modelFullNumber = AtticHelper.getDeviceString("model_full_number_pref_key", "");
                                             SDLog.debug("SDDeviceInfoUtil", "getModelFullNumber",
                                                     "modelFullNumber - " + modelFullNumber);
                                             deviceInfoFormat.setModelFullNumber(modelFullNumber);
@@ -188,7 +188,7 @@ public class SDClientMessageHandler extends Handler {
                                             // null.
                                             String deviceVersion = Application.coreService.deviceState.deviceFirmwareVersion;
                                             if (deviceVersion == null) {
-                                                deviceVersion = AtticHelper.getStringOr("preference_device_fw_version", null);
+                                                deviceVersion = AtticHelper.getDeviceString("preference_device_fw_version", null);
                                             }
                                             if (deviceVersion != null) {
                                                 SDLog.debug("SDDeviceInfoUtil", "getDeviceVersion",
@@ -219,14 +219,14 @@ public class SDClientMessageHandler extends Handler {
                                             break;
                                         }
                                         case "cradleSN": {
-                                            String caseSerialNumber = AtticHelper.getStringOr("case_serial_number_pref_key", "");
+                                            String caseSerialNumber = AtticHelper.getDeviceString("case_serial_number_pref_key", "");
                                             SDLog.debug("SDDeviceInfoUtil", "getCradleSerialNumber",
                                                     "caseSerialNumber : " + caseSerialNumber);
                                             deviceInfoFormat.setCradleSN(caseSerialNumber);
                                             break;
                                         }
                                         case "cradleVersion": {
-                                            String caseSoftwareVersion = AtticHelper.getStringOr("case_software_version_pref_key", "");
+                                            String caseSoftwareVersion = AtticHelper.getDeviceString("case_software_version_pref_key", "");
                                             SDLog.debug("SDDeviceInfoUtil", "getCradleVersion",
                                                     "caseSoftwareVersion : " + caseSoftwareVersion);
                                             deviceInfoFormat.setCradleVersion(caseSoftwareVersion);
@@ -450,8 +450,8 @@ public class SDClientMessageHandler extends Handler {
                                     case "wearDetection": {
                                         SDLog.trace("SDManageRequest", "handleWearDetectionRequest");
                                         DeviceState earbudsInfo = Application.coreService.deviceState;
-                                        boolean rightWearState = earbudsInfo.wearingRight;
-                                        boolean leftWearState = earbudsInfo.wearingLeft;
+                                        boolean rightWearState = earbudsInfo.rightWearing;
+                                        boolean leftWearState = earbudsInfo.leftWearing;
                                         SDLog.debug("SDManageRequest", "handleWearDetectionRequest",
                                                 "rightBudsWearState: " + rightWearState);
                                         SDLog.debug("SDManageRequest", "handleWearDetectionRequest",

@@ -72,7 +72,7 @@ public class SDUtil {
 
         // The value is stored per device, keyed by the last Bluetooth address. A later device gets
         // its own entry.
-        AtticHelper.putPrefValue("api_version_pref_key", "1.0", lastBtAddress, false);
+        AtticHelper.putValue("api_version_pref_key", "1.0", lastBtAddress, false);
     }
 
     public static void saveTouchTestRequestStateInPref() {
@@ -81,6 +81,6 @@ public class SDUtil {
         SDLog.d(TAG, str, "deviceId "+lastBtAddress+" state "+ Boolean.FALSE);
 
         // Resets the stored touch-test request to false for the current device only.
-        AtticHelper.putPrefValue("touch_test_request_state_pref_key", Boolean.FALSE, lastBtAddress, false);
+        AtticHelper.putValue("touch_test_request_state_pref_key", Boolean.FALSE, lastBtAddress, false);
     }
 }

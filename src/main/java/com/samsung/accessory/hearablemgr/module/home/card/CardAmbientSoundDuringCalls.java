@@ -79,7 +79,7 @@ public class CardAmbientSoundDuringCalls extends CardViewHolderFactory implement
 
                 // shouldShow checks do_not_show first, so the card never returns after this, even
                 // if show_again is set again later.
-                AtticHelper.putBooleanPref("preference_tipcards.ambient_sound_during_call_do_not_show", Boolean.TRUE);
+                AtticHelper.putDeviceBoolean("preference_tipcards.ambient_sound_during_call_do_not_show", Boolean.TRUE);
                 setShowAgain(false);
 
                 act = this.activity;
@@ -132,6 +132,6 @@ public class CardAmbientSoundDuringCalls extends CardViewHolderFactory implement
     }
 
     public static void setShowAgain(boolean show) {
-        AtticHelper.putBooleanPref("preference_tipcards.ambient_sound_during_call_show_again", show);
+        AtticHelper.putDeviceBoolean("preference_tipcards.ambient_sound_during_call_show_again", show);
     }
 }

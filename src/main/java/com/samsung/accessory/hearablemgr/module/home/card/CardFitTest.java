@@ -76,10 +76,10 @@ public class CardFitTest extends CardViewHolderFactory implements View.OnClickLi
                 AppHelper.sendEventWithDetails("CUE0006", "102", null, null);
                 // An absent count reads as 0, so the first dismiss stores 1.
                 int showCount = AtticHelper.getIntPref(0, "preference_tipcards.fit_test_show_count") + 1;
-                AtticHelper.putIntegerPref("preference_tipcards.fit_test_show_count", showCount);
+                AtticHelper.putDeviceInt("preference_tipcards.fit_test_show_count", showCount);
                 // Postpone the card by 30 days.
                 long currentTime = System.currentTimeMillis() + 2592000000L;
-                AtticHelper.putLongPref("preference_tipcards.fit_test_show_time", currentTime);
+                AtticHelper.putDeviceLong("preference_tipcards.fit_test_show_time", currentTime);
                 DeviceUtils.logDebugOrInfo("Attic_CardFitTest", "onClick() : showCount=" + showCount + ", nextShowTime=" + e_2.x(currentTime));
 
                 act = this.activity;

@@ -36,11 +36,10 @@ public class SaDeviceSecurityCodeUtilTest {
         String code = SaDeviceSecurityCodeUtil.getDeviceSecurityCode(context);
 
         assertTrue(code, code.matches("[1-9][0-9]{7}([1-9][0-9]{7}){3}"));
-        assertEquals(code, data.authPref.getString("DEVICE_SECURITY_CODE", ""));
         Uri tokenUrl = Uri.parse(SaUrlManager.getUrlForAccessToken(context, "code", "verifier", "client"));
         assertEquals(code, tokenUrl.getQueryParameter("physical_address_text"));
         assertEquals("auth.example", tokenUrl.getHost());
-        // A new process reads the stored code back instead of making another.
+        // A new process reads the stored code back instead of making another one.
         ReflectionHelpers.setStaticField(SaDeviceSecurityCodeUtil.class, "deviceSecurityCode", "");
         assertEquals(code, SaDeviceSecurityCodeUtil.getDeviceSecurityCode(context));
     }

@@ -32,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 
 import signin.standin.SignInServer;
 
 /**
- * Sign-in through the web relay, against the sign-in stand-in on this machine.
+ * Sign-in through the web relay, against the sign-in stand-in on this machine. The stand-in's
+ * TLS runs on the JVM's own provider.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SaWebViewRelayActivityTest {
     private SignInServer server;
     private Context context;
@@ -113,8 +116,27 @@ public class SaWebViewRelayActivityTest {
         assertEquals("", new SaDataHelper(context).authPref.getAccessToken());
     }
 
+    @Test
+    public void signOutClearsAccount() throws Exception {
+        SaDataHelper data = new SaDataHelper(context);
+        data.authPref.setRefreshToken("refresh");
+        data.userInfoPref.setGivenName("name");
+        ActivityController<SaWebViewRelayActivity> controller = start("sign_out");
+        Uri redirect = openPage(controller.get());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
+        waitFinished(controller.get());
+
+        assertEquals("", data.authPref.getRefreshToken());
+        assertEquals("", data.userInfoPref.getGivenName());
+    }
+
     private ActivityController<SaWebViewRelayActivity> startSignIn() {
-        Intent intent = new Intent(context, SaWebViewRelayActivity.class).putExtra("mode", "sign-in");
+        return start("sign-in");
+    }
+
+    private ActivityController<SaWebViewRelayActivity> start(String mode) {
+        Intent intent = new Intent(context, SaWebViewRelayActivity.class).putExtra("mode", mode);
         return Robolectric.buildActivity(SaWebViewRelayActivity.class, intent).setup();
     }
 

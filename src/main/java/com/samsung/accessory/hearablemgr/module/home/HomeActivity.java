@@ -1,0 +1,143 @@
+package com.samsung.accessory.hearablemgr.module.home;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.R;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+
+import app.device.DeviceState;
+import app.galteto.ui.MenuCallback;
+
+/**
+ * The home screen, where the launcher sends the user once the setup wizard is done: a device
+ * header with the earbuds' name, connection and battery, the cards below it, and the navigation
+ * drawer. Its receiver, cards and drawer call back into it through the members below.
+ */
+public class HomeActivity extends AppCompatActivity implements MenuCallback {
+
+    public static final String TAG = "Attic_HomeActivity";
+    public static final int DEFAULT_STATE = 0;
+    public static final String ACTION_UPDATE_UI = "HomeActivity.ACTION_UPDATE_UI";
+    public static final String ACTION_UPDATE_UI_TIPS = "HomeActivity.ACTION_UPDATE_UI_TIPS";
+
+    public DrawerLayout drawerLayout;
+    /** The content beside the drawer: the drawer's slide moves it. */
+    public View contentView;
+    public TextView deviceNameText;
+    public TextView connectionText;
+    public View batteryLayout;
+    public TextView leftBatteryText;
+    public TextView rightBatteryText;
+    public TextView caseBatteryText;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Log.i(TAG, "onCreate()");
+        setContentView(R.layout.activity_home);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        drawerLayout = findViewById(R.id.drawer_layout);
+        contentView = findViewById(R.id.layout_home);
+        deviceNameText = findViewById(R.id.device_name);
+        connectionText = findViewById(R.id.text_left_connection);
+        batteryLayout = findViewById(R.id.layout_battery_earbuds);
+        leftBatteryText = findViewById(R.id.left_battery_text);
+        rightBatteryText = findViewById(R.id.right_battery_text);
+        caseBatteryText = findViewById(R.id.case_battery_text);
+        refreshDeviceName();
+        updateUi();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.i(TAG, "onResume()");
+        Application.coreService.checkConnection();
+        updateUi();
+    }
+
+    /** Shows the earbuds' connection and battery as the core service has them. */
+    public void updateUi() {
+        CoreServiceController coreService = Application.coreService;
+        DeviceState state = coreService.deviceState;
+        int connectionState = coreService.getConnectionState();
+        Log.i(TAG, "updateUi() : connectionState=" + connectionState);
+        switch (connectionState) {
+            case 2:
+                connectionText.setText(R.string.home_connected);
+                break;
+            case 1:
+                connectionText.setText(R.string.home_connecting);
+                break;
+            default:
+                connectionText.setText(R.string.home_disconnected);
+                break;
+        }
+        boolean connected = connectionState == 2;
+        batteryLayout.setVisibility(connected ? View.VISIBLE : View.GONE);
+        if (connected) {
+            setBatteryText(leftBatteryText, R.string.home_battery_left, state.leftBattery);
+            setBatteryText(rightBatteryText, R.string.home_battery_right, state.rightBattery);
+            setBatteryText(caseBatteryText, R.string.home_battery_case, state.caseBattery);
+        }
+    }
+
+    /** A level of 0 or less is a part that reported none (away, or no case): its text hides. */
+    private void setBatteryText(TextView view, int label, int level) {
+        view.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
+        view.setText(getString(label, level));
+    }
+
+    /** The name of the earbuds: the one they reported, else the Bluetooth device's. */
+    public void refreshDeviceName() {
+        CoreServiceController coreService = Application.coreService;
+        String name = coreService.deviceState.deviceName;
+        if (name == null || name.isEmpty()) {
+            android.bluetooth.BluetoothDevice device = coreService.device != null ? coreService.device : coreService.getLastDevice();
+            try {
+                name = device != null ? device.getName() : null;
+            } catch (SecurityException e) {
+                Log.e(TAG, "refreshDeviceName() : " + e);
+            }
+        }
+        if (name == null || name.isEmpty()) {
+            name = getString(R.string.app_name);
+        }
+        deviceNameText.setText(name);
+    }
+
+    /** A connect asked for on a card: with Bluetooth on, the core service connects the earbuds. */
+    public void requestConnect() {
+        Log.i(TAG, "requestConnect()");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()) {
+            Log.e(TAG, "requestConnect() : Bluetooth is off");
+            return;
+        }
+        Application.coreService.connect();
+        updateUi();
+    }
+
+    public boolean isDrawerOpen() {
+        return drawerLayout.isDrawerOpen(GravityCompat.START);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isDrawerOpen()) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        super.onBackPressed();
+    }
+}
