@@ -539,14 +539,14 @@ public abstract class FotaUtils {
             return;
         }
 
-        if (!TextUtils.isEmpty((String)src.text)) {
-            dst.text = (String)src.text;
+        if (!TextUtils.isEmpty((String)src.secondary)) {
+            dst.secondary = (String)src.secondary;
         }
 
-        if ((AuthCredential)src.data != null) {
+        if ((AuthCredential)src.primary != null) {
             AuthCredential creds = new AuthCredential();
-            dst.data = creds;
-            copyInfo(creds, (AuthCredential)src.data);
+            dst.primary = creds;
+            copyInfo(creds, (AuthCredential)src.primary);
         }
 
     }

@@ -38,7 +38,7 @@ import com.samsung.android.fotaagent.FotaUpdateJobIntentService;
 import app.widget.DeferredInitTask;
 import app.fota.FotaUtils;
 import app.fota3.UpdateJobHelper;
-import app.util3.ServerConfig;
+import com.sybebex.app.signin.sasdk.common.MetaManager;
 import app.analytics.AtticHelper;
 import app.log2.Logger2;
 import account.profile.BaseSettingsPage;
@@ -55,7 +55,6 @@ import app.solver.StringUtils;
 import format.StringFormatter;
 import app.util.Preconditions;
 
-import request.RequestBody;
 
 import netlog.RegisterInfo;
 
@@ -547,9 +546,9 @@ public abstract class DeviceUtils implements ComponentLookup {
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         int iterationCount = Integer.parseInt(iterationCountText);
-        RequestBody entryPoint = ServerConfig.entryPoint;
-        String chkDoNum = ((EntryPointResponseData) entryPoint.data).getChkDoNum();
-        String pkiPublicKey = ((EntryPointResponseData) entryPoint.data).getPkiPublicKey();
+        EntryPointResponseData entryPoint = MetaManager.getInstance().getEntryPointResponseData();
+        String chkDoNum = entryPoint.getChkDoNum();
+        String pkiPublicKey = entryPoint.getPkiPublicKey();
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         byte[] publicKeyBytes = Base64.decode(pkiPublicKey, 2);
         PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
@@ -798,6 +797,8 @@ public abstract class DeviceUtils implements ComponentLookup {
         return (Set) getSetProvider(type).get();
     }
 
+    /** An edge without treatment is a straight line along it. */
     public void updateLayout(TokenTask task, float scale, float size) {
+        task.lineTo(size * scale, 0f);
     }
 }

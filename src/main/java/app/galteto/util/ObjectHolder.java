@@ -1081,7 +1081,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation, x3.e_
     @Override
     public void update()
     {
-        String label = EqualizerActivity.getEqualizerTypeName(AtticHelper.getIntPref(0, "preference_equalizer.equalizer_type"));
+        String label = EqualizerActivity.getPresetName(AtticHelper.getIntPref(0, "preference_equalizer.equalizer_type"));
         ((TextView) this.secondary).setText(label);
     }
 

@@ -62,7 +62,6 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
     public void onResume() {
         super.onResume();
         Log.i(TAG, "onResume()");
-        Application.coreService.checkConnection();
         updateUi();
     }
 

@@ -8,7 +8,7 @@ import app.activity.BaseActivity;
 
 import app.ui.adapters.DialogButtonListener;
 
-import app.compat.ReceiverCompat;
+import app.core.AppCore;
 
 import app.accessory.auth.DeviceUtil;
 
@@ -149,7 +149,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
         // Registered before the views are looked up, and unregistered in onDestroy. Call, SCO and
         // status updates therefore keep arriving while the screen is paused.
-        ReceiverCompat.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);
+        AppCore.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);
         this.infoText = (TextView) findViewById(R.id.textView_info);
         this.leftAmbientLayout = (ConstraintLayout) findViewById(R.id.layout_ambient_left);
         this.rightAmbientLayout = (ConstraintLayout) findViewById(R.id.layout_ambient_right);

@@ -8,7 +8,7 @@ import app.activity.BaseActivity;
 
 import app.galteto.ui2.OptionClickListener;
 
-import app.compat.ReceiverCompat;
+import app.core.AppCore;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -159,7 +159,7 @@ public class EqualizerActivity extends BaseActivity {
         updateSelection(Application.coreService.deviceState.equalizerPreset);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED");
-        ReceiverCompat.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);
+        AppCore.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);
     }
 
     @Override

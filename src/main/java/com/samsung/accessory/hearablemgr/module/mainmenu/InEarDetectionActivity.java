@@ -9,7 +9,7 @@ import app.activity.BaseActivity;
 
 import app.ui.adapters.CompoundCheckListener;
 
-import app.receiver.ReceiverCompat;
+import app.core.AppCore;
 
 import app.click.ClickAction;
 
@@ -109,7 +109,7 @@ public class InEarDetectionActivity extends BaseActivity {
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
         // Registered here and unregistered in onDestroy. It listens for call-state and SCO-state
         // updates from the core service.
-        ReceiverCompat.registerReceiver(this, this.stateReceiver, filter, null, 4);
+        AppCore.registerReceiver(this, this.stateReceiver, filter, null, 4);
     }
 
     @Override

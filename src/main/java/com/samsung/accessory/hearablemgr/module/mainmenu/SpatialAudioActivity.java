@@ -27,7 +27,7 @@ import app.pedometer.PedometerSensor;
 
 import app.util2.AppHelper;
 
-import app.receiver.ReceiverCompat;
+import app.core.AppCore;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -113,7 +113,7 @@ public class SpatialAudioActivity extends BaseActivity {
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE");
         // The action is the same one that sendSpatialAudioState broadcasts, so changes made on
         // this screen reach its own receiver too. It is unregistered in onDestroy.
-        ReceiverCompat.registerReceiver(this, this.stateReceiver, filter, null, 4);
+        AppCore.registerReceiver(this, this.stateReceiver, filter, null, 4);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.activity.BaseActivity;
 
 import app.ui.adapters.SettingCheckedChangeListener;
 
-import app.compat.ReceiverCompat;
+import app.core.AppCore;
 
 import app.accessory.auth.DeviceUtil;
 
@@ -148,7 +148,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED");
         // Registered in onCreate and unregistered in onDestroy, so updates still arrive while the
         // screen is paused.
-        ReceiverCompat.registerReceiver(this, this.aomUpdateReceiver, intentFilter, null, 4);
+        AppCore.registerReceiver(this, this.aomUpdateReceiver, intentFilter, null, 4);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class HomeActivityTest {
     @Test
     public void homeShowsTheEarbudsNameAndConnection() throws Exception {
         CoreServiceController controller = Application.coreService;
-        HomeActivity activity = startFromLauncher();
-        // Opening home connects the last earbuds.
+        controller.connect(device);
         BluetoothSocket socket = null;
         for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
             Thread.sleep(10);
@@ -70,7 +69,7 @@ public class HomeActivityTest {
         assertNotNull(socket);
         new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder()).start();
         waitFor(controller, 2);
-        activity.updateUi();
+        HomeActivity activity = startFromLauncher();
 
         assertEquals("Buds", text(activity, R.id.device_name));
         assertEquals(activity.getString(R.string.home_connected), text(activity, R.id.text_left_connection));
@@ -78,10 +77,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void withBluetoothOffHomeShowsDisconnectedAndConnectsNothing() {
+    public void withBluetoothOffHomeShowsDisconnectedAndAConnectRequestDoesNothing() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         HomeActivity activity = startFromLauncher();
         activity.requestConnect();
+        assertEquals(0, Application.coreService.getConnectionState());
 
         assertEquals(activity.getString(R.string.home_disconnected), text(activity, R.id.text_left_connection));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_battery_earbuds).getVisibility());

@@ -31,10 +31,6 @@ public abstract class SaBasePref {
         preferences.edit().putLong(key, value).apply();
     }
 
-    protected boolean getBoolean(String key) {
-        return preferences.getBoolean(key, false);
-    }
-
     protected void setBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

@@ -1,0 +1,9 @@
+package app.activity;
+
+import base.HostActivity;
+
+/**
+ * The base of the earbud settings screens.
+ */
+public abstract class BaseActivity extends HostActivity {
+}
