@@ -35,7 +35,8 @@ for dir in "${res_dirs[@]}"; do
   links+=(-R "$zip")
 done
 aapt2 compile --dir src/main/res -o "$T/flat/app.zip"
-aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml "${assets[@]}" \
   --java "$T/generated-sources/r" --auto-add-overlay "${links[@]}" -R "$T/flat/app.zip"
 app="$T/generated-sources/r/com/samsung/accessory/hearablemgr/R.java"
 sed -i 's/public static final class/public static class/' "$app"

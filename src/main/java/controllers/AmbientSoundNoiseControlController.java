@@ -6,7 +6,7 @@ import ui.UiUpdateListener;
 
 import app.accessory.auth.DeviceUtil;
 
-import message.AmbientSoundMessage;
+import app.command.message.AmbientSoundMessage;
 
 import app.command.message.NoiseControlMessage;
 
@@ -51,7 +51,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                         // Turning off is always allowed; turning on needs noiseControlMode 2 or a
                         // true checkAvailable. Otherwise state stays as it was, and the refresh
                         // lets the UI re-read that unchanged value.
-                        if (!booleanValue || deviceState.noiseControlMode == 2 || NoiseControlUtil.checkAvailable(Application.instance)) {
+                        if (!booleanValue || deviceState.noiseControlMode == 2 || NoiseControlUtil.checkNoiseControlAllowed(Application.instance)) {
                             DeviceUtils.logDebugOrInfo("CustomizeAmbientSoundController", "onClicked customizeAmbientSound : " + booleanValue);
                             deviceState.customizeAmbientSound = booleanValue;
                             // The message carries the current left and right levels and tone with
@@ -59,7 +59,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                             Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.ambientSoundLeftLevel, deviceState.ambientSoundRightLevel, deviceState.ambientTone, booleanValue));
                             // The notification fires only when enabling while the mode is not 2.
                             if (booleanValue && deviceState.noiseControlMode != 2) {
-                                NoiseControlUtil.notifyAmbientSoundEnabled();
+                                NoiseControlUtil.enableNoiseControlIfPossible();
                             }
                         } else {
                             this.uiUpdate.onUpdate();
@@ -67,7 +67,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                         }
                     } else {
                         Context context = Application.instance;
-                        com.bumptech.glide.c.F(context, context.getString(2131820807));
+                        com.bumptech.glide.c.showMessage(context, context.getString(2131820807));
                         this.uiUpdate.onUpdate();
                         return;
                     }

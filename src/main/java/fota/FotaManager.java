@@ -370,7 +370,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         profileConfig.appId = "w7";
         profileConfig.authLevel = "CLCRED";
         profileConfig.serverAuthLevel = "SRVCRED";
-        final ParsedUrl parsedUrl = com.bumptech.glide.c.R(serverUrl);
+        final ParsedUrl parsedUrl = com.bumptech.glide.c.parseUrl(serverUrl);
         profileConfig.serverUrl = parsedUrl.url;
         profileConfig.serverIp = parsedUrl.host;
         profileConfig.path = parsedUrl.path;
@@ -378,7 +378,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         profileConfig.protocol = parsedUrl.protocol;
         // The Org fields are parsed from the already normalized URL, so they start equal to the
         // current fields. changedProtocol false marks them as matching.
-        final ParsedUrl parsedOrgUrl = com.bumptech.glide.c.R(profileConfig.serverUrlOrg = parsedUrl.url);
+        final ParsedUrl parsedOrgUrl = com.bumptech.glide.c.parseUrl(profileConfig.serverUrlOrg = parsedUrl.url);
         profileConfig.serverUrlOrg = parsedOrgUrl.url;
         profileConfig.serverIpOrg = parsedOrgUrl.host;
         profileConfig.pathOrg = parsedOrgUrl.path;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Replaces a request's headers with a fixed set before executing it. Kind 0 also adds an
- * Authorization header built by c.m.
+ * Authorization header built by c.buildOAuthHeader.
  */
 public final class RequestHeaderInjector extends BaseRequest {
 
@@ -36,9 +36,9 @@ public final class RequestHeaderInjector extends BaseRequest {
                 final String signingKey = (String) request.requestKey;
                 final Context context = (Context)this.payload;
                 // payload is cast to Context here. The time from UhmFwUtil.getServerTime is passed
-                // into c.m.
+                // into c.buildOAuthHeader.
                 final long unixUtcTime = UhmFwUtil.getServerTime(context);
-                final String oauthHeader = c.m(regiKey, imei, requestKey, normalizedUrl, signingKey, unixUtcTime);
+                final String oauthHeader = c.buildOAuthHeader(regiKey, imei, requestKey, normalizedUrl, signingKey, unixUtcTime);
 
                 final HashMap headerMap = new HashMap();
                 headerMap.put("User-Agent", "SAMSUNG-Android");
@@ -47,7 +47,7 @@ public final class RequestHeaderInjector extends BaseRequest {
                 headerMap.put("Content-Type", "text/xml");
                 headerMap.put("Connection", "keep-alive");
                 headerMap.put("x-osp-version", "v1");
-                // Authorization is left out entirely when c.m returns null or an empty string.
+                // Authorization is left out entirely when c.buildOAuthHeader returns null or an empty string.
                 if (!TextUtils.isEmpty(oauthHeader)) {
                     headerMap.put("Authorization", oauthHeader);
                 }

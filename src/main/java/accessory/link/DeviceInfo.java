@@ -36,27 +36,27 @@ public final class DeviceInfo extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int sectionStart = com.bumptech.glide.c.S(parcel, 20293);
+        int sectionStart = com.bumptech.glide.c.beginParcelSection(parcel, 20293);
         // The width argument matches the write that follows: 4 before each writeInt, 8 before each
         // writeLong.
-        com.bumptech.glide.c.V(parcel, 1, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 1, 4);
         parcel.writeInt(this.type);
-        com.bumptech.glide.c.V(parcel, 2, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 2, 4);
         parcel.writeInt(this.major);
-        com.bumptech.glide.c.V(parcel, 3, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 3, 4);
         parcel.writeInt(this.minor);
-        com.bumptech.glide.c.V(parcel, 4, 8);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 4, 8);
         parcel.writeLong(this.totalSize);
-        com.bumptech.glide.c.V(parcel, 5, 8);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 5, 8);
         parcel.writeLong(this.timestamp);
         // version and path are written without a width argument.
-        com.bumptech.glide.c.M(parcel, 6, this.version);
-        com.bumptech.glide.c.M(parcel, 7, this.path);
-        com.bumptech.glide.c.V(parcel, 8, 4);
+        com.bumptech.glide.c.writeString(parcel, 6, this.version);
+        com.bumptech.glide.c.writeString(parcel, 7, this.path);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 8, 4);
         parcel.writeInt(this.state);
-        com.bumptech.glide.c.V(parcel, 9, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 9, 4);
         parcel.writeInt(this.errorCode);
         // Must stay last, closing the section opened with sectionStart.
-        com.bumptech.glide.c.U(parcel, sectionStart);
+        com.bumptech.glide.c.endParcelSection(parcel, sectionStart);
     }
 }

@@ -24,10 +24,10 @@ public final class ListParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int sectionStart = com.bumptech.glide.c.S(parcel, 20293);
-        com.bumptech.glide.c.V(parcel, 1, 4);
+        int sectionStart = com.bumptech.glide.c.beginParcelSection(parcel, 20293);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
-        com.bumptech.glide.c.O(parcel, 2, this.items);
-        com.bumptech.glide.c.U(parcel, sectionStart);
+        com.bumptech.glide.c.writeTypedList(parcel, 2, this.items);
+        com.bumptech.glide.c.endParcelSection(parcel, sectionStart);
     }
 }

@@ -28,18 +28,18 @@ public final class ModeParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int sectionStart = com.bumptech.glide.c.S(parcel, 20293);
-        com.bumptech.glide.c.V(parcel, 1, 4);
+        int sectionStart = com.bumptech.glide.c.beginParcelSection(parcel, 20293);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 1, 4);
         parcel.writeInt(this.type);
-        com.bumptech.glide.c.V(parcel, 2, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 2, 4);
         // Booleans are written as int 1 or 0.
         parcel.writeInt(this.enabled ? 1 : 0);
-        com.bumptech.glide.c.V(parcel, 3, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 3, 4);
         parcel.writeInt(this.visible ? 1 : 0);
-        com.bumptech.glide.c.V(parcel, 4, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 4, 4);
         parcel.writeInt(this.width);
-        com.bumptech.glide.c.V(parcel, 5, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 5, 4);
         parcel.writeInt(this.height);
-        com.bumptech.glide.c.U(parcel, sectionStart);
+        com.bumptech.glide.c.endParcelSection(parcel, sectionStart);
     }
 }

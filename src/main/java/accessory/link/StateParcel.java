@@ -30,30 +30,30 @@ public final class StateParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int sectionStart = com.bumptech.glide.c.S(parcel, 20293);
-        com.bumptech.glide.c.L(parcel, 1, this.config, flags);
-        com.bumptech.glide.c.V(parcel, 2, 4);
+        int sectionStart = com.bumptech.glide.c.beginParcelSection(parcel, 20293);
+        com.bumptech.glide.c.writeParcelable(parcel, 1, this.config, flags);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 2, 4);
         // Booleans go out as int 1 or 0.
         parcel.writeInt(this.enabled ? 1 : 0);
-        com.bumptech.glide.c.V(parcel, 3, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 3, 4);
         parcel.writeInt(this.silent ? 1 : 0);
         int[] primary = this.primaryIds;
         // A null array writes nothing for field 4, so a reader finds it absent; field 6 is handled
         // the same way.
         if (primary != null) {
-            int primaryStart = com.bumptech.glide.c.S(parcel, 4);
+            int primaryStart = com.bumptech.glide.c.beginParcelSection(parcel, 4);
             parcel.writeIntArray(primary);
-            com.bumptech.glide.c.U(parcel, primaryStart);
+            com.bumptech.glide.c.endParcelSection(parcel, primaryStart);
         }
-        com.bumptech.glide.c.V(parcel, 5, 4);
+        com.bumptech.glide.c.writeSectionHeader(parcel, 5, 4);
         parcel.writeInt(this.level);
         int[] secondary = this.secondaryIds;
         if (secondary != null) {
-            int secondaryStart = com.bumptech.glide.c.S(parcel, 6);
+            int secondaryStart = com.bumptech.glide.c.beginParcelSection(parcel, 6);
             parcel.writeIntArray(secondary);
-            com.bumptech.glide.c.U(parcel, secondaryStart);
+            com.bumptech.glide.c.endParcelSection(parcel, secondaryStart);
         }
         // Closes with the position returned by the first call, so it must stay the last write.
-        com.bumptech.glide.c.U(parcel, sectionStart);
+        com.bumptech.glide.c.endParcelSection(parcel, sectionStart);
     }
 }

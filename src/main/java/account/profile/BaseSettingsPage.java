@@ -180,7 +180,7 @@ public abstract class BaseSettingsPage {
         String str = itemData.className;
         DeviceUtils.logSearchInfoTagged("Attic_ActionUtil", "launchFragmentItem : " + str);
         try {
-            com.bumptech.glide.c.H(context, Class.forName(str), false);
+            com.bumptech.glide.c.startFragmentActivity(context, Class.forName(str), false);
             AppHelper.sendEventWithDetails("SRCH0208", "SRCH01", null, itemData.label);
         } catch (Exception e) {
             DeviceUtils.logSearchInfo("Attic_ActionUtil", "onActivityResult: Exception");
@@ -314,13 +314,13 @@ public abstract class BaseSettingsPage {
     public static void handleSettingsItemClick(Context context, ItemData itemData) {
         String str2;
         DeviceUtils.logSearchInfoTagged("Attic_ActionUtil", "onSettingsItemClick inside");
-        if (itemData.menuType != 1 && !Application.connectionManager.isConnected()) {
+        if (itemData.menuType != 1 && !Application.coreService.isConnected()) {
             if (DeviceUtil.useAlternateMessage()) {
                 str2 = context.getString(2131821389);
             } else {
                 str2 = context.getString(2131821388);
             }
-            com.bumptech.glide.c.F(context, str2);
+            com.bumptech.glide.c.showMessage(context, str2);
             return;
         }
         DeviceUtils.logSearchInfo("Attic_ActionUtil", "item clicked : " + itemData.className);
@@ -345,7 +345,7 @@ public abstract class BaseSettingsPage {
                     return;
                 }
                 DeviceUtils.logSearchWarnSafe("Attic_ActionUtil", "Go to the page where the menu is placed and highlight it wihtout going down to the detail page: " + itemData.className);
-                com.bumptech.glide.c.G(context, Class.forName(itemData.className), itemData.clickId);
+                com.bumptech.glide.c.startSearchActivity(context, Class.forName(itemData.className), itemData.clickId);
             }
         } catch (ClassNotFoundException unused) {
             DeviceUtils.logSearchError("Attic_ActionUtil", "ClassNotFoundException " + itemData.className);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import prefs.AccountPreferenceStore;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaAuthPref;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -21,7 +21,7 @@ public abstract class DeviceSecurityCode {
      * preferences again.
      */
     public static String cachedCode = "";
-    public static final AccountPreferenceStore store = new AccountPreferenceStore(Application.instance);
+    public static final SaAuthPref store = new SaAuthPref(Application.instance);
 
     public static String getDeviceSecurityCode(Context context) {
         // results
@@ -36,7 +36,7 @@ public abstract class DeviceSecurityCode {
         String result = "";
         if (DeviceUtil.useGeneratedSecurityCode()) {
             // stored in shared pref
-            result = ((SharedPreferences) store.preferences).getString("DEVICE_SECURITY_CODE", "");
+            result = store.getString("DEVICE_SECURITY_CODE", "");
             // A whitespace-only stored value counts as missing and is replaced by a fresh code.
             if (isBlank(result)) {
                 // random generate
@@ -52,7 +52,7 @@ public abstract class DeviceSecurityCode {
                 if (!isBlank(result)) {
                     // save in storage
                     cachedCode = result;
-                    store.putString("DEVICE_SECURITY_CODE", result);
+                    store.setString("DEVICE_SECURITY_CODE", result);
                 }
             } else {
                 // saved in shared pref

@@ -23,7 +23,7 @@ public final class ConnectionCheckTask extends AppHelper {
                     Logger2.error("Device connection is not ready");
                     // Only the not-ready case passes null on to c.s; the busy case below just
                     // returns false.
-                    com.bumptech.glide.c.s(null);
+                    com.bumptech.glide.c.handleErrorState(null);
                     return false;
                 }
                 if (((DeviceController) CoreServices.appCore.accessoryController).isInProgress()) {

@@ -35,11 +35,11 @@ public final class InstallPackageCallback extends FotaRequestController {
             case 0:
                 Logger2.error("installPackage failed");
                 // The error is passed on as is, with no mapping to another code.
-                com.bumptech.glide.c.s(errorCode);
+                com.bumptech.glide.c.handleErrorState(errorCode);
                 return;
             default:
                 Logger2.error("installPackage failed");
-                com.bumptech.glide.c.s(errorCode);
+                com.bumptech.glide.c.handleErrorState(errorCode);
                 return;
         }
     }

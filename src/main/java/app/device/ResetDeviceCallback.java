@@ -13,7 +13,7 @@ public final class ResetDeviceCallback extends FotaUtils {
     @Override
     public final void handleRequest(ErrorCode errorCode) {
         Logger2.error("resetDevice failed");
-        com.bumptech.glide.c.s(errorCode);
+        com.bumptech.glide.c.handleErrorState(errorCode);
     }
 
     @Override

@@ -1,20 +1,11 @@
 package app.dialog;
 
-import app.dialog.item.DialogItem;
-
 /**
- * A dialog button whose tap runs onClick().
+ * A dialog button (DialogButton) under the name the Wi-Fi settings button extends.
  */
-public abstract class DialogAction extends DialogItem {
+public abstract class DialogAction extends DialogButton {
 
     public DialogAction(String text, int id) {
         super(text, id);
-    }
-
-    public abstract void onClick();
-
-    @Override
-    public void perform() {
-        onClick();
     }
 }

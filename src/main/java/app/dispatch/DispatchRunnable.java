@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                 provider.getClass();
                 FontResult[] fonts = new FontResult[]{fontResult};
                 Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
-                MappedByteBuffer buffer = com.bumptech.glide.c.w(loader.i, fontResult.uri);
+                MappedByteBuffer buffer = com.bumptech.glide.c.mapFile(loader.i, fontResult.uri);
                 // Both the typeface and the mapped font file are needed for the metadata. If
                 // either is missing, the load fails as a whole rather than half-building the spec.
                 if (buffer == null || typeface == null) {

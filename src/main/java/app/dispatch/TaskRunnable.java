@@ -1478,7 +1478,7 @@ public final class TaskRunnable implements Runnable {
                 if (!TokenTask.isInBandRingtoneSupported()) {
                     DeviceUtils.logDebugOrInfo("Attic_NotificationUtil", "INBAND_RINGTONE not supported");
                 } else {
-                    BluetoothHeadset headset = Application.profileManager.getHeadset();
+                    BluetoothHeadset headset = Application.bluetoothManager.getHeadset();
                     BluetoothDevice device = AddressFormatter.getDevice(UhmFwUtil.getDeviceAddress());
                     if (headset != null && device != null) {
                         Integer valueOf = null;

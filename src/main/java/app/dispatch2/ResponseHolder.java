@@ -162,9 +162,9 @@ import errors.SendException;
 import debug.DebugFlags;
 import delta.BufferConfig;
 import buffer.DeltaWriter;
-import deltaerrors.DeltaReadException;
-import deltaerrors.DeltaWriteException;
-import deltaerrors.NoSpaceException;
+import errors.DeltaReadException;
+import errors.DeltaWriteException;
+import errors.NoSpaceException;
 import progress.Progress;
 import progress.ResultLog;
 import common.Shared;
@@ -315,8 +315,8 @@ public class ResponseHolder implements WorkItem, InsetsListener, Factory, FlagSo
 
     public static int compare(String url, String otherUrl) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(otherUrl)) {
-            ParsedUrl parsed = com.bumptech.glide.c.R(url);
-            ParsedUrl otherParsed = com.bumptech.glide.c.R(otherUrl);
+            ParsedUrl parsed = com.bumptech.glide.c.parseUrl(url);
+            ParsedUrl otherParsed = com.bumptech.glide.c.parseUrl(otherUrl);
             int result;
             if (parsed.protocol.equals(otherParsed.protocol) && parsed.host.equals(otherParsed.host) && parsed.port == otherParsed.port) {
                 result = 0;
@@ -405,7 +405,7 @@ public class ResponseHolder implements WorkItem, InsetsListener, Factory, FlagSo
                     }
                 } else {
                     try {
-                        ParsedUrl url = com.bumptech.glide.c.R(serverUrl);
+                        ParsedUrl url = com.bumptech.glide.c.parseUrl(serverUrl);
                         HttpObject target = httpObjects[appId];
                         target.host = url.host;
                         target.port = url.port;
@@ -484,9 +484,9 @@ public class ResponseHolder implements WorkItem, InsetsListener, Factory, FlagSo
         String acceptType = "";
         if (!empty) {
             if (appId == 0) {
-                ParsedUrl url = com.bumptech.glide.c.R(serverUrl);
+                ParsedUrl url = com.bumptech.glide.c.parseUrl(serverUrl);
                 int protocol = ProtocolSettings.getProtocol(appId);
-                int urlProtocol = com.bumptech.glide.c.Q(url.protocol);
+                int urlProtocol = com.bumptech.glide.c.getSchemeCode(url.protocol);
                 String address;
                 if (appId != 1) {
                     try {

@@ -1347,7 +1347,7 @@ public abstract class FotaUtils {
      * raw data is returned, and defaultColor is used only when tv is null.
      */
     public static int resolveThemeColor(Context ctx, int attr, int defaultColor) {
-        TypedValue tv = com.bumptech.glide.c.z(ctx, attr);
+        TypedValue tv = com.bumptech.glide.c.resolveThemeValue(ctx, attr);
         if (tv != null && tv.resourceId != 0) {
             return ContextColors.resolveColor(ctx, tv.resourceId);
         } else {
@@ -1360,7 +1360,7 @@ public abstract class FotaUtils {
      */
     public static int getViewThemeColor(View view, int attr) {
         Context context = view.getContext();
-        TypedValue value = com.bumptech.glide.c.B(attr, view.getContext(), view.getClass().getCanonicalName());
+        TypedValue value = com.bumptech.glide.c.requireThemeAttribute(attr, view.getContext(), view.getClass().getCanonicalName());
         return value.resourceId != 0 ? ContextColors.resolveColor(context, value.resourceId) : value.data;
     }
 

@@ -865,12 +865,12 @@ public final class ServiceMessageHandler extends Handler {
         int i = message.what;
         CoreServiceController coreServiceController = (CoreServiceController) this.target;
         if (i == 34) {
-            coreServiceController.processMessage(new TimeoutMessage22());
+            coreServiceController.sendMessage(new TimeoutMessage22());
         } else if (i == 38) {
-            coreServiceController.processMessage(new TimeoutMessage26());
+            coreServiceController.sendMessage(new TimeoutMessage26());
         } else {
             if (i != 41) return;
-            coreServiceController.processMessage(new TimeoutMessage29());
+            coreServiceController.sendMessage(new TimeoutMessage29());
         }
     }
 

@@ -68,24 +68,24 @@ public abstract class WidgetManager extends WidgetCommon {
             // When noise cancelling is refused, one of three messages is passed to c.F: one for
             // protocol below 8, one for the lock flag, one otherwise. The cycle then jumps to mode
             // 2 if ambient sound is allowed, else to 0.
-            if (!NoiseControlUtil.isNoiseCancellingAllowed(Application.instance, false)) {
+            if (!NoiseControlUtil.enableNoiseControl(Application.instance, false)) {
                 DeviceState deviceState = Application.coreService.deviceState;
                 if (deviceState.protocolVersion < 8) {
-                    com.bumptech.glide.c.F(context, context.getString(2131821487));
+                    com.bumptech.glide.c.showMessage(context, context.getString(2131821487));
                 } else if (deviceState.noiseControlLocked) {
-                    com.bumptech.glide.c.F(context, context.getString(2131821488));
+                    com.bumptech.glide.c.showMessage(context, context.getString(2131821488));
                 } else {
-                    com.bumptech.glide.c.F(context, context.getString(2131821734));
+                    com.bumptech.glide.c.showMessage(context, context.getString(2131821734));
                 }
-                if (NoiseControlUtil.isAmbientSoundAllowed()) {
+                if (NoiseControlUtil.enableNoiseControlIfPossible()) {
                     i = 2;
                 } else {
                     i = 0;
                 }
                 AppHelper.sendEventLog("WIDG0002", "WIDG001", null, "c");
             }
-        } else if (i == 2 && !NoiseControlUtil.isAmbientSoundAllowed()) {
-            com.bumptech.glide.c.F(context, context.getString(2131821302));
+        } else if (i == 2 && !NoiseControlUtil.enableNoiseControlIfPossible()) {
+            com.bumptech.glide.c.showMessage(context, context.getString(2131821302));
             AppHelper.sendEventLog("WIDG0002", "WIDG001", null, "a");
             i = 0;
         }

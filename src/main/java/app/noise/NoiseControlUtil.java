@@ -88,7 +88,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public static void callLunarToSolar(PathClassLoader classLoader, Object instance, int year, int month, int day, boolean isLeapMonth) {
         // The method is found by name and parameter types. If it is absent, nothing is called, and
         // no result is returned in either case.
-        Method method = AtticUtil.findClassMethod(
+        Method method = AtticUtil.getPathClassMethod(
                 classLoader, "com.samsung.android.calendar.secfeature.lunarcalendar.SolarLunarConverter",
                 "convertLunarToSolar", int.class, int.class, int.class, boolean.class);
         if (method != null) {
@@ -113,7 +113,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
                 setNoiseControlState(2);
                 return true;
             } else if (showMessage) {
-                com.bumptech.glide.c.F(context, context.getString(2131821302));
+                com.bumptech.glide.c.showMessage(context, context.getString(2131821302));
                 return false;
             }
         } else if (!areBothNoiseSettingsEnabled()) {
@@ -128,7 +128,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
                     string = context.getString(2131821302);
                 }
 
-                com.bumptech.glide.c.F(context, string);
+                com.bumptech.glide.c.showMessage(context, string);
                 return false;
             }
         } else {
@@ -158,7 +158,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         } else {
             messageResId = 2131821486;
         }
-        com.bumptech.glide.c.F(context, context.getString(messageResId));
+        com.bumptech.glide.c.showMessage(context, context.getString(messageResId));
         return false;
     }
 
@@ -205,7 +205,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
                 messageResId = 2131821487;
             }
 
-            com.bumptech.glide.c.F(context, context.getString(messageResId));
+            com.bumptech.glide.c.showMessage(context, context.getString(messageResId));
             return false;
         }
     }
@@ -314,7 +314,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public static int getLunarMonth(PathClassLoader classLoader, Object instance) {
         // This fixed value is returned when getMonth is missing or does not return an Integer.
         int defaultMonth = 10;
-        Method method = AtticUtil.findClassMethod(
+        Method method = AtticUtil.getPathClassMethod(
                 classLoader, "com.samsung.android.calendar.secfeature.lunarcalendar.SolarLunarConverter", "getMonth");
 
         if (method != null) {
@@ -327,7 +327,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public static int getLunarYear(PathClassLoader classLoader, Object instance) {
         // This fixed value is returned when getYear is missing or does not return an Integer.
         int defaultYear = 2019;
-        Method method = AtticUtil.findClassMethod(
+        Method method = AtticUtil.getPathClassMethod(
                 classLoader, "com.samsung.android.calendar.secfeature.lunarcalendar.SolarLunarConverter", "getYear");
 
         if (method != null) {
@@ -340,7 +340,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public static int getLunarDay(PathClassLoader classLoader, Object instance) {
         // This fixed value is returned when getDay is missing or does not return an Integer.
         int defaultDay = 19;
-        Method method = AtticUtil.findClassMethod(
+        Method method = AtticUtil.getPathClassMethod(
                 classLoader, "com.samsung.android.calendar.secfeature.lunarcalendar.SolarLunarConverter", "getDay");
 
         if (method != null) {

@@ -2030,7 +2030,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
 
             if (allProperties != null && !allProperties.isEmpty()) {
                 String propertyData = buildQueryString(FotaUtils.copyStringMap(allProperties), 2);
-                String propertyHash = com.bumptech.glide.c.E(propertyData);
+                String propertyHash = com.bumptech.glide.c.sha256Hex(propertyData);
                 SharedPreferences prefs = com.bumptech.glide.e_2.s(context);
                 String savedPropertyHash = prefs.getString("property_data", "");
                 long savedPropertySentDate = com.bumptech.glide.e_2.s(context).getLong("property_sent_date", 0L);

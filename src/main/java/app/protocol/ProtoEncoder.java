@@ -657,7 +657,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                 String str = DeviceUtil.getAccountId();
                 // The notice text and a blank line lead the text only when the account check
                 // passes.
-                StringBuilder sb = TextBuilder.of(DeviceUtil.isGalaxyAccount(str) ? TextJoiner.join(new StringBuilder(""), (String) new PrivacyNotice("A01", com.bumptech.glide.c.q()).content, "\n\n") : "");
+                StringBuilder sb = TextBuilder.of(DeviceUtil.isGalaxyAccount(str) ? TextJoiner.join(new StringBuilder(""), (String) new PrivacyNotice("A01", com.bumptech.glide.c.getLocales()).content, "\n\n") : "");
                 Context app = Application.instance;
                 sb.append(app.getString(2131820963));
                 sb.append(app.getString(2131820964));

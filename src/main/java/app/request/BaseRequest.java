@@ -353,7 +353,7 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
         if (UhmFwUtil.getServerTime(context) == 0) {
             RequestSpec requestSpec = new RequestSpec(FotaUtils.isChinaSalesCode() ? "https://chn.ospserver.net.cn/security/sso/initialize/time" : "https://fota-apis.samsungdm.com/auth/time", "GET");
             // The timestamp is in whole seconds: 1234567 ms becomes 1234.
-            String buildOAuthSignature = com.bumptech.glide.c.m(NativeUtil.getTimeKey(), NativeUtil.getTimeValue(), (String) requestSpec.method, (String) requestSpec.url, (String) requestSpec.body, System.currentTimeMillis() / 1000);
+            String buildOAuthSignature = com.bumptech.glide.c.buildOAuthHeader(NativeUtil.getTimeKey(), NativeUtil.getTimeValue(), (String) requestSpec.method, (String) requestSpec.url, (String) requestSpec.body, System.currentTimeMillis() / 1000);
             HashMap hashMap = new HashMap();
             hashMap.put("User-Agent", "SAMSUNG-Android");
             hashMap.put("Accept", "*, */*");

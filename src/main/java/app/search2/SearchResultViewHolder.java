@@ -2,12 +2,12 @@ package app.search2;
 
 import android.widget.RelativeLayout;
 
-import app.recycler.ViewHolder;
+import r0.Y_2;
 
 /**
  * Keeps the row layout typed as RelativeLayout for direct access.
  */
-public final class SearchResultViewHolder extends ViewHolder {
+public final class SearchResultViewHolder extends Y_2 {
     public final RelativeLayout layout;
 
     public SearchResultViewHolder(RelativeLayout layout) {

@@ -47,7 +47,7 @@ public final class WidgetRetryTask implements Runnable {
             case 5:
                 // The error is reported only when the consumer state has been modified.
                 if (ConsumerState.instance.modified) {
-                    com.bumptech.glide.c.s(ErrorCode.ERROR_CONSUMER_MODIFIED);
+                    com.bumptech.glide.c.handleErrorState(ErrorCode.ERROR_CONSUMER_MODIFIED);
                 }
                 return;
             default:

@@ -1286,7 +1286,7 @@ public static ThreadPool createTaskPool(Context context) {
 
 
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
-        File createTempFontFile = com.bumptech.glide.c.r(context);
+        File createTempFontFile = com.bumptech.glide.c.createTempFontFile(context);
         if (createTempFontFile == null) {
             return null;
         }
@@ -1294,7 +1294,7 @@ public static ThreadPool createTaskPool(Context context) {
             // The typeface is built while the temporary file still exists, and every path deletes
             // the file. A RuntimeException gives null; any other Throwable is rethrown after the
             // delete.
-            if (com.bumptech.glide.c.h(createTempFontFile, inputStream)) {
+            if (com.bumptech.glide.c.copyStreamToFile(createTempFontFile, inputStream)) {
                 Typeface createFromFile = Typeface.createFromFile(createTempFontFile.getPath());
                 createTempFontFile.delete();
                 return createFromFile;
@@ -1313,13 +1313,13 @@ public static ThreadPool createTaskPool(Context context) {
     public Typeface createFromResources(
             Context context, Resources resources, int i, String str, int i2) {
 
-        File createTempFontFile = com.bumptech.glide.c.r(context);
+        File createTempFontFile = com.bumptech.glide.c.createTempFontFile(context);
         if (createTempFontFile == null) {
             return null;
         }
         try {
             // Same file lifecycle as createFromInputStream.
-            if (com.bumptech.glide.c.g(createTempFontFile, resources, i)) {
+            if (com.bumptech.glide.c.copyResourceToFile(createTempFontFile, resources, i)) {
                 Typeface createFromFile = Typeface.createFromFile(createTempFontFile.getPath());
                 createTempFontFile.delete();
                 return createFromFile;
@@ -1404,7 +1404,7 @@ public static ThreadPool createTaskPool(Context context) {
         // The same ts goes into "ts" and into the hash input, so the two must stay in step.
         map.put("ts", ts);
 
-        map.put("hc", com.bumptech.glide.c.E((String) c.trackingId + ts + HashSalt.salt));
+        map.put("hc", com.bumptech.glide.c.sha256Hex((String) c.trackingId + ts + HashSalt.salt));
 
         String v = getSystemProperty("ro.csc.sales_code");
         if (!TextUtils.isEmpty(v)) {

@@ -260,7 +260,7 @@ public abstract class ActionSelectors {
             AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
         } else {
             Logger2.debug("Low Battery");
-            com.bumptech.glide.c.u(2);
+            com.bumptech.glide.c.handleCopyFailure(2);
         }
     }
 
@@ -275,7 +275,7 @@ public abstract class ActionSelectors {
         // Only status 50 continues. Anything else reports "414" and returns before the version,
         // battery and space checks.
         if (accessoryInfo.status != 50) {
-            com.bumptech.glide.c.t("414");
+            com.bumptech.glide.c.reportFailure("414");
             return;
         }
 
@@ -292,11 +292,11 @@ public abstract class ActionSelectors {
             if (checkVersionState) {
                 FotaUtils.startRegistrationTask();
             } else {
-                com.bumptech.glide.c.t("403");
+                com.bumptech.glide.c.reportFailure("403");
             }
         } else {
             Logger2.debug("Low Battery");
-            com.bumptech.glide.c.u(3);
+            com.bumptech.glide.c.handleCopyFailure(3);
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class ActionSelectors {
                 accessoryInfo.status = 10;
                 break;
             case 6:
-                com.bumptech.glide.c.s(null);
+                com.bumptech.glide.c.handleErrorState(null);
                 break;
             default:
                 break;
@@ -352,7 +352,7 @@ public abstract class ActionSelectors {
             case 12:
             case 13:
                 ConsumerState.INSTANCE.setStatus(0);
-                com.bumptech.glide.c.s(errorState);
+                com.bumptech.glide.c.handleErrorState(errorState);
                 break;
             case 8:
                 Logger2.warn("Socket error is different device. reset data and re-register!!");
@@ -362,7 +362,7 @@ public abstract class ActionSelectors {
                 AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_DIFFERENT_DEVICE, null);
                 break;
             default:
-                com.bumptech.glide.c.s(errorState);
+                com.bumptech.glide.c.handleErrorState(errorState);
                 break;
         }
     }
@@ -371,7 +371,7 @@ public abstract class ActionSelectors {
         boolean handled = handleSocketErrorOrBlock(errorState);
         // if not handled, post general
         if (!handled) {
-            com.bumptech.glide.c.s(errorState);
+            com.bumptech.glide.c.handleErrorState(errorState);
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class ActionSelectors {
         boolean handled = handleSocketErrorOrBlock(errorState);
         // if not handled, post general
         if (!handled) {
-            com.bumptech.glide.c.s(errorState);
+            com.bumptech.glide.c.handleErrorState(errorState);
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class ActionSelectors {
         boolean handled = handleSocketErrorOrBlock(errorState);
         // if not handled, post general
         if (!handled) {
-            com.bumptech.glide.c.s(errorState);
+            com.bumptech.glide.c.handleErrorState(errorState);
         }
     }
 
@@ -398,11 +398,11 @@ public abstract class ActionSelectors {
         switch (errorState.ordinal()) {
             case 13:
                 Logger2.debug("Socket error is rooting device. send result watch rooting");
-                com.bumptech.glide.c.t("450");
+                com.bumptech.glide.c.reportFailure("450");
                 return true;
             case 14:
                 Logger2.debug("Socket error is mdm blocked. send result watch mdm blocked");
-                com.bumptech.glide.c.t("462");
+                com.bumptech.glide.c.reportFailure("462");
                 return true;
             case 8:
                 Logger2.debug("Socket error is different device. handle changed device");
@@ -417,7 +417,7 @@ public abstract class ActionSelectors {
 
     public static final void logSocketErrorState(int result, ErrorCode errorState) {
         Logger2.debug("Check error state : " + errorState);
-        com.bumptech.glide.c.s(errorState);
+        com.bumptech.glide.c.handleErrorState(errorState);
     }
 
     public static void applyPostpone(int postponeType, PostponeInfo postponeInfo) {

@@ -1,7 +1,5 @@
 package wearable.privacynotice;
 
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 import android.util.Log;
@@ -14,24 +12,21 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import app.callback.ActionReceiver;
-
 /**
  * A region's privacy notice: a text file among the app's assets, under the folder named by the
- * region code (P01 ...), picked by the user's locales and read into {@link #text}. A change of
- * the device language reads it again.
+ * region code (P01 ...), picked by the user's locales and read into {@link #content}.
+ * handleDefault() reads it again for the device's current languages.
  */
 public abstract class PrivacyNoticeBase {
     public final String path;
     public Locale[] locales;
     /** The notice's text, or null when no file could be read. */
-    public String text;
+    public String content;
 
     public PrivacyNoticeBase(String path, Locale[] locales) {
         this.path = path;
         this.locales = locales;
-        this.text = load();
-        Application.instance.registerReceiver(new ActionReceiver(-1, this), new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
+        this.content = load();
     }
 
     /** The file for a language key ("en", "en-rUS", "es-Latn"), or null when there is none. */
@@ -50,7 +45,7 @@ public abstract class PrivacyNoticeBase {
             current[i] = list.get(i);
         }
         this.locales = current;
-        this.text = load();
+        this.content = load();
     }
 
     /** The first file a locale names, tried as language-rCOUNTRY, language-Script, language. */

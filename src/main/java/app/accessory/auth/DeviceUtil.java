@@ -203,8 +203,9 @@ public final class DeviceUtil {
         return useGalaxyAccountName();
     }
 
+    /** The maker's devices keep a generated code; others use ANDROID_ID. */
     public static boolean useGeneratedSecurityCode() {
-        return !isSamsungDevice();
+        return isSamsungDevice();
     }
 
     public static boolean hasDarkFontSetting() {

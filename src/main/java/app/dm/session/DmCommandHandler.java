@@ -557,7 +557,7 @@ public class DmCommandHandler {
                 writeNodeValue(devInfoTree, "./DevInfo/Ext/FotaClientVer", clientVersion, 11, 1);
                 writeNodeValue(devInfoTree, "./DevInfo/Ext/DMClientVer", clientVersion, 11, 1);
             }
-            String networkType = com.bumptech.glide.c.P();
+            String networkType = com.bumptech.glide.c.getBearerType();
             String downloadConnType;
             try {
                 downloadConnType = FotaManager.getDownloadSettings().connectionType;
@@ -5743,7 +5743,7 @@ public class DmCommandHandler {
         profileSettings.addr = strValueOf;
         // The address is split into host, path, protocol, port and query. Each part is stored
         // twice, and the plain address set just above is replaced by the host.
-        ParsedUrl parsedUrlParseUrl = com.bumptech.glide.c.R(strValueOf);
+        ParsedUrl parsedUrlParseUrl = com.bumptech.glide.c.parseUrl(strValueOf);
         profileSettings.addr = parsedUrlParseUrl.host;
         profileSettings.path = parsedUrlParseUrl.path;
         profileSettings.protocol = parsedUrlParseUrl.protocol;

@@ -12,7 +12,7 @@ import app.util2.AppHelper;
 
 import channels.ChannelFactory;
 
-import connection.ConnectionError;
+import fota.config.ErrorCode;
 
 import coreres.CoreIds;
 
@@ -200,7 +200,7 @@ public abstract class c {
             // ASCII.
             return String.format(locale, "%064x", bigInteger);
         } catch (NoSuchAlgorithmException e) {
-            d_2.logError("failed to hash : " + e.getMessage());
+            d_2.d("failed to hash : " + e.getMessage());
             return null;
         }
     }
@@ -210,7 +210,7 @@ public abstract class c {
         if (context instanceof Activity) {
             AppHelper.showSnackbar((Activity) context, str);
         } else {
-            d_2.showToast(context, str);
+            d_2.J(context, str);
         }
     }
 
@@ -347,7 +347,7 @@ public abstract class c {
         try {
             String bearer;
             // Wi-Fi takes priority over any cellular type.
-            if (BaseSettingsPage.isWifiConnected(d_2.appContext)) {
+            if (BaseSettingsPage.isWifiConnected(d_2.f)) {
                 bearer = "WIFI";
             } else {
                 int networkType;
@@ -986,11 +986,11 @@ public abstract class c {
         return null;
     }
 
-    public static void handleErrorState(ConnectionError error) {
+    public static void handleErrorState(ErrorCode error) {
         Logger2.debug("");
         if (error != null) {
             Logger2.debug("Check error state : " + error);
-            // The branches key on the enum ordinal, so reordering ConnectionError's constants
+            // The branches key on the enum ordinal, so reordering ErrorCode's constants
             // changes which branch runs.
             switch (error.ordinal()) {
                 case 12:

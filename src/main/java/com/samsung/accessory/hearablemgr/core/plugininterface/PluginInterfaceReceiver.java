@@ -28,7 +28,7 @@ import plugin.SendResponseRunnable;
 public class PluginInterfaceReceiver extends BroadcastReceiver {
     public static void disconnectDevice(String str) throws Exception {
         DebugLog.log("disconnectDevice() : ", str, "Attic_PluginInterfaceReceiver");
-        ConnectionManager connectionManager = Application.connectionManager;
+        ConnectionManager connectionManager = Application.bluetoothManager;
         if (connectionManager == null || !connectionManager.isReady()) {
             throw new Exception("manager.isReady() == false");
         }
@@ -161,7 +161,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 if (i == 0) {
                     DeviceUtils.logDebugOrInfo("Attic_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_BATTERY_LEVEL : result=" + stringExtra6 + "data : " + stringExtra5);
                     if ("success".equals(stringExtra6)) {
-                        PluginBatteryInterface.updateBatteryLevel(stringExtra, stringExtra4, stringExtra5);
+                        PluginBatteryInterface.updateBatteryLevel2(stringExtra, stringExtra4, stringExtra5);
                     }
                 } else if (i == 1) {
                     DeviceUtils.logDebugOrInfo("Attic_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_DISCONNECT : result=" + stringExtra6);

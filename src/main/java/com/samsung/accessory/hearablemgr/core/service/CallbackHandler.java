@@ -7,13 +7,13 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
-import common.CommonUtils;
-import fota.FotaStatusHelper;
+import debug.DebugLog;
+import app.fota2.FotaMainManager;
 import app.log.DeviceUtils;
-import app.message.DebugSkuMessage;
-import message.FotaMessage;
+import message.TimeoutMessage22;
+import message.TimeoutMessage26;
 import app.command.message.Message2;
-import message.TimeoutMessage;
+import message.TimeoutMessage29;
 
 /**
  * One Handler class for several owners. The type decides how target is cast: 0 is a WeakReference
@@ -64,15 +64,15 @@ final public class CallbackHandler extends Handler {
                 int what = message.what;
                 switch (what) {
                     case 34: {
-                        ((CoreServiceController) target).sendMessage(new DebugSkuMessage());
+                        ((CoreServiceController) target).sendMessage(new TimeoutMessage22());
                         break;
                     }
                     case 38: {
-                        ((CoreServiceController) target).sendMessage(new FotaMessage());
+                        ((CoreServiceController) target).sendMessage(new TimeoutMessage26());
                         break;
                     }
                     case 41: {
-                        ((CoreServiceController) target).sendMessage(new TimeoutMessage());
+                        ((CoreServiceController) target).sendMessage(new TimeoutMessage29());
                         break;
                     }
                     default:
@@ -123,13 +123,13 @@ final public class CallbackHandler extends Handler {
             default: {
                 // Only the low byte is logged, so -69 (0xFFFFFFBB) appears as bb.
                 DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "read Message :" + Integer.toHexString(message.what & 0x000000FF));
-                CommonUtils.appendAndLog(new StringBuilder("RECEIVE offset : "), message.arg1, "Attic_FotaTransferManager");
+                DebugLog.appendAndLog(new StringBuilder("RECEIVE offset : "), message.arg1, "Attic_FotaTransferManager");
                 switch (message.what) {
                     // The FOTA response timeout armed in startFota(). The state is set to 3 before
                     // the transfer manager handles the timeout.
                     case -69: {
-                        FotaStatusHelper.getInstance();
-                        FotaStatusHelper.setState(3);
+                        FotaMainManager.getInstance();
+                        FotaMainManager.updateFotaState(3);
                         ((FotaTransferManager) target).handleTimeout();
                         break;
                     }

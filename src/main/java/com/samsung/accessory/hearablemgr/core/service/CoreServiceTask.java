@@ -52,7 +52,7 @@ public final class CoreServiceTask implements Runnable {
                                 // A profile state of 2 means the device is connected
                                 boolean connect = false;
                                 if ((connectionManager.getHeadsetState(device) == 2) || (connectionManager.getA2dpState(device) == 2) ||
-                                    RenmeZoDeviceManager.getConnectionState(device) == 2) {
+                                    RenmeZoDeviceManager.getIntegratedState(device) == 2) {
                                     connect = true;
                                 }
                                 if (connect) {

@@ -119,7 +119,7 @@ class FotaManager implements FotaController {
 
     @Override
     public void startFota(String binPath) {
-        DeviceUtils.logDebugOrInfo(TAG, "mEarBudsInfo.deviceSWVer : " + mService.earBudsInfo.deviceSWVer);
+        DeviceUtils.logDebugOrInfo(TAG, "mEarBudsInfo.deviceSWVer : " + mService.deviceState.deviceFirmwareVersion);
         DeviceUtils.logDebugOrInfo(TAG, "FOTA start");
         DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "startFota() : " + binPath);
         FotaBinaryFile binaryFile = new FotaBinaryFile(new File(binPath));
@@ -194,7 +194,7 @@ class FotaManager implements FotaController {
                 CoreServiceController coreService = Application.coreService;
                 FotaOpenMessage openMessage = new FotaOpenMessage((byte) -69);
                 openMessage.binaryFile = mFotaTransferManager.binaryFile;
-                coreService.sendSppMessage(openMessage);
+                coreService.sendMessage(openMessage);
                 // The device gets 20 s to answer the open message.
                 mFotaTransferManager.responseTimeout.start(-69, 20000L);
                 TimerTask waitingTimer = mFotaTransferManager.responseWaitingTimer;

@@ -85,4 +85,9 @@ public final class FotaTransferManager {
         com.bumptech.glide.d_2.D(Boolean.FALSE);
         status = 0;
     }
+
+    /** The earbuds did not answer a FOTA request in time: the transfer is aborted and reset. */
+    public final void handleTimeout() {
+        new FotaResponseTimeoutTask(this).run();
+    }
 }

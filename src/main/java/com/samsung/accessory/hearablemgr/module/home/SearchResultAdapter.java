@@ -123,7 +123,7 @@ public final class SearchResultAdapter extends r0.A_2 {
         // thread only after an actual removal.
         if (((CardViewHolderFactory) arrayList.get(i)) != null) {
             arrayList.remove(i);
-            new Handler(Looper.getMainLooper()).post(new runner.CallbackAdapter(25, this));
+            new Handler(Looper.getMainLooper()).post(new app.callback.CallbackAdapter(25, this));
         }
     }
 }

@@ -235,7 +235,7 @@ public class GyroCalibrationActivity extends BaseActivity {
             GyroCalibrationStep step = new GyroCalibrationStep(activity, 1);
             activity.handler.post(new MultiTaskRunnable(activity, 1, step));
         } else {
-            com.bumptech.glide.c.F(activity, activity.getString(2131821301));
+            com.bumptech.glide.c.showMessage(activity, activity.getString(2131821301));
         }
     }
 

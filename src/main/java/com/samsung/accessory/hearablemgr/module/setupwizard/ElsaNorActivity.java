@@ -8,12 +8,13 @@ import app.activity.PortraitActivity;
 
 import app.ui.adapters.MultiTaskHandler;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.B_2;
 
 import com.samsung.accessory.hearablemgr.R;
@@ -24,7 +25,7 @@ public class ElsaNorActivity extends PortraitActivity {
     /**
      * Created as a field initializer, so the launcher exists before onCreate runs.
      */
-    public final c accountLauncher = registerForResult(new B_2(false), new MultiTaskHandler(4, this));
+    public final ActivityResultLauncher<Intent> accountLauncher = registerForActivityResult(new B_2(false), new MultiTaskHandler(4, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

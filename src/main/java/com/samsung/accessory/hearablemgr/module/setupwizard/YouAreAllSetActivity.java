@@ -76,7 +76,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         // Direct connect takes precedence. Otherwise a connection is requested only while the
         // adapter is enabled.
         if (!DeviceUtils.isDirectConnectAvailable()) {
-            if (Application.adapterManager.isEnabled()) {
+            if (Application.bluetoothManager.isEnabled()) {
                 Application.coreService.connect();
             }
         } else {

@@ -232,16 +232,16 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                         if (nextMode != 0) {
                             if (nextMode != 1) {
                                 if (nextMode == 2) {
-                                    NoiseControlUtil.enableNoiseCancelling();
+                                    NoiseControlUtil.enableNoiseControlIfPossible();
                                 }
                                 message = null;
-                            } else if (!NoiseControlUtil.enableAmbientSound(Application.instance, false)) {
+                            } else if (!NoiseControlUtil.enableNoiseControl(Application.instance, false)) {
                                 if (Application.coreService.deviceState.noiseControlFlag) {
                                     message = appContext.getString(2131821488);
                                 } else {
                                     message = appContext.getString(2131821734);
                                 }
-                                if (!NoiseControlUtil.enableNoiseCancelling()) {
+                                if (!NoiseControlUtil.enableNoiseControlIfPossible()) {
                                     NoiseControlUtil.setNoiseControlMode(0);
                                 }
                             } else {

@@ -172,7 +172,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
                     Class<?> cls = Class.forName(parseMenuItem.className);
 
                     if (parseMenuItem.clickId.equals("fragment")) {
-                        com.bumptech.glide.c.H(getApplicationContext(), cls, true);
+                        com.bumptech.glide.c.startFragmentActivity(getApplicationContext(), cls, true);
                     } else {
                         Context applicationContext = getApplicationContext();
                         DeviceUtils.logDebugOrInfo("Attic_Navigator", "getSecondLvlIntent");

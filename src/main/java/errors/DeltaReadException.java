@@ -1,0 +1,12 @@
+package errors;
+
+/** Reading the update file failed. */
+public class DeltaReadException extends Exception {
+    public DeltaReadException() {
+        super();
+    }
+
+    public DeltaReadException(String message) {
+        super(message);
+    }
+}

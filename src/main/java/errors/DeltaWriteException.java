@@ -1,0 +1,12 @@
+package errors;
+
+/** Writing the update file failed. */
+public class DeltaWriteException extends Exception {
+    public DeltaWriteException() {
+        super();
+    }
+
+    public DeltaWriteException(String message) {
+        super(message);
+    }
+}

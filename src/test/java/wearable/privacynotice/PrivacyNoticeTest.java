@@ -1,0 +1,45 @@
+package wearable.privacynotice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The regions' privacy notices, created as the app creates them: region code and the user's locales. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyNoticeTest {
+
+    @Test
+    public void noticeReadsTheFileOfTheFirstLocaleItServes() {
+        PrivacyNoticeBase notice = new WearableNoticeP08("P08", new Locale[]{Locale.FRANCE, Locale.JAPAN});
+        assertEquals("[P08][OneUI5_1] Galaxy Wearable Privacy Notice Japanese.txt", notice.fileName());
+        assertTrue(notice.content.startsWith("Privacy Notice (P08)"));
+    }
+
+    @Test
+    public void regionKeysAndFallBackToTheDefaultFile() {
+        // P03 keys carry the region: en-US matches "en-rUS", plain English and French do not.
+        assertEquals("[P03] Galaxy Wearable Privacy Notice P03.03.03 English_US.txt",
+                new WearableNoticeP03("P03", new Locale[]{Locale.US}).fileName());
+        PrivacyNoticeBase other = new WearableNoticeP03("P03", new Locale[]{Locale.FRANCE});
+        assertEquals(other.defaultNotice(), other.fileName());
+        assertTrue(other.content.startsWith("Privacy Notice (P03)"));
+        // A notice with no language table always reads its default file.
+        assertTrue(new DefaultRegionHandler("P01", new Locale[]{Locale.JAPAN}).content.startsWith("Privacy Notice (P01)"));
+    }
+
+    @Test
+    @Config(qualifiers = "vi")
+    public void languageChangeReadsTheNoticeAgain() {
+        PrivacyNoticeBase notice = new WearableNoticeP10("P10", new Locale[]{Locale.ENGLISH});
+        assertEquals("[P10] Galaxy Wearable Privacy Notice P10.03.01 English.txt", notice.fileName());
+        notice.handleDefault();
+        assertEquals("[P10] Galaxy Wearable Privacy Notice P10.03.01 Vietnamese.txt", notice.fileName());
+        assertTrue(notice.content.startsWith("Privacy Notice (P10)"));
+    }
+}
