@@ -24,6 +24,10 @@ public abstract class HostActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
     }
 
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     public ActionBar w() {
         return getSupportActionBar();
     }

@@ -56,7 +56,7 @@ public final class AmbientSoundNoiseControlController implements ToggleControlle
                             deviceState.customizeAmbientSound = booleanValue;
                             // The message carries the current left and right levels and tone with
                             // the new flag, so those settings are resent unchanged.
-                            Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.ambientSoundLeftLevel, deviceState.ambientSoundRightLevel, deviceState.ambientTone, booleanValue));
+                            Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.leftAmbientLevel, deviceState.rightAmbientLevel, deviceState.ambientTone, booleanValue));
                             // The notification fires only when enabling while the mode is not 2.
                             if (booleanValue && deviceState.noiseControlMode != 2) {
                                 NoiseControlUtil.enableNoiseControlIfPossible();

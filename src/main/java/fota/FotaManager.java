@@ -986,7 +986,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
             return false;
         }
 
-        if (!UhmFwUtil.hasResyncModeRow() && UhmFwUtil.insertResyncModeInfo(new ResyncModeInfo()) < 0L)
+        if (!UhmFwUtil.hasResyncModeRow() && UhmFwUtil.insertResyncMode(new ResyncModeInfo()) < 0L)
         {
             return false;
         }

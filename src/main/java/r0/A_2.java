@@ -32,11 +32,14 @@ public abstract class A_2 extends RecyclerView.Adapter<Y_2> {
 
     @Override
     public final void onBindViewHolder(Y_2 holder, int position) {
+        holder.f = holder.getItemViewType();
         f(holder, position);
     }
 
     @Override
     public final Y_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return g((RecyclerView) parent, viewType);
+        Y_2 holder = g((RecyclerView) parent, viewType);
+        holder.f = viewType;
+        return holder;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the device UI library's switch bar (androidx.appcompat.widget.SeslSwitchBar), which
-// the real androidx does not hold: a bar across the screen with an On/Off label and a switch j.
+// the real androidx does not hold: a bar across the screen with an On/Off label and a switch switchView.
 // Touching the bar flips the switch; every change of the switch is told to the listeners i.
 package androidx.appcompat.widget;
 
@@ -16,7 +16,7 @@ import fota.selector.SwitchChangeListener;
 
 public class SeslSwitchBar extends LinearLayout implements CompoundButton.OnCheckedChangeListener {
     public final ArrayList<SwitchChangeListener> i = new ArrayList<>();
-    public final SwitchCompat j;
+    public final SwitchCompat switchView;
     public final TextView label;
     private boolean quiet;
 
@@ -32,10 +32,10 @@ public class SeslSwitchBar extends LinearLayout implements CompoundButton.OnChec
         setPadding(padding, padding, padding, padding);
         label = new TextView(context);
         addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        j = new SwitchCompat(context);
-        addView(j, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        j.setOnCheckedChangeListener(this);
-        setOnClickListener(view -> j.toggle());
+        switchView = new SwitchCompat(context);
+        addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        switchView.setOnCheckedChangeListener(this);
+        setOnClickListener(view -> switchView.toggle());
         showState(false);
     }
 
@@ -49,13 +49,13 @@ public class SeslSwitchBar extends LinearLayout implements CompoundButton.OnChec
 
     /** Sets the switch; the listeners hear it when the state changes. */
     public void setChecked(boolean checked) {
-        j.setChecked(checked);
+        switchView.setChecked(checked);
     }
 
     /** Sets the switch and its label without telling the listeners. */
     public void setCheckedInternal(boolean checked) {
         quiet = true;
-        j.setChecked(checked);
+        switchView.setChecked(checked);
         quiet = false;
         showState(checked);
     }
@@ -63,7 +63,7 @@ public class SeslSwitchBar extends LinearLayout implements CompoundButton.OnChec
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        j.setEnabled(enabled);
+        switchView.setEnabled(enabled);
         label.setEnabled(enabled);
     }
 

@@ -61,7 +61,7 @@ import app.sync.auth.AuthUtils;
 import app.sync.auth.MessageEnvelope;
 import ui.view.SingleClickListener;
 import policy.PolicyManager;
-import devices.BondedDeviceInfo;
+import device.BondedDeviceInfo;
 import devices.DeviceContract;
 import dmsession.SessionCleanup;
 import trace.TraceState;

@@ -32,7 +32,7 @@ import app.notification.NotificationInfo;
 import app.text.TextProvider;
 import app.util.ByteArrays;
 import app.util.Preconditions;
-import com.samsung.accessory.hearablemgr.core.service.ConnectionStatus;
+import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManagerImpl;
@@ -176,7 +176,7 @@ public class AppHelper implements IndexedValues, ComponentListener, Notification
         boolean sent = true;
         byte[] payload = {command};
         SpatialSensorManagerImpl spatialSensorManagerImpl = spatialSensorManager.spatialManager;
-        ConnectionStatus connectionStatus = spatialSensorManagerImpl.listener;
+        SppConnectionManager connectionStatus = spatialSensorManagerImpl.listener;
         Log.w("Attic_SppConnectionManager", "isConnected() : mState=" + connectionStatus.state);
         if (connectionStatus.state == 2) {
             CoreServiceController coreServiceController = spatialSensorManagerImpl.deviceInfo;

@@ -710,9 +710,9 @@ public abstract class BaseSettingsPage {
      * Maps a primitive class to its boxed class. Non-primitive classes are returned unchanged. The
      * case labels are the hash codes of the primitive names.
      */
-    public static final Class toWrapperClass(V7.a_2 kClass) {
+    public static final Class toWrapperClass(kotlin.reflect.KClass kClass) {
         R7.c.f(kClass, "<this>");
-        Class javaClass = ((R7.a_2) kClass).a();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -910,7 +910,7 @@ public abstract class BaseSettingsPage {
      * null. Synchronized, so callers share one generator at a time.
      */
     public static synchronized String generateStateValue(Integer num) {
-        AccountLog.debug("SaCommonUtils", "generateStateValue of length: " + num);
+        AtticLog.debug("SaCommonUtils", "generateStateValue of length: " + num);
         try {
             SecureRandom instance = SecureRandom.getInstance("SHA1PRNG");
             char[] cArr = new char[num.intValue()];
@@ -954,9 +954,9 @@ public abstract class BaseSettingsPage {
                 num = index;
             }
         } catch (GeneralSecurityException e) {
-            AccountLog.error("SaCommonUtils", "GeneralSecurityException occurred" + e);
+            AtticLog.error("SaCommonUtils", "GeneralSecurityException occurred" + e);
         } catch (Exception e2) {
-            AccountLog.error("SaCommonUtils", "Exception occurred" + e2);
+            AtticLog.error("SaCommonUtils", "Exception occurred" + e2);
         }
         return null;
     }
@@ -965,9 +965,9 @@ public abstract class BaseSettingsPage {
      * With a transformer, its result is appended. A null value appends "null". A Character is
      * appended as a single char, and anything else as String.valueOf.
      */
-    public static void appendValue(StringBuilder sb, Object obj, Q7.l_2 transformer) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, kotlin.jvm.functions.Function1 transformer) throws IOException {
         if (transformer != null) {
-            ((Appendable) sb).append((CharSequence) transformer.a(obj));
+            ((Appendable) sb).append((CharSequence) transformer.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {
             ((Appendable) sb).append((CharSequence) obj);
         } else if (obj instanceof Character) {
@@ -988,12 +988,12 @@ public abstract class BaseSettingsPage {
             LastUpdateInfo lastUpdateInfo = ConnectionSettings.getLastUpdateInfo();
             Random random = new Random();
             long currentTimeMillis = System.currentTimeMillis();
-            if ("hour".equals(lastUpdateInfo.type)) {
+            if ("hour".equals(lastUpdateInfo.periodUnit)) {
                 // interval is widened to long before multiplying, so large intervals do not
                 // overflow int.
-                j = currentTimeMillis + (((long) lastUpdateInfo.interval) * 3600000);
-            } else if ("min".equals(lastUpdateInfo.type)) {
-                j = currentTimeMillis + (((long) lastUpdateInfo.interval) * 60000);
+                j = currentTimeMillis + (((long) lastUpdateInfo.period) * 3600000);
+            } else if ("min".equals(lastUpdateInfo.periodUnit)) {
+                j = currentTimeMillis + (((long) lastUpdateInfo.period) * 60000);
             } else {
                 int i = lastUpdateInfo.range;
                 // Random.nextInt throws for a bound of zero, so zero is raised to 1. A negative
@@ -1004,13 +1004,13 @@ public abstract class BaseSettingsPage {
                 }
                 // For example, hour 2 with range 3 gives an hour from 2 to 4. The calendar is
                 // lenient by default, so an hour past 23 rolls into the next day.
-                int nextInt = lastUpdateInfo.hour + random.nextInt(i);
+                int nextInt = lastUpdateInfo.time + random.nextInt(i);
                 int nextInt2 = random.nextInt(60);
                 int nextInt3 = random.nextInt(60);
                 GregorianCalendar gregorianCalendar = new GregorianCalendar();
                 gregorianCalendar.setTimeInMillis(currentTimeMillis);
                 // Fields 5, 11, 12 and 13 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.
-                gregorianCalendar.add(5, lastUpdateInfo.interval);
+                gregorianCalendar.add(5, lastUpdateInfo.period);
                 gregorianCalendar.set(11, nextInt);
                 gregorianCalendar.set(12, nextInt2);
                 gregorianCalendar.set(13, nextInt3);
@@ -1157,7 +1157,7 @@ public abstract class BaseSettingsPage {
     public static boolean isSignedIn2(Context context) {
         if (DeviceUtil.isVendorDevice()) {
             boolean z = AccountManager.get(Application.instance).getAccountsByType("com.sybebex.app.signin").length > 0;
-            AccountLog.debug("SaCommonUtils", "Acme device isSignedIn(): " + z);
+            AtticLog.debug("SaCommonUtils", "Acme device isSignedIn(): " + z);
             return z;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("samsung_account_prefs", 0);
@@ -1175,12 +1175,12 @@ public abstract class BaseSettingsPage {
             if (!z2) {
                 sharedPreferences.edit().putString("refresh_token", "").apply();
             }
-            AccountLog.debug("SaDataHelper", "isRefreshTokenValid: " + z2);
+            AtticLog.debug("SaDataHelper", "isRefreshTokenValid: " + z2);
         } else {
             sharedPreferences.edit().putString("refresh_token", "").apply();
-            AccountLog.debug("SaDataHelper", "isRefreshTokenValid: not valid");
+            AtticLog.debug("SaDataHelper", "isRefreshTokenValid: not valid");
         }
-        AccountLog.debug("SaCommonUtils", "non-Acme device isSignedIn(): " + z2);
+        AtticLog.debug("SaCommonUtils", "non-Acme device isSignedIn(): " + z2);
         return z2;
     }
 
@@ -1227,9 +1227,9 @@ public abstract class BaseSettingsPage {
                 toolbar.setTitle(title);
             }
             baseActivity.G(baseActivity.toolbar);
-            j8.l_2 actionBar = baseActivity.w();
+            androidx.appcompat.app.ActionBar actionBar = baseActivity.w();
             if (actionBar != null) {
-                actionBar.I(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         initViews();

@@ -9,7 +9,7 @@ import background.BackgroundSchedulers;
 import cancelable.Cancelable;
 import cancelling.CancelState;
 import cancelling.CancelableSlot;
-import checks.NullChecks;
+import app.util.Preconditions;
 import lambdas.LambdaGroup;
 import mainthread.LooperScheduler;
 import mainthread.MainThreadSchedulers;
@@ -43,7 +43,7 @@ public final class ProfileConnectionCallback implements SeMobileServiceSession.C
             LambdaGroup action = new LambdaGroup(4);
             RegisterInfo source = new RegisterInfo(19, action);
             TaskScheduler scheduler = BackgroundSchedulers.pool;
-            NullChecks.requireNonNull(scheduler, "scheduler is null");
+            Preconditions.requireNonNull(scheduler, "scheduler is null");
             LooperScheduler mainThread = MainThreadSchedulers.mainThread;
 
             if (mainThread == null) {

@@ -7,7 +7,7 @@ import app.analytics.AtticHelper;
 
 import cancelable.Cancelable;
 import cancelling.CancelState;
-import checks.NullChecks;
+import app.util.Preconditions;
 import errors.RepeatedSubscriptionException;
 import reactive.SingleResultObserver;
 
@@ -99,7 +99,7 @@ public final class ProfileResultHandler implements SingleResultObserver, Cancela
 
     public void onSubscribe(Cancelable next) {
         AtomicReference subscription = this.subscription;
-        NullChecks.requireNonNull(next, "next is null");
+        Preconditions.requireNonNull(next, "next is null");
         // Retries only when the slot reads null after a failed swap; a non-null slot means a
         // second subscription, so next is cancelled.
         while (!subscription.compareAndSet(null, next)) {

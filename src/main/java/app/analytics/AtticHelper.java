@@ -37,7 +37,8 @@ import firmware.FirmwareVersions;
 
 import interpolation.FloatInterpolator;
 
-import r0.U_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import listener.FutureResultListener;
 
@@ -163,7 +164,7 @@ public abstract class AtticHelper {
      */
     public static boolean isLightTheme(Context context) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(d.a_2.isLightTheme, value, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, value, true);
         return value.data != 0;
     }
 
@@ -421,13 +422,13 @@ public abstract class AtticHelper {
     }
 
     /**
-     * The listed exception types are passed on as they are. Anything else is wrapped in w7.d_2
+     * The listed exception types are passed on as they are. Anything else is wrapped in UndeliverableException
      * with an explanatory message before it reaches the current thread's handler.
      */
     public static void reportUncaughtError(Throwable error) {
         Throwable reported;
-        if (!(error instanceof w7.c) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof w7.b_2)) {
-            reported = new w7.d_2("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
+        if (!(error instanceof io.reactivex.exceptions.OnErrorNotImplementedException) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof io.reactivex.exceptions.CompositeException)) {
+            reported = new io.reactivex.exceptions.UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
         } else {
             reported = error;
         }
@@ -507,7 +508,7 @@ public abstract class AtticHelper {
     public static t7.c callRequireNonNull(Callable callable) {
         try {
             Object result = callable.call();
-            y7.a_2.a(result, "Scheduler Callable result can't be null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return (t7.c) result;
         } catch (Throwable th) {
             throw B7.b_2.a(th);
@@ -594,46 +595,46 @@ public abstract class AtticHelper {
      * Without smoothScrollbar this is the inclusive count between the two O() values: 3 and 7 give
      * 5. With it, the pixel span is capped at l().
      */
-    public static int scrollExtent(U_2 state, androidx.emoji2.text.g orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.G() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    public static int scrollExtent(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
         if (!smoothScrollbar) {
             return Math.abs(androidx.recyclerview.widget.a_2.O(startChild) - androidx.recyclerview.widget.a_2.O(endChild)) + 1;
         }
-        int extend = orientation.b(endChild) - orientation.e(startChild);
-        return Math.min(orientation.l(), extend);
+        int extend = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild);
+        return Math.min(orientation.getTotalSpace(), extend);
     }
 
-    public static int scrollOffset(U_2 state, androidx.emoji2.text.g orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
-        if (layoutManager.G() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    public static int scrollOffset(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
         int minPosition = Math.min(androidx.recyclerview.widget.a_2.O(startChild), androidx.recyclerview.widget.a_2.O(endChild));
         int maxPosition = Math.max(androidx.recyclerview.widget.a_2.O(startChild), androidx.recyclerview.widget.a_2.O(endChild));
         // In reverse layout the items counted are those past the larger position. With 20 items
         // and a maximum of 7, that gives 12.
-        int itemsBefore = reverseLayout ? Math.max(0, state.b() - maxPosition - 1) : Math.max(0, minPosition);
+        int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - maxPosition - 1) : Math.max(0, minPosition);
         if (!smoothScrollbar) {
             return itemsBefore;
         }
         // The count is scaled by pixels per item: a 300-pixel span over 5 items gives 60. So 4
         // items give 240, and k() minus e(startChild) is then added.
-        return Math.round(itemsBefore * ((float) Math.abs(orientation.b(endChild) - orientation.e(startChild))
+        return Math.round(itemsBefore * ((float) Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
                 / (Math.abs(androidx.recyclerview.widget.a_2.O(startChild) - androidx.recyclerview.widget.a_2.O(endChild)) + 1))
-                + (orientation.k() - orientation.e(startChild)));
+                + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(startChild)));
     }
 
-    public static int scrollRange(U_2 state, androidx.emoji2.text.g orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.G() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    public static int scrollRange(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
         if (!smoothScrollbar) {
-            return state.b();
+            return state.getItemCount();
         }
         // This is average pixels per spanned item times the item total, truncated by the int cast.
         // For example, 300 / 5 * 20 gives 1200.
-        return (int) ((float) (orientation.b(endChild) - orientation.e(startChild)) / (Math.abs(androidx.recyclerview.widget.a_2.O(startChild) - androidx.recyclerview.widget.a_2.O(endChild)) + 1) * state.b());
+        return (int) ((float) (orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)) / (Math.abs(androidx.recyclerview.widget.a_2.O(startChild) - androidx.recyclerview.widget.a_2.O(endChild)) + 1) * state.getItemCount());
     }
 
     /**
@@ -700,7 +701,7 @@ public abstract class AtticHelper {
             Method findDeclaredMethodByName = DeviceUtils.findDeclaredMethodByName("android.view.PointerIcon", "hidden_SEM_TYPE_STYLUS_DEFAULT");
             value = findDeclaredMethodByName != null ? DeviceUtils.invokeMethodSafely(null, findDeclaredMethodByName) : null;
         } else {
-            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByClassName("android.view.PointerIcon", "SEM_TYPE_STYLUS_DEFAULT");
+            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByName("android.view.PointerIcon", "SEM_TYPE_STYLUS_DEFAULT");
             value = findPublicFieldByClassName != null ? DeviceUtils.getFieldValue(null, findPublicFieldByClassName) : null;
         }
         if (value instanceof Integer) {
@@ -715,7 +716,7 @@ public abstract class AtticHelper {
             Method findDeclaredMethodByName = DeviceUtils.findDeclaredMethodByName("android.view.PointerIcon", "hidden_SEM_TYPE_STYLUS_MORE");
             value = findDeclaredMethodByName != null ? DeviceUtils.invokeMethodSafely(null, findDeclaredMethodByName) : null;
         } else {
-            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByClassName("android.view.PointerIcon", "SEM_TYPE_STYLUS_MORE");
+            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByName("android.view.PointerIcon", "SEM_TYPE_STYLUS_MORE");
             value = findPublicFieldByClassName != null ? DeviceUtils.getFieldValue(null, findPublicFieldByClassName) : null;
         }
         if (value instanceof Integer) {
@@ -730,7 +731,7 @@ public abstract class AtticHelper {
             Method findDeclaredMethodByName = DeviceUtils.findDeclaredMethodByName("android.view.PointerIcon", "hidden_SEM_TYPE_STYLUS_PEN_SELECT");
             value = findDeclaredMethodByName != null ? DeviceUtils.invokeMethodSafely(null, findDeclaredMethodByName) : null;
         } else {
-            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByClassName("android.view.PointerIcon", "SEM_TYPE_STYLUS_PEN_SELECT");
+            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByName("android.view.PointerIcon", "SEM_TYPE_STYLUS_PEN_SELECT");
             value = findPublicFieldByClassName != null ? DeviceUtils.getFieldValue(null, findPublicFieldByClassName) : null;
         }
         if (value instanceof Integer) {
@@ -745,7 +746,7 @@ public abstract class AtticHelper {
             Method findDeclaredMethodByName = DeviceUtils.findDeclaredMethodByName("android.view.PointerIcon", "hidden_SEM_TYPE_STYLUS_SCROLL_DOWN");
             value = findDeclaredMethodByName != null ? DeviceUtils.invokeMethodSafely(null, findDeclaredMethodByName) : null;
         } else {
-            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByClassName("android.view.PointerIcon", "SEM_TYPE_STYLUS_SCROLL_DOWN");
+            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByName("android.view.PointerIcon", "SEM_TYPE_STYLUS_SCROLL_DOWN");
             value = findPublicFieldByClassName != null ? DeviceUtils.getFieldValue(null, findPublicFieldByClassName) : null;
         }
         if (value instanceof Integer) {
@@ -760,7 +761,7 @@ public abstract class AtticHelper {
             Method findDeclaredMethodByName = DeviceUtils.findDeclaredMethodByName("android.view.PointerIcon", "hidden_SEM_TYPE_STYLUS_SCROLL_UP");
             value = findDeclaredMethodByName != null ? DeviceUtils.invokeMethodSafely(null, findDeclaredMethodByName) : null;
         } else {
-            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByClassName("android.view.PointerIcon", "SEM_TYPE_STYLUS_SCROLL_UP");
+            Field findPublicFieldByClassName = DeviceUtils.findPublicFieldByName("android.view.PointerIcon", "SEM_TYPE_STYLUS_SCROLL_UP");
             value = findPublicFieldByClassName != null ? DeviceUtils.getFieldValue(null, findPublicFieldByClassName) : null;
         }
         if (value instanceof Integer) {

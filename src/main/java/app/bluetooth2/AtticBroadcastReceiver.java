@@ -17,6 +17,7 @@ import app.notification3.AlarmApp;
 import app.notification3.NotificationMessage;
 import app.notification3.NotificationTtsCore;
 import app.notification3.TtsUtils;
+import app.notification3.TokenTask;
 import app.report.FmmManager;
 import app.report.FmmReport;
 import app.report.SetDeviceInfoReport;
@@ -140,7 +141,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
             case "android.bluetooth.action.LE_AUDIO_ACTIVE_DEVICE_CHANGED" :
                 bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 if (bluetoothDevice != null) {
-                    DeviceUtils.logDebug("Attic_BluetoothRenmeZoDevice", "onActiveDeviceChanged()");
+                    DeviceUtils.logDebugOrInfo("Attic_BluetoothRenmeZoDevice", "onActiveDeviceChanged()");
                     // The active-device broadcast carries no state extra, so the current state is
                     // read from the proxy.
                     RenmeZoDeviceManager.onConnectionStateChanged(bluetoothDevice, RenmeZoProxy.getConnectionState(bluetoothDevice));
@@ -451,7 +452,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
           if (linkedList != null && linkedList.size() > 0)
             (new Handler()).postDelayed(new TaskRunnable(notificationTtsCore, context, 21, false), 5000L); 
         } else if (action.equals("com.samsung.sec.android.clockpackage.alarm.ALARM_STARTED_IN_ALERT")) {
-          if (!TtsUtils.isEnabled(AlarmApp.appId)) {
+          if (!TokenTask.isEnabled(AlarmApp.appId)) {
             DeviceUtils.logDebugOrInfo("Attic_AlarmReceiver", "is not enable");
           } else {
             // A missing extra reads -1, the same as the reset value of lastAlertAlarmId. Right
@@ -473,7 +474,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                     cursor.close();
                     if (alarmText != null && alarmTime > 0) {
                       // Summary mode sends time 0 so no time is read out.
-                      int time = TtsUtils.getReadMode(AlarmApp.appId).equals("summary") ? 0 : alarmTime;
+                      int time = TokenTask.getNotificationType(AlarmApp.appId).equals("summary") ? 0 : alarmTime;
                       NotificationMessage message = new NotificationMessage(4864, AlarmApp.appId,
                           context.getResources().getString(2131821255), null, alarmText, time);
                       message.prepare();
@@ -500,7 +501,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
               // Example: 07:05 gives 7 * 100 + 5 = 705.
               int hundreds = Integer.parseInt(hour) * 100;
               int now = Integer.parseInt(minute) + hundreds;
-              int time = !TtsUtils.getReadMode(AlarmApp.appId).equals("summary") ? now : 0;
+              int time = !TokenTask.getNotificationType(AlarmApp.appId).equals("summary") ? now : 0;
               msg = new NotificationMessage(4864, AlarmApp.appId, context.getResources().getString(2131821255), null,
                   null, time);
               DeviceUtils.logDebugOrInfo("Attic_AlarmReceiver", "makeAlarmMessage :" + msg);

@@ -108,12 +108,12 @@ public abstract class OperationModeCache {
     modeByAddress.put(address, Integer.valueOf(mode));
     // The broadcast fires for a first entry or a changed mode, never for an unchanged put.
     if (integer == null || integer.intValue() != mode) {
-      DeviceUtils.logDebug("Attic_BluetoothOperationMode", "putOperationModeToCache() : " + AddressFormatter.formatAddress(address) + " : " + integer + " -> " + mode);
+      DeviceUtils.logDebugOrInfo("Attic_BluetoothOperationMode", "putOperationModeToCache() : " + AddressFormatter.formatAddress(address) + " : " + integer + " -> " + mode);
       Intent intent = new Intent("com.samsung.accessory.atticmgr.ACTION_BT_OPERATION_MODE_CHANGED");
       intent.putExtra("address", address);
       intent.putExtra("mode", mode);
       ErrorLogger.sendBroadcast(context, intent);
-      DeviceUtils.logDebug("Attic_BluetoothOperationMode", "sendChangedBroadcast() : ACTION_BT_OPERATION_MODE_CHANGED");
+      DeviceUtils.logDebugOrInfo("Attic_BluetoothOperationMode", "sendChangedBroadcast() : ACTION_BT_OPERATION_MODE_CHANGED");
     } 
   }
 }

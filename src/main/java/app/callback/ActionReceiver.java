@@ -1019,12 +1019,12 @@ public final class ActionReceiver extends BroadcastReceiver {
                     final boolean enabled = Application.coreService.deviceState.voiceDetect;
                     // The switch is changed only when it differs from the device state. Visibility
                     // 0 shows the summary and 8 hides it.
-                    if (voiceDetectActivity.switchRow.switchCompat.isChecked() != enabled) {
-                        voiceDetectActivity.switchRow.setChecked(enabled);
+                    if (voiceDetectActivity.switchBar.switchView.isChecked() != enabled) {
+                        voiceDetectActivity.switchBar.setChecked(enabled);
                     }
                     final boolean visible = Application.coreService.deviceState.voiceDetect;
-                    voiceDetectActivity.summaryView.setVisibility(visible ? 0 : 8);
-                    voiceDetectActivity.updateLevel(Application.coreService.deviceState.voiceDetectLevel);
+                    voiceDetectActivity.detailLayout.setVisibility(visible ? 0 : 8);
+                    voiceDetectActivity.updateSelection(Application.coreService.deviceState.voiceDetectType);
                 }
                 return;
             }

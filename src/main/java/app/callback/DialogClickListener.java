@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 19:
                 // The preference is stored before the dialog is dismissed.
-                AtticHelper.putValue("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.preferences.prefsName, false);
+                AtticHelper.putValue("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.deviceInfo.address, false);
                 dialog.dismiss();
                 break;
 

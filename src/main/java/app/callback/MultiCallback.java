@@ -187,7 +187,7 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
         // Runs when a drag starts, so it records the stored ambient level as it was before this
         // drag changes it.
         AppHelper.sendEventWithDetails("2379", "102", null, null);
-        AppHelper.setStatusInt2(Application.coreService.statusUpdater.ambientSoundLevel, "2380");
+        AppHelper.setStatusInt2(Application.coreService.deviceState.status2380Value, "2380");
     }
 
     @Override
@@ -396,7 +396,7 @@ public class MultiCallback implements UpdateCheckCallback, InsetsListener, Selec
         CoreServiceController coreService = Application.coreService;
         // The shared status is updated before the message is sent. onStartTrackingTouch reads this
         // same field.
-        coreService.statusUpdater.ambientSoundLevel = i;
+        coreService.deviceState.status2380Value = i;
         coreService.sendMessage(new NoiseControlMessage((byte) i, 0));
         // High levels show a one-time caution dialog
         if (i >= 3 && !AtticHelper.getBooleanOr("preference_ambient_sound.ambient_volume_howling_caution_done", false)) {

@@ -505,7 +505,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                 if (progress != hearingEnhancementsActivity.settings.level) {
                     Application.coreService.sendMessage(new NoiseControlMessage((byte) -113, (byte) seslSeekBar.getProgress(), 5));
                     hearingEnhancementsActivity.settings.level = seslSeekBar.getProgress();
-                    AppHelper.sendStatus("2711", AppHelper.toStatusValue(hearingEnhancementsActivity.settings.level));
+                    AppHelper.setStatusString2("2711", AppHelper.encodeIndex(hearingEnhancementsActivity.settings.level));
                 }
                 // This event is sent on every stop, even when the level did not change.
                 AppHelper.sendEventWithDetails("2710", "271", null, null);

@@ -24,6 +24,8 @@ public class DeviceInfoHolder {
     public String leftSerial;
     public String rightSerial;
     public int protocolVersion;
+    /** How far the earbuds support log extraction; below 0 not at all. */
+    public int logSupportLevel;
     public int leftState;
     public int rightState;
     public boolean leftAdvanced;

@@ -10,6 +10,8 @@ public class DeviceState {
     // Link and identity
     public boolean connected;
     public boolean paired;
+    /** The two earbuds are linked to each other. */
+    public boolean coupled;
     public boolean startupDone;
     public boolean resetRequested;
     public String address;
@@ -36,7 +38,6 @@ public class DeviceState {
     public int leftBattery;
     public int rightBattery;
     public int caseBattery;
-    public int batteryLevel;
     public int cradleBatteryLevel;
     public int totalBatteryLevel;
     public int adjustValue;
@@ -65,9 +66,7 @@ public class DeviceState {
     public boolean rightMuted;
 
     // Noise control and ambient sound
-    public int noiseControl;
     public int noiseControlMode;
-    public int noiseControlState;
     public int secondaryMode;
     public int noiseLevel;
     public boolean noiseCanceling;
@@ -80,23 +79,15 @@ public class DeviceState {
     public int ambientSoundMode;
     public int ambientVolumeLevel;
     public int ambientTone;
-    public int ambientLevelLeft;
-    public int ambientLevelRight;
     public int leftAmbientLevel;
     public int rightAmbientLevel;
-    public int ambientSoundLeftLevel;
-    public int ambientSoundRightLevel;
-    public int ambientVolumeLeft;
-    public int ambientVolumeRight;
     public boolean ambientSoundDuringCalls;
-    public boolean detectConversations;
     public boolean voiceDetect;
     public int voiceDetectType;
     public int voiceDetectLevel;
     public int voiceDetectIndex;
 
     // Sound
-    public int equalizer;
     public int equalizerType;
     public int equalizerPreset;
     public int level;
@@ -130,8 +121,6 @@ public class DeviceState {
     public boolean aomEnabled;
     public boolean keywordEnabled;
     public boolean voiceWakeUpEnabled;
-    public boolean voiceWakeUpOn;
-    public boolean welnetixVoiceWakeUp;
     public boolean flagJ;
     public boolean flagK;
     public boolean flagL;

@@ -986,6 +986,16 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         return (isConnected() && Application.coreService.deviceInfo.rightState > 0);
     }
 
+    /** The left earbud's battery level, or 0 when it is not connected. */
+    public static int getLeftBattery() {
+        return isLeftConnected() ? Application.coreService.deviceState.leftBattery : 0;
+    }
+
+    /** The right earbud's battery level, or 0 when it is not connected. */
+    public static int getRightBattery() {
+        return isRightConnected() ? Application.coreService.deviceState.rightBattery : 0;
+    }
+
     public static String getRightSerialNumber() {
         String rightSerialNumber = Application.coreService.deviceInfo.rightSerial;
         if (rightSerialNumber == null) {

@@ -106,7 +106,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                 }
                 // Follows the stored setting rather than isChecked, so on the redirect path it
                 // reflects what was actually applied.
-                e_2.E(a.keywordLayout, a.settings.welnetixVoiceWakeUp);
+                e_2.E(a.keywordLayout, a.settings.voiceWakeUpEnabled);
                 break;
             }
             case 3: {
@@ -120,7 +120,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                     settings.customizeAmbientSound = isChecked;
                     // Resends the current left and right levels and tone together with the new
                     // flag, so the levels survive the toggle.
-                    Application.coreService.sendMessage(new AmbientSoundMessage(settings.ambientLevelLeft, settings.ambientLevelRight, settings.ambientTone, isChecked));
+                    Application.coreService.sendMessage(new AmbientSoundMessage(settings.leftAmbientLevel, settings.rightAmbientLevel, settings.ambientTone, isChecked));
                     // When enabling in any noise control mode other than 2, noise control
                     // availability is checked as well.
                     if (isChecked && mainAct.settings.noiseControlMode != 2) {

@@ -37,7 +37,7 @@ public final class ActivityWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 SafetyInformationActivity activity = (SafetyInformationActivity) host;
-                activity.loadingDialog.dismiss();
+                activity.mLoadingDialog.dismiss();
                 activity.findViewById(2131231498).scrollTo(0, 0);
                 break;
             }

@@ -245,31 +245,31 @@ public final class DispatchRunnable implements Runnable {
                         Element element = (Element) node;
 
                         String targetValue = SearchUtil.getElementText("target", element);
-                        DeviceUtils.debug("Attic_SearchUtil", "getXMLData target : " + targetValue);
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData target : " + targetValue);
                         // An item with no target is kept. An item with a target is kept only if
                         // the target text contains "attic".
                         if (!TextUtils.isEmpty(targetValue)) {
                             if (!targetValue.contains("attic")) {
-                                DeviceUtils.debug("Attic_SearchUtil", "It's not target : attic");
+                                DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "It's not target : attic");
                                 continue;
                             }
                         }
 
                         String titleId = SearchUtil.getElementText("title", element);
-                        DeviceUtils.debug("Attic_SearchUtil", "getXMLData title: " + titleId);
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData title: " + titleId);
                         if (!TextUtils.isEmpty(titleId)) {
                             int titleResId = SearchUtil.getStringResourceId(context, titleId);
                             item.title = context.getString(titleResId);
                         }
-                        DeviceUtils.debug("Attic_SearchUtil", "getXMLData subTitle start");
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData subTitle start");
                         String subTitleId = SearchUtil.getElementText("subtitle", element);
-                        DeviceUtils.debug("Attic_SearchUtil", "getXMLData subTitle:" + subTitleId);
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData subTitle:" + subTitleId);
                         if (!TextUtils.isEmpty(subTitleId)) {
                             int subTitleResId = SearchUtil.getStringResourceId(context, subTitleId);
                             item.subTitle = context.getString(subTitleResId);
                         }
                         String pathIds = SearchUtil.getElementText("path", element);
-                        DeviceUtils.debug("Attic_SearchUtil", "getXMLData path : " + pathIds);
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData path : " + pathIds);
                         if (!TextUtils.isEmpty(pathIds)) {
                             // A path with # separators becomes one breadcrumb string. For example,
                             // "a#b#c" gives the text of a, then " > ", the text of b, then " > ",
@@ -281,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
                                 int length = array.length;
                                 for (int pathIndex = 0; pathIndex < length; pathIndex++) {
                                     String pathId = array[pathIndex];
-                                    DeviceUtils.debug("Attic_SearchUtil", "getXMLData: path: " + pathId);
+                                    DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "getXMLData: path: " + pathId);
                                     if (!mPath) {
                                         sb.append(" > ");
                                     }
@@ -331,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         String controlState = SearchUtil.getElementText("controlstate", element);
                         int cs = Integer.parseInt(controlState);
-                        DeviceUtils.debug("Attic_SearchUtil", "controlState : " + cs);
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", "controlState : " + cs);
                         item.controlState = cs;
                         // Only control state 2 carries an extra value read from the element.
                         if (cs == 2) {
@@ -368,16 +368,16 @@ public final class DispatchRunnable implements Runnable {
                                 map.put(tagValue, list);
                             }
                         }
-                        DeviceUtils.debug("Attic_SearchUtil", item.toString());
+                        DeviceUtils.logDebugOrInfo("Attic_SearchUtil", item.toString());
                         items.add(item);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
             }
-            DeviceUtils.verbose("Attic_SearchUtil", "getXMLData xmlData: " + pair.toString());
+            DeviceUtils.logDebugForSamsung("Attic_SearchUtil", "getXMLData xmlData: " + pair.toString());
         } catch (Exception e) {
-            DeviceUtils.error("Attic_SearchUtil", "getXMLData Exception " + e.getMessage());
+            DeviceUtils.logError("Attic_SearchUtil", "getXMLData Exception " + e.getMessage());
         }
         HashMap hashMap = (HashMap) pair.first;
         List<SearchItem> list1 = (List) pair.second;
@@ -438,11 +438,11 @@ public final class DispatchRunnable implements Runnable {
             // The returned counts are only logged. A RemoteException is logged and leaves the
             // tables in whatever state the earlier steps reached.
             int entryTagId = resolver.bulkInsert(TagEntry.CONTENT_URI, entryTagRows);
-            DeviceUtils.debug("Attic_SearchProviderOperationHelper", "DB Result = id : " + id + " tagId : " + tagId +
+            DeviceUtils.logDebugOrInfo("Attic_SearchProviderOperationHelper", "DB Result = id : " + id + " tagId : " + tagId +
                     " wordId : " + wordId + " entryTagId : " + entryTagId);
         } catch (RemoteException e) {
             e.printStackTrace();
-            DeviceUtils.error("Attic_SearchProviderOperationHelper", "problem in inserting in db");
+            DeviceUtils.logError("Attic_SearchProviderOperationHelper", "problem in inserting in db");
         }
     }
 
@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                 Under14ProfileCallback under14ProfileCallback = (Under14ProfileCallback) target;
                 AccessoryRegistrar callback = under14ProfileCallback.callbackHolder;
                 Activity activity = (Activity) callback.target;
-                DeviceUtils.info("Attic_Under14YearsOldProcess", "checkParentalCare");
+                DeviceUtils.logDebugOrInfo("Attic_Under14YearsOldProcess", "checkParentalCare");
                 // A negative age state skips the child-account check. The action kept in
                 // callback.data, if any, then runs on the UI thread.
                 if (DeviceUtil.checkAgeState() < 0) {
@@ -490,7 +490,7 @@ public final class DispatchRunnable implements Runnable {
                     if (mAppInfo != null && mAppInfo.metaData != null) {
                         version = mAppInfo.metaData.getFloat("AccountManagerProvider");
                     }
-                    DeviceUtils.info("Attic_SamsungKidAccountUtil", "version : " + version);
+                    DeviceUtils.logDebugOrInfo("Attic_SamsungKidAccountUtil", "version : " + version);
                     if (version > 0) {
                         Context context2 = activity.getApplicationContext();
                         String clientId = activity.getApplicationContext().getString(2131821369);
@@ -508,10 +508,10 @@ public final class DispatchRunnable implements Runnable {
                             int resultCode = bundle.getInt("result_code", 1);
                             String resultMsg = bundle.getString("result_message", "");
 
-                            DeviceUtils.info("Attic_SamsungKidAccountUtil", "isChildAccount() resultCode : " + resultCode);
-                            DeviceUtils.info("Attic_SamsungKidAccountUtil", "isChildAccount() resultMessage : " + resultMsg);
+                            DeviceUtils.logDebugOrInfo("Attic_SamsungKidAccountUtil", "isChildAccount() resultCode : " + resultCode);
+                            DeviceUtils.logDebugOrInfo("Attic_SamsungKidAccountUtil", "isChildAccount() resultMessage : " + resultMsg);
                             if (resultCode == 0 && "true".equals(resultMsg)) {
-                                DeviceUtils.info("Attic_Under14YearsOldProcess", "is Samsung Kid");
+                                DeviceUtils.logDebugOrInfo("Attic_Under14YearsOldProcess", "is Samsung Kid");
                                 String packageStr = activity.getApplicationContext().getPackageName();
                                 Intent intent = new Intent("com.samsung.android.elsanor.action.FAMILY_ORGANIZER_CONFIRM_PASSWORD");
                                 intent.setPackage("com.sybebex.app.signin");
@@ -527,7 +527,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Reached for every case that is not a confirmed child account, including a
                     // failed or null provider call.
-                    DeviceUtils.info("Attic_Under14YearsOldProcess", "showDialog()");
+                    DeviceUtils.logDebugOrInfo("Attic_Under14YearsOldProcess", "showDialog()");
                     DialogBuilder builder = new DialogBuilder(activity);
                     DialogParams params = builder.params;
                     params.title = params.context.getText(2131821752);
@@ -581,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 FitTestTimeout timeout = (FitTestTimeout) target;
                 timeout.getClass();
-                DeviceUtils.info("Attic_FitTestActivity", "Time out!!! It doesn't receive result about check the fit. Go to ready page");
+                DeviceUtils.logDebugOrInfo("Attic_FitTestActivity", "Time out!!! It doesn't receive result about check the fit. Go to ready page");
                 int timeCode = FitTestActivity.INITIAL_STATE;
                 FitTestActivity fitTestActivity = (FitTestActivity) timeout.owner;
 
@@ -782,8 +782,8 @@ public final class DispatchRunnable implements Runnable {
                 // running. Setting running before startNext keeps a second call from starting it
                 // twice.
                 if (TaskQueue.current != null) {
-                    DeviceUtils.info("Attic_RoutineQueue", "QUEUE_REMOVED_TIME");
-                    DeviceUtils.info("Attic_RoutineQueue", "startQueueAction()");
+                    DeviceUtils.logDebugOrInfo("Attic_RoutineQueue", "QUEUE_REMOVED_TIME");
+                    DeviceUtils.logDebugOrInfo("Attic_RoutineQueue", "startQueueAction()");
                     if (!taskQueue.running) {
                         taskQueue.running = true;
                         taskQueue.startNext();

@@ -1269,7 +1269,7 @@ public final class TaskRunnable implements Runnable {
                     case "REMOVE": {
                         DeviceUtils.logDebugOrInfo("Attic_FmmManager", "FMM Operation : REMOVE");
 
-                        String deviceSerialNumber = UhmFwUtil.getDeviceAddress();
+                        String deviceSerialNumber = UhmFwUtil.getLastBtAddress();
 
                         DeviceRemoveReport deviceRemoveReport = new DeviceRemoveReport(0, "REMOVE", deviceSerialNumber);
                         deviceRemoveReport.deviceAddress = deviceSerialNumber;
@@ -1479,7 +1479,7 @@ public final class TaskRunnable implements Runnable {
                     DeviceUtils.logDebugOrInfo("Attic_NotificationUtil", "INBAND_RINGTONE not supported");
                 } else {
                     BluetoothHeadset headset = Application.bluetoothManager.getHeadset();
-                    BluetoothDevice device = AddressFormatter.getDevice(UhmFwUtil.getDeviceAddress());
+                    BluetoothDevice device = AddressFormatter.getDevice(UhmFwUtil.getLastBtAddress());
                     if (headset != null && device != null) {
                         Integer valueOf = null;
                         try {

@@ -204,8 +204,8 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
         AppHelper.setStatusString2("2349", deviceState.status2349On ? "1" : "0");
         AppHelper.setStatusString2("2351", deviceState.status2351On ? "1" : "0");
         AppHelper.setStatusInt2(deviceState.status2712On ? 1 : 0, "2712");
-        AppHelper.setStatusInt2(deviceState.voiceWakeUpOn ? 1 : 0, "2701");
-        AppHelper.saveNoiseControlStatus(deviceState.noiseControlState, deviceState);
+        AppHelper.setStatusInt2(deviceState.voiceWakeUpEnabled ? 1 : 0, "2701");
+        AppHelper.sendDeviceStateEvent(deviceState.noiseControlMode, deviceState);
         AppHelper.setStatusInt2(deviceState.status2378Value, "2378");
         AppHelper.setStatusInt2(deviceState.status2380Value, "2380");
         AppHelper.setStatusInt2(deviceState.status2382On ? 1 : 0, "2382");
@@ -229,7 +229,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
         AtticHelper.putDeviceInt("preference_equalizer.equalizer_type", deviceState.equalizerType);
         AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_left", deviceState.touchpadOptionLeft);
         AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_right", deviceState.touchpadOptionRight);
-        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
+        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlMode);
         AtticHelper.putDeviceInt("preference_voice_detect.index", deviceState.voiceDetectIndex);
     }
 
@@ -761,7 +761,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                 }
                 AmbientSupport amb2 = Application.aomManager;
                 boolean outEnabled = false;
-                if (deviceState.voiceWakeUpOn && newStatus) {
+                if (deviceState.voiceWakeUpEnabled && newStatus) {
                     outEnabled = true;
 
                 }
@@ -830,7 +830,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                         IntPairResponse noiseControlMsg = (IntPairResponse) msg;
 
 
-                        deviceState.noiseControlState = noiseControlMsg.first;
+                        deviceState.noiseControlMode = noiseControlMsg.first;
 
 
                         DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
@@ -838,7 +838,7 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
 
                         // The broadcast goes out before the preference is written, so receivers
                         // that read the preference right away may still see the old value.
-                        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlState);
+                        AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlMode);
 
 
                         int secondVal = noiseControlMsg.second;
@@ -847,13 +847,13 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                         // no status.
                         if (secondVal == 17) {
                             String valStr;
-                            if (deviceState.noiseControlState == 0) {
+                            if (deviceState.noiseControlMode == 0) {
                                 valStr = "b";
 
-                            } else if (deviceState.noiseControlState == 1) {
+                            } else if (deviceState.noiseControlMode == 1) {
                                 valStr = "a";
 
-                            } else if (deviceState.noiseControlState == 2) {
+                            } else if (deviceState.noiseControlMode == 2) {
 
                                 valStr = "c";
                             } else {
@@ -865,13 +865,13 @@ public final class ActionDispatcher implements ApplyInsetsListener, UpdateCheckC
                             AppHelper.setStatusString2("2376", valStr);
                         } else if ((secondVal & 17) != 0) {
                             String valStr2;
-                            if (deviceState.noiseControlState == 0) {
+                            if (deviceState.noiseControlMode == 0) {
                                 valStr2 = "b";
 
-                            } else if (deviceState.noiseControlState == 1) {
+                            } else if (deviceState.noiseControlMode == 1) {
                                 valStr2 = "a";
 
-                            } else if (deviceState.noiseControlState == 2) {
+                            } else if (deviceState.noiseControlMode == 2) {
 
                                 valStr2 = "c";
                             } else {

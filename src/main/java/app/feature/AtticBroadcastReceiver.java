@@ -4,7 +4,7 @@ import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 import app.analytics.AtticHelper;
 import debug.DebugLog;
-import app.device.BondedDeviceInfo;
+import device.BondedDeviceInfo;
 import app.devicedb.DbHelper;
 import app.galteto.util.FirebaseComponentContext;
 import app.galteto.util.ObjectHolder;
@@ -175,10 +175,10 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                     case "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED":
                     case "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED":
                     case "com.samsung.accessory.atticmgr.BluetoothRenmeZoDevice.ACTION_CONNECTION_STATE_CHANGED":
-                        Application.coreService.updateConnectionState();
+                        Application.deviceRegistry.updateConnectionState();
                         break;
                     case "android.bluetooth.device.action.ALIAS_CHANGED":
-                        Application.coreService.updateDeviceNames();
+                        Application.deviceRegistry.updateDeviceNames();
                         break;
                     // Bluetooth being off, or a null bonded set, is turned into an exception so
                     // cleanup is skipped and logged. Names and connection state are refreshed
@@ -203,8 +203,8 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                                 atticManager.logError(e.toString());
                             }
 
-                            Application.coreService.updateDeviceNames();
-                            Application.coreService.updateConnectionState();
+                            Application.deviceRegistry.updateDeviceNames();
+                            Application.deviceRegistry.updateConnectionState();
                             break;
                         }
                     case "android.bluetooth.device.action.BOND_STATE_CHANGED":
@@ -220,14 +220,14 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                                 ((DbHelper) this.obj).getClass();
                                 if (device != null) {
                                     String address = device.getAddress();
-                                    Iterator iterator = Application.coreService.getBondedDeviceInfos().iterator();
+                                    Iterator iterator = Application.deviceRegistry.getDevices().iterator();
 
                                     while (iterator.hasNext()) {
                                         BondedDeviceInfo deviceInfo = (BondedDeviceInfo) iterator.next();
                                         // Only the first stored entry with a matching address is
                                         // removed, together with its preferences.
                                         if (DeviceUtil.isSameAddress(deviceInfo.address, address)) {
-                                            Application.coreService.removeBondedDevice(deviceInfo.address);
+                                            Application.deviceRegistry.removeDevice(deviceInfo.address);
                                             AtticHelper.clearPreferences(address);
                                             break;
                                         }

@@ -4,7 +4,6 @@ import accessory.link.DeviceState;
 
 import app.connection.ConnectionResultListener;
 import debug.DebugLog;
-import app.device.ConnectionStateManager;
 import app.fota.FotaUtils;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
@@ -98,27 +97,27 @@ public final class FotaMainManager {
     public static boolean isAvailableBatteryLevel2() {
         DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isAvailableBatteryLevel()");
 
-        ConnectionStateManager connectionStateManager = Application.coreService.connectionState;
+        app.device.DeviceState connectionStateManager = Application.coreService.deviceState;
         boolean deviceIsCoupled = connectionStateManager.coupled;
 
         if (deviceIsCoupled) {
-            int deviceState = connectionStateManager.batteryLevelLeft;
+            int deviceState = connectionStateManager.leftBattery;
             logMinimumBatteryLevel();
             if (deviceState < 15) {
                 return false;
             }
 
-            int deviceStateRight = connectionStateManager.batteryLevelRight;
+            int deviceStateRight = connectionStateManager.rightBattery;
             logMinimumBatteryLevel();
             if (deviceStateRight < 15) {
                 return false;
             }
         } else {
             // Uncoupled: only refuse when both sides are low
-            int deviceState = connectionStateManager.batteryLevelLeft;
+            int deviceState = connectionStateManager.leftBattery;
             logMinimumBatteryLevel();
             if (deviceState < 15) {
-                int deviceStateRight = connectionStateManager.batteryLevelRight;
+                int deviceStateRight = connectionStateManager.rightBattery;
                 logMinimumBatteryLevel();
                 if (deviceStateRight < 15) {
                     return false;
@@ -132,8 +131,8 @@ public final class FotaMainManager {
      * Either d_2.m() or the coupled flag is enough. The log shows only the coupled flag.
      */
     public static boolean isCoupled2() {
-        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.coreService.connectionState.coupled);
-        if (d_2.m() || Application.coreService.connectionState.coupled) {
+        DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.coreService.deviceState.coupled);
+        if (d_2.m() || Application.coreService.deviceState.coupled) {
             return true;
         }
         return false;

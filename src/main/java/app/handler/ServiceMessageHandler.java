@@ -1413,7 +1413,7 @@ public final class ServiceMessageHandler extends Handler {
                 SearchResultView resultView = searchResultPresenter4.view;
                 Object[] countArgs = new Object[1];
                 AtticView settingsView = searchResultPresenter4.primaryResults;
-                DeviceUtils.logDebug("Attic_SettingsView", "createView: inside");
+                DeviceUtils.logDebugOrInfo("Attic_SettingsView", "createView: inside");
                 ArrayList items = settingsView.items;
                 String query = settingsView.query;
                 MenuHost menuHost = settingsView.menuHost;
@@ -1443,7 +1443,7 @@ public final class ServiceMessageHandler extends Handler {
                 SearchResultView resultView = searchResultPresenter5.view;
                 Object[] countArgs = new Object[1];
                 AtticView tipsView = searchResultPresenter5.secondaryResults;
-                DeviceUtils.logDebug("Attic_TipsView", "createView: inside");
+                DeviceUtils.logDebugOrInfo("Attic_TipsView", "createView: inside");
                 ArrayList items = tipsView.items;
                 String query = tipsView.query;
                 MenuHost menuHost = tipsView.menuHost;
@@ -1466,7 +1466,7 @@ public final class ServiceMessageHandler extends Handler {
             case 5: {
                 ((SearchResultActivity) ((SearchResultPresenter) this.target).view).setInitialViewVisible(false);
                 SearchResultActivity searchResultActivity = (SearchResultActivity) ((SearchResultPresenter) this.target).view;
-                DeviceUtils.logDebug("Attic_SearchResultActivity", "checkConditionAndShowEmptyResult: inside");
+                DeviceUtils.logDebugOrInfo("Attic_SearchResultActivity", "checkConditionAndShowEmptyResult: inside");
                 // noResultView is visible exactly when searchResults is empty.
                 if (searchResultActivity.searchResults.isEmpty()) {
                     searchResultActivity.noResultView.setVisibility(0);

@@ -63,7 +63,7 @@ public abstract class WidgetManager extends WidgetCommon {
         int i = (Application.coreService.deviceState.displayMode + 1) % 3;
         if (i == 0) {
             NoiseControlUtil.setNoiseControlMode(0);
-            AppHelper.sendEventLog("WIDG0002", "WIDG001", null, "b");
+            AppHelper.sendEventWithDetails("WIDG0002", "WIDG001", null, "b");
         } else if (i == 1) {
             // When noise cancelling is refused, one of three messages is passed to c.F: one for
             // protocol below 8, one for the lock flag, one otherwise. The cycle then jumps to mode
@@ -82,11 +82,11 @@ public abstract class WidgetManager extends WidgetCommon {
                 } else {
                     i = 0;
                 }
-                AppHelper.sendEventLog("WIDG0002", "WIDG001", null, "c");
+                AppHelper.sendEventWithDetails("WIDG0002", "WIDG001", null, "c");
             }
         } else if (i == 2 && !NoiseControlUtil.enableNoiseControlIfPossible()) {
             com.bumptech.glide.c.showMessage(context, context.getString(2131821302));
-            AppHelper.sendEventLog("WIDG0002", "WIDG001", null, "a");
+            AppHelper.sendEventWithDetails("WIDG0002", "WIDG001", null, "a");
             i = 0;
         }
         return i;

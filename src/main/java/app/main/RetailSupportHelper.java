@@ -531,7 +531,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         if (deviceState != null) {
             intent.putExtra("360_audio", deviceState.spatialAudioEnabled);
             intent.putExtra("head_tracking", deviceState.headTrackingEnabled);
-            intent.putExtra("equalizer", deviceState.equalizer);
+            intent.putExtra("equalizer", deviceState.equalizerType);
             intent.putExtra("noise_canceling", deviceState.noiseCanceling);
         }
         ((Context) this.first).sendBroadcast(intent);

@@ -44,7 +44,7 @@ import androidx.activity.g;
 import app.accessory.auth.UpdateRecord;
 import app.actionmode.ActionModeHandle;
 import app.attic.util.AtticUtil;
-import app.check.NullChecks;
+import app.util.Preconditions;
 import app.command.message.NoiseControlMessage;
 import debug.DebugLog;
 import app.device.DeviceState;
@@ -164,7 +164,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
 
     public static void setNoiseControlState(int state) {
         CoreServiceController serviceController = Application.coreService;
-        serviceController.deviceState.noiseControlState = state;
+        serviceController.deviceState.noiseControlMode = state;
         // The local state is updated before the message is sent. The cast keeps only the low byte,
         // which holds the values 0 to 2 used here.
         serviceController.sendMessage(new NoiseControlMessage((byte) state, 1));
@@ -219,7 +219,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     public static boolean setNoiseControlMode(int mode) {
         DeviceState deviceState = Application.coreService.deviceState;
         // Asking for the current state returns false and sends nothing to the device.
-        if (mode == deviceState.noiseControlState) {
+        if (mode == deviceState.noiseControlMode) {
             DebugLog.logWithValue(mode, "already set to noise control state : ", "Attic_NoiseControlUtil");
             return false;
         }
@@ -502,7 +502,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         Logger logger = SocketStreams.logger;
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        NullChecks.checkNotNullValue(outputStream, "getOutputStream(...)");
+        Preconditions.checkNotNullValue(outputStream, "getOutputStream(...)");
         // The inner sink writes to the socket's stream. The outer sink wraps it, and both share
         // one SocketTimeout.
         FramedSink outputSink = new FramedSink(outputStream, 1, socketTimeout);
@@ -511,7 +511,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
 
     public static FramedSource createStreamSource(InputStream inputStream) {
         Logger logger = SocketStreams.logger;
-        NullChecks.checkNotNullParameter(inputStream, "<this>");
+        Preconditions.checkNotNullParameter(inputStream, "<this>");
         // A stream with no socket gets a NoopTimeout instead of a SocketTimeout.
         return new FramedSource(inputStream, new NoopTimeout());
     }
@@ -520,7 +520,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         Logger logger = SocketStreams.logger;
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        NullChecks.checkNotNullValue(inputStream, "getInputStream(...)");
+        Preconditions.checkNotNullValue(inputStream, "getInputStream(...)");
         // The outer source wraps the inner one, and both share the same SocketTimeout.
         FramedSource inputSource = new FramedSource(inputStream, socketTimeout);
         return new FramedSource(socketTimeout, inputSource);
@@ -557,7 +557,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     }
 
     public static FailureWrapper wrapThrowable(Throwable throwable) {
-        NullChecks.checkNotNullParameter(throwable, "exception");
+        Preconditions.checkNotNullParameter(throwable, "exception");
         return new FailureWrapper(throwable);
     }
 
@@ -605,7 +605,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
 
     public ViewModelHolder createViewModel(g context, Object input) {
         // The context must be non-null even though null is always returned.
-        NullChecks.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(context, "context");
         return null;
     }
 

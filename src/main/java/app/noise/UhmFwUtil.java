@@ -1,7 +1,7 @@
 package app.noise;
 
 import app.accessory.auth.DeviceUtil;
-import accessory.UpdateRecord;
+import app.accessory.auth.UpdateRecord;
 import app.analytics.AtticHelper;
 import app.util3.AppUtils;
 import app.attic.util.AtticUtil;
@@ -246,9 +246,9 @@ public abstract class UhmFwUtil implements SyncNodeNames {
             ConnectionSettings.setUpdateStatus(100);
 
             UpdateRecord updateRecord = new UpdateRecord();
-            updateRecord.time = System.currentTimeMillis();
-            updateRecord.fwVer = ConnectionSettings.getLastUpdateFwVer();
-            updateRecord.currentFwVer = ConnectionSettings.getCurrentFwVer();
+            updateRecord.date = System.currentTimeMillis();
+            updateRecord.version = ConnectionSettings.getLastUpdateFwVer();
+            updateRecord.description = ConnectionSettings.getCurrentFwVer();
             updateRecord.resultCode = ConnectionSettings.getLastResultCode();
             updateRecord.deltaSize = ConnectionSettings.getDeltaSize();
 
@@ -261,11 +261,11 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                 Logger2.error(e.toString());
             }
 
-            Logger2.info("Last Update Info \nDate : " + Redactor.formatDate(updateRecord.time) + ", LastUpdateFwVer : " + (String) updateRecord.fwVer + ", ResultCode : " + (String) updateRecord.resultCode + ", DeltaSize : " + updateRecord.deltaSize);
+            Logger2.info("Last Update Info \nDate : " + Redactor.formatDate(updateRecord.date) + ", LastUpdateFwVer : " + (String) updateRecord.version + ", ResultCode : " + (String) updateRecord.resultCode + ", DeltaSize : " + updateRecord.deltaSize);
 
             UpdateRecord lastUpdateRecord = ConnectionSettings.getLastUpdateRecord();
             if (lastUpdateRecord != null) {
-                serialNumberOfFailed = lastUpdateRecord.time;
+                serialNumberOfFailed = lastUpdateRecord.date;
             } else {
                 serialNumberOfFailed = 0;
             }

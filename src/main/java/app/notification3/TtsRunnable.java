@@ -34,10 +34,10 @@ public final class TtsRunnable implements Runnable{
                     tts.alarmMessage = message;
                     // A missing engine or one reporting no voices gets a new TextToSpeech with the
                     // alarm init listener instead of speaking now.
-                    if (tts.textToSpeech != null && tts.textToSpeech.getVoices() != null) {
+                    if (tts.tts != null && tts.tts.getVoices() != null) {
                         tts.speakAlarm(tts.alarmMessage);
                     } else {
-                        tts.textToSpeech = new TextToSpeech(context, tts.alarmInitListener);
+                        tts.tts = new TextToSpeech(context, tts.alarmInitListener);
                     }
                 } else {
                     DeviceUtils.logDebugOrInfo("Attic_NotificationCoreService", "alarm, call state is not idle");
@@ -56,10 +56,10 @@ public final class TtsRunnable implements Runnable{
                     if (tts.callState != 1) {
                         DeviceUtils.logDebugOrInfo("Attic_NotificationTTSCore", "mCallState is not ringing");
                     } else {
-                        if (tts.textToSpeech != null && tts.textToSpeech.getVoices() != null) {
+                        if (tts.tts != null && tts.tts.getVoices() != null) {
                             tts.speakCall(tts.callMessage);
                         } else {
-                            tts.textToSpeech = new TextToSpeech(context, tts.callInitListener);
+                            tts.tts = new TextToSpeech(context, tts.callInitListener);
                         }
                     }
                 }

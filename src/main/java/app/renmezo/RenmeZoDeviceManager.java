@@ -84,7 +84,7 @@ public abstract class RenmeZoDeviceManager {
                 bthHeadset = null;
             }
         }
-        DeviceUtils.logDebugDetail("Attic_BluetoothRenmeZoDevice",
+        DeviceUtils.logDebugOrInfo("Attic_BluetoothRenmeZoDevice",
                 "onConnectionStateChangedInternal() : device=" + AddressFormatter.format(peerBudDevice) + " (PE="
                 + AddressFormatter.format(bthHeadset) + "), state=" + HeadsetStatic.stateToString(state));
         if (bthHeadset == null) {

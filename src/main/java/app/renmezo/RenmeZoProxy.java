@@ -127,7 +127,7 @@ public abstract class RenmeZoProxy {
                     BluetoothDevice bluetoothDevice3 = (BluetoothDevice) it.next();
                     if (!bluetoothDevice.equals(bluetoothDevice3)) {
                         int groupId2 = getGroupId(bluetoothDevice3);
-                        DeviceUtils.logDebugDetail("Attic_BluetoothRenmeZoStatic", "getPairDevice() : " + AddressFormatter.format(bluetoothDevice3) + " : " + groupId2);
+                        DeviceUtils.logDebugOrInfo("Attic_BluetoothRenmeZoStatic", "getPairDevice() : " + AddressFormatter.format(bluetoothDevice3) + " : " + groupId2);
                         if (groupId == groupId2) {
                             bluetoothDevice2 = bluetoothDevice3;
                             break;

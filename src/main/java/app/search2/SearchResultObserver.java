@@ -46,7 +46,7 @@ public final class SearchResultObserver implements A_2 {
                 if (bool != null && bool.booleanValue()) {
                     Intent intent = new Intent(searchResultActivity4, (Class<?>) SearchAllSuggestionActivity.class);
                     searchResultActivity4.suggestionLauncher.launch(intent);
-                    AppHelper.logEvent("SRCH0106", "SRCH01", null, null);
+                    AppHelper.sendEventWithDetails("SRCH0106", "SRCH01", null, null);
                 }
                 break;
             default:

@@ -32,14 +32,14 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                     // a fresh load.
                     historyLoader.loaderManager.restartLoader(3, bundle, historyLoader);
                 }
-                AppHelper.logEvent("SRCH0303", "SRCH01", null, null);
+                AppHelper.sendEventWithDetails("SRCH0303", "SRCH01", null, null);
                 break;
             default:
                 SearchResultActivity searchResultActivity4 = this.activity;
                 // Hide the keyboard before back navigation so it is not left open.
                 searchResultActivity4.hideKeyboard();
                 searchResultActivity4.onBackPressed();
-                AppHelper.logEvent("SRCH0100", "SRCH01", null, null);
+                AppHelper.sendEventWithDetails("SRCH0100", "SRCH01", null, null);
                 break;
         }
     }

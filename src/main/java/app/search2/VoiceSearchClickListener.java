@@ -31,6 +31,6 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
         // The result returns through the activity's voiceSearchLauncher; the event is logged after
         // launching.
         searchResultActivity.voiceSearchLauncher.launch(intent);
-        AppHelper.logEvent("SRCH0101", "SRCH01", null, null);
+        AppHelper.sendEventWithDetails("SRCH0101", "SRCH01", null, null);
     }
 }

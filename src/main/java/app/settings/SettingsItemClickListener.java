@@ -28,7 +28,7 @@ public final class SettingsItemClickListener extends SingleClickListener {
         switch(this.menuType) {
             case 0:
                 DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "mOnClickItemAboutEarbuds");
-                AppHelper.sendEvent("2310", "SET001", null, null);
+                AppHelper.sendEventWithDetails("2310", "SET001", null, null);
                 // The activity is used as the context, so the new screen starts in its task.
                 Intent aboutIntent = new Intent(this.activity, AboutEarbudsActivity.class);
                 Context context = this.activity;

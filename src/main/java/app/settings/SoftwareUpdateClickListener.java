@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.Application;
 public final class SoftwareUpdateClickListener extends SingleClickListener {
     @Override
     public final void onSingleClick2(View view) {
-        AppHelper.sendEvent("2208", "SET001", null, null);
+        AppHelper.sendEventWithDetails("2208", "SET001", null, null);
         UhmFwUtil.notifySoftwareUpdate(Application.instance);
         DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "send broadcast : SOFTWARE_UPDATE");
     }

@@ -30,7 +30,12 @@ public final class StatusViewUpdater implements ProfileCallback {
         this.statusView = statusView;
     }
 
+    /** The profile callback's result: the settings header's name and picture. */
     @Override
+    public final void onResult(Object update) {
+        updateDeviceStatus(update);
+    }
+
     public final void updateDeviceStatus(Object update) {
         StringPair deviceInfo = (StringPair) update;
 

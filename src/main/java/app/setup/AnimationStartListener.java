@@ -15,6 +15,6 @@ public final class AnimationStartListener extends BaseAnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        this.activity.animatedView.setVisibility(0);
+        this.activity.completeText.setVisibility(0);
     }
 }

@@ -25,7 +25,7 @@ import app.datacache.Resource;
 
 import debug.DebugLog;
 
-import app.device.BondedDeviceInfo;
+import device.BondedDeviceInfo;
 
 import app.di.ScopedBinding;
 
@@ -167,7 +167,7 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 	public void cleanUpUnpairedDevices(Set set) {
 		DeviceUtils.logDebugOrInfo("Attic_UhmDatabase", "cleanUpUnpairedDevices() : bondedDevices.size()=" + set.size());
 		boolean removed = false;
-		for (BondedDeviceInfo sppDbInfo : (ArrayList<BondedDeviceInfo>) Application.deviceDatabase.getDevices()) {
+		for (BondedDeviceInfo sppDbInfo : (ArrayList<BondedDeviceInfo>) Application.deviceRegistry.getDevices()) {
 			// Only entries of this package are checked; entries of other packages are always kept.
 			if ("com.samsung.accessory.atticmgr".equals(sppDbInfo.packageName)) {
 				boolean bonded = false;
@@ -181,7 +181,7 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 				}
 				// entries without a matching bonded device are dropped
 				if (!bonded) {
-					Application.deviceDatabase.removeDevice(sppDbInfo.address);
+					Application.deviceRegistry.removeDevice(sppDbInfo.address);
 					removed = true;
 				}
 			}

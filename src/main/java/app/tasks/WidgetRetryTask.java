@@ -27,7 +27,7 @@ public final class WidgetRetryTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DeviceUtils.log("SemBluetoothAudioCast", "retryToGetProxy() : run()");
+                DeviceUtils.logDebugOrInfo("SemBluetoothAudioCast", "retryToGetProxy() : run()");
                 ProxyRetrier.getProxy();
                 return;
             case 1:

@@ -1,6 +1,7 @@
 package app.tips;
 
-import androidx.viewpager2.adapter.c;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsHealthyUseFragment;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsHowToWearFragment;
@@ -14,12 +15,17 @@ import java.util.ArrayList;
 /**
  * The page count is the list size, and pages follow the order they were added in.
  */
-public final class TipsPagerAdapter extends c {
+public final class TipsPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList fragments = new ArrayList();
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     /**

@@ -196,9 +196,9 @@ public final class WelnetixActionTask implements Runnable {
                                             features.add("Anc");
                                             // The result is unused. The call throws
                                             // NullPointerException when
-                                            // Application.featureSettings is null, before
+                                            // Application.aomManager is null, before
                                             // AmbientSupport is asked.
-                                            Application.featureSettings.getClass();
+                                            Application.aomManager.getClass();
                                             if (AmbientSupport.isAomSupported()) {
                                                 features.add("Aom");
                                             }
@@ -248,7 +248,7 @@ public final class WelnetixActionTask implements Runnable {
                                         registerInfo.addProperty("galaxyBudsFeatureName", "Off");
                                         break;
                                     case "Aom": {
-                                        Application.featureSettings.getClass();
+                                        Application.aomManager.getClass();
                                         if (!AmbientSupport.isAomSupported()) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("more_info", "not_supported");
@@ -276,7 +276,7 @@ public final class WelnetixActionTask implements Runnable {
                                         DebugLog.sendFeatureCommand((byte) -105, (byte) 0, Application.coreService);
                                         deviceState.aomEnabled = false;
                                         AppHelper.setStatusInt2(0, "2701");
-                                        Application.featureSettings.updateAomState(false);
+                                        Application.aomManager.updateAomState(false);
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                         BroadcastSender.send("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED",
@@ -284,14 +284,14 @@ public final class WelnetixActionTask implements Runnable {
                                         break;
                                     }
                                     case "SpeakEasy":
-                                        if (!deviceState.detectConversations) {
+                                        if (!deviceState.voiceDetect) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_off");
                                             break;
                                         }
                                         DebugLog.sendFeatureCommand((byte) 122, (byte) 0, coreServiceController);
-                                        deviceState.detectConversations = false;
+                                        deviceState.voiceDetect = false;
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                         AppHelper.setStatusInt2(0, "2382");
@@ -306,7 +306,7 @@ public final class WelnetixActionTask implements Runnable {
                                         JsonArray features = new JsonArray();
                                         features.add("AmbientSound");
                                         features.add("Anc");
-                                        Application.featureSettings.getClass();
+                                        Application.aomManager.getClass();
                                         if (AmbientSupport.isAomSupported()) {
                                             features.add("Aom");
                                         }
@@ -526,7 +526,7 @@ public final class WelnetixActionTask implements Runnable {
                                             JsonArray features = new JsonArray();
                                             features.add("AmbientSound");
                                             features.add("Anc");
-                                            Application.featureSettings.getClass();
+                                            Application.aomManager.getClass();
                                             if (AmbientSupport.isAomSupported()) {
                                                 features.add("Aom");
                                             }
@@ -568,7 +568,7 @@ public final class WelnetixActionTask implements Runnable {
                                         }
                                         break;
                                     case 2:
-                                        Application.featureSettings.getClass();
+                                        Application.aomManager.getClass();
                                         if (!AmbientSupport.isAomSupported()) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("more_info", "not_supported");
@@ -599,13 +599,13 @@ public final class WelnetixActionTask implements Runnable {
                                         }
                                         break;
                                     case 3:
-                                        if (deviceState.detectConversations) {
+                                        if (deviceState.voiceDetect) {
                                             registerInfo.addProperty("result", "failure");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_on");
                                         } else {
                                             DebugLog.sendFeatureCommand((byte) 122, (byte) 1, coreServiceController);
-                                            deviceState.detectConversations = true;
+                                            deviceState.voiceDetect = true;
                                             registerInfo.addProperty("result", "success");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             AppHelper.setStatusInt2(1, "2382");
@@ -642,7 +642,7 @@ public final class WelnetixActionTask implements Runnable {
                                         JsonArray features = new JsonArray();
                                         features.add("AmbientSound");
                                         features.add("Anc");
-                                        Application.featureSettings.getClass();
+                                        Application.aomManager.getClass();
                                         if (AmbientSupport.isAomSupported()) {
                                             features.add("Aom");
                                         }

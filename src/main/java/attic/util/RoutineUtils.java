@@ -842,7 +842,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
             }
         }
         else {
-            final Field publicFieldByClassName = DeviceUtils.findPublicFieldByClassName("com.samsung.android.widget.SemHoverPopupWindow", "TYPE_NONE");
+            final Field publicFieldByClassName = DeviceUtils.findPublicFieldByName("com.samsung.android.widget.SemHoverPopupWindow", "TYPE_NONE");
             if (publicFieldByClassName != null) {
                 value = DeviceUtils.getFieldValue(null, publicFieldByClassName);
             }

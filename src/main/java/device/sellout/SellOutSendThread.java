@@ -102,7 +102,7 @@ public final class SellOutSendThread extends Thread {
         // The gateway lookup runs first. If it throws, both versions stay "" and the result is
         // "GW:/Plugin:".
         try {
-            packageVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getGatewayPackageName(), 0).versionName;
+            packageVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName2(), 0).versionName;
             pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public final class AnimationFlipper extends FrameLayout {
      * only one ends up visible.
      */
     public final void reset2() {
-        DeviceUtils.log("Attic_LottieVIListView", "reset()");
+        DeviceUtils.logDebugOrInfo("Attic_LottieVIListView", "reset()");
         this.animIndex = 0;
         this.activeChild = 0;
         getChildAt(0).setVisibility(4);

@@ -34,6 +34,17 @@ public class PrivacyNoticeTest {
     }
 
     @Test
+    public void koreanNoticeWithConsentOnlyAfterSetup() {
+        PrivacyNoticeBase before = new WearableNoticeP04("P04", new Locale[]{Locale.KOREA});
+        assertEquals("[P04] Galaxy Wearable Privacy Notice P04.04.03 Korean.txt", before.fileName());
+        assertTrue(before.content.startsWith("Privacy Notice (P04)"));
+        com.samsung.accessory.hearablemgr.Application.setupState.setLastAddress("00:11:22:33:44:55");
+        com.samsung.accessory.hearablemgr.Application.setupState.setFinished(true);
+        assertEquals("[P04][Consent] Galaxy Wearable Privacy Notice P04.04.04 Korean.txt",
+                new WearableNoticeP04("P04", new Locale[]{Locale.KOREA}).fileName());
+    }
+
+    @Test
     @Config(qualifiers = "vi")
     public void languageChangeReadsTheNoticeAgain() {
         PrivacyNoticeBase notice = new WearableNoticeP10("P10", new Locale[]{Locale.ENGLISH});

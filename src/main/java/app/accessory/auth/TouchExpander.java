@@ -76,7 +76,7 @@ public final class TouchExpander implements Runnable {
             builder.append(" ").append("->").append(" ");
             builder.append('(').append(frame.width()).append(", ").append(frame.height()).append(')');
             builder.append(" ").append('-').append(" ").append(resourceName);
-            DeviceUtils.logDebug("Attic_TouchExpansionUtil", builder.toString());
+            DeviceUtils.logDebugOrInfo("Attic_TouchExpansionUtil", builder.toString());
         }
 
         // A target already at least visibleArea on both sides leaves delegateView's delegate

@@ -54,22 +54,22 @@ public final class RecyclerRefreshObserver extends C_2 {
             }
             case 1: {
                 NewNotificationActivity activity = (NewNotificationActivity) target;
-                NotificationAdapter adapter = activity.listAdapter;
+                NotificationAdapter adapter = activity.adapter;
                 R7.c.c(adapter);
                 ArrayList items = adapter.items;
-                activity.itemsSnapshot = new ArrayList<>(items);
+                activity.appList = new ArrayList<>(items);
                 if (activity.spinnerPosition == 2) {
-                    NotificationAdapter current = activity.listAdapter;
+                    NotificationAdapter current = activity.adapter;
                     if (current != null) {
                         // isReady makes SelectAllCheckListener kind 0 return at once, so syncing
                         // the master switch here never enables or disables apps. It compares
-                        // against appCount, not the adapter total; with 0 of 0 checked the switch
+                        // against enabledCount, not the adapter total; with 0 of 0 checked the switch
                         // is turned on.
                         activity.isReady = true;
-                        DeviceUtils.logDebugOrInfo("Attic_NotificationActivity", "refreshList " + current.getCheckedCount() + " / " + activity.appCount);
-                        NotificationAdapter latest = activity.listAdapter;
+                        DeviceUtils.logDebugOrInfo("Attic_NotificationActivity", "refreshList " + current.getCheckedCount() + " / " + activity.enabledCount);
+                        NotificationAdapter latest = activity.adapter;
                         R7.c.c(latest);
-                        activity.setMasterSwitchChecked(latest.getCheckedCount() == activity.appCount);
+                        activity.setMasterSwitchChecked(latest.getCheckedCount() == activity.enabledCount);
                         activity.isReady = false;
                     }
                 }

@@ -98,7 +98,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     // With all four permissions granted, apps are enabled only if TokenTask
                     // reports support. If the permissions are granted but support is missing, the
                     // notification access dialog is shown instead.
-                    if (RoutineUtils.hasAllPermissions(this.activity.activity, strArr) && TokenTask.isSupported()) {
+                    if (RoutineUtils.hasAllPermissions(this.activity.activity, strArr) && TokenTask.isSetupDone()) {
                         this.activity.setAllAppsEnabled(true);
 
                     } else if (!RoutineUtils.hasAllPermissions(this.activity.activity, strArr)) {
@@ -119,11 +119,11 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                                 this.activity.requestPermissions(strArr, 0);
                             } else {
                                 DeviceUtils.logDebugOrInfo("Attic_NotificationActivity", "show Custom Dialog");
-                                Dialog dialog = this.activity.dialog;
+                                Dialog dialog = this.activity.permissionDialog;
                                 // A new custom dialog is made only when none is showing, so
                                 // repeated taps do not stack dialogs.
                                 if (dialog == null || !dialog.isShowing()) {
-                                    this.activity.dialog = RoutineUtils.showPermissionDialog(this.activity, this.activity.getString(R.string.request_calendar_miss_call), strArr, new MultiCallback(7, this.activity));
+                                    this.activity.permissionDialog = RoutineUtils.showPermissionDialog(this.activity, this.activity.getString(R.string.request_calendar_miss_call), strArr, new MultiCallback(7, this.activity));
                                 }
                             }
                         }

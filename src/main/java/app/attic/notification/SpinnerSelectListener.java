@@ -51,7 +51,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 activity.updateList(position, false);
                 activity.spinnerAdapter.selectedPosition = position;
                 AtticHelper.putDeviceInt("current_selected_spinner_position", position);
-                AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.getSpinnerEventDetail(position));
+                AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.encodeIndex(position));
                 return;
             }
             default: {
@@ -60,11 +60,11 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 NewNotificationActivity activity = (NewNotificationActivity) aHost;
                 activity.spinnerPosition = position;
                 activity.updateList(position, false);
-                NotificationSpinnerAdapter adapter = activity.spinnerAdapter;
+                NotificationFilterAdapter adapter = activity.spinnerAdapter;
                 R7.c.c(adapter);
                 adapter.selectedPosition = position;
                 AtticHelper.putDeviceInt("current_selected_spinner_position", position);
-                AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.getSpinnerEventDetail(position));
+                AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.encodeIndex(position));
                 return;
             }
         }

@@ -98,7 +98,7 @@ import status.FotaStatus;
 
 import app.sync.auth.AuthUtils;
 
-import text.StringSearch;
+import app.text.StringSearch;
 
 import timeutil.TimeZones;
 

@@ -1,9 +1,14 @@
 package app.command.message;
 
 /**
- * The earbuds' answer to a log mode change (0x26); the payload is read through getBuffer.
+ * The log mode (0x26): sent without payload it asks for it; the answer is read through getBuffer.
  */
 public final class LogModeMessage extends Message2 {
+    /** Asks for the log mode (no payload). */
+    public LogModeMessage() {
+        super((byte) 38);
+    }
+
     public LogModeMessage(byte[] data) {
         super(data);
     }

@@ -3,12 +3,17 @@ package app.command.message;
 import java.nio.ByteBuffer;
 
 /**
- * The earbuds' answer to the SKU request (0x22): the SKU of the primary and of the secondary
+ * The SKUs (0x22): sent without payload it asks for them; the answer carries the SKU of the primary and of the secondary
  * earbud, each a NUL-terminated ASCII string; a missing one stays null.
  */
 public final class SkuResponse extends Message2 {
     public String primarySku;
     public String secondarySku;
+
+    /** Asks for the SKUs (no payload). */
+    public SkuResponse() {
+        super((byte) 34);
+    }
 
     public SkuResponse(byte[] data) {
         super(data);

@@ -43,7 +43,7 @@ public final class HomeMenuClickListener extends SingleClickListener {
             Activity activity = this.owner.activity;
             Log.i("Attic_UhmFwUtil", "startManageDevices() : true");
             Intent intent = new Intent();
-            intent.setPackage(UhmFwUtil.getManagerPackageName());
+            intent.setPackage(UhmFwUtil.getUhmPackageName2());
             intent.putExtra("connstatus", true);
             intent.putExtra("isFromPlugin", true);
             intent.putExtra("isManageDevice", true);

@@ -12,7 +12,7 @@ import app.notification3.TokenTask;
 import app.util2.AppHelper;
 import fota.selector.DropDownPopup;
 import ui.view.MessagingConfig;
-import app.device.BondedDeviceInfo;
+import device.BondedDeviceInfo;
 import app.dropdown.DeviceInfo;
 
 import android.view.View;

@@ -171,7 +171,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
             case 2:
                 StringBuilder sb = new StringBuilder("fragment onReceive : ");
                 sb.append(intent.getAction());
-                DeviceUtils.log("Attic_SettingsMainMenuFragment", sb.toString());
+                DeviceUtils.logDebugOrInfo("Attic_SettingsMainMenuFragment", sb.toString());
                 String action = intent.getAction();
                 // Throws NullPointerException when the intent has no action, before equals is
                 // reached.
@@ -308,14 +308,14 @@ public final class CoreActionReceiver extends FilteredReceiver {
                         if (settingsActivity.pendingAction) {
                             BluetoothDevice e = AddressFormatter.getDevice(UhmFwUtil.getLastBtAddress());
                             if (e != null) {
-                                DeviceUtils.log("Attic_SettingsActivity", "unpairDevice");
+                                DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "unpairDevice");
                                 try {
                                     e.getClass().getMethod("removeBond", new Class[0]).invoke(e, new Object[0]);
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
                                 }
                             } else {
-                                DeviceUtils.log("Attic_SettingsActivity", "resetDevice- connected A2DP device : " + e);
+                                DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "resetDevice- connected A2DP device : " + e);
                             }
                             AtticHelper.clearPreferences(UhmFwUtil.getLastBtAddress());
                             return;
@@ -332,7 +332,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                                     NotificationManager2.instance = null;
                                 }
                                 notificationManager.running = false;
-                                DeviceUtils.log("Attic_NotificationManager", "destroy()");
+                                DeviceUtils.logDebugOrInfo("Attic_NotificationManager", "destroy()");
                             }
                             return;
                         }
@@ -383,9 +383,9 @@ public final class CoreActionReceiver extends FilteredReceiver {
                 switch (c2) {
                     case 0:
                     case 2:
-                        // Both actions continue the flow only while waitingForStatus is set. The
+                        // Both actions continue the flow only once viAnimationDone is set. The
                         // work is posted to the handler rather than run inside onReceive.
-                        if (youAreAllSetActivity.waitingForStatus) {
+                        if (youAreAllSetActivity.viAnimationDone) {
                             youAreAllSetActivity.handler.post(new YouAreAllSetRunnable(youAreAllSetActivity, 2));
                             return;
                         }
@@ -408,7 +408,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
             case 5:
                 // A null intent or action is logged as "null" and then matches nothing.
                 String action2 = intent != null && intent.getAction() != null ? intent.getAction() : "null";
-                DeviceUtils.log("Attic_BluetoothManager", "onReceive() : ".concat(action2));
+                DeviceUtils.logDebugOrInfo("Attic_BluetoothManager", "onReceive() : ".concat(action2));
                 if (action2.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
                     String str;
                     // Missing extras default to -1, which matches no state and is logged as its
@@ -435,7 +435,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                     sb2.append(" (from ");
                     sb2.append(intExtra3 != 10 ? intExtra3 != 11 ? intExtra3 != 12 ? intExtra3 != 13 ? String.valueOf(intExtra3) : "TURNING_OFF..." : "ON" : "TURNING_ON..." : "OFF");
                     sb2.append(")");
-                    DeviceUtils.log("Attic_BluetoothManager", sb2.toString());
+                    DeviceUtils.logDebugOrInfo("Attic_BluetoothManager", sb2.toString());
                     ConnectionManager connectionManager = (ConnectionManager) this.target;
                     // Only the settled states act. ON binds profiles before the on callback, and
                     // OFF unbinds before the off callback. Transitional states only log.
@@ -453,7 +453,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                 }
                 return;
             case 6:
-                DeviceUtils.log("Attic_DeviceBar", "onReceive() : " + intent.getAction());
+                DeviceUtils.logDebugOrInfo("Attic_DeviceBar", "onReceive() : " + intent.getAction());
                 String action3 = intent.getAction();
                 // Throws NullPointerException on a missing action, as in kind 2.
                 action3.getClass();
@@ -462,7 +462,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                 // Every registered action ends in refresh. The battery branch only adds a log with
                 // the masked address.
                 if (isBatteryUpdate) {
-                    DeviceUtils.log("Attic_DeviceBar", "onReceive() : ACTION_PLUGIN_BATTERY_LEVEL_UPDATED : address="
+                    DeviceUtils.logDebugOrInfo("Attic_DeviceBar", "onReceive() : ACTION_PLUGIN_BATTERY_LEVEL_UPDATED : address="
                             + AddressFormatter.maskAddress(intent.getStringExtra("device_address")));
                     deviceBar.refresh();
                     return;
@@ -478,7 +478,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                         action4 = action6;
                     }
                 }
-                DeviceUtils.log("Attic_MaxBufferReceiver", "_onReceive() : ".concat(action4));
+                DeviceUtils.logDebugOrInfo("Attic_MaxBufferReceiver", "_onReceive() : ".concat(action4));
                 // Delivery order follows HashSet iteration, not insertion order. A receiver that
                 // changes secondary during this loop causes ConcurrentModificationException.
                 for (BroadcastReceiver receiver : (HashSet<BroadcastReceiver>) ((AtticManager) this.target).secondary) {
@@ -512,7 +512,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                 // Any failure in this branch, including a missing device extra, is logged and
                 // swallowed.
                 try {
-                    DeviceUtils.logDetail("Attic_ExceptionToIgnoreDeleteDevice", "onReceive() : " + intent.getAction());
+                    DeviceUtils.logDebugOrInfo("Attic_ExceptionToIgnoreDeleteDevice", "onReceive() : " + intent.getAction());
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // Any exception while looking up the package counts as not a plugin device.
                     // Only devices registered under the plugin's package continue.

@@ -10,7 +10,7 @@ import app.callback.DialogClickListener;
 import app.log.DeviceUtils;
 import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
-import app.ring.RingManager;
+import app.findmy.RingManager;
 import app.util2.AppHelper;
 import f.c;
 
@@ -36,7 +36,7 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
             case 0:
                 // While ringing, the same button stops the ring through ready() instead of
                 // starting a new search.
-                if (RingManager.ringing) {
+                if (RingManager.isRinging) {
                     DeviceUtils.logDebugOrInfo("Attic_FindMyEarbudsActivity", "mStartButton onClick:: RingManager.ready()");
                     RingManager.ready(null);
                     AppHelper.sendEventWithDetails("3050", "311", null, null);

@@ -53,7 +53,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                 activity.actionButton.setText(2131820791);
                 activity.actionButton.setVisibility(View.VISIBLE);
                 GyroCalibrationActivity.applyTintColors(activity, false);
-                AppHelper.sendScreenLog("SET009");
+                AppHelper.sendPage2("SET009");
                 break;
             }
             case 1: {
@@ -82,7 +82,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                 activity.setResult(0);
                 // Cleared when state 7 stops the sensor.
                 activity.calibrating = true;
-                AppHelper.sendScreenLog("SET007");
+                AppHelper.sendPage2("SET007");
                 break;
             }
             case 2: {
@@ -102,7 +102,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                 activity.actionButton.setText(2131821659);
                 activity.actionButton.setVisibility(View.VISIBLE);
                 GyroCalibrationActivity.applyTintColors(activity, true);
-                AppHelper.sendScreenLog("SET008");
+                AppHelper.sendPage2("SET008");
                 break;
             }
             default: {
@@ -113,7 +113,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                 activity.actionButton.setText(2131820793);
                 activity.actionButton.setVisibility(View.VISIBLE);
                 GyroCalibrationActivity.applyTintColors(activity, false);
-                AppHelper.sendScreenLog("SET006");
+                AppHelper.sendPage2("SET006");
                 break;
             }
         }

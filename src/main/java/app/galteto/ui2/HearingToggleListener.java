@@ -59,7 +59,7 @@ public final class HearingToggleListener implements CompoundButton.OnCheckedChan
                         deviceState.customizeAmbientSound = isChecked;
                         // The message carries the stored left and right volumes and tone along
                         // with the new flag, so those values are resent as stored.
-                        Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.ambientVolumeLeft, deviceState.ambientVolumeRight, deviceState.ambientTone, isChecked));
+                        Application.coreService.sendMessage(new AmbientSoundMessage(deviceState.leftAmbientLevel, deviceState.rightAmbientLevel, deviceState.ambientTone, isChecked));
                         if (isChecked && activity.settings.ambientSoundMode != 2) {
                             NoiseControlUtil.checkNoiseControlAvailable(activity, true);
                             return;

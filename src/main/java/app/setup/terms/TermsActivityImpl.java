@@ -126,8 +126,8 @@ public abstract class TermsActivityImpl implements TermsStep {
                 this.gwUpdatesCheckbox.itemView.findViewById(2131231926).setVisibility(8);
                 TermsCheckBoxHolder gwItem = this.gwUpdatesCheckbox;
                 String title = activity.getString(2131821547, activity.getString(2131821045));
-                SpannableStringBuilder titleText = TermsCheckBoxHolder.buildTitle(gwItem.titleView.getContext(), title);
-                gwItem.titleView.setText(titleText);
+                SpannableStringBuilder titleText = TermsCheckBoxHolder.buildHighlightedText(gwItem.descriptionView.getContext(), title);
+                gwItem.descriptionView.setText(titleText);
                 // When hidden, the checkbox still exists, stays registered and still has its state
                 // stored on continue.
                 if (DeviceUtil.isAutoUpdateOptionHidden()) {

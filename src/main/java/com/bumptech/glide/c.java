@@ -936,14 +936,14 @@ public abstract class c {
         Method method = DeviceUtils.findMethod(Resources.class, "getCompatibilityInfo");
         Object compatibilityInfo;
         // The result is accepted only if it is exactly a CompatibilityInfo instance.
-        if (method == null || !(compatibilityInfo = DeviceUtils.invokeMethod(resources, method)).getClass().getName()
+        if (method == null || !(compatibilityInfo = DeviceUtils.invokeMethodSafely(resources, method)).getClass().getName()
                 .equals("android.content.res.CompatibilityInfo")) {
             compatibilityInfo = null;
         }
         if (compatibilityInfo != null) {
-            Field field = DeviceUtils.findField("android.content.res.CompatibilityInfo", "applicationScale");
+            Field field = DeviceUtils.findPublicFieldByName("android.content.res.CompatibilityInfo", "applicationScale");
             if (field != null) {
-                Object scale = DeviceUtils.readField(compatibilityInfo, field);
+                Object scale = DeviceUtils.getFieldValue(compatibilityInfo, field);
                 if (scale instanceof Integer) {
                     return ((Integer) scale).intValue();
                 }
@@ -1145,7 +1145,7 @@ public abstract class c {
         // Channels exist only from API 26. Re-creating an existing channel does not reset the
         // user's settings, so repeated calls are harmless.
         if (sdkInt >= 26) {
-            DeviceUtils.logDebugTagged("Attic_AppNotificationChannels", "register() : " + context);
+            DeviceUtils.logDebugOrInfo("Attic_AppNotificationChannels", "register() : " + context);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             ChannelFactory.prepare();
             NotificationChannel primaryChannel = ChannelFactory.createPrimaryChannel(context.getString(2131821050));

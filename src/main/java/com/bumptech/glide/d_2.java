@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import http.RegisterInfo;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
 import java.io.File;
@@ -49,7 +49,7 @@ import appres.AppHelper;
 import app.attic.search.AtticManager;
 import app.attic.search.SearchDatabaseHelper;
 import bytes.GifFileWriter;
-import checks.NullChecks;
+import app.util.Preconditions;
 import dbschema.DbTables;
 import app.log.DeviceUtils;
 import app.dm.session.DmCommandHandler;
@@ -164,7 +164,7 @@ public abstract class d_2 {
      * from 10 down to 0 with step -1, called with 3, gives the sequence 10, 7, 4, 1.
      */
     public static IntStepSequence K(IntSpan range, int step) {
-        NullChecks.checkParameter(range, "<this>");
+        Preconditions.checkParameter(range, "<this>");
         if (!(step > 0)) {
             throw new IllegalArgumentException(("Step must be positive, was: " + step + ".").toString());
         }
@@ -256,19 +256,19 @@ public abstract class d_2 {
      * type/subtype.
      */
     public static RegisterInfo h(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Preconditions.checkParameter(str, "<this>");
         Matcher typeSubtype = RegisterInfo.TYPE_SUBTYPE.matcher(str);
         if (typeSubtype.lookingAt()) {
             String group = typeSubtype.group(1);
-            NullChecks.checkExpression(group, "typeSubtype.group(1)");
+            Preconditions.checkExpression(group, "typeSubtype.group(1)");
             Locale locale = Locale.US;
-            NullChecks.checkExpression(locale, "US");
+            Preconditions.checkExpression(locale, "US");
             String lowerCase = group.toLowerCase(locale);
-            NullChecks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Preconditions.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String group2 = typeSubtype.group(2);
-            NullChecks.checkExpression(group2, "typeSubtype.group(2)");
+            Preconditions.checkExpression(group2, "typeSubtype.group(2)");
             String lowerCase2 = group2.toLowerCase(locale);
-            NullChecks.checkExpression(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+            Preconditions.checkExpression(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
             List<String> arrayList = new ArrayList<>();
             Matcher matcher = RegisterInfo.PARAMETER.matcher(str);
             // Each match continues from where the previous one ended. The region keeps lookingAt()
@@ -283,14 +283,14 @@ public abstract class d_2 {
                             group4 = matcher.group(3);
                         } else if (StringChecks.startsWithText(group4, "'") && group4.endsWith("'") && group4.length() > 2) {
                             group4 = group4.substring(1, group4.length() - 1);
-                            NullChecks.checkExpression(group4, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Preconditions.checkExpression(group4, "this as java.lang.String…ing(startIndex, endIndex)");
                         }
                         arrayList.add(group3);
                         arrayList.add(group4);
                     }
                 } else {
                     String substring = str.substring(end);
-                    NullChecks.checkExpression(substring, "this as java.lang.String).substring(startIndex)");
+                    Preconditions.checkExpression(substring, "this as java.lang.String).substring(startIndex)");
                     throw new IllegalArgumentException(("Parameter is not formatted correctly: \"" + substring + "\" for: \"" + str + "\"").toString());
                 }
             }
@@ -470,9 +470,9 @@ public abstract class d_2 {
      * Same mark and reset scheme as n. The first type other than UNKNOWN wins, and a null stream
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser$ImageType r(List<HeaderParser> list, InputStream inputStream, Response response) throws IOException {
+    public static ImageHeaderParser.ImageType r(List<HeaderParser> list, InputStream inputStream, Response response) throws IOException {
         if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
             inputStream = new SpatialStateCallback(inputStream, response);
@@ -481,37 +481,37 @@ public abstract class d_2 {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser$ImageType imageType = list.get(i).getTypeFromStream(inputStream);
-                if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType imageType = list.get(i).getTypeFromStream(inputStream);
+                if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
             } finally {
                 inputStream.reset();
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**
      * The buffer is rewound after each parser, so every parser starts at the same position. A null
      * buffer gives UNKNOWN.
      */
-    public static ImageHeaderParser$ImageType s(List<HeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType s(List<HeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser$ImageType imageType = list.get(i).getTypeFromBuffer(byteBuffer);
-                if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType imageType = list.get(i).getTypeFromBuffer(byteBuffer);
+                if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
             } finally {
                 GifFileWriter.rewind(byteBuffer);
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**

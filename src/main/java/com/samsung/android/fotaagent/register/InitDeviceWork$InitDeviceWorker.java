@@ -56,7 +56,7 @@ public class InitDeviceWork$InitDeviceWorker extends Worker {
             if (ConnectionSettings.getRegistrationState() == 0) {
                 Logger2.debug("initializing device to register");
                 FotaInitCallback initCallback = new FotaInitCallback(service, registerType);
-                DeviceUtils.log("Attic_FotaRequestController", "initializeDeviceInfo");
+                DeviceUtils.logDebugOrInfo("Attic_FotaRequestController", "initializeDeviceInfo");
                 // Set the callback before it is read back below, so initializeDevice is sent to
                 // this FotaInitCallback.
                 FotaMainManager.fotaCallback = initCallback;

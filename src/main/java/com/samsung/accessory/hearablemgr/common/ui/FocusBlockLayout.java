@@ -56,7 +56,7 @@ public class FocusBlockLayout extends LinearLayout {
      * Applies the recorded visibilities and sets the height at once, with no animation.
      */
     public final void initView() {
-        DeviceUtils.log("Attic_FocusBlockLayout@" + getId(), "initView()");
+        DeviceUtils.logDebugOrInfo("Attic_FocusBlockLayout@" + getId(), "initView()");
         try {
             clearAnimation();
             for (int i = 0; i < getChildCount(); i++) {
@@ -106,7 +106,7 @@ public class FocusBlockLayout extends LinearLayout {
             // The 400 ms height animation starts only when the target height differs from the
             // current one.
             if (height != toHeight) {
-                DeviceUtils.log("Attic_FocusBlockLayout@" + getId(), "update() " + toHeight);
+                DeviceUtils.logDebugOrInfo("Attic_FocusBlockLayout@" + getId(), "update() " + toHeight);
                 clearAnimation();
                 HeightAnimation heightAnimation = new HeightAnimation(this, height, toHeight);
                 heightAnimation.setInterpolator(CubicBezierInterpolator.create(0.4f, 0.6f, 0.0f, 1.0f));

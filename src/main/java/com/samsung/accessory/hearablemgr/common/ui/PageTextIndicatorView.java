@@ -81,7 +81,7 @@ public class PageTextIndicatorView extends LinearLayout {
      */
     public void setMaxPage(int max) {
         if (max < 1) {
-            DeviceUtils.log("Attic_PageTextIndicatorView", "max page must higher then 1");
+            DeviceUtils.logDebugOrInfo("Attic_PageTextIndicatorView", "max page must higher then 1");
             return;
         }
         maxPage = max;

@@ -85,7 +85,7 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
                     boolean locked = !WidgetManager.isTouchLocked();
                     CoreServiceController service = Application.coreService;
                     service.deviceState.touchLocked = locked;
-                    service.send(new LockTouchpadCommand(locked));
+                    service.sendMessage(new LockTouchpadCommand(locked));
                     // The event detail is "b" for locked and "a" for unlocked.
                     AppHelper.sendEventWithDetails("6677", "681", null, locked ? "b" : "a");
                 }

@@ -79,10 +79,10 @@ public final class FotaEventTask extends DeviceInfo {
                 }
                 // Actions matching none of the keys are ignored.
                 return;
-            // Every kind other than 0 expects a ConnectionStatus payload; any other type throws
+            // Every kind other than 0 expects a SppConnectionManager payload; any other type throws
             // ClassCastException.
             default:
-                ConnectionStatus.update((ConnectionStatus) this.payload);
+                SppConnectionManager.update((SppConnectionManager) this.payload);
                 return;
         }
     }

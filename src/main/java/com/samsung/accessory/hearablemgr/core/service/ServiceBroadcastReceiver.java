@@ -252,7 +252,7 @@ public final class ServiceBroadcastReceiver
                                 deviceState.equalizerType = equalizer;
                             }
                             if (noiseControl != null) {
-                                deviceState.noiseControl = noiseControl;
+                                deviceState.noiseControlMode = noiseControl;
                             }
                             // Both commands below are sent every time, using current values for
                             // fields the request did not set. For example, a request with only
@@ -263,7 +263,7 @@ public final class ServiceBroadcastReceiver
                             CoreServiceController core1 = Application.coreService;
                             core1.deviceState.equalizerType = preset;
                             core1.sendMessage(new NoiseControlMessage((byte) preset, 4));
-                            Application.coreService.sendMessage(new NoiseControlMessage((byte) deviceState.noiseControl, 1));
+                            Application.coreService.sendMessage(new NoiseControlMessage((byte) deviceState.noiseControlMode, 1));
                         }
 
                         retailSupportHelper.sendSetPropertyResponse(requestId, stringExtra, null);
@@ -279,7 +279,7 @@ public final class ServiceBroadcastReceiver
                 // synchronizes on the same object.
                 synchronized (manager) {
                     DeviceUtils.logDebugOrInfo("Attic_BgSwitchingManager", "onDatabaseUpdated()");
-                    ArrayList paramList = Application.uhmDatabase.getDeviceList();
+                    ArrayList paramList = Application.deviceRegistry.getDevices();
                     try {
                         // handleDisconnection runs only when handleConnection reports it did not
                         // handle the new list.

@@ -285,7 +285,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
       if (status != 60) {
         if (BaseSettingsPage.isPollingTimePassed()) {
           Logger2.debug("passed polling time and it is not in progress, start polling");
-          DeviceUtils.post(FotaUpdateEvent.INITIALIZE_POLLING);
+          DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
         }
         else {
           Logger2.debug("not passed polling time and it is not in progress, do nothing");
@@ -293,12 +293,12 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
       }
       else {
         Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-        DeviceUtils.post(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+        DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
       }
     }
     else {
       Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-      DeviceUtils.post(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+      DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
     }
     ((FotaMainManager)FontRequest.current.fotaManager).post(new DeviceActionTask(0));
   }

@@ -16,7 +16,7 @@ import app.log.DeviceUtils;
 public final class SpatialSensorManager {
     public final SpatialSensorManagerImpl spatialManager;
 
-    public SpatialSensorManager(final Context appContext, final CoreServiceController coreServiceController, final ConnectionStatus connectionStatus) {
+    public SpatialSensorManager(final Context appContext, final CoreServiceController coreServiceController, final SppConnectionManager connectionStatus) {
         spatialManager = new SpatialSensorManagerImpl(appContext, coreServiceController, connectionStatus);
     }
 

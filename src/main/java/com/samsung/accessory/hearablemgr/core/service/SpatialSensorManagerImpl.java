@@ -36,7 +36,7 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
     public final Context context;
     public final CoreServiceController deviceInfo;
     public final ServiceBroadcastReceiver handler = new ServiceBroadcastReceiver(3, this);
-    public final ConnectionStatus listener;
+    public final SppConnectionManager listener;
     public final DelegateHolder dispatcher;
     public final ServiceCallbacks statusHelper;
     public final SpatialAudioFeature spatialEngine;
@@ -46,7 +46,7 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
      * and the broadcast receiver is registered last so its callbacks see every field set. A failed
      * initialize is only logged, so the object is still built.
      */
-    public SpatialSensorManagerImpl(Context context, CoreServiceController coreServiceController, ConnectionStatus connectionStatus) {
+    public SpatialSensorManagerImpl(Context context, CoreServiceController coreServiceController, SppConnectionManager connectionStatus) {
         // isSupported2 reads no instance fields, so it can run before any field is assigned.
         DeviceUtils.logDebugOrInfo(TAG, "SpatialSensorManager() : " + isSupported2(context));
         this.context = context;

@@ -45,9 +45,9 @@ public class DoubleTapSideActivity extends PortraitActivity {
         seslSwitchBar.setChecked(this.settings.gameMode);
         // The state is read back. When gamingMode is false, or when the switch reads unchecked, it
         // is set again internally, but only if it still differs from gamingMode.
-        if (!(this.settings.gameMode && this.switchBar.j.isChecked())) {
+        if (!(this.settings.gameMode && this.switchBar.switchView.isChecked())) {
             SeslSwitchBar seslSwitchBar2 = this.switchBar;
-            boolean isChecked = seslSwitchBar2.j.isChecked();
+            boolean isChecked = seslSwitchBar2.switchView.isChecked();
             boolean z = this.settings.gameMode;
             if (isChecked != z) {
                 seslSwitchBar2.setCheckedInternal(z);

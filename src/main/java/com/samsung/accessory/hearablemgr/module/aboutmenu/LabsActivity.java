@@ -99,7 +99,7 @@ public class LabsActivity extends PortraitActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppHelper.sendPageView("264");
+        AppHelper.sendPage2("264");
         setupViews();
         // The gamingMode value is refreshed on each resume, so changes made elsewhere show here.
         // Its listener is already attached at this point, so a changed value fires it.

@@ -4,7 +4,7 @@ import app.dispatch.LegalItemClickListener;
 
 import app.dispatch.LegalCheckedChangeListener;
 
-import activity.BaseActivity;
+import app.activity.PermissionCheckActivity;
 
 import app.accessory.auth.DeviceUtil;
 
@@ -36,17 +36,17 @@ import java.io.InputStreamReader;
  * Legal information screen: a diagnostics switch, four link rows, and two footer lines with terms
  * and notice info.
  */
-public class LegalInformationActivity extends BaseActivity {
+public class LegalInformationActivity extends PermissionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
-    public Button configView_next;
-    public String contentforhearableRegion;
-    public CheckBox firstCheck;
-    public boolean isGaltetoDiagnostics;
-    public boolean isGaltetoFooter;
+    public Button closeButton;
+    public String announcementText;
+    public CheckBox firstCheckBox;
+    public boolean hasDiagnosticInfo;
+    public boolean hasTermsInfo;
     public LinearLayout llDiagnostics;
-    public CheckBox secondCheck;
-    public SwitchCompat swDiagnostics;
-    public String termsNnotice;
+    public CheckBox secondCheckBox;
+    public SwitchCompat diagnosticSwitch;
+    public String legalText;
 
     public LegalInformationActivity() {
     }
@@ -67,7 +67,7 @@ public class LegalInformationActivity extends BaseActivity {
         this.setToolbar(toolbar);
         this.getSupportActionBar().setTitle(this.getString(R.string.legal));
 
-        this.termsNnotice = new ProtoEncoder(6).toString();
+        this.legalText = new ProtoEncoder(6).toString();
         Logger.d("Attic_AssetString", "getStringFromFile() : Attic_US_STA_Announcement.txt");
 
         // Each line gets "\n" appended, the last one included, so any text that was read ends with
@@ -93,15 +93,15 @@ public class LegalInformationActivity extends BaseActivity {
         // be opened.
         DeviceUtil.closeQuietly(reader);
         Logger.d("Attic_AssetString", "getStringFromFile()_end : Attic_US_STA_Announcement.txt");
-        this.contentforhearableRegion = stringBuilder.toString();
+        this.announcementText = stringBuilder.toString();
 
-        this.swDiagnostics = (SwitchCompat) this.findViewById(R.id.switch_diagnostics);
+        this.diagnosticSwitch = (SwitchCompat) this.findViewById(R.id.switch_diagnostics);
         this.llDiagnostics = (LinearLayout) this.findViewById(R.id.ll_diagnostics);
 
         // The stored preference is applied before the listener is attached below, so the initial
         // state does not fire LegalCheckedChangeListener. false is the fallback when the
         // preference is unset.
-        this.swDiagnostics.setChecked(AtticHelper.getBooleanOr("preference_setup_wizard.report_diagnostic_info", false));
+        this.diagnosticSwitch.setChecked(AtticHelper.getBooleanOr("preference_setup_wizard.report_diagnostic_info", false));
         this.findViewById(R.id.container1).setVisibility(View.VISIBLE);
         // The listener instances differ only by their index (1–5, with 0 for the switch), so keep
         // the indexes distinct.
@@ -109,7 +109,7 @@ public class LegalInformationActivity extends BaseActivity {
         this.findViewById(R.id.btn_focs).setOnClickListener(new LegalItemClickListener(this, 2));
         this.findViewById(R.id.btn_privacy_policy).setOnClickListener(new LegalItemClickListener(this, 3));
         this.findViewById(R.id.btn_SWDL).setOnClickListener(new LegalItemClickListener(this, 4));
-        (this.swDiagnostics).setOnCheckedChangeListener(new LegalCheckedChangeListener(this, 0));
+        (this.diagnosticSwitch).setOnCheckedChangeListener(new LegalCheckedChangeListener(this, 0));
         (this.llDiagnostics).setOnClickListener(new LegalItemClickListener(this, 5));
 
         // The footer reads "<title> : <terms info>", for example "Title : info".

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.aboutmenu;
 
 import app.dispatch.ActivityWebViewClient;
 
-import activity.BaseActivity;
+import app.activity.PermissionCheckActivity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.R;
 
-public class SafetyInformationActivity extends BaseActivity {
+public class SafetyInformationActivity extends PermissionCheckActivity {
     public ProgressDialog mLoadingDialog;
     public WebView mWebview;
 

@@ -86,7 +86,7 @@ public final class DeviceBar {
      * even if it matches, so [A, B] becomes [A] while [B] stays [B].
      */
     public final ArrayList loadItems() {
-        ArrayList devices = Application.deviceRegistry.getBondedDevices();
+        ArrayList devices = Application.deviceRegistry.getDevices();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = devices.iterator();
         while (iterator.hasNext()) {

@@ -38,7 +38,7 @@ public final class HomeDrawerListener implements b0.c {
         StringBuilder sb = new StringBuilder();
         sb.append("onDrawerStateChanged() : ");
         sb.append(i);
-        DeviceUtils.logVerbose("Attic_HomeActivity", sb.toString());
+        DeviceUtils.logDebugForSamsung("Attic_HomeActivity", sb.toString());
     }
 
     // Overrides b0.c
@@ -47,7 +47,7 @@ public final class HomeDrawerListener implements b0.c {
         StringBuilder sb = new StringBuilder();
         sb.append("onDrawerSlide() : ");
         sb.append(f);
-        DeviceUtils.logVerbose("Attic_HomeActivity", sb.toString());
+        DeviceUtils.logDebugForSamsung("Attic_HomeActivity", sb.toString());
         HomeActivity homeActivity = activity;
         if (Build.VERSION.SDK_INT >= 27) {
             int i = HomeActivity.DEFAULT_STATE;

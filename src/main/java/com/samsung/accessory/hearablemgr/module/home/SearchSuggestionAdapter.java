@@ -95,7 +95,7 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
                         if (lastRequest == null || lastRequest.longValue() + 3000L < currentTimeMillis) {
                             try {
                                 DeviceUtils.logDebugOrInfo("Attic_PluginInterface", "requestBatteryLevel(" + AddressFormatter.format(deviceId) + ")");
-                                String packageName = Application.deviceRegistry.getPluginInfo(deviceId).packageName;
+                                String packageName = Application.deviceRegistry.findByAddress(deviceId).packageName;
                                 // An empty package name goes to the catch block. No request time
                                 // is recorded then, so the next bind tries again.
                                 if (TextUtils.isEmpty(packageName)) {

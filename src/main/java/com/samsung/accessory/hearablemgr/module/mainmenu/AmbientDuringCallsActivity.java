@@ -50,7 +50,7 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         // setting.
         seslSwitchBar.setChecked(settings.ambientSoundDuringCalls);
         boolean z = settings.ambientSoundDuringCalls;
-        if (seslSwitchBar.j.isChecked() != z) {
+        if (seslSwitchBar.switchView.isChecked() != z) {
             seslSwitchBar.setCheckedInternal(z);
         }
         this.switchBar.a(new ActivitySwitchListener(this, 1));

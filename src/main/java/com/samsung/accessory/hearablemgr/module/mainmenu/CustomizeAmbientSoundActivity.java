@@ -217,7 +217,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppHelper.sendScreenEvent("272");
+        AppHelper.sendPage2("272");
         // Runs on every resume, so a call that started or ended while the screen was paused
         // updates the enabled state.
         updateControlsState();

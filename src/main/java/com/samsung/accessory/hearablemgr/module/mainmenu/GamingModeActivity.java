@@ -54,7 +54,7 @@ public class GamingModeActivity extends BaseActivity {
         final boolean gamingMode = this.settings.gameMode;
         // If j still reports a checked state different from the saved mode after setChecked,
         // setCheckedInternal applies the saved value.
-        if (this.switchBar.j.isChecked() != gamingMode) {
+        if (this.switchBar.switchView.isChecked() != gamingMode) {
             this.switchBar.setCheckedInternal(gamingMode);
         }
         // The listener is attached only after the initial checked state is in place.

@@ -70,7 +70,7 @@ public class InEarDetectionActivity extends BaseActivity {
         boolean inEarEnabled = this.settings.inEarEnabled;
         // If the switch still doesn't match inEarEnabled after setChecked, it is forced through
         // setCheckedInternal.
-        if (this.inEarSwitchBar.j.isChecked() != inEarEnabled) {
+        if (this.inEarSwitchBar.switchView.isChecked() != inEarEnabled) {
             this.inEarSwitchBar.setCheckedInternal(inEarEnabled);
         }
 

@@ -44,7 +44,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
         boolean seamlessEnabled = settings.seamlessConnection;
         // If the switch doesn't reflect seamlessEnabled after setChecked, it is forced through
         // setCheckedInternal.
-        if (switchBar.j.isChecked() != seamlessEnabled) {
+        if (switchBar.switchView.isChecked() != seamlessEnabled) {
             switchBar.setCheckedInternal(seamlessEnabled);
         }
 

@@ -86,7 +86,7 @@ public class SpatialAudioActivity extends BaseActivity {
         if (this.headTrackingRow != null) {
             this.headTrackingRow.setVisibility(RetailSupportHelper.containsEntry(DeviceFeature.HEAD_TRACKING_ON_OFF) ? View.VISIBLE : View.GONE);
             this.headTrackingRow.setOnClickListener(new ClickAction(2, this));
-            boolean spatialChecked = this.switchBar.j.isChecked();
+            boolean spatialChecked = this.switchBar.switchView.isChecked();
             if (this.headTrackingRow != null) {
                 // Receives the spatial switch's checked state as it stands at creation.
                 e_2.E(this.headTrackingRow, spatialChecked);

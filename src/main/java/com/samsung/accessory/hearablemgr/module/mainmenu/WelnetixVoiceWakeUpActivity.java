@@ -59,7 +59,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
      * do nothing.
      */
     public final void setSwitchChecked(boolean z) {
-        if (this.switchBar.j.isChecked() != z) {
+        if (this.switchBar.switchView.isChecked() != z) {
             this.switchBar.setCheckedInternal(z);
         }
     }
@@ -76,7 +76,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         // Turning wake-up off also turns the feature off. Turning it on leaves the feature as it
         // is.
         if (!this.settings.voiceWakeUpEnabled) {
-            Application.deviceController.setFeatureEnabled(false);
+            Application.aomManager.setFeatureEnabled(false);
         }
     }
 
@@ -86,7 +86,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
      * only when the region, language, model and accessory checks all pass.
      */
     public final void updateVoiceWakeUpText() {
-        Application.deviceController.getClass();
+        Application.aomManager.getClass();
         if (AmbientSupport.isKeywordSupported()) {
             // A pending first-settings flag turns wake-up on once and is cleared at the same time.
             if (AtticHelper.getBooleanOr("preference_aom_first_settings", false)) {
@@ -105,7 +105,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
             this.switchBar.setChecked(false);
             setSwitchChecked(false);
             if (!AmbientSupport.isRegionBlocked()) {
-                Application.deviceController.getClass();
+                Application.aomManager.getClass();
                 if (!AmbientSupport.isLanguageSupported() || !AmbientSupport.isModelSupported() || !AmbientSupport.isAccessoryReady()) {
                     ((TextView) findViewById(R.id.tv_detail_voice_wakeup)).setText(R.string.welnetix_voice_wake_up_detail_not_supported);
                 } else {
@@ -135,7 +135,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         // Visibility is first set from the stored setting. When the feature is unsupported, the
         // layout is then forced to 8 (View.GONE).
         e_2.E(constraintLayout, this.settings.voiceWakeUpEnabled);
-        if (Application.deviceController.isFeatureSupported()) {
+        if (Application.aomManager.isFeatureSupported()) {
             e_2.E(this.keywordLayout, this.settings.voiceWakeUpEnabled);
         } else {
             this.keywordLayout.setVisibility(8);
@@ -177,7 +177,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         // to true on the first visit and that check reads the flag.
         updateVoiceWakeUpText();
         this.voiceWakeUpSwitch.setChecked(this.settings.keywordEnabled);
-        if (Application.deviceController.isFeatureSupported()) {
+        if (Application.aomManager.isFeatureSupported()) {
             e_2.E(this.keywordLayout, this.settings.voiceWakeUpEnabled);
         } else {
             this.keywordLayout.setVisibility(8);

@@ -1,22 +1,22 @@
 package com.samsung.accessory.hearablemgr.module.notification
 
-import handler.NotificationHandler
-import app.receiver.MultiActionReceiver
-import base.OptionSelectTarget
+import app.handler.ServiceMessageHandler
+import app.callback.ActionReceiver
+import app.activity.BaseActivity
 import F.g
-import applist.AppListFilter
-import applist.CheckChangeListener
-import applist.ClickListenerAdapter
-import applist.DataRefreshListener
-import applist.DialogButtonListener
-import applist.DialogDismissListener
-import applist.FilterSpinnerAdapter
+import app.attic.notification.DualFilter
+import app.attic.notification.SelectAllCheckListener
+import app.attic.notification.NotificationClickListener
+import app.attic.notification.RecyclerRefreshObserver
+import app.attic.notification.NotificationDialogListener
+import app.attic.notification.NotificationDismissListener
+import app.attic.notification.NotificationFilterAdapter
 import applist.LoadingDialog
-import applist.NotificationAppAdapter
-import applist.SpinnerSelectListener
+import app.attic.notification.NotificationAdapter
+import app.attic.notification.SpinnerSelectListener
 import util.AppUtils
 import util.NotificationAccessUtil
-import android.app.AlertDialog
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -44,9 +44,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attic.util.AtticActionUtil
 import app.common.BaseDeviceActivity
-import app.migration.ListenerHub
+import app.callback.MultiCallback
 import listener.DataChangeListener
-import app.uhm.UhmFwUtil
+import app.noise.UhmFwUtil
 import appdata.NotificationConstants
 import app.widget.PreferenceStore
 import com.bumptech.glide.d_2
@@ -56,50 +56,50 @@ import f.c
 import f.f_2
 import B2.a_2
 import fota.action.U0_2
-import appdata.AppNotificationInfo
-import appdata.NotificationDataManager
+import app.notification3.TtsRequest
+import app.notification3.NotificationManager2
 import appdata.NotificationUtils
 import java.util.ArrayList
 
-class NewNotificationActivity : OptionSelectTarget(), U0_2 {
+class NewNotificationActivity : BaseActivity(), U0_2 {
     /**
      * Set in onCreate and dereferenced with !!, so members using it must run after onCreate.
      */
     var activity: NewNotificationActivity? = null
-    var paused = false
-    var cachedDialog: f_2? = null
-    var filterLayout: LinearLayout? = null
+    var isPaused = false
+    var pendingDialog: f_2? = null
+    var searchContainer: LinearLayout? = null
     var lockScreenSwitch: SwitchCompat? = null
     var searchView: SearchView? = null
-    var flag = false
+    var isReady = false
     var emptyView: TextView? = null
     var allAppsSwitch: SwitchCompat? = null
     var recyclerView: RecyclerView? = null
-    var adapter: NotificationAppAdapter? = null
-    var appList: ArrayList<AppNotificationInfo>? = null
-    var spinnerAdapter: FilterSpinnerAdapter? = null
+    var adapter: NotificationAdapter? = null
+    var appList: ArrayList<TtsRequest>? = null
+    var spinnerAdapter: NotificationFilterAdapter? = null
     var loadingDialog: LoadingDialog? = null
-    var handler: NotificationHandler? = null
-    var query: String? = null
+    var handler: ServiceMessageHandler? = null
+    var searchQuery: String? = null
     var spinnerPosition = 0
     var enabledCount = 0
-    var alertDialog: AlertDialog? = null
-    lateinit var mPermissionNecessary: ArrayList<String>
-    var ignoreSwitchChange = false
+    var permissionDialog: Dialog? = null
+    lateinit var permissionNecessary: ArrayList<String>
+    var isSwitchUpdating = false
     var accessDialog: f_2? = null
-    var permissionDialogShown = false
-    val receiver: MultiActionReceiver = MultiActionReceiver(15, this)
+    var notificationAccessRequested = false
+    val receiver: ActionReceiver = ActionReceiver(15, this)
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         Log.i("Attic_NotificationActivity", "onCreate()::savedInstanceState =$bundle")
         setContentView(R.layout.activity_notification2)
         activity = this
-        paused = false
+        isPaused = false
         recyclerView = findViewById<RecyclerView>(R.id.rcv_app_list)
         recyclerView!!.setItemAnimator(null)
         recyclerView!!.setLayoutManager(LinearLayoutManager(1))
-        handler = NotificationHandler(2, this)
+        handler = ServiceMessageHandler(2, this)
         emptyView = findViewById<TextView>(R.id.empty_view)
         if (AppUtils.useRecyclerViewTweak()) {
             recyclerView!!.z0()
@@ -117,7 +117,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         spinnerPosition = PreferenceStore.getInt(0, "current_selected_spinner_position")
         Log.i("Attic_NotificationActivity", "initSpinner : $spinnerPosition")
         val spinner = findViewById<Spinner>(R.id.spinner)
-        val filterSpinnerAdapter = FilterSpinnerAdapter(this)
+        val filterSpinnerAdapter = NotificationFilterAdapter(this)
         this.spinnerAdapter = filterSpinnerAdapter
         filterSpinnerAdapter.selectedPosition = spinnerPosition
         PreferenceStore.putInt("current_selected_spinner_position", spinnerPosition)
@@ -139,15 +139,15 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         }
         val textAllapps = findViewById<View>(R.id.text_allapps) as TextView
         val filterLayout2 = findViewById<View>(R.id.filter_layout) as LinearLayout
-        this.filterLayout = filterLayout2
+        this.searchContainer = filterLayout2
         filterLayout2.setFocusable(true)
-        filterLayout!!.setOnClickListener(ClickListenerAdapter(this, 1))
+        searchContainer!!.setOnClickListener(NotificationClickListener(this, 1))
         val switchCompat3: SwitchCompat = lockScreenSwitch!!
-        switchCompat3.setOnCheckedChangeListener(CheckChangeListener(this, 1))
-        // The data manager is initialised before permission checks and initAppList, which reads
+        switchCompat3.setOnCheckedChangeListener(SelectAllCheckListener(this, 1))
+        // The data manager is initialised before permission checks and initAppList2, which reads
         // isReady from it.
-        if (NotificationDataManager.getInstance(activity).needsInit) {
-            NotificationDataManager.getInstance(activity).init(activity)
+        if (NotificationManager2.getInstance(activity).needsInit) {
+            NotificationManager2.getInstance(activity).init(activity)
         }
         // Three identical READ_CALL_LOG entries are checked; the result is the same as checking
         // one.
@@ -166,28 +166,28 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         if (!schedule) {
             NotificationUtils.setSetting(settingKeys[3], "off")
         }
-        initAppList()
+        initAppList2()
     }
 
-    fun initAppList() {
+    fun initAppList2() {
         Log.i("Attic_NotificationActivity", "initAppList()::")
-        // paused is only set back to false in onCreate, so after the first onPause every later
-        // call returns here and the list is refreshed only through filterAppList.
-        if (paused) {
+        // isPaused is only set back to false in onCreate, so after the first onPause every later
+        // call returns here and the list is refreshed only through updateList.
+        if (isPaused) {
             Log.i("Attic_NotificationActivity", "after pause, do not init Applist")
             return
         }
-        if (NotificationDataManager.getInstance(activity).isReady) {
+        if (NotificationManager2.getInstance(activity).isReady) {
             findViewById<View>(R.id.main_layout).setVisibility(0)
-            val arrayList: ArrayList<AppNotificationInfo>? = appList
-            val newAdapter = NotificationAppAdapter(this, arrayList, ListenerHub(7, this))
+            val arrayList: ArrayList<TtsRequest>? = appList
+            val newAdapter = NotificationAdapter(this, arrayList, MultiCallback(7, this))
             adapter = newAdapter
             recyclerView!!.setAdapter(adapter)
             // Reads the position that onCreate stored, so the spinner highlight and the filtered
             // list start on the same entry.
             val position = PreferenceStore.getInt(2, "current_selected_spinner_position")
             spinnerAdapter!!.selectedPosition = position
-            filterAppList(position, true)
+            updateList(position, true)
             val preference: String? = PreferenceStore.getString("preference_notification.locale", null)
             val strValueOf: String = activity!!.getResources().getConfiguration().locale.toString()
             Log.i("Attic_NotificationActivity", "Util.getConfigChange(getActivity()):$preference:")
@@ -199,8 +199,8 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                 val handler2: Handler = handler!!
                 handler2.sendMessage(Message.obtain(handler2, 3))
             }
-            val adapter2: NotificationAppAdapter = adapter!!
-            adapter2.l(DataRefreshListener(1, this))
+            val adapter2: NotificationAdapter = adapter!!
+            adapter2.l(RecyclerRefreshObserver(1, this))
             return
         }
         Log.i("Attic_NotificationActivity", "retrieveDialog initAppList not yet!")
@@ -220,10 +220,10 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         Log.i("Attic_NotificationActivity", "checkComplete() start Call.")
         val listener = DataChangeListener(8, this)
         // Registered only after the dialog is shown.
-        NotificationDataManager.getInstance(activity).completeListener = listener
+        NotificationManager2.getInstance(activity).completeListener = listener
     }
 
-    fun filterAppList(position: Int, resetSwitch: Boolean) {
+    fun updateList(position: Int, resetSwitch: Boolean) {
         if (adapter == null) {
             return
         }
@@ -234,49 +234,49 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
             if (position != 1) {
                 if (position == 2) {
                     findViewById<View>(R.id.all_apps).setVisibility(0)
-                    appList = ArrayList(NotificationDataManager.getInstance(activity).getAllItems())
+                    appList = ArrayList(NotificationManager2.getInstance(activity).getAllItems())
                 }
             } else {
-                appList = ArrayList(NotificationDataManager.getInstance(this).getFilteredItems(false))
+                appList = ArrayList(NotificationManager2.getInstance(this).getFilteredItems(false))
             }
         } else {
-            appList = ArrayList(NotificationDataManager.getInstance(this).getFilteredItems(true))
+            appList = ArrayList(NotificationManager2.getInstance(this).getFilteredItems(true))
         }
         val textView: TextView = emptyView!!
         textView.setText(R.string.not_found)
         // 0 is VISIBLE and 8 is GONE, so the not-found text appears only for an empty list.
         emptyView!!.setVisibility(if (appList!!.size == 0) 0 else 8)
-        val adapter2: NotificationAppAdapter = adapter!!
-        val appList2: ArrayList<AppNotificationInfo>? = appList
+        val adapter2: NotificationAdapter = adapter!!
+        val appList2: ArrayList<TtsRequest>? = appList
         if (appList2 != null) {
             // The adapter's items get a fresh copy while sourceItems keeps appList itself, so
             // filtering items leaves the source intact.
-            val newItems = ArrayList<AppNotificationInfo>()
+            val newItems = ArrayList<TtsRequest>()
             adapter2.items = newItems
             newItems.addAll(appList2)
         }
         adapter2.sourceItems = appList2
-        val adapter3: NotificationAppAdapter = adapter!!
+        val adapter3: NotificationAdapter = adapter!!
         // The ArrayList copy holds the same item objects, so setting available here updates the
         // manager's own items. enabledCount counts all items, not just the filtered ones. For
         // example, 5 items with 3 available gives 3.
-        val allItems = ArrayList(NotificationDataManager.getInstance(adapter3.context).getAllItems())
+        val allItems = ArrayList(NotificationManager2.getInstance(adapter3.context).getAllItems())
         val size: Int = allItems.size
         var count = 0
         for (i: Int in 0 until size) {
-            val info: AppNotificationInfo = allItems[i]!!
+            val info: TtsRequest = allItems[i]!!
             info.available = NotificationUtils.isAvailable(info.category, info.packageName, info.uid)
             if (info.available) {
                 count++
             }
         }
         enabledCount = count
-        val str: String? = query
+        val str: String? = searchQuery
         // A saved search is reapplied to the new list; without one the adapter d() runs instead.
         if (str == null || str.length == 0) {
             adapter!!.d()
         } else {
-            AppListFilter(adapter!!).filter(query)
+            DualFilter(adapter!!).filter(searchQuery)
         }
         if (resetSwitch) {
             recyclerView!!.w0(0)
@@ -284,7 +284,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
     }
 
     fun setAllAppsEnabled(enable: Boolean) {
-        val arrayList = ArrayList(NotificationDataManager.getInstance(activity).getAllItems())
+        val arrayList = ArrayList(NotificationManager2.getInstance(activity).getAllItems())
         val size: Int = arrayList.size
         for (i: Int in 0 until size) {
             val packageName: String? = arrayList[i]!!.packageName
@@ -303,25 +303,25 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         allAppsSwitch!!.setChecked(enable)
         // Cleared only after setChecked, so a listener reacting to that call still sees the
         // caller's value.
-        ignoreSwitchChange = false
-        val adapter2: NotificationAppAdapter = adapter!!
+        isSwitchUpdating = false
+        val adapter2: NotificationAdapter = adapter!!
         adapter2.d()
     }
 
-    fun updateAllAppsSwitch(isChecked: Boolean) {
-        // Acts only while spinner position 2 is active, the only position where filterAppList
+    fun setMasterSwitchChecked(isChecked: Boolean) {
+        // Acts only while spinner position 2 is active, the only position where updateList
         // shows the all-apps row.
         if (spinnerPosition != 2 || allAppsSwitch == null) {
             return
         }
-        val adapter2: NotificationAppAdapter? = adapter
+        val adapter2: NotificationAdapter? = adapter
         if (adapter2 == null || adapter2.p() != 0) {
             allAppsSwitch!!.setChecked(isChecked)
             d_2.V(if (isChecked) 1 else 0, "6604")
         }
     }
 
-    fun showAllowNotificationAccessDialog() {
+    fun showAllowNotificationAccessDialog2() {
         Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog()")
         // A dialog still showing is cancelled first, so at most one access dialog is open.
         val dialog = accessDialog
@@ -334,9 +334,9 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         val params = builder.j as c
         params.d = title
         params.f = getString(R.string.go_to_notificationaccess_setting_view, getString(R.string.cnotification_qs_tile_extended))
-        builder.j(R.string.open, DialogButtonListener(this, 1))
-        builder.f(R.string.common_cancel, DialogButtonListener(this, 2))
-        params.o = DialogDismissListener(0, this)
+        builder.j(R.string.open, NotificationDialogListener(this, 1))
+        builder.f(R.string.common_cancel, NotificationDialogListener(this, 2))
+        params.o = NotificationDismissListener(0, this)
         params.m = false
         val created = builder.b()
         accessDialog = created
@@ -353,13 +353,13 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
     }
 
     /**
-     * The query is stored so that filterAppList reapplies it after the list is rebuilt.
+     * The query is stored so that updateList reapplies it after the list is rebuilt.
      */
     override fun e(query: String) {
-        this.query = query
+        this.searchQuery = query
         val adapter2 = adapter
         if (adapter2 != null) {
-            AppListFilter(adapter2).filter(this.query)
+            DualFilter(adapter2).filter(this.searchQuery)
         }
     }
 
@@ -376,26 +376,26 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         Log.i("Attic_NotificationActivity", "onResume()")
         // After a pause, the incoming call setting is re-read from the current state and pushed
         // into the data manager before any refilter.
-        if (paused && NotificationUtils.isIncomingCallAvailable()) {
+        if (isPaused && NotificationUtils.isIncomingCallAvailable()) {
             val str: String = if (NotificationUtils.isIncomingCallOn()) "on" else "off"
             NotificationUtils.setSetting("incoming call", str)
-            NotificationDataManager.getInstance(activity).setIncomingCallSetting(NotificationUtils.getSetting("incoming call"))
+            NotificationManager2.getInstance(activity).setIncomingCallSetting(NotificationUtils.getSetting("incoming call"))
             // The list is refiltered only when no search text was saved in onPause. resetSwitch is
             // false, so the recycler w0(0) step is skipped on return.
-            if (spinnerAdapter != null && adapter != null && TextUtils.isEmpty(query)) {
+            if (spinnerAdapter != null && adapter != null && TextUtils.isEmpty(searchQuery)) {
                 val position = PreferenceStore.getInt(2, "current_selected_spinner_position")
                 spinnerAdapter!!.selectedPosition = position
-                filterAppList(position, false)
+                updateList(position, false)
             }
         }
         d_2.N("660")
         // Only ever resets an already cleared flag, so the paused state survives a resume
-        if (!paused) {
-            paused = false
+        if (!isPaused) {
+            isPaused = false
         }
         // Listeners are attached on every resume, so each resume replaces the previous ones.
-        allAppsSwitch!!.setOnCheckedChangeListener(CheckChangeListener(this, 0))
-        findViewById<View>(R.id.all_apps_layout).setOnClickListener(ClickListenerAdapter(this, 0))
+        allAppsSwitch!!.setOnCheckedChangeListener(SelectAllCheckListener(this, 0))
+        findViewById<View>(R.id.all_apps_layout).setOnClickListener(NotificationClickListener(this, 0))
         // With a lock screen enabled, the switch is forced on, matching the onCreate branch.
         if (NotificationUtils.isLockScreenEnabled()) {
             if (!lockScreenSwitch!!.isChecked()) {
@@ -414,7 +414,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
             lockScreenSwitch!!.setFocusable(true)
             lockScreenSwitch!!.setClickable(true)
         }
-        initAppList()
+        initAppList2()
         val adapter1 = adapter
         // With no adapter or no selected row (-1) the settings-return flag is cleared here, so the
         // branches below that index items by selectedPosition are not reached.
@@ -428,14 +428,14 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
             PreferenceStore.putBoolean("request_permission_from_setting", false)
             if (PreferenceStore.getBoolean("request_permission_message", false) && NotificationUtils.isNotificationAccessEnabled()) {
                 PreferenceStore.putBoolean("request_permission_message", false)
-                val item: AppNotificationInfo = adapter!!.items!![adapter!!.selectedPosition]!!
+                val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                 item.enabled = true
                 adapter!!.getSwitch().setChecked(true)
                 adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
                 adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
             } else if (PreferenceStore.getBoolean("request_permission_message", false)) {
                 PreferenceStore.putBoolean("request_permission_message", false)
-                val item: AppNotificationInfo = adapter!!.items!![adapter!!.selectedPosition]!!
+                val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                 item.enabled = false
                 adapter!!.getSwitch().setChecked(false)
                 adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
@@ -453,15 +453,15 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                     Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING: REQUEST_PERMISSION_SELECT_ALL_APP")
                     PreferenceStore.putBoolean("request_permission_select_all_app", false)
                     // Copied into a nullable array because checkPermissions takes Array<String?>.
-                    val array: Array<String?> = arrayOfNulls<String>(mPermissionNecessary.size)
-                    val size: Int = mPermissionNecessary.size
+                    val array: Array<String?> = arrayOfNulls<String>(permissionNecessary.size)
+                    val size: Int = permissionNecessary.size
                     for (i: Int in 0 until size) {
-                        array[i] = mPermissionNecessary[i]
+                        array[i] = permissionNecessary[i]
                     }
                     if (BaseDeviceActivity.checkPermissions(activity, array)) {
                         if (NotificationUtils.isNotificationAccessEnabled()) {
                             setAllAppsEnabled(true)
-                        } else if (!permissionDialogShown) {
+                        } else if (!notificationAccessRequested) {
                             // Both flags are set so the next resume takes the
                             // request_permission_complete branch: all apps are enabled if access
                             // was granted, otherwise the all-apps switch is turned off.
@@ -471,7 +471,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                             // does not support the request, when the SDK is below 33, or when
                             // requestAccess throws.
                             if (!NotificationAccessUtil.isAccessRequestSupported(UhmFwUtil.getLastBtAddress()) || Build.VERSION.SDK_INT < 33) {
-                                showAllowNotificationAccessDialog()
+                                showAllowNotificationAccessDialog2()
                             } else {
                                 try {
                                     val packageName: String = Application.instance.getPackageName()
@@ -480,7 +480,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                                     Log.i("Attic_NotificationActivity", "requestNotificationAccessDialog() Try")
                                 } catch (e: Exception) {
                                     Log.i("Attic_NotificationActivity", "requestNotificationAccessDialog() Exception")
-                                    showAllowNotificationAccessDialog()
+                                    showAllowNotificationAccessDialog2()
                                 }
                             }
                         }
@@ -501,7 +501,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                         if (size == 3) {
                             Application.notificationController.refresh()
                         }
-                        val item: AppNotificationInfo = adapter!!.items!![adapter!!.selectedPosition]!!
+                        val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                         item.enabled = true
                         adapter!!.getSwitch().setChecked(true)
                         adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
@@ -514,7 +514,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         // resume. Unlike the branches above, the row switch is not touched.
         if (PreferenceStore.getBoolean("request_granted_permission", false)) {
             PreferenceStore.putBoolean("request_granted_permission", false)
-            val item: AppNotificationInfo = adapter!!.items!![adapter!!.selectedPosition]!!
+            val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
             item.enabled = true
             adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
             adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
@@ -535,7 +535,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
         if (!searchView2.W) {
             val searchView3: SearchView = searchView!!
             searchView3.e()
-            val filterLayout2: LinearLayout = filterLayout!!
+            val filterLayout2: LinearLayout = searchContainer!!
             filterLayout2.setVisibility(0)
         } else {
             d_2.M("1000", "660", null, null)
@@ -563,7 +563,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
             e.printStackTrace()
         }
         val searchView3: SearchView = searchView!!
-        searchView3.setOnSearchClickListener(ClickListenerAdapter(this, 2))
+        searchView3.setOnSearchClickListener(NotificationClickListener(this, 2))
         try {
             val searchView4: View = searchView!!
             val imageView = searchView4.findViewById<View>(R.id.search_close_btn) as ImageView
@@ -584,7 +584,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
             if (searchView2 != null) {
                 if (!searchView2.W) {
                     searchView2.e()
-                    val filterLayout2: LinearLayout = filterLayout!!
+                    val filterLayout2: LinearLayout = searchContainer!!
                     filterLayout2.setVisibility(0)
                 } else {
                     finish()
@@ -604,11 +604,11 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
     public override fun onPause() {
         super.onPause()
         Log.i("Attic_NotificationActivity", "onPause()")
-        paused = true
+        isPaused = true
         // The search text is saved so that onResume can skip refiltering while a search is active.
         val searchView2: SearchView? = searchView
         val text: CharSequence = if (searchView2 != null) searchView2.getQuery() else ""
-        query = "" + text
+        searchQuery = "" + text
     }
 
     public override fun onDestroy() {
@@ -636,7 +636,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
                     PreferenceStore.putBoolean("request_granted_permission", true)
                 } else {
                     AtticActionUtil.logDebug("Attic_NotificationActivity", "Not isBasicPermissionGranted()")
-                    val item: AppNotificationInfo = adapter!!.items!![adapter!!.selectedPosition]!!
+                    val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                     item.enabled = false
                     adapter!!.getSwitch().setChecked(false)
                     adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
@@ -654,7 +654,7 @@ class NewNotificationActivity : OptionSelectTarget(), U0_2 {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val DEFAULT_SPINNER_POSITION = 0
 
         // Returns false on the first missing permission; otherwise clears the stored flag of each granted one
         @JvmStatic

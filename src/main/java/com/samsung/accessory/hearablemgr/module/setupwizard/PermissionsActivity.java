@@ -27,7 +27,7 @@ public class PermissionsActivity extends PortraitActivity {
     }
 
     @Override
-    public final boolean handleNavigateUp() {
+    public final boolean F() {
         // Up just closes this screen; returning true marks the event as handled.
         finish();
         return true;
@@ -39,7 +39,7 @@ public class PermissionsActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.permissions_activity);
-        setActionBarToolbar(  (Toolbar) findViewById(R.id.toolbar));
+        setToolbar((Toolbar) findViewById(R.id.toolbar));
 
         // Bluetooth runtime permissions exist from API 31 (Android 12), so the Bluetooth row is
         // hidden on older releases.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 
 import app.accessory.auth.DeviceUtil;
@@ -55,6 +56,26 @@ public class TermsAndConditionsActivity extends PortraitActivity implements Empt
     public boolean associateSucceeded;
     public Dialog notificationAccessDialog;
     public ActionDispatcher infoDialog;
+
+    /** The version of the terms and conditions that the setup wizard asks to agree to. */
+    public static String getTermsInfo() {
+        return Application.instance.getString(R.string.terms_version);
+    }
+
+    /** The version of the notice on the consents that depend on the user's age. */
+    public static String getNoticeInfo() {
+        return Application.instance.getString(R.string.terms_age_consent_notice_version);
+    }
+
+    /** The terms the user agreed to, kept with the device once the setup wizard is done. */
+    public static String getTermsAgreement() {
+        return getTermsInfo();
+    }
+
+    /** The privacy notice the user acknowledged, kept with the device. */
+    public static String getPrivacyAgreement() {
+        return Application.instance.getString(R.string.terms_privacy_notice_version);
+    }
 
     /** The terms variant for the phone's region. */
     public TermsStep createTermsStep() {

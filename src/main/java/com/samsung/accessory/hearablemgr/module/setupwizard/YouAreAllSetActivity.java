@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.attic.core.ActionReceiver;
+import app.galteto.ui2.CoreActionReceiver;
 
 import dialog.DialogBuilder;
 import androidx.appcompat.app.AlertDialog;
@@ -32,13 +32,13 @@ import listener.ActivityClickListener;
 
 import settings.DeviceSettingsUtil;
 
-import permission.PermissionCheckActivity;
+import app.activity.PermissionCheckActivity;
 
-import activities.ActivityUtils;
+import app.accessory.auth.ErrorLogger;
 
 import setupwizard.AnimationStarter;
 
-import broadcast.BroadcastSender;
+import app.noise.UhmFwUtil;
 
 /**
  * Last setup wizard screen. onCreate requests a device connection, records setup as done and
@@ -49,12 +49,14 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
     public TextView completeText;
     public final Handler handler = new Handler();
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_STATE = 0;
     public boolean setupFinished = false;
+    // Set when the completion animation has played; from then on the device status ends the screen.
+    public boolean viAnimationDone;
     // Shown instead of finishing when the lost-earbuds alert is required
-    public AlertDialog dialog;
+    public AlertDialog fmmDialog;
 
-    public final ActionReceiver connectionRunnable = new ActionReceiver(9, this);
+    public final CoreActionReceiver connectionRunnable = new CoreActionReceiver(4, this);
 
     /**
      * Back is only logged and never passed to super, so back cannot leave this screen.
@@ -71,7 +73,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         setContentView(R.layout.activity_you_are_all_set);
         this.lottieView = (LottieAnimationView) findViewById(R.id.lottie_complete);
         this.completeText = (TextView) findViewById(R.id.text_complete);
-        ActivityUtils.registerReceiver(this, this.connectionRunnable, 4);
+        ErrorLogger.registerReceiver(this, this.connectionRunnable, 4);
         AtticLog.log("Attic_YouAreAllSetActivity", "requestConnectToDevice()");
         // Direct connect takes precedence. Otherwise a connection is requested only while the
         // adapter is enabled.
@@ -97,7 +99,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         if (!Application.skipSetupCompleteBroadcast) {
             AtticLog.log("Attic_YouAreAllSetActivity", "send setupwizard complete broadcast");
             Application application = Application.instance;
-            BroadcastSender.send(application, "setupWizardComplete", null, null);
+            UhmFwUtil.sendInternalEvent(application, "setupWizardComplete", null, null);
         }
         // The delayed start goes through this.handler, so onDestroy and finishSetupWizard can
         // cancel it. The second task is posted on a new Handler, which removeCallbacksAndMessages
@@ -111,14 +113,14 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         alertParams.message = getString(R.string.alert_location_earbuds_lost);
         builder.setPositiveButton(R.string.ok, new ActivityClickListener(2, this));
         alertParams.cancelable = false;
-        this.dialog = builder.create();
+        this.fmmDialog = builder.create();
     }
 
     @Override
     public void onDestroy() {
         AtticLog.log("Attic_YouAreAllSetActivity", "onDestroy()");
         // Pairs with the registerReceiver call in onCreate.
-        ActivityUtils.unregisterReceiver(this, this.connectionRunnable);
+        ErrorLogger.unregisterReceiver(this, this.connectionRunnable);
         this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -155,7 +157,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         // When the alert is required and was built, the method returns with the activity still
         // open. What follows is up to the OK listener.
         if (AtticUtils.isLostAlertRequired()) {
-            Dialog dialog2 = this.dialog;
+            Dialog dialog2 = this.fmmDialog;
             if (dialog2 != null) {
                 dialog2.show();
                 return;

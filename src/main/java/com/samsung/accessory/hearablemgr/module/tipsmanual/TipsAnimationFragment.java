@@ -15,9 +15,9 @@ public abstract class TipsAnimationFragment extends TipsBaseFragment {
 
     @Override
     public final void onStop() {
-        this.superCalled = true;
+        super.onStop();
         if (this.animationView != null) {
-            this.animationView.b();
+            this.animationView.cancelAnimation();
             // Rewinds to the first frame, so the next onStart begins from the start.
             this.animationView.setProgress(0.0f);
         }
@@ -25,9 +25,9 @@ public abstract class TipsAnimationFragment extends TipsBaseFragment {
 
     @Override
     public final void onStart() {
-        this.superCalled = true;
+        super.onStart();
         if (this.animationView != null) {
-            this.animationView.e();
+            this.animationView.playAnimation();
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class TipsVIListFragment extends TipsBaseFragment {
      */
     @Override
     public void onStop() {
-        this.superCalled = true;
+        super.onStop();
         if (this.animationView != null) {
             this.animationView.reset2();
         }
@@ -25,7 +25,7 @@ public abstract class TipsVIListFragment extends TipsBaseFragment {
 
     @Override
     public final void onStart() {
-        this.superCalled = true;
+        super.onStart();
         if (this.animationView != null) {
             this.animationView.playCurrent();
         }

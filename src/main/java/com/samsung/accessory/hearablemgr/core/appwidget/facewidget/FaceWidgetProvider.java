@@ -159,7 +159,7 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                     // The cached status is updated before the command is sent, so the refresh
                     // below already reads the new value.
                     controller.deviceState.touchLocked = touchpadState;
-                    controller.sendCommand(new LockTouchpadCommand(touchpadState));
+                    controller.sendMessage(new LockTouchpadCommand(touchpadState));
                 }
                 sendRemoteViews(context);
                 break;

@@ -444,7 +444,7 @@ public class SDClientMessageHandler extends Handler {
                                         Logger2.log("[UpdateChecker]");
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("updateCheckerCallback", updateCheckerCallback);
-                                        UhmFwUtil.callUhmProvider(application, "updateChecker", packageName, bundle);
+                                        UhmFwUtil.sendInternalEvent(application, "updateChecker", packageName, bundle);
                                         break;
                                     }
                                     case "wearDetection": {

@@ -49,6 +49,6 @@ public class SDLog {
      */
     public static void logPluginInfo(String method, String message) {
         String logMessage = !Build.TYPE.equals("eng") ? macAddressPattern.matcher(message).replaceAll("##:##:##:##:") : message;
-        DeviceUtils.log("[SelfDiagnostics_Buds]:: PluginInformationListener", method + " - " + logMessage);
+        DeviceUtils.logDebugOrInfo("[SelfDiagnostics_Buds]:: PluginInformationListener", method + " - " + logMessage);
     }
 }

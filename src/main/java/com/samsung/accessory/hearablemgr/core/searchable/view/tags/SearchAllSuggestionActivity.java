@@ -107,7 +107,7 @@ public class SearchAllSuggestionActivity extends PermissionCheckActivity {
         items[4] = new SuggestionItem(context.getString(2131821400));
         ArrayList<SuggestionItem> list = new ArrayList<>(Arrays.asList(items));
         Collections.sort(list, new KindComparator(2));
-        DeviceUtils.logSearchDebug("SearchSuggestionsViewModel",
+        DeviceUtils.logSearchInfo("SearchSuggestionsViewModel",
                 "refreshAllSuggestionList: suggestionData: size: " + list.size());
         // Both flags are set before the list, so the list is the last value published.
         model.searchTriggered.j(Boolean.FALSE);

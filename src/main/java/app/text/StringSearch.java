@@ -1,0 +1,23 @@
+package app.text;
+
+/**
+ * Searching in text.
+ */
+public final class StringSearch {
+    private StringSearch() {
+    }
+
+    public static boolean contains(CharSequence text, CharSequence part) {
+        return text.toString().contains(part);
+    }
+
+    /**
+     * The index of part in text from start on, or -1; ignoreCase compares regardless of case. The
+     * flags argument is unused.
+     */
+    public static int indexOfDefault(CharSequence text, CharSequence part, int start, boolean ignoreCase, int flags) {
+        String haystack = ignoreCase ? text.toString().toLowerCase() : text.toString();
+        String needle = ignoreCase ? part.toString().toLowerCase() : part.toString();
+        return haystack.indexOf(needle, Math.max(start, 0));
+    }
+}

@@ -1,0 +1,33 @@
+package background;
+
+import cancelable.Cancelable;
+import reactive.TaskScheduler;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * The scheduler for blocking work (service calls, files): a pool of background threads that grows
+ * as needed.
+ */
+public final class BackgroundSchedulers {
+    public static final TaskScheduler pool = new PoolScheduler(Executors.newCachedThreadPool());
+
+    private BackgroundSchedulers() {
+    }
+
+    static final class PoolScheduler extends TaskScheduler {
+        private final ExecutorService executor;
+
+        PoolScheduler(ExecutorService executor) {
+            this.executor = executor;
+        }
+
+        @Override
+        public Cancelable schedule(Runnable task) {
+            final Future<?> future = executor.submit(task);
+            return () -> future.cancel(true);
+        }
+    }
+}
