@@ -20,4 +20,10 @@ public final class AccessoryInfo {
     public String version = "";
     public int status;
     public int state;
+    /** Columns of the accessory table: country code, unique id, serial, MCC and operator. */
+    public String cc;
+    public String uniqueId;
+    public String serial;
+    public String mcc;
+    public String operator;
 }

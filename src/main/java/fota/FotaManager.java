@@ -1,5 +1,6 @@
 package fota;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -647,7 +648,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
             final Locale us = Locale.US;
             final StartupHolder holder = StartupHolder.instance;
             // For id 261 this gives "<dataDir>/2400261.cfg".
-            path = BroadcastSender.appendTo(new StringBuilder(), com.bumptech.glide.d_2.f.getApplicationInfo().dataDir, "/") + (long) (fileId + 2400000) + ".cfg";
+            path = BroadcastSender.appendTo(new StringBuilder(), Application.instance.getApplicationInfo().dataDir, "/") + (long) (fileId + 2400000) + ".cfg";
         }
 
         return path;

@@ -68,8 +68,8 @@ import trace.TraceState;
 import trace.TraceWriter;
 import services.ServiceLocator;
 import status.StatusProvider;
-import dmcore.ConsumerState;
-import dmcore.FotaState;
+import fota.state.ConsumerState;
+import fota.state.FotaState;
 import dmcore.ServiceBinder;
 import fota.ConnectionSettings;
 import fota.NotificationInfo;
@@ -123,13 +123,13 @@ public final class DmEventTask implements Runnable {
         // runs. Ordinal 0 and unlisted ordinals do nothing.
         switch (accessoryEvent.ordinal()) {
             case 1:
-                int state = ConnectionSettings.getState();
+                int state = ConnectionSettings.getFumoStatus();
                 // State 0 and states 50, 200, 220, 230, 250 and 251 show only the NONE indicator.
                 // State 40 is moved to 250 and gets the copy-failed indicator. Every other state
                 // shows nothing.
                 if (state != 0) {
                     if (state == 40) {
-                        ConnectionSettings.setState(250);
+                        ConnectionSettings.setFumoStatus(250);
                         showIndicator(IndicatorType.XUI_INDICATOR_COPY_FAILED, DmErrorType.DM_ACCESSORY_CONNECTION_FAILED);
                         return;
                     }
@@ -175,7 +175,7 @@ public final class DmEventTask implements Runnable {
             case 13:
                 showIndicator(IndicatorType.XUI_INDICATOR_NONE, DmErrorType.DM_ACCESSORY_SYSSCOPE_MODIFIED);
                 // Copy status is cleared only when the state is 0; both paths return.
-                if (ConnectionSettings.getState() == 0) {
+                if (ConnectionSettings.getFumoStatus() == 0) {
                     ConnectionSettings.setCopyStatus(0);
                     return;
                 }
@@ -235,7 +235,7 @@ public final class DmEventTask implements Runnable {
                 showIndicator(IndicatorType.XUI_INDICATOR_DOWNLOAD_START_CONFIRM, DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM);
                 // The toast is shown only in DM mode 2.
                 if (ConnectionSettings.getDmMode() == 2) {
-                    ToastHelper.show(1, d_2.f.getString(((RequestEnvironment) RequestFactory.current.environment).getMessageResId()));
+                    ToastHelper.show(1, d_2.f.getString(((RequestEnvironment) RequestFactory.current.payload).getMessageResId()));
                     return;
                 }
                 return;
@@ -574,7 +574,7 @@ public final class DmEventTask implements Runnable {
             case 9:
                 ConsumerState.INSTANCE.getClass();
                 Logger2.debug("");
-                int state = ConnectionSettings.getState();
+                int state = ConnectionSettings.getFumoStatus();
                 // States 60, 65, 80 and 100 count as busy. Tracing is enabled only when sync mode
                 // is 0 and the state is not one of them.
                 int inFumoState = (state != 60 && state != 65 && state != 80 && state != 100) ? 0 : 1;

@@ -47,7 +47,7 @@ import page.Presenter;
 
 import page.BaseActivity;
 
-import settings.PageInfo;
+import app.util3.AppUtils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.accessory.hearablemgr.Application;
@@ -527,7 +527,7 @@ public abstract class BaseSettingsPage {
     public static void sendLogEvent(String str, String str2) {
         Logger2.debug("screenID = " + str + " / event = " + str2);
         try {
-            M6.d_2 analytics = M6.d_2.b();
+            sdk.AnalyticsManager analytics = sdk.AnalyticsManager.getInstance();
             HashMap hashMap = new HashMap();
             // An empty screen id is left out of the log map.
             if (!TextUtils.isEmpty(str)) {
@@ -545,7 +545,7 @@ public abstract class BaseSettingsPage {
                 hashMap.put("ts", String.valueOf(System.currentTimeMillis()));
                 hashMap2 = new HashMap(hashMap);
             }
-            analytics.d(hashMap2);
+            analytics.sendLog(hashMap2);
         } catch (Exception e) {
             Logger2.error("error: " + e);
             e.printStackTrace();
@@ -567,7 +567,7 @@ public abstract class BaseSettingsPage {
      * Starts an hourly repeating RTC_WAKEUP alarm from the stored next polling time. A failed read
      * uses 0, a time in the past, which the alarm manager fires at once.
      */
-    public static void startPollingTimer(Context context) {
+    public static void initialize(Context context) {
         long j;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         if (alarmManager == null) {
@@ -909,7 +909,7 @@ public abstract class BaseSettingsPage {
      * from the last slot backwards. Zero gives "". A null or negative num is caught and gives
      * null. Synchronized, so callers share one generator at a time.
      */
-    public static synchronized String generateStateValue(Integer num) {
+    public static synchronized String generateRandomString(Integer num) {
         AtticLog.debug("SaCommonUtils", "generateStateValue of length: " + num);
         try {
             SecureRandom instance = SecureRandom.getInstance("SHA1PRNG");
@@ -1154,7 +1154,7 @@ public abstract class BaseSettingsPage {
      * refresh token, and clears it whenever it is judged invalid, so this call can change stored
      * state.
      */
-    public static boolean isSignedIn2(Context context) {
+    public static boolean isSignedIn(Context context) {
         if (DeviceUtil.isVendorDevice()) {
             boolean z = AccountManager.get(Application.instance).getAccountsByType("com.sybebex.app.signin").length > 0;
             AtticLog.debug("SaCommonUtils", "Acme device isSignedIn(): " + z);
@@ -1216,7 +1216,7 @@ public abstract class BaseSettingsPage {
         Logger2.info("");
         if (getPresenter() != null && getListItem() != null) {
             Presenter presenter = getPresenter();
-            String title = getListItem().getTitle();
+            String title = getListItem().getUpdateDescription();
             BaseActivity baseActivity = (BaseActivity) presenter;
             CollapsingToolbarLayout collapsingToolbarLayout = baseActivity.collapsingToolbar;
             if (collapsingToolbarLayout != null) {
@@ -1262,7 +1262,7 @@ public abstract class BaseSettingsPage {
 
     public abstract int getDepth();
 
-    public abstract PageInfo getListItem();
+    public abstract AppUtils getListItem();
 
     public abstract Downloader createController(Response response);
 

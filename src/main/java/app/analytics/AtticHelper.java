@@ -186,6 +186,14 @@ public abstract class AtticHelper {
         return getString("launch_activity.last_bt_address", null, "manager");
     }
 
+    /**
+     * True when the earbuds give the name's size in bytes in their Bluetooth metadata; their name
+     * is then limited in bytes, not in characters.
+     */
+    public static boolean isMetadataSupported(BluetoothDevice device) {
+        return DeviceUtils.readDeviceMetadataByte(device) >= 1;
+    }
+
     public static String getDeviceString(String key, String defValue) {
         return getString(key, defValue, getLastBtAddress());
     }

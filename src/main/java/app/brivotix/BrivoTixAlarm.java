@@ -1,11 +1,11 @@
 package app.brivotix;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.d_2;
 import com.samsung.android.fotaagent.brivotix.BrivoTixReceiver;
 
 import java.text.ParseException;
@@ -39,7 +39,7 @@ public abstract class BrivoTixAlarm
     Logger2.logDebug("clear DlExpDt");
     try
     {
-      FumoInfo connectionSettings = ConnectionSettings.getInstance();
+      FumoInfo connectionSettings = ConnectionSettings.getFumoInfo();
       connectionSettings.dlExpDt = "";
       ConnectionSettings.saveSettings(connectionSettings);
     } catch (Exception e)
@@ -54,7 +54,7 @@ public abstract class BrivoTixAlarm
   {
     Logger2.logDebug("");
 
-    AlarmManager alarmManager = (AlarmManager)d_2.f.getSystemService(Context.ALARM_SERVICE);
+    AlarmManager alarmManager = (AlarmManager)Application.instance.getSystemService(Context.ALARM_SERVICE);
     if (alarmManager == null)
     {
       Logger2.logWarning("AlarmManager is null!!");
@@ -65,11 +65,11 @@ public abstract class BrivoTixAlarm
     {
       // Throws ParseException when no expiration time is stored; then no alarm is set.
       long downloadExpirationMillis = RoutineUtils.getDownloadExpirationMillis();
-      Intent intent = new Intent(d_2.f, BrivoTixReceiver.class);
+      Intent intent = new Intent(Application.instance, BrivoTixReceiver.class);
       intent.setAction("com.samsung.android.torritix.action.DL_EXPIRATION_DATE");
       // Request code 0 with FLAG_UPDATE_CURRENT makes a repeated call replace the earlier alarm
       // rather than add another.
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(d_2.f, 0, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(Application.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
       // RTC uses wall-clock time and does not wake the device; setAndAllowWhileIdle still lets it
       // fire in idle mode.
       alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, downloadExpirationMillis, pendingIntent);
@@ -83,15 +83,15 @@ public abstract class BrivoTixAlarm
 
   public static void cancelBrivoTixAlarm()
   {
-    AlarmManager alarmManager = (AlarmManager)d_2.f.getSystemService(Context.ALARM_SERVICE);
+    AlarmManager alarmManager = (AlarmManager)Application.instance.getSystemService(Context.ALARM_SERVICE);
     if (alarmManager == null)
     {
       Logger2.logWarning("AlarmManager is null!!");
       return;
     }
-    Intent intent = new Intent(d_2.f, BrivoTixReceiver.class);
+    Intent intent = new Intent(Application.instance, BrivoTixReceiver.class);
     intent.setAction(ACTION_DL_EXPIRATION_DATE);
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(d_2.f, 0, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(Application.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
     alarmManager.cancel(pendingIntent);
     Logger2.logDebug("Cancelled DL expiration alarm");
   }

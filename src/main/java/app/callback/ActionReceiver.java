@@ -37,7 +37,7 @@ import app.ui.tasks.MultiTaskRunnable;
 import app.util2.AppHelper;
 import app.widget.DeferredInitTask;
 import app.widget.WidgetManager;
-import audio.spatial.SpatialAudioMonitor;
+import spatial.AudioPathHelper;
 import app.device.DeviceState;
 import feature.FeatureFlags;
 import routine.TaskQueue;
@@ -526,11 +526,11 @@ public final class ActionReceiver extends BroadcastReceiver {
             // updateTouchItem receives the previous leftAction and rightAction together with the
             // new device values. Those fields are overwritten only afterwards, so moving the
             // assignments above these calls would pass the new value twice.
-            TouchAndHoldActivity.updateTouchItem(touchAndHoldActivity, touchAndHoldActivity.leftAction, touchAndHoldActivity.deviceState.leftTouchAction, touchAndHoldActivity.leftView);
-            TouchAndHoldActivity.updateTouchItem(touchAndHoldActivity, touchAndHoldActivity.rightAction, touchAndHoldActivity.deviceState.rightTouchAction, touchAndHoldActivity.rightView);
+            TouchAndHoldActivity.updateTouchItem(touchAndHoldActivity, touchAndHoldActivity.leftAction, touchAndHoldActivity.deviceState.leftOption, touchAndHoldActivity.leftView);
+            TouchAndHoldActivity.updateTouchItem(touchAndHoldActivity, touchAndHoldActivity.rightAction, touchAndHoldActivity.deviceState.rightOption, touchAndHoldActivity.rightView);
             final DeviceState deviceState = touchAndHoldActivity.deviceState;
-            touchAndHoldActivity.leftAction = deviceState.leftTouchAction;
-            touchAndHoldActivity.rightAction = deviceState.rightTouchAction;
+            touchAndHoldActivity.leftAction = deviceState.leftOption;
+            touchAndHoldActivity.rightAction = deviceState.rightOption;
             touchAndHoldActivity.leftSelector.refresh();
             touchAndHoldActivity.rightSelector.refresh();
         }
@@ -1472,7 +1472,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     final String action = intent.getAction();
                     com.bumptech.glide.e_2.u("c", "Intent received : " + action);
                     final boolean activeDeviceChanged = action.equals("android.bluetooth.a2dp.profile.action.ACTIVE_DEVICE_CHANGED");
-                    final SpatialAudioMonitor spatialAudioMonitor = (SpatialAudioMonitor) target;
+                    final AudioPathHelper spatialAudioMonitor = (AudioPathHelper) target;
                     // Both events are forwarded to the monitor's handler, as message 5 with the
                     // device address or message 6 with the dual-play flag. They are forwarded only
                     // while the monitor is running; otherwise they are only logged.

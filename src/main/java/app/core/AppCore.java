@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 public final class AppCore {
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= 26) {
             return context.registerReceiver(receiver, filter, permission, null, flags);
         }
         return context.registerReceiver(receiver, filter, permission, null);

@@ -188,7 +188,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                 Preconditions.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
-            NotificationManager2.get(newNotificationActivity.activity).listener = null;
+            NotificationManager2.getInstance(newNotificationActivity.activity).listener = null;
         }
     }
 

@@ -18,7 +18,7 @@ public final class ConnectionCheckTask extends AppHelper {
     public final boolean isAvailable() {
         switch (this.mode) {
             case 0: {
-                ConnectionSettings.setStatus(50);
+                ConnectionSettings.setFumoStatus(50);
                 if (!((DeviceController) CoreServices.appCore.connectionController).isReady()) {
                     Logger2.error("Device connection is not ready");
                     // Only the not-ready case passes null on to c.s; the busy case below just
@@ -34,7 +34,7 @@ public final class ConnectionCheckTask extends AppHelper {
             }
             // Any mode other than 0 skips both checks and is always available.
             default:
-                ConnectionSettings.setStatus(50);
+                ConnectionSettings.setFumoStatus(50);
                 return true;
         }
     }

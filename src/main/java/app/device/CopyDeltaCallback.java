@@ -76,7 +76,7 @@ public final class CopyDeltaCallback extends FotaUtils {
         // goes out last.
         ConnectionSettings.resetMode(0);
         FotaManager.deleteUpdateFile();
-        ConnectionSettings.setStatus(251);
+        ConnectionSettings.setFumoStatus(251);
         ProgressHolder.state.reset();
         AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_UPDATE_CONFIRM, null);
     }

@@ -1,5 +1,6 @@
 package app.device;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.content.Intent;
 
 import app.fota3.FotaIntentActions;
@@ -50,9 +51,9 @@ public final class InstallPackageCallback extends FotaRequestController {
             case 0: {
                 Logger2.debug("installPackage succeeded");
                 new ServiceCallbacks(10);
-                // This reads fotaConfigurator.settings, so a null configurator throws here before
+                // This reads fotaConfigurator.accessoryInfo, so a null configurator throws here before
                 // the notification is touched.
-                ServiceCallbacks.applyGlideConfig(fotaConfigurator.settings);
+                ServiceCallbacks.applyGlideConfig(fotaConfigurator.accessoryInfo);
                 ConnectionCheckTask connectionCheckTask = this.task;
                 // getClass() throws if task is null, stopping all the steps after it.
                 connectionCheckTask.getClass();
@@ -63,18 +64,18 @@ public final class InstallPackageCallback extends FotaRequestController {
                 NotificationHelper.clearNotification(notificationIdType);
                 // Status 60 is stored before the broadcast goes out, so anything reacting to the
                 // broadcast can already read it.
-                ConnectionSettings.setStatus(60);
+                ConnectionSettings.setFumoStatus(60);
                 Logger2.info("");
                 Intent intent = new Intent(FotaIntentActions.updateInProgressAction);
                 // setPackage limits delivery to receivers in that one package.
-                intent.setPackage(com.bumptech.glide.d_2.f.getPackageName());
+                intent.setPackage(Application.instance.getPackageName());
                 AppUtils.sendBroadcastCompat(intent);
                 return;
             }
             default: {
                 Logger2.debug("installPackage succeeded");
                 new ServiceCallbacks(10);
-                ServiceCallbacks.applyGlideConfig(fotaConfigurator.settings);
+                ServiceCallbacks.applyGlideConfig(fotaConfigurator.accessoryInfo);
                 ConnectionCheckTask connectionCheckTask2 = this.task;
                 connectionCheckTask2.getClass();
                 Logger2.debug("");
@@ -82,10 +83,10 @@ public final class InstallPackageCallback extends FotaRequestController {
                 NotificationIdType notificationIdType2 = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils2.getClass();
                 NotificationHelper.clearNotification(notificationIdType2);
-                ConnectionSettings.setStatus(60);
+                ConnectionSettings.setFumoStatus(60);
                 Logger2.info("");
                 Intent intent2 = new Intent(FotaIntentActions.updateInProgressAction);
-                intent2.setPackage(com.bumptech.glide.d_2.f.getPackageName());
+                intent2.setPackage(Application.instance.getPackageName());
                 AppUtils.sendBroadcastCompat(intent2);
                 return;
             }

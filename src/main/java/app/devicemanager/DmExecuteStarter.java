@@ -36,7 +36,7 @@ import common.CoreUtils;
 
 import compat.ResourceCompat;
 
-import consumer.ConsumerState;
+import fota.state.ConsumerState;
 
 import flags.FeatureFlags;
 
@@ -647,7 +647,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         }
 
         // The init type is stored before the switch, so even an unexpected value is recorded.
-        ConsumerState.current.initType = initType;
+        ConsumerState.INSTANCE.initType = initType;
         // The mapping depends on the declaration order of InitType: ordinals 1 to 4 map to 3, 1, 2
         // and 0. Reordering the enum changes which action runs.
         switch (initType.ordinal()) {
@@ -675,7 +675,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
 
     public boolean canStartSession() {
         // Update state 60 counts as an update in progress, which blocks a new session.
-        boolean isUpdateInProgress = (60 == ConnectionSettings.getUpdateState());
+        boolean isUpdateInProgress = (60 == ConnectionSettings.getFumoStatus());
         Logger2.debug("update in progress: " + isUpdateInProgress);
         boolean canStart = !isUpdateInProgress;
         Logger2.debug("can start new session : " + canStart);

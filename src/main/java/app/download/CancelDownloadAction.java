@@ -1,5 +1,6 @@
 package app.download;
 
+import com.samsung.accessory.hearablemgr.Application;
 import app.indicator.Indicator;
 import app.indicator.IndicatorType;
 
@@ -8,7 +9,7 @@ import app.dialog.DialogButton;
 import app.notification.NotificationUtils;
 import app.queue.EventQueue;
 import app.sync.EventType;
-import app.state.FotaState;
+import fota.state.FotaState;
 import fota.ConnectionSettings;
 import torritix.res.StringIds;
 
@@ -31,9 +32,9 @@ public final class CancelDownloadAction extends DialogButton {
     }
 
     public CancelDownloadAction() {
-        super(com.bumptech.glide.d_2.f.getString(StringIds.STR_BTN_CANCEL));
+        super(Application.instance.getString(StringIds.STR_BTN_CANCEL));
         this.type = 2;
-        FotaState state = FotaState.instance;
+        FotaState state = FotaState.INSTANCE;
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class CancelDownloadAction extends DialogButton {
                     NotificationUtils.INSTANCE.getClass();
                     NotificationUtils.cancelNotification(indicator);
                     EventQueue.sendEvent(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD);
-                    FotaState.instance.setState(0);
+                    FotaState.INSTANCE.setState(0);
                     ConnectionSettings.clearDownload();
                     break;
                 }

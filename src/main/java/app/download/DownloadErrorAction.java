@@ -1,5 +1,6 @@
 package app.download;
 
+import com.samsung.accessory.hearablemgr.Application;
 import app.services.FontRequest;
 
 import app.indicator.Indicator;
@@ -20,7 +21,7 @@ import app.sync.EventType;
 import app.fota.FotaUtils;
 import app.attic.util.AtticUtil;
 import fota.ConnectionSettings;
-import app.state.FotaState;
+import fota.state.FotaState;
 import torritix.res.StringIds;
 
 /**
@@ -42,9 +43,9 @@ public final class DownloadErrorAction extends DialogButton {
      * A plain OK button. Type 4 falls to the default case in onClick, so clicking it does nothing.
      */
     public DownloadErrorAction() {
-        super(com.bumptech.glide.d_2.f.getString(StringIds.STR_BTN_OK), -1);
+        super(Application.instance.getString(StringIds.STR_BTN_OK), -1);
         this.type = 4;
-        FotaState state = FotaState.instance;
+        FotaState state = FotaState.INSTANCE;
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class DownloadErrorAction extends DialogButton {
                     // Copying needs a coupled accessory. Without one, the download-start
                     // confirmation and the uncoupled failure are posted in that order, and no copy
                     // is tried.
-                    if (!FotaMainManager.isCoupled()) {
+                    if (!FotaMainManager.isCoupled2()) {
                         Logger2.error("cannot retry copy because uncoupled");
                         EventDispatcher.postUiEvent(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
                         EventDispatcher.postUiEvent(AccessoryEvent.XUI_DM_ACCESSORY_FAILED_ACCESSORY_UNCOUPLED, null);
@@ -70,8 +71,8 @@ public final class DownloadErrorAction extends DialogButton {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     // setFlags replaces every flag already on the intent rather than adding to it.
                     intent.setFlags(335544320);
-                    FotaState state = FotaState.instance;
-                    com.bumptech.glide.d_2.f.startActivity(intent);
+                    FotaState state = FotaState.INSTANCE;
+                    Application.instance.startActivity(intent);
                     return;
                 }
             case 2:
@@ -80,13 +81,13 @@ public final class DownloadErrorAction extends DialogButton {
                 try {
                     Intent intent = new Intent("com.samsung.android.sm.ACTION_STORAGE");
                     intent.setFlags(268468224);
-                    FotaState state = FotaState.instance;
-                    com.bumptech.glide.d_2.f.startActivity(intent);
+                    FotaState state = FotaState.INSTANCE;
+                    Application.instance.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
                     intent.setFlags(268468224);
-                    FotaState state = FotaState.instance;
-                    com.bumptech.glide.d_2.f.startActivity(intent);
+                    FotaState state = FotaState.INSTANCE;
+                    Application.instance.startActivity(intent);
                 }
                 return;
             case 3:
@@ -96,7 +97,7 @@ public final class DownloadErrorAction extends DialogButton {
                     NotificationUtils.cancelNotification(indicator);
                     // The state is reset before the branch so that both resume and reconnect start
                     // from state 0.
-                    FotaState.instance.setState(0);
+                    FotaState.INSTANCE.setState(0);
                     // A previous 200 response lets the download resume in place. Any other code
                     // posts a fresh connect event.
                     if (ConnectionSettings.getResponseCode() == 200) {

@@ -1,10 +1,11 @@
 package app.download;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.content.Intent;
 
 import app.dialog.DialogAction;
 
-import app.state.FotaState;
+import fota.state.FotaState;
 
 /**
  * Opens Wi-Fi settings, the same way as type 1 of DownloadErrorAction.
@@ -19,7 +20,7 @@ public final class WifiSettingsAction extends DialogAction {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         // setFlags replaces every flag already on the intent rather than adding to it.
         intent.setFlags(335544320);
-        FotaState fotaState = FotaState.instance;
-        com.bumptech.glide.d_2.f.startActivity(intent);
+        FotaState fotaState = FotaState.INSTANCE;
+        Application.instance.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.fota;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -160,7 +161,7 @@ import fota.selector.ActionSelectors;
 
 import account.profile.BaseSettingsPage;
 
-import slots.SlotInfo;
+import slot.SlotInfo;
 
 import app.solver.StringUtils;
 
@@ -637,10 +638,10 @@ public abstract class FotaUtils {
      */
     public static String getLocalizedString(int id) {
         if (id != 0 && isChinaRegion()) {
-            return d_2.f.getString(id).replace("Wi-Fi", "WLAN");
+            return Application.instance.getString(id).replace("Wi-Fi", "WLAN");
         }
 
-        return d_2.f.getString(id);
+        return Application.instance.getString(id);
     }
 
     public static boolean isRegistrationComplete() {
@@ -688,7 +689,7 @@ public abstract class FotaUtils {
         } else {
             // Outside China, an empty stored registration id also clears the id through
             // ConnectionSettings before the answer is given.
-            if (d_2.f.getSharedPreferences("TORRITIX_PREFERENCE", 0).getString("TORRITIX_FCM_REG_ID", "").isEmpty()) {
+            if (Application.instance.getSharedPreferences("TORRITIX_PREFERENCE", 0).getString("TORRITIX_FCM_REG_ID", "").isEmpty()) {
                 ConnectionSettings.clearRegId(0);
             }
 
@@ -702,11 +703,11 @@ public abstract class FotaUtils {
      */
     public static void setBadgeCount(int count) {
         Logger2.debug("set badge to " + count);
-        Intent intent = new Intent(FotaIntentActions.badgeAction);
+        Intent intent = new Intent(FotaIntentActions.badgeCountAction);
         intent.putExtra("badge_count", count);
-        intent.setPackage(d_2.f.getPackageName());
+        intent.setPackage(Application.instance.getPackageName());
         IntentSender.send(intent);
-        SharedPreferences prefs = d_2.f.getSharedPreferences("TORRITIX_PREFERENCE", 0);
+        SharedPreferences prefs = Application.instance.getSharedPreferences("TORRITIX_PREFERENCE", 0);
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove("TORRITIX_FOTA_BADGECOUNT");
@@ -1322,7 +1323,7 @@ public abstract class FotaUtils {
      * reads as 0, and when no state matches the result falls back to 1.
      */
     public static int getAutoUpdateState() {
-        SharedPreferences prefs = d_2.f.getSharedPreferences("TORRITIX_PREFERENCE", 0);
+        SharedPreferences prefs = Application.instance.getSharedPreferences("TORRITIX_PREFERENCE", 0);
         int result = 1;
         if (prefs != null) {
             int savedState = prefs.getInt("TORRITIX_AUTO_UPDATE", 0);
@@ -1366,7 +1367,7 @@ public abstract class FotaUtils {
 
     public static void startRegistrationTask() {
         Logger2.debug("");
-        Context context = d_2.f;
+        Context context = Application.instance;
         if (FotaUtils.getAccessoryTypeFromPrefs(context) == 3) {
             new RegistrationTask(1).execute();
         } else {
@@ -1416,7 +1417,7 @@ public abstract class FotaUtils {
             String nwCode = "";
 
             try {
-                TelephonyManager manager = (TelephonyManager)d_2.f.getSystemService("phone");
+                TelephonyManager manager = (TelephonyManager)Application.instance.getSystemService("phone");
                 if (manager != null) {
                     nwCode = manager.getNetworkOperator();
                 }
@@ -1507,7 +1508,7 @@ public abstract class FotaUtils {
      */
     public void initClient(FotaConfigurator config) {
         Logger2.debug("set INIT");
-        config.settings.state = 10;
+        config.accessoryInfo.state = 10;
         sendRequest(config);
     }
 

@@ -34,7 +34,7 @@ public final class FotaInitCallback extends FotaUtils {
         final FotaDeviceInfo deviceInfo = this.deviceInfo;
         Logger2.logDebug("initializeDeviceInfo : failed by " + deviceInfo);
         // The state drops to 0 before DEVICE_INITIALIZATION_FAILED is handled.
-        ConnectionSettings.setState(0);
+        ConnectionSettings.setRegistrationState(0);
         FotaStateEvent event = FotaStateEvent.DEVICE_INITIALIZATION_FAILED;
         int i = FotaRegisterJobIntentService.jobId;
         service.getClass();
@@ -50,10 +50,10 @@ public final class FotaInitCallback extends FotaUtils {
         final FotaDeviceInfo deviceInfo = this.deviceInfo;
         Logger2.logDebug("initializeDeviceInfo : succeeded by " + deviceInfo);
         new ServiceCallbacks(10);
-        ServiceCallbacks.applyGlideConfig(fotaConfigurator.settings);
+        ServiceCallbacks.applyGlideConfig(fotaConfigurator.accessoryInfo);
         RequestFactory.current = RequestFactory.createDefault();
         Logger2.logDebug("reloaded type: " + RequestFactory.current);
-        ConnectionSettings.setState(2);
+        ConnectionSettings.setRegistrationState(2);
         final FotaStateEvent event = FotaStateEvent.CHECK_NEXT_STATE;
         int i = FotaRegisterJobIntentService.jobId;
         service.getClass();

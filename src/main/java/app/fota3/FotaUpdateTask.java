@@ -1,8 +1,9 @@
 package app.fota3;
 
-import app.consumer.ConsumerState;
+import fota.state.ConsumerState;
 import app.devicemanager.DmExecuteStarter;
 import update.FotaUpdateEvent;
+import app.log.DeviceUtils;
 import app.log2.Logger2;
 import app.sync.InitType;
 
@@ -41,12 +42,12 @@ public final class FotaUpdateTask implements Runnable {
                     final ScheduledExecutorService executor = FotaUpdateJobIntentService.scheduledExecutor;
                     this.service.getClass();
                     Logger2.logDebug("");
-                    ConsumerState.instance.getClass();
+                    ConsumerState.INSTANCE.getClass();
                     Logger2.logDebug("");
                     // Starts a device-management run with the Bluetooth-reconnection init type,
                     // then posts FOTA_REQUEST_COMPLETE.
                     DmExecuteStarter.createStarter(InitType.INIT_TYPE_BT_RECONNECTION).execute();
-                    FotaUpdateJobIntentService.postUpdateEvent(FotaUpdateEvent.FOTA_REQUEST_COMPLETE);
+                    DeviceUtils.startFotaUpdate(FotaUpdateEvent.FOTA_REQUEST_COMPLETE);
                     return;
                 }
             default:
@@ -57,7 +58,7 @@ public final class FotaUpdateTask implements Runnable {
                     Logger2.logDebug("Update State: Expired Waiting time in update progress");
                     // The timeout only acts if the state is still 60 when it fires. If the state
                     // changed in the meantime, this late task does nothing.
-                    if (ConnectionSettings.getState() == 60) {
+                    if (ConnectionSettings.getFumoStatus() == 60) {
                         service.handleUpdateEvent(FotaUpdateEvent.EXPIRED_UPDATE_RESULT_WAITING_TIME);
                     }
                     return;

@@ -74,7 +74,7 @@ abstract public class AppInitializer extends Application {
         if ("com.samsung.android.neatplugin".equals(application.getPackageName())) {
             homeActivityClassName = "com.samsung.wearable.bandplugin.maininfo.MainInfoActivity";
         } else if (application.getPackageName().startsWith("com.samsung.accessory.") && application.getPackageName().contains("mgr")) {
-            homeActivityClassName = "com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity";
+            homeActivityClassName = "com.samsung.accessory.hearablemgr.module.home.HomeActivity";
         } else {
             homeActivityClassName = "com.samsung.android.ringplugin.MainInfoActivity";
         }

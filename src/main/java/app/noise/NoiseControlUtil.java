@@ -51,7 +51,7 @@ import app.device.DeviceState;
 import app.devicemanager.DmExecuteStarter;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.ResponseHolder;
-import app.fota.FotaState;
+import fota.state.FotaState;
 import app.http.HttpResponse;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
@@ -471,7 +471,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         // The first files-directory path is stored in storagePath and reused on later calls.
         String currentPath = storagePath;
         if (TextUtils.isEmpty(currentPath)) {
-            FotaState fotaState = FotaState.instance;
+            FotaState fotaState = FotaState.INSTANCE;
             currentPath = com.bumptech.glide.d_2.f.getFilesDir().getAbsolutePath();
             storagePath = currentPath;
         }
@@ -490,7 +490,7 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         Logger2.debug(logMessageStart);
         String currentPath = storagePath;
         if (TextUtils.isEmpty(currentPath)) {
-            FotaState fotaState = FotaState.instance;
+            FotaState fotaState = FotaState.INSTANCE;
             currentPath = com.bumptech.glide.d_2.f.getFilesDir().getAbsolutePath();
             storagePath = currentPath;
         }

@@ -224,7 +224,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
 
     public static void onModeChanged() {
         Logger2.info("");
-        ConnectionSettings.setUpdateStatus(241);
+        ConnectionSettings.setFumoStatus(241);
         AuthUtils.sendDmMessage(EventType.XEVENT_DM_CONNECT, null);
         AtticUtil.setReportingToServer(true);
         AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_CONNECT_FAILED, null);
@@ -243,14 +243,14 @@ public abstract class UhmFwUtil implements SyncNodeNames {
 
         if (lastResultCode.equals("200")) {
             Logger2.info("SUCCESSFUL_UPDATE");
-            ConnectionSettings.setUpdateStatus(100);
+            ConnectionSettings.setFumoStatus(100);
 
             UpdateRecord updateRecord = new UpdateRecord();
             updateRecord.date = System.currentTimeMillis();
-            updateRecord.version = ConnectionSettings.getLastUpdateFwVer();
+            updateRecord.version = ConnectionSettings.getUpdateVersion();
             updateRecord.description = ConnectionSettings.getCurrentFwVer();
             updateRecord.resultCode = ConnectionSettings.getLastResultCode();
-            updateRecord.deltaSize = ConnectionSettings.getDeltaSize();
+            updateRecord.deltaSize = ConnectionSettings.getPackageSize();
 
             try {
                 FotaEventTask.saveUpdateRecord(updateRecord);
@@ -277,7 +277,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
             AppUtils.sendBroadcastCompat(lastUpdateInfoIntent);
         } else {
             Logger2.info("UPDATE_FAILED");
-            ConnectionSettings.setUpdateStatus(80);
+            ConnectionSettings.setFumoStatus(80);
         }
 
         AuthUtils.sendDmMessage(EventType.XEVENT_DM_CONNECT, null);
@@ -287,7 +287,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
 
     public static void setUpdateResult(String resultCode) {
         Logger2.info("Set Update Result : " + resultCode);
-        ConnectionSettings.setUpdateResult(resultCode);
+        ConnectionSettings.setResultCode(resultCode);
         recordUpdateResult();
     }
 
@@ -1500,7 +1500,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                 return 3;
             }
             Logger2.error("File Not Exist");
-            ConnectionSettings.setUpdateStatus(0);
+            ConnectionSettings.setFumoStatus(0);
         }
         if (DmCommandHandler.getSyncMode() != 0) {
             Logger2.info("XDM_NETWORK_STATE_CALNEZO_USE");
@@ -1799,7 +1799,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                             ItemData resyncHeader = (ItemData) notiMsg.itemData;
                             if (resyncHeader != null && !TextUtils.isEmpty((String) resyncHeader.serverId)) {
                                 FotaManager.getProfileIndexByServerId((String) ((ItemData) notiMsg.itemData).serverId);
-                                ProfileInfo profileInfo = ConnectionSettings.getCurrentProfileInfo();
+                                ProfileInfo profileInfo = ConnectionSettings.getCurrentProfile();
                                 if (profileInfo == null) {
                                     Logger2.error("DM profileInfo is NULL ");
                                 } else {
@@ -1811,9 +1811,9 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                                         if (resyncDigest.compareTo(new String((byte[]) notiMsg.digest, Charset.defaultCharset())) == 0) {
                                             Logger2.info("xnotiReSyncCompare Success");
                                             try {
-                                                NotificationInfo notificationInfo = ConnectionSettings.getProfileList();
+                                                NotificationInfo notificationInfo = ConnectionSettings.getNotificationInfo();
                                                 notificationInfo.notiResyncMode = 1;
-                                                ConnectionSettings.setProfileList(notificationInfo);
+                                                ConnectionSettings.saveNotificationInfo(notificationInfo);
                                             } catch (Exception e) {
                                                 Logger2.error(e.toString());
                                             }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.log.DeviceUtils;
-import consumer.ConsumerState;
+import fota.state.ConsumerState;
 import fota.config.ErrorCode;
 
 import android.widget.Toast;
@@ -46,7 +46,7 @@ public final class WidgetRetryTask implements Runnable {
                 }
             case 5:
                 // The error is reported only when the consumer state has been modified.
-                if (ConsumerState.instance.modified) {
+                if (ConsumerState.INSTANCE.modified) {
                     com.bumptech.glide.c.handleErrorState(ErrorCode.ERROR_CONSUMER_MODIFIED);
                 }
                 return;

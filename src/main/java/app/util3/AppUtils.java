@@ -72,7 +72,7 @@ import controllers.AtticBlockTouchesGameModeController;
 import controllers.AtticTouchVoiceDetectController;
 import controllers.ToggleController;
 
-import fotastate.FotaState;
+import fota.state.FotaState;
 
 import fota.AccessoryInfo;
 import fota.ConnectionSettings;
@@ -241,14 +241,14 @@ public abstract class AppUtils {
     }
 
     public String getUpdateDescription() {
-        String string = d_2.f.getString(((IndexedValues) RequestFactory.current.config).getTitleResId());
+        String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId());
         return string;
     }
 
     public String getUpdateSizeText() {
         // 1048576 bytes per MB, so 5,242,880 bytes gives "5.00", or "5,00" in a locale that uses
         // decimal commas.
-        double dv = ((double) ConnectionSettings.getUpdateSize() * 1.0) / 1048576.0;
+        double dv = ((double) ConnectionSettings.getPackageSize() * 1.0) / 1048576.0;
         String sizeFormat = d_2.f.getString(StringIds.STR_ACCESSORY_UPDATE_SIZE_MB);
         Object[] arr = new Object[1];
         String format = String.format(Locale.getDefault(), "%.2f", new Object[]{dv});
@@ -564,32 +564,32 @@ public abstract class AppUtils {
         switch (i) {
             case 0: {
                 AtticBlockTouchesGameModeController controller = new AtticBlockTouchesGameModeController(1);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             case 1: {
                 AmbientSoundNoiseControlController controller = new AmbientSoundNoiseControlController(0);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             case 2: {
                 AtticBlockTouchesGameModeController controller = new AtticBlockTouchesGameModeController(0);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             case 3: {
                 AtticTouchVoiceDetectController controller = new AtticTouchVoiceDetectController(1);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             case 4: {
                 AmbientSoundNoiseControlController controller = new AmbientSoundNoiseControlController(1);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             case 5: {
                 AtticTouchVoiceDetectController controller = new AtticTouchVoiceDetectController(0);
-                controller.callback = null;
+                controller.uiUpdate = null;
                 return controller;
             }
             default:
@@ -686,7 +686,7 @@ public abstract class AppUtils {
             Logger2.debug("NotificationChannelCompat is not exist.");
             Uri notificationSoundUri = Settings.System.DEFAULT_NOTIFICATION_URI;
             AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
-            String string = d_2.f.getString(((IndexedValues) RequestFactory.current.config).getTitleResId());
+            String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId());
             long[] vibrationPattern = new long[]{0};
             NotificationChannel channel = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -707,7 +707,7 @@ public abstract class AppUtils {
         }
         NotificationBuilder builder = new NotificationBuilder(d_2.f, "b.SOFTWARE_UPDATES_CHANNEL_ID");
         Notification notification = builder.notification;
-        builder.contentTitle = NotificationBuilder.limitLength(d_2.f.getString(((IndexedValues) RequestFactory.current.config).getTitleResId()));
+        builder.contentTitle = NotificationBuilder.limitLength(d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId()));
         builder.contentText = NotificationBuilder.limitLength(indicatorType.getContentText());
         builder.color = ContextColors.getColor(d_2.f, ColorIds.fp_notification_color);
         notification.icon = indicatorType.icon.getResId();
@@ -741,7 +741,7 @@ public abstract class AppUtils {
                 case 14:
                 case 16:
                 case 17: {
-                    FotaState fotaState = FotaState.instance;
+                    FotaState fotaState = FotaState.INSTANCE;
                     Intent intent = new Intent(d_2.f, XUINotificationConnectActivity.class);
                     intent.setFlags(335544320);
                     intent.putExtra("com.sec.android.torritix.NOTIFICATION_TYPE_KEY", indicatorType);
@@ -751,7 +751,7 @@ public abstract class AppUtils {
                     break;
                 }
                 default: {
-                    FotaState fotaState = FotaState.instance;
+                    FotaState fotaState = FotaState.INSTANCE;
                     // Before O the service is started directly. From O on, the job service class
                     // is used.
                     Class serviceClass = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? XDMService.class : XDMJobService.class;

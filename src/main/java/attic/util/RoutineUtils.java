@@ -106,7 +106,7 @@ import app.shape.AtticManager;
 
 import app.solver.StringUtils;
 
-import app.state.FotaState;
+import fota.state.FotaState;
 
 import app.sync.AccessoryEvent;
 import app.sync.DlUiEvent;
@@ -715,7 +715,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      * returns false and does nothing.
      */
     public static boolean handleDownloadState() {
-        final int state = ConnectionSettings.getStatus();
+        final int state = ConnectionSettings.getFumoStatus();
         switch (state) {
             case 10:
             case 30:
@@ -819,7 +819,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      * second. A value that does not parse throws ParseException.
      */
     public static long getDownloadExpirationMillis() throws ParseException {
-        final String expiration = ConnectionSettings.getExpirationDate();
+        final String expiration = ConnectionSettings.getDownloadExpiration();
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         final GregorianCalendar gregorianCalendar = new GregorianCalendar();
         final Date date = simpleDateFormat.parse(expiration);

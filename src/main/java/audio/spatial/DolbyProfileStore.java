@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.e_2;
 
 public abstract class DolbyProfileStore {
     public static final String[] SPATIAL_COLUMN_PROJECTION = {"SPATIAL_AUDIO"};
@@ -32,10 +32,10 @@ public abstract class DolbyProfileStore {
             dolbyCursor.moveToFirst();
             // Index 0 is DOLBY_ATMOS_LEVEL, the only column in the projection.
             level = Integer.parseInt(dolbyCursor.getString(0));
-            CommonUtils.logInfo("Read Dolby Profile From DB : " + level);
+            e_2.t("Read Dolby Profile From DB : " + level);
 
         } catch (Exception e) {
-            CommonUtils.logShtError("Error while reading profile from DB:" + e.getMessage());
+            e_2.i("Error while reading profile from DB:" + e.getMessage());
         }
 
         return level;
@@ -45,7 +45,7 @@ public abstract class DolbyProfileStore {
      * A null value is stored as a null column value. Insert failures are logged, never thrown.
      */
     public static void writeSpatialAudioValue(Context context, Integer spatialValue) {
-        CommonUtils.logInfo("setSpatialAudioValue : " + spatialValue);
+        e_2.t("setSpatialAudioValue : " + spatialValue);
         ContentValues values = new ContentValues();
         values.put("SPATIAL_AUDIO", spatialValue);
 
@@ -56,7 +56,7 @@ public abstract class DolbyProfileStore {
                             values);
 
         } catch (Exception e) {
-            CommonUtils.logShtError("Fail to insert spatial audio value:" + e.getMessage());
+            e_2.i("Fail to insert spatial audio value:" + e.getMessage());
         }
     }
 }

@@ -3,7 +3,7 @@ package audio.spatial;
 import android.media.AudioManager;
 import android.media.Spatializer;
 
-import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.e_2;
 
 public final class SpatialAudioController {
     public AudioManager audioManager;
@@ -17,12 +17,13 @@ public final class SpatialAudioController {
 
         try {
             Spatializer spatializer = this.audioManager.getSpatializer();
-            spatializer.semSetEnabled(true);
-        } catch (NoSuchMethodError e) {
-            CommonUtils.logShtError("setSpatialAudioOff() : spatializer is not supported");
+            // The device platform's own switch of the spatializer, absent from other platforms.
+            Spatializer.class.getMethod("semSetEnabled", boolean.class).invoke(spatializer, true);
+        } catch (NoSuchMethodError | NoSuchMethodException e) {
+            e_2.i("setSpatialAudioOff() : spatializer is not supported");
         } catch (Exception e) {
             // Failures are only logged, so callers never see an exception from this method.
-            CommonUtils.logShtError(
+            e_2.i(
                     "setSpatialAudioOff() : unknown exception occurs with spatializer");
         }
     }
@@ -35,11 +36,12 @@ public final class SpatialAudioController {
 
         try {
             Spatializer spatializer = this.audioManager.getSpatializer();
-            spatializer.semSetEnabled(true);
-        } catch (NoSuchMethodError e) {
-            CommonUtils.logShtError("setSpatialAudioOn() : spatializer is not supported");
+            // The device platform's own switch of the spatializer, absent from other platforms.
+            Spatializer.class.getMethod("semSetEnabled", boolean.class).invoke(spatializer, true);
+        } catch (NoSuchMethodError | NoSuchMethodException e) {
+            e_2.i("setSpatialAudioOn() : spatializer is not supported");
         } catch (Exception e) {
-            CommonUtils.logShtError(
+            e_2.i(
                     "setSpatialAudioOn() : unknown exception occurs with spatializer");
         }
     }

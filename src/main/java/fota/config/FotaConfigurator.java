@@ -1,5 +1,6 @@
 package fota.config;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.content.SharedPreferences;
 
 import app.log2.Logger2;
@@ -8,28 +9,28 @@ import fota.AccessoryInfo;
 
 public final class FotaConfigurator {
 
-  public final AccessoryInfo settings;
+  public final AccessoryInfo accessoryInfo;
 
   /**
    * Null arguments are stored as empty strings so later readers never see null.
    */
   public FotaConfigurator(String hardwareVersion, String fotaCsc, String modelName, String modelCode, String currentSwVersion) {
-    settings = new AccessoryInfo();
-    settings.hardwareVersion = hardwareVersion == null ? "" : hardwareVersion;
+    accessoryInfo = new AccessoryInfo();
+    accessoryInfo.hardwareVersion = hardwareVersion == null ? "" : hardwareVersion;
 
     // The device model is fixed here and does not come from any argument.
-    settings.deviceModel = "SM-R190";
+    accessoryInfo.deviceModel = "SM-R190";
 
-    settings.fotaCsc = fotaCsc == null ? "" : fotaCsc;
+    accessoryInfo.fotaCsc = fotaCsc == null ? "" : fotaCsc;
 
-    settings.modelName = modelName == null ? "" : modelName;
+    accessoryInfo.modelName = modelName == null ? "" : modelName;
 
-    settings.modelCode = modelCode == null ? "" : modelCode;
-    settings.currentSwVersion = currentSwVersion != null ? currentSwVersion : "";
+    accessoryInfo.modelCode = modelCode == null ? "" : modelCode;
+    accessoryInfo.currentSwVersion = currentSwVersion != null ? currentSwVersion : "";
 
     Logger2.debug("set isSupportAutoUpdate to false");
     // Mode 0 opens the file private to this app.
-    var sharedPref = com.bumptech.glide.d_2.f.getSharedPreferences("TORRITIX_PREFERENCE", 0);
+    var sharedPref = Application.instance.getSharedPreferences("TORRITIX_PREFERENCE", 0);
     if (sharedPref != null) {
       var editor = sharedPref.edit();
       // The key is removed and then written again, so the stored value is always false.

@@ -160,15 +160,15 @@ public abstract class ActionSelectors {
     }
 
     public static final boolean checkRootingCopyRetry(int resumeType) {
-        int accessoryType = FotaUtils.getAccessoryTypeFromPrefs(com.bumptech.glide.d_2.f);
+        int accessoryType = FotaUtils.getAccessoryTypeFromPrefs(com.samsung.accessory.hearablemgr.Application.instance);
 
         // The copy retry needs all three: accessory type 1, state 250 and the copy-percentage flag
         // unset. Both branches return true, so handleDownloadState is not consulted once these
         // hold.
         if (accessoryType == 1 &&
-                ConnectionSettings.getState() == 250 &&
+                ConnectionSettings.getFumoStatus() == 250 &&
                 !AtticUtil.getDrawingCopyPercentageStates()) {
-            boolean coupleState = FotaMainManager.isCoupled();
+            boolean coupleState = FotaMainManager.isCoupled2();
             if (coupleState) {
                 FotaUtils.startCheckTask();
                 return true;
@@ -256,7 +256,7 @@ public abstract class ActionSelectors {
         AtticLog.log("Attic_FotaServerUtil", "isAvailableFreeSpaceForCopy() : " + availableSpace);
 
         // A low battery skips the copy request entirely.
-        if (FotaMainManager.isAvailableBatteryLevel()) {
+        if (FotaMainManager.isAvailableBatteryLevel2()) {
             AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
         } else {
             Logger2.debug("Low Battery");
@@ -285,7 +285,7 @@ public abstract class ActionSelectors {
 
         long availableSpace = ConnectionSettings.getFreeSpace();
         AtticLog.log("Attic_FotaServerUtil", "isAvailableFreeSpaceForInstall() : " + availableSpace);
-        if (FotaMainManager.isAvailableBatteryLevel()) {
+        if (FotaMainManager.isAvailableBatteryLevel2()) {
             // Registration starts only when the stored version equals the reported one. Any
             // difference reports "403" instead.
             boolean checkVersionState = preUpdateVersion.equals(accessoryInfo.version);
@@ -443,13 +443,13 @@ public abstract class ActionSelectors {
         ConnectionSettings.savePostponeInfo(postponeInfo);
         // Both postpone kinds store the info and set status 220 before showing their own
         // indicator.
-        ConnectionSettings.setPostponeStatus(220);
+        ConnectionSettings.setFumoStatus(220);
         NotificationUtils.showIndicator(IndicatorType.XUI_INDICATOR_UPDATE_BACK_KEY_POSTPONE);
     }
 
     public static final void postponeScheduleInstall(int result, PostponeInfo postponeInfo) {
         ConnectionSettings.savePostponeInfo(postponeInfo);
-        ConnectionSettings.setPostponeStatus(220);
+        ConnectionSettings.setFumoStatus(220);
         NotificationUtils.showIndicator(IndicatorType.XUI_INDICATOR_UPDATE_SCHEDULE_INSTALL);
     }
 
@@ -502,7 +502,7 @@ public abstract class ActionSelectors {
     public static final void schedulePostponedInstall(int postponeType) {
         // When connected, the update is confirmed at once. Otherwise it moves to the next day at
         // the same time of day.
-        if (((FotaMainManager) InstanceHolder.managers.primary).isConnected()) {
+        if (((FotaMainManager) InstanceHolder.managers.primary).isConnected2()) {
             Logger2.debug("BT is connected, so start schedule install");
             AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_UPDATE_CONFIRM, null);
         } else {
@@ -541,7 +541,7 @@ public abstract class ActionSelectors {
     }
 
     public static void checkDeviceInfoAction(Object obj) {
-        int state = ConnectionSettings.getState();
+        int state = ConnectionSettings.getFumoStatus();
         int action;
         // Several states share an action: 40 and 250 both copy, and 50, 220 and 251 are all
         // update-ready. Any unlisted state gives 0, and the result is then dropped without a log.
@@ -668,7 +668,7 @@ public abstract class ActionSelectors {
 
     // 현재 상태에 따라 네트워크 체크 유형을 결정
     public static int getNetworkCheckerType() {
-        int postponeState = ConnectionSettings.getState();
+        int postponeState = ConnectionSettings.getFumoStatus();
         // Only states 30 and 200 use the download checker (2). Every other state, including
         // unknown ones, uses the general checker (1).
         boolean isDownloadState = (postponeState == 30 || postponeState == 200);
@@ -685,7 +685,7 @@ public abstract class ActionSelectors {
     // 네트워크 연결 유형 판단
     public static final BlockingState checkNetworkBlocking(int networkCheckerType) {
         Logger2.debug("");
-        Application application = com.bumptech.glide.d_2.f;
+        Application application = com.samsung.accessory.hearablemgr.Application.instance;
         boolean wifiConnected = BaseSettingsPage.isWifiConnected(application);
         NoBlockingState result = BlockingState.NO_BLOCKING;
 
@@ -1132,12 +1132,12 @@ public abstract class ActionSelectors {
         AlarmManager alarmManager = (AlarmManager) FotaState.getSystemService("alarm");
         if (alarmManager != null) {
             Logger2.debug("start postpone alarm");
-            Intent intent = new Intent(com.bumptech.glide.d_2.f, XDMAlarmReceiver.class);
+            Intent intent = new Intent(com.samsung.accessory.hearablemgr.Application.instance, XDMAlarmReceiver.class);
             intent.setAction("com.sec.android.torritix.POSTPONED");
             // Request code 0, the action and XDMAlarmReceiver must stay identical to those in
             // cancelPostponeAlarm. Otherwise cancel will not match this PendingIntent and the old
             // alarm keeps firing.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(com.bumptech.glide.d_2.f, 0, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(com.samsung.accessory.hearablemgr.Application.instance, 0, intent, 201326592);
             // Type 0 takes wall-clock epoch millis, the same clock executePostpone compares
             // against System.currentTimeMillis(). The alarm is exact and allowed to fire while the
             // device is idle.
@@ -1151,9 +1151,9 @@ public abstract class ActionSelectors {
         AlarmManager alarmManager = (AlarmManager) FotaState.getSystemService("alarm");
         if (alarmManager != null) {
             Logger2.debug("stop postpone alarm");
-            Intent intent = new Intent(com.bumptech.glide.d_2.f, XDMAlarmReceiver.class);
+            Intent intent = new Intent(com.samsung.accessory.hearablemgr.Application.instance, XDMAlarmReceiver.class);
             intent.setAction("com.sec.android.torritix.POSTPONED");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(com.bumptech.glide.d_2.f, 0, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(com.samsung.accessory.hearablemgr.Application.instance, 0, intent, 201326592);
             // Matching needs the same request code, action and target as setPostponeAlarm. Both
             // the alarm and the PendingIntent are cancelled.
             if (pendingIntent != null) {

@@ -1,7 +1,5 @@
 package ui.view;
 
-import accessory.dm.DmEventTask;
-
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +11,7 @@ abstract public class SingleClickListener implements View.OnClickListener, links
      */
     public static Boolean clickBlocked = false;
     public static final Handler handler = new Handler();
-    public static final DmEventTask unblockRunnable = new DmEventTask(1);
+    public static final Runnable unblockRunnable = () -> clickBlocked = false;
 
     public abstract void onSingleClick2(View view);
 

@@ -405,6 +405,10 @@ public final class DeviceUtil {
         return context().getPackageManager().isSafeMode();
     }
 
+    public static boolean isDisconnected() {
+        return Application.coreService == null || !Application.coreService.isConnected();
+    }
+
     public static boolean isInUserUse() {
         PowerManager pm = (PowerManager) context().getSystemService(Context.POWER_SERVICE);
         return pm != null && pm.isInteractive();

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Filter
 import app.cursors.BaseCursorAdapter
-import app.notification3.NotificationAppData
+import app.notification3.TtsRequest
 import app.search.SearchSuggestionsAdapter
 import java.util.Locale
 
@@ -44,7 +44,7 @@ class DualFilter : Filter {
         when (mode) {
             0 -> {
                 results = FilterResults()
-                var filteredValues: ArrayList<NotificationAppData?>? = ArrayList()
+                var filteredValues: ArrayList<TtsRequest?>? = ArrayList()
                 val notificationAdapter = owner as NotificationAdapter
 
                 // Case-insensitive substring match on each item's text in the default locale; a
@@ -106,10 +106,10 @@ class DualFilter : Filter {
         when (mode) {
             0 -> {
                 val notificationAdapter = owner as NotificationAdapter
-                notificationAdapter.filteredItems = filterResults.values as ArrayList<NotificationAppData?>
+                notificationAdapter.items = filterResults.values as ArrayList<TtsRequest?>
                 notificationAdapter.currentQuery = sequence.toString()
                 notificationAdapter.notifyDataSetChanged()
-                notificationAdapter.listener!!.onSearchListChanged(notificationAdapter.filteredItems!!.size)
+                notificationAdapter.dispatcher!!.onSearchListChanged(notificationAdapter.items!!.size)
             }
             else -> {
                 val filterSuggestionsCursor = owner

@@ -283,7 +283,7 @@ public abstract class AtticUtil {
         int checkStorage;
         Logger2.debug("");
         firmwareState = 1;
-        long objectSize = ConnectionSettings.getFirmwareObjectSize();
+        long objectSize = ConnectionSettings.getPackageSize();
         Logger2.debug("FirmwareObjectSize:" + objectSize);
         if (firmwareState == 1) {
             long j = objectSize * 2L;

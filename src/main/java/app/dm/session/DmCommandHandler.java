@@ -639,7 +639,7 @@ public class DmCommandHandler {
             Logger2.debug("node.name : " + node.key);
             xml = withName.concat(tags[7]);
         }
-        String formatName = ResponseHolder.codeToType(node.flags);
+        String formatName = ResponseHolder.typeToFormat(node.flags);
         // The properties wrapper (tags[12] and tags[13]) is written whenever the node has a format
         // name, an ACL holder or a type holder. This holds even when the flags select none of
         // them, in which case the wrapper is empty.
@@ -1801,7 +1801,7 @@ public class DmCommandHandler {
                             mimeType = item.meta.type;
                         }
                         if (!TextUtils.isEmpty(item.meta.format)) {
-                            mPathType = ResponseHolder.typeToCode(item.meta.format);
+                            mPathType = ResponseHolder.formatToType(item.meta.format);
                         } else {
                             mPathType = 12;
                         }
@@ -2601,7 +2601,7 @@ public class DmCommandHandler {
                 } else {
                     count = -6;
                 }
-                String type = ResponseHolder.codeToType(node.flags);
+                String type = ResponseHolder.typeToFormat(node.flags);
                 ObjectHolder meta = node.lastChild;
                 Object value;
                 String format;
@@ -2632,7 +2632,7 @@ public class DmCommandHandler {
                     entry = (RetailSupportHelper) entry.second;
                     continue;
                 }
-                String type = ResponseHolder.codeToType(node.flags);
+                String type = ResponseHolder.typeToFormat(node.flags);
                 int dataLength = node.dataLength;
                 char[] data = new char[dataLength];
                 // A node with a valid offset but zero length is answered with "215" and no result.
@@ -2826,7 +2826,7 @@ public class DmCommandHandler {
                     String xmlContent = new String(xmlBuf, Charset.defaultCharset());
                     String leafPath = buildNodePath(treeContext, foundNode);
                     AlertItem alert;
-                    String nodeType = ResponseHolder.codeToType(8);
+                    String nodeType = ResponseHolder.typeToFormat(8);
                     Logger2.info("name : " + leafPath);
 
                     if (TextUtils.isEmpty(xmlContent)) {
@@ -3015,7 +3015,7 @@ public class DmCommandHandler {
                     HeaderMap.add(currentSession.authHeaders, alert);
                 } else if ("Format".compareTo(operationPart) == 0) {
                     int formatCode = foundNode.flags;
-                    String format = ResponseHolder.codeToType(formatCode);
+                    String format = ResponseHolder.typeToFormat(formatCode);
                     char[] formatChars;
                     if (!TextUtils.isEmpty(format)) {
                         formatChars = format.toCharArray();
@@ -3285,7 +3285,7 @@ public class DmCommandHandler {
                 // A zero flags value gives an empty type string here. In the other branches the
                 // flags are always passed to codeToType.
                 if (treeNode.flags > 0) {
-                    s = ResponseHolder.codeToType(treeNode.flags);
+                    s = ResponseHolder.typeToFormat(treeNode.flags);
                 } else {
                     s = "";
                 }
@@ -3293,12 +3293,12 @@ public class DmCommandHandler {
                 TreeUtils.readNodeData(context, buildNodePath, array, treeNode.dataLength);
                 type = treeNode.dataLength;
             } else {
-                s = ResponseHolder.codeToType(treeNode.flags);
+                s = ResponseHolder.typeToFormat(treeNode.flags);
                 type = 0;
                 array = null;
             }
         } else {
-            s = ResponseHolder.codeToType(treeNode.flags);
+            s = ResponseHolder.typeToFormat(treeNode.flags);
             type = 0;
             array = null;
         }
@@ -3469,7 +3469,7 @@ public class DmCommandHandler {
                 }
                 int typeToCode2 = typeToCode;
                 if (!TextUtils.isEmpty(replaceItem.credential.type)) {
-                    typeToCode2 = ResponseHolder.typeToCode(replaceItem.credential.type);
+                    typeToCode2 = ResponseHolder.formatToType(replaceItem.credential.type);
                 }
                 // A declared size starts a new transfer. position holds the total size and limit
                 // is reset to 0.
@@ -5964,7 +5964,7 @@ public class DmCommandHandler {
             // Header form: algorithm=MD5, username="<host>", mac=<credential>.
             String str3 = "algorithm=MD5, username=\"" + session.host + "\", mac=" + strComputeCredential;
             try {
-                iConfigureRequest = ResponseHolder.configureRequest(session.version, str3, "", "POST", 0);
+                iConfigureRequest = ResponseHolder.prepareRequest(session.version, str3, "", "POST", 0);
             } catch (NullPointerException e) {
                 Logger2.error(e.toString());
                 AuthUtils.sendDmMessage(EventType.XEVENT_DM_SENDFAIL, null);
@@ -6002,7 +6002,7 @@ public class DmCommandHandler {
         // Unsigned path: same flow as above, with an empty credential and the body buffer's own
         // length.
         try {
-            iConfigureRequest = ResponseHolder.configureRequest(session.version, "", "", "POST", 0);
+            iConfigureRequest = ResponseHolder.prepareRequest(session.version, "", "", "POST", 0);
         } catch (NullPointerException e2) {
             Logger2.error(e2.toString());
             AuthUtils.sendDmMessage(EventType.XEVENT_DM_SENDFAIL, null);
@@ -6079,7 +6079,7 @@ public class DmCommandHandler {
             Logger2.debug("pNodeName = " + strConcat);
             if (!TextUtils.isEmpty(strConcat)) {
                 String strConcat2 = "./FUMO".concat("/").concat(strConcat).concat("/State");
-                String strValueOf = String.valueOf(ConnectionSettings.getState());
+                String strValueOf = String.valueOf(ConnectionSettings.getFumoStatus());
                 Logger2.debug("node[" + strConcat2 + "] value[" + strValueOf + "]");
                 try {
                     writeNodeValue(treeContext, strConcat2, strValueOf, 8, 2);
@@ -6101,7 +6101,7 @@ public class DmCommandHandler {
             return -1;
         }
         try {
-            iOpenSession = ResponseHolder.openSession(0);
+            iOpenSession = ResponseHolder.open(0);
         } catch (Exception e6) {
             Logger2.error(e6.toString());
             iOpenSession = -2;

@@ -331,7 +331,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                                 synchronized (NotificationManager2.lock) {
                                     NotificationManager2.instance = null;
                                 }
-                                notificationManager.running = false;
+                                notificationManager.initialized = false;
                                 DeviceUtils.logDebugOrInfo("Attic_NotificationManager", "destroy()");
                             }
                             return;
@@ -493,14 +493,14 @@ public final class CoreActionReceiver extends FilteredReceiver {
                 // never double up.
                 if (equals) {
                     responseHolder.getClass();
-                    if (NotificationListener.isBound()) {
-                        ResponseHolder.unbind();
+                    if (NotificationListener.isConnected()) {
+                        ResponseHolder.deactivateService();
                         return;
                     }
                     return;
                 } else if (f5.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
                     responseHolder.getClass();
-                    if (NotificationListener.isBound()) {
+                    if (NotificationListener.isConnected()) {
                         return;
                     }
                     responseHolder.bind();

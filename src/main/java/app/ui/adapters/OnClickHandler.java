@@ -96,7 +96,7 @@ public final class OnClickHandler extends SingleClickListener {
                     // for a connect.
                     AppHelper.sendEventWithDetails("DRAW0002", "250", null, "0");
                 } else {
-                    ((HomeActivity) ((HomeMenuItem) targetCopy).activity).connectDevice();
+                    ((HomeActivity) ((HomeMenuItem) targetCopy).activity).requestConnect();
                     AppHelper.sendEventWithDetails("DRAW0002", "250", null, "1");
                 }
                 return;

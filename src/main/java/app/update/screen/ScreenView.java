@@ -1,8 +1,10 @@
 package app.update.screen;
 
+import page.Presenter;
+
 /**
  * The screen a software update presenter drives (download confirm, install confirm, last update,
  * no updatable version).
  */
-public interface ScreenView {
+public interface ScreenView extends Presenter {
 }

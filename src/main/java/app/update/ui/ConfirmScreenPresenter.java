@@ -82,12 +82,12 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
         switch (type) {
             case 0:
                 Logger2.info("");
-                BaseSettingsPage.logEvent("701", "1000");
+                BaseSettingsPage.sendLogEvent("701", "1000");
                 ((BackPressable) (Finishable) host).onBackPressed();
                 break;
             case 1:
                 Logger2.info("");
-                BaseSettingsPage.logEvent("702", "1000");
+                BaseSettingsPage.sendLogEvent("702", "1000");
                 deferInstall();
                 break;
             default:
@@ -110,7 +110,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
             Logger2.info("Do nothing if countdown");
         } else if (ConnectionSettings.getInstallMode() == 3) {
             Logger2.info("Do nothing if schedule install");
-        } else if (ConnectionSettings.getUpdateState() == 60) {
+        } else if (ConnectionSettings.getFumoStatus() == 60) {
             Logger2.info("Do nothing if update in progress");
         } else {
             // Postpone by one day
@@ -184,7 +184,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
             case 0: {
                 var activity = (XUIDownloadConfirmActivity) host;
                 if (activity.extraContent != null) {
-                    var title = d_2.f.getString(((IndexedValues) RequestFactory.current.indexedValues).getDownloadConfirmTitle());
+                    var title = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getDownloadConfirmTitle());
                     activity.extraContent.setText2(title);
 
                     String description;
@@ -412,7 +412,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
     }
 
     @Override
-    public final ScreenView getScreenView() {
+    public final ScreenView getPresenter() {
         switch (type) {
             case 0:
                 return (Finishable) host;

@@ -18,7 +18,7 @@ import coreres.CoreIds;
 
 import deferred.DeferredAction;
 
-import device.FotaState;
+import fota.state.FotaState;
 import device.SysScopeState;
 
 import download.DownloadState;
@@ -352,7 +352,7 @@ public abstract class c {
             } else {
                 int networkType;
                 try {
-                    FotaState state = FotaState.instance;
+                    FotaState state = FotaState.INSTANCE;
                     TelephonyManager telephonyManager = (TelephonyManager) FotaState.getSystemService("phone");
                     networkType = telephonyManager != null ? telephonyManager.getNetworkType() : 0;
                 } catch (Exception e) {

@@ -67,7 +67,7 @@ import dmtask.DmTask;
 import accessory.dm.DmEventTask;
 import app.icon.DrawableTintCompat;
 import app.fota2.FotaMainManager;
-import fotastate.FotaState;
+import fota.state.FotaState;
 import imageheader.HeaderParser;
 import logfile.LogConfig;
 import logfile.LogFileSet;
@@ -190,7 +190,7 @@ public abstract class d_2 {
      * connected.
      */
     public static boolean M() {
-        if (FotaState.instance.checkRoaming && BaseSettingsPage.isRoaming(f) && !BaseSettingsPage.isWifiConnected(f)) {
+        if (FotaState.INSTANCE.checkRoaming && BaseSettingsPage.isRoaming(f) && !BaseSettingsPage.isWifiConnected(f)) {
             Logger2.debug("Roaming & WiFi-Disconnected. return true");
             return true;
         }
@@ -550,7 +550,7 @@ public abstract class d_2 {
         }
         Object obj = SearchDatabaseHelper.lock;
         new SearchDatabaseHelper(f, 2);
-        FotaState jVar = FotaState.instance;
+        FotaState jVar = FotaState.INSTANCE;
         if (jVar.dmTask == null) {
             DmTask hVar = new DmTask();
             hVar.initialized = false;

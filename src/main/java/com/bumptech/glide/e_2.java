@@ -50,7 +50,7 @@ import edgeeffect.EdgeEffectBase;
 import fota.AccessoryDbException;
 import fota.AccessoryInfo;
 
-import fotastate.FotaState;
+import fota.state.FotaState;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -64,7 +64,7 @@ import app.log2.Logger2;
 
 import app.log.DeviceUtils;
 
-import protocol.DeviceInfo;
+import http.HttpProtocol;
 
 import app.request.BaseRequest;
 
@@ -85,7 +85,7 @@ import network.tls.TrustSettings;
 
 import app.ui.adapters.DialogButtonListener;
 
-import util.AppHelper;
+import app.util2.AppHelper;
 
 import viewcompat.ViewCallback;
 
@@ -105,7 +105,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      * as consumed.
      */
     public static float A(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT < 31 || !AppHelper.isEdgeEffectApiEnabled()) {
+        if (Build.VERSION.SDK_INT < 31 || !AppHelper.isSdkAtLeastS()) {
             EdgeEffectBase.onPull(edgeEffect, deltaDistance, displacement);
             return deltaDistance;
         }
@@ -408,7 +408,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
             Logger2.debug("Roaming Check Off");
             roamingCheck = false;
         }
-        fotaState.roamingCheck = roamingCheck;
+        fotaState.checkRoaming = roamingCheck;
         TrustSettings trustSettings = TrustSettings.INSTANCE;
         int sslValue = d_2.f.getSharedPreferences("PrefDmSetting", 0).getInt("SSLCheckValue", 0);
         BroadcastSender.trace(sslValue, "");
@@ -526,26 +526,26 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      * Maps a protocol identifier string to its constant. Matching is exact and case-sensitive, and
      * any unknown string throws IOException.
      */
-    public static DeviceInfo l(String protocol) throws IOException {
+    public static HttpProtocol l(String protocol) throws IOException {
         if ("http/1.0".equals(protocol)) {
-            return DeviceInfo.HTTP_1_0;
+            return HttpProtocol.HTTP_1_0;
         }
         if ("http/1.1".equals(protocol)) {
-            return DeviceInfo.HTTP_1_1;
+            return HttpProtocol.HTTP_1_1;
         }
         if (!"h2_prior_knowledge".equals(protocol)) {
             if ("h2".equals(protocol)) {
-                return DeviceInfo.HTTP_2;
+                return HttpProtocol.HTTP_2;
             }
             if ("spdy/3.1".equals(protocol)) {
-                return DeviceInfo.SPDY_3;
+                return HttpProtocol.SPDY_3;
             }
             if ("quic".equals(protocol)) {
-                return DeviceInfo.QUIC;
+                return HttpProtocol.QUIC;
             }
             throw new IOException("Unexpected protocol: ".concat(protocol));
         }
-        return DeviceInfo.H2_PRIOR_KNOWLEDGE;
+        return HttpProtocol.H2_PRIOR_KNOWLEDGE;
     }
 
     /**
@@ -579,7 +579,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      * Returns 0 wherever A takes its fallback path.
      */
     public static float o(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT < 31 || !AppHelper.isEdgeEffectApiEnabled()) {
+        if (Build.VERSION.SDK_INT < 31 || !AppHelper.isSdkAtLeastS()) {
             return 0.0f;
         }
         return EdgeEffectApi31.getDistance(edgeEffect);

@@ -1,12 +1,12 @@
 package com.samsung.android.fotaagent;
 
+import com.samsung.accessory.hearablemgr.Application;
 import androidx.core.app.JobIntentService;
 
 import app.fota.FotaUtils;
 
 import android.content.Intent;
 
-import com.bumptech.glide.d_2;
 
 import app.fota3.UpdateJobHelper;
 import app.fota3.FotaBroadcastReceiver;
@@ -42,12 +42,12 @@ public class PollingReceiver extends FotaBroadcastReceiver {
                 FotaUtils.handleDeviceChange();
                 return;
             }
-            Intent intent = new Intent(d_2.f, FotaUpdateJobIntentService.class);
+            Intent intent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
             intent.putExtra("update_state", updateEvent);
             intent.putExtra("msg", (String) null);
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so stopped packages are also matched.
             intent.addFlags(32);
-            JobIntentService.enqueueWork(d_2.f, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
+            JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
         }
     }
 }

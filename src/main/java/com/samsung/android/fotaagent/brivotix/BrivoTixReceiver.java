@@ -27,7 +27,7 @@ public class BrivoTixReceiver extends FotaBroadcastReceiver {
             Logger2.debug("");
             // The result code and state are stored before the DM connect event is sent.
             ConnectionSettings.setResultCode("510");
-            ConnectionSettings.setState(241);
+            ConnectionSettings.setFumoStatus(241);
             AuthUtils.sendDmMessage(EventType.XEVENT_DM_CONNECT, null);
             AtticUtil.setReportingToServer(true);
         }

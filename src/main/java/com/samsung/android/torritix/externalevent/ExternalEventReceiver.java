@@ -1,5 +1,6 @@
 package com.samsung.android.torritix.externalevent;
 
+import com.samsung.accessory.hearablemgr.Application;
 import androidx.core.app.JobIntentService;
 
 import app.fota.FotaUtils;
@@ -7,7 +8,6 @@ import app.fota.FotaUtils;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.bumptech.glide.d_2;
 import com.samsung.android.fotaagent.FotaUpdateJobIntentService;
 
 import app.fota3.FotaBroadcastReceiver;
@@ -23,7 +23,7 @@ import update.FotaUpdateEvent;
 public class ExternalEventReceiver extends FotaBroadcastReceiver {
 
     // The SoftwareUpdate Event intent from external application
-    public static final String softwareUpdateAction = "wearable.SOFTWARE_UPDATE_" + d_2.f.getPackageName();
+    public static final String softwareUpdateAction = "wearable.SOFTWARE_UPDATE_" + Application.instance.getPackageName();
 
     @Override
     public final void onReceive() {
@@ -51,14 +51,14 @@ public class ExternalEventReceiver extends FotaBroadcastReceiver {
                 return;
             }
 
-            Intent newIntent = new Intent(d_2.f, FotaUpdateJobIntentService.class);
+            Intent newIntent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
             newIntent.putExtra("update_state", updateState);
             newIntent.putExtra("msg", (String) null);
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
             newIntent.addFlags(32);
             // Work for one JobIntentService class has to use one job id, so reuse the id from
             // UpdateJobHelper.
-            JobIntentService.enqueueWork(d_2.f,
+            JobIntentService.enqueueWork(Application.instance,
                     FotaUpdateJobIntentService.class,
                     UpdateJobHelper.updateJob.jobId,
                     newIntent);

@@ -64,13 +64,6 @@ public class NotificationListener extends NotificationListenerService {
         }
     }
 
-    /** Whether the system has the listener bound (created). */
-    public static boolean isBound() {
-        synchronized (NotificationListener.class) {
-            return instance != null;
-        }
-    }
-
     /** Whether the listener is connected and receives notifications. */
     public static boolean isConnected() {
         return connected;

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.PermissionsActivity;
 
-import f.h_2;
+import base.HostActivity;
 
 /**
  * Screen listing the permission groups the app uses; rows that do not apply to the running
  * platform level are hidden.
  */
-public class BudsManagerPermissionActivity extends h_2 {
+public class BudsManagerPermissionActivity extends HostActivity {
 
     @Override
     public final boolean F() {
@@ -64,7 +64,7 @@ public class BudsManagerPermissionActivity extends h_2 {
             findViewById(2131231497).setVisibility(8);
             findViewById(2131231551).setVisibility(8);
         } else {
-            ((TextView) findViewById(2131231975)).setText(PermissionsActivity.getNearbyDevicesDescription(this));
+            ((TextView) findViewById(2131231975)).setText(PermissionsActivity.buildPermissionText(this));
         }
         if (Build.VERSION.SDK_INT < 33) {
             // The STORAGE group title is set only below API 33.

@@ -93,7 +93,7 @@ public final class GalaxyWearableSettingClickListener extends ui.view.SingleClic
             default:
                 AppHelper.sendEventWithDetails("1030", "DRAW010", null, null);
                 AppHelper.sendEventWithDetails("DRAW0006", "DRAW010", null, null);
-                HomeActivity.launchFromSettings(settingActivity);
+                HomeActivity.launch(settingActivity);
                 return;
         }
     }

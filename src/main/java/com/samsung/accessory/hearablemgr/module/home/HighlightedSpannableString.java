@@ -3,6 +3,8 @@ package com.samsung.accessory.hearablemgr.module.home;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.core.content.ContextCompat;
+
 import com.samsung.accessory.hearablemgr.Application;
 
 public final class HighlightedSpannableString extends SpannableString {
@@ -12,7 +14,7 @@ public final class HighlightedSpannableString extends SpannableString {
         super(str);
         // Only values below 10 color the whole text. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         if (i < 10) {
-            setSpan(new ForegroundColorSpan(F.c.a(Application.instance, 2131034156)), 0, length(), 33);
+            setSpan(new ForegroundColorSpan(ContextCompat.getColor(Application.instance, 2131034156)), 0, length(), 33);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.samsung.accessory.hearablemgr.module.home;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -125,6 +127,21 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         }
         Application.coreService.connect();
         updateUi();
+    }
+
+    /** The link came up or went down: the screen follows it. */
+    public void refreshConnectionState() {
+        Log.i(TAG, "refreshConnectionState()");
+        refreshDeviceName();
+        updateUi();
+    }
+
+    /** Goes back to the home screen from another screen, which ends. */
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     public boolean isDrawerOpen() {

@@ -44,12 +44,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attic.util.AtticActionUtil
 import app.common.BaseDeviceActivity
-import app.callback.MultiCallback
-import listener.DataChangeListener
+import app.dispatch2.ActionDispatcher
+import app.delegate.DelegateHolder
 import app.noise.UhmFwUtil
-import appdata.NotificationConstants
-import app.widget.PreferenceStore
-import com.bumptech.glide.d_2
+import app.notification3.TtsUtils
+import app.analytics.AtticHelper
+import app.util2.AppHelper
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.R
 import f.c
@@ -98,7 +98,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         isPaused = false
         recyclerView = findViewById<RecyclerView>(R.id.rcv_app_list)
         recyclerView!!.setItemAnimator(null)
-        recyclerView!!.setLayoutManager(LinearLayoutManager(1))
+        recyclerView!!.setLayoutManager(LinearLayoutManager(this))
         handler = ServiceMessageHandler(2, this)
         emptyView = findViewById<TextView>(R.id.empty_view)
         if (AppUtils.useRecyclerViewTweak()) {
@@ -106,7 +106,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         }
         G(findViewById<Toolbar>(R.id.notification_tool_bar))
         val actionBar = w()!!
-        actionBar.b0(activity!!.getString(R.string.quick_settings_calling_notification))
+        actionBar.setTitle(activity!!.getString(R.string.quick_settings_calling_notification))
         allAppsSwitch = findViewById<SwitchCompat>(R.id.all_apps_switch)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.NOTIFICATION_LIST_UPDATE")
@@ -114,13 +114,13 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         g.e(this, receiver, intentFilter, null, 2)
         // Read with 0 and written back at once, so later reads of this key see the stored
         // position.
-        spinnerPosition = PreferenceStore.getInt(0, "current_selected_spinner_position")
+        spinnerPosition = AtticHelper.getIntPref(0, "current_selected_spinner_position")
         Log.i("Attic_NotificationActivity", "initSpinner : $spinnerPosition")
         val spinner = findViewById<Spinner>(R.id.spinner)
         val filterSpinnerAdapter = NotificationFilterAdapter(this)
         this.spinnerAdapter = filterSpinnerAdapter
         filterSpinnerAdapter.selectedPosition = spinnerPosition
-        PreferenceStore.putInt("current_selected_spinner_position", spinnerPosition)
+        AtticHelper.putDeviceInt("current_selected_spinner_position", spinnerPosition)
         spinner.setAdapter(this.spinnerAdapter)
         spinner.setSelection(spinnerPosition, false)
         spinner.setOnItemSelectedListener(SpinnerSelectListener(this, 1))
@@ -128,14 +128,14 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         this.lockScreenSwitch = findViewById<View>(R.id.lock_screen_switch) as SwitchCompat
         // The switch shows the inverse of the ignore preference. Only when a lock screen is
         // enabled and ignore is false is it forced on and false written back.
-        if (!NotificationUtils.isLockScreenEnabled() || PreferenceStore.getBoolean("preference_notification.ignore", true)) {
+        if (!NotificationUtils.isLockScreenEnabled() || AtticHelper.getBooleanOr("preference_notification.ignore", true)) {
             val switchCompat: SwitchCompat = lockScreenSwitch!!
-            switchCompat.setChecked(!PreferenceStore.getBoolean("preference_notification.ignore", true))
+            switchCompat.setChecked(!AtticHelper.getBooleanOr("preference_notification.ignore", true))
         } else {
             Log.i("Attic_NotificationActivity", "no lock screen")
             val switchCompat2: SwitchCompat = lockScreenSwitch!!
             switchCompat2.setChecked(true)
-            PreferenceStore.putBoolean("preference_notification.ignore", false)
+            AtticHelper.putDeviceBoolean("preference_notification.ignore", false)
         }
         val textAllapps = findViewById<View>(R.id.text_allapps) as TextView
         val filterLayout2 = findViewById<View>(R.id.filter_layout) as LinearLayout
@@ -154,7 +154,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         val callLogPermissions = Array(3) { "android.permission.READ_CALL_LOG" }
         val missCall: Boolean = hasPermissions(activity, callLogPermissions)
         Log.i("Attic_NotificationActivity", "isMissCallGranted: $missCall")
-        val settingKeys = NotificationConstants.SETTING_KEYS
+        val settingKeys = TtsUtils.tags
         // Without call-log permission SETTING_KEYS[1] is forced off, and without calendar
         // permission SETTING_KEYS[3]. This happens on every create.
         if (!missCall) {
@@ -180,15 +180,15 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         if (NotificationManager2.getInstance(activity).isReady) {
             findViewById<View>(R.id.main_layout).setVisibility(0)
             val arrayList: ArrayList<TtsRequest>? = appList
-            val newAdapter = NotificationAdapter(this, arrayList, MultiCallback(7, this))
+            val newAdapter = NotificationAdapter(this, arrayList, ActionDispatcher(7, this))
             adapter = newAdapter
             recyclerView!!.setAdapter(adapter)
             // Reads the position that onCreate stored, so the spinner highlight and the filtered
             // list start on the same entry.
-            val position = PreferenceStore.getInt(2, "current_selected_spinner_position")
+            val position = AtticHelper.getIntPref(2, "current_selected_spinner_position")
             spinnerAdapter!!.selectedPosition = position
             updateList(position, true)
-            val preference: String? = PreferenceStore.getString("preference_notification.locale", null)
+            val preference: String? = AtticHelper.getDeviceString("preference_notification.locale", null)
             val strValueOf: String = activity!!.getResources().getConfiguration().locale.toString()
             Log.i("Attic_NotificationActivity", "Util.getConfigChange(getActivity()):$preference:")
             Log.i("Attic_NotificationActivity", "mCurLocale:$strValueOf:")
@@ -218,9 +218,9 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         }
         loadingDialog!!.show()
         Log.i("Attic_NotificationActivity", "checkComplete() start Call.")
-        val listener = DataChangeListener(8, this)
+        val listener = DelegateHolder(8, this)
         // Registered only after the dialog is shown.
-        NotificationManager2.getInstance(activity).completeListener = listener
+        NotificationManager2.getInstance(activity).listener = listener
     }
 
     fun updateList(position: Int, resetSwitch: Boolean) {
@@ -249,13 +249,13 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         val adapter2: NotificationAdapter = adapter!!
         val appList2: ArrayList<TtsRequest>? = appList
         if (appList2 != null) {
-            // The adapter's items get a fresh copy while sourceItems keeps appList itself, so
+            // The adapter's items get a fresh copy while allItems keeps appList itself, so
             // filtering items leaves the source intact.
             val newItems = ArrayList<TtsRequest>()
             adapter2.items = newItems
             newItems.addAll(appList2)
         }
-        adapter2.sourceItems = appList2
+        adapter2.allItems = appList2
         val adapter3: NotificationAdapter = adapter!!
         // The ArrayList copy holds the same item objects, so setting available here updates the
         // manager's own items. enabledCount counts all items, not just the filtered ones. For
@@ -279,7 +279,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
             DualFilter(adapter!!).filter(searchQuery)
         }
         if (resetSwitch) {
-            recyclerView!!.w0(0)
+            recyclerView!!.scrollToPosition(0)
         }
     }
 
@@ -293,7 +293,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                 arrayList[i]!!.enabled = enable
                 // Stored per app under "vn_enable_" plus the package name, with the last Bluetooth
                 // address passed along.
-                PreferenceStore.putString("vn_enable_$packageName", if (enable) "on" else "off", UhmFwUtil.getLastBtAddress(), false)
+                AtticHelper.putValue("vn_enable_$packageName", if (enable) "on" else "off", UhmFwUtil.getLastBtAddress(), false)
             }
         }
         // The notification controller is refreshed only when enabling.
@@ -317,7 +317,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         val adapter2: NotificationAdapter? = adapter
         if (adapter2 == null || adapter2.p() != 0) {
             allAppsSwitch!!.setChecked(isChecked)
-            d_2.V(if (isChecked) 1 else 0, "6604")
+            AppHelper.setStatusInt2(if (isChecked) 1 else 0, "6604")
         }
     }
 
@@ -383,12 +383,12 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
             // The list is refiltered only when no search text was saved in onPause. resetSwitch is
             // false, so the recycler w0(0) step is skipped on return.
             if (spinnerAdapter != null && adapter != null && TextUtils.isEmpty(searchQuery)) {
-                val position = PreferenceStore.getInt(2, "current_selected_spinner_position")
+                val position = AtticHelper.getIntPref(2, "current_selected_spinner_position")
                 spinnerAdapter!!.selectedPosition = position
                 updateList(position, false)
             }
         }
-        d_2.N("660")
+        AppHelper.sendPage2("660")
         // Only ever resets an already cleared flag, so the paused state survives a resume
         if (!isPaused) {
             isPaused = false
@@ -419,39 +419,39 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         // With no adapter or no selected row (-1) the settings-return flag is cleared here, so the
         // branches below that index items by selectedPosition are not reached.
         if (adapter1 == null || adapter1.selectedPosition == -1) {
-            PreferenceStore.putBoolean("request_permission_from_setting", false)
+            AtticHelper.putDeviceBoolean("request_permission_from_setting", false)
         }
         // Each flag is cleared before it is acted on, so a result from settings is applied on one
         // resume only.
-        if (PreferenceStore.getBoolean("request_permission_from_setting", false)) {
+        if (AtticHelper.getBooleanOr("request_permission_from_setting", false)) {
             Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING")
-            PreferenceStore.putBoolean("request_permission_from_setting", false)
-            if (PreferenceStore.getBoolean("request_permission_message", false) && NotificationUtils.isNotificationAccessEnabled()) {
-                PreferenceStore.putBoolean("request_permission_message", false)
+            AtticHelper.putDeviceBoolean("request_permission_from_setting", false)
+            if (AtticHelper.getBooleanOr("request_permission_message", false) && NotificationUtils.isNotificationAccessEnabled()) {
+                AtticHelper.putDeviceBoolean("request_permission_message", false)
                 val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                 item.enabled = true
                 adapter!!.getSwitch().setChecked(true)
-                adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
+                adapter!!.dispatcher!!.updateTitleCount2(adapter!!.selectedPosition)
                 adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
-            } else if (PreferenceStore.getBoolean("request_permission_message", false)) {
-                PreferenceStore.putBoolean("request_permission_message", false)
+            } else if (AtticHelper.getBooleanOr("request_permission_message", false)) {
+                AtticHelper.putDeviceBoolean("request_permission_message", false)
                 val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                 item.enabled = false
                 adapter!!.getSwitch().setChecked(false)
-                adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
+                adapter!!.dispatcher!!.updateTitleCount2(adapter!!.selectedPosition)
                 adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
             } else if (adapter != null) {
-                if (PreferenceStore.getBoolean("request_permission_complete", false)) {
+                if (AtticHelper.getBooleanOr("request_permission_complete", false)) {
                     Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING: REQUEST_PERMISSION_COMPLETE")
-                    PreferenceStore.putBoolean("request_permission_complete", false)
+                    AtticHelper.putDeviceBoolean("request_permission_complete", false)
                     if (NotificationUtils.isNotificationAccessEnabled()) {
                         setAllAppsEnabled(true)
                     } else {
                         allAppsSwitch!!.setChecked(false)
                     }
-                } else if (PreferenceStore.getBoolean("request_permission_select_all_app", false)) {
+                } else if (AtticHelper.getBooleanOr("request_permission_select_all_app", false)) {
                     Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING: REQUEST_PERMISSION_SELECT_ALL_APP")
-                    PreferenceStore.putBoolean("request_permission_select_all_app", false)
+                    AtticHelper.putDeviceBoolean("request_permission_select_all_app", false)
                     // Copied into a nullable array because checkPermissions takes Array<String?>.
                     val array: Array<String?> = arrayOfNulls<String>(permissionNecessary.size)
                     val size: Int = permissionNecessary.size
@@ -465,8 +465,8 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                             // Both flags are set so the next resume takes the
                             // request_permission_complete branch: all apps are enabled if access
                             // was granted, otherwise the all-apps switch is turned off.
-                            PreferenceStore.putBoolean("request_permission_from_setting", true)
-                            PreferenceStore.putBoolean("request_permission_complete", true)
+                            AtticHelper.putDeviceBoolean("request_permission_from_setting", true)
+                            AtticHelper.putDeviceBoolean("request_permission_complete", true)
                             // The in-app dialog is the fallback when the last connected device
                             // does not support the request, when the SDK is below 33, or when
                             // requestAccess throws.
@@ -504,7 +504,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                         val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                         item.enabled = true
                         adapter!!.getSwitch().setChecked(true)
-                        adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
+                        adapter!!.dispatcher!!.updateTitleCount2(adapter!!.selectedPosition)
                         adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
                     }
                 }
@@ -512,11 +512,11 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         }
         // Set by onRequestPermissionsResult after a per-app grant and applied here on the next
         // resume. Unlike the branches above, the row switch is not touched.
-        if (PreferenceStore.getBoolean("request_granted_permission", false)) {
-            PreferenceStore.putBoolean("request_granted_permission", false)
+        if (AtticHelper.getBooleanOr("request_granted_permission", false)) {
+            AtticHelper.putDeviceBoolean("request_granted_permission", false)
             val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
             item.enabled = true
-            adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
+            adapter!!.dispatcher!!.updateTitleCount2(adapter!!.selectedPosition)
             adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
         }
     }
@@ -532,13 +532,13 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
     public override fun F(): Boolean {
         Log.i("Attic_NotificationActivity", "onSupportNavigateUp")
         val searchView2: SearchView = searchView!!
-        if (!searchView2.W) {
+        if (!searchView2.isIconified()) {
             val searchView3: SearchView = searchView!!
-            searchView3.e()
+            searchView3.onActionViewCollapsed()
             val filterLayout2: LinearLayout = searchContainer!!
             filterLayout2.setVisibility(0)
         } else {
-            d_2.M("1000", "660", null, null)
+            AppHelper.sendEventWithDetails("1000", "660", null, null)
             finish()
         }
         return super.F()
@@ -582,8 +582,8 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         if (keyCode == 4) {
             val searchView2: SearchView? = searchView
             if (searchView2 != null) {
-                if (!searchView2.W) {
-                    searchView2.e()
+                if (!searchView2.isIconified()) {
+                    searchView2.onActionViewCollapsed()
                     val filterLayout2: LinearLayout = searchContainer!!
                     filterLayout2.setVisibility(0)
                 } else {
@@ -627,19 +627,19 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         if (AppUtils.getApiLevel() <= 22) {
             return
         }
-        if (!PreferenceStore.getBoolean("request_permission_select_all_app", false)) {
+        if (!AtticHelper.getBooleanOr("request_permission_select_all_app", false)) {
             // Per-app flow: a grant is recorded for the next onResume, while a denial turns the
             // selected row off at once.
             if (permissions.size > 0 && adapter!!.selectedPosition != -1) {
                 if (hasPermissions(this, permissions)) {
                     AtticActionUtil.logDebug("Attic_NotificationActivity", "isBasicPermissionGranted()")
-                    PreferenceStore.putBoolean("request_granted_permission", true)
+                    AtticHelper.putDeviceBoolean("request_granted_permission", true)
                 } else {
                     AtticActionUtil.logDebug("Attic_NotificationActivity", "Not isBasicPermissionGranted()")
                     val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                     item.enabled = false
                     adapter!!.getSwitch().setChecked(false)
-                    adapter!!.listenerHub!!.updateTitleCount2(adapter!!.selectedPosition)
+                    adapter!!.dispatcher!!.updateTitleCount2(adapter!!.selectedPosition)
                     adapter!!.v(adapter!!.selectedPosition, adapter!!.getSelectedValue())
                 }
             }
@@ -648,7 +648,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                 setAllAppsEnabled(true)
             }
         } else {
-            PreferenceStore.putBoolean("request_permission_select_all_app", false)
+            AtticHelper.putDeviceBoolean("request_permission_select_all_app", false)
             allAppsSwitch!!.setChecked(false)
         }
     }
@@ -676,7 +676,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                 if (!"android.permission.POST_NOTIFICATIONS".equals(sPermissionList[i2])) {
                     val permission: String = sPermissionList[i2]
                     AtticActionUtil.logDebug("Attic_PermissionManager", "setPermissionNaverAskAgain val = false")
-                    PreferenceStore.putBoolean(permission, false)
+                    AtticHelper.putDeviceBoolean(permission, false)
                 }
                 i2 += 1
             }

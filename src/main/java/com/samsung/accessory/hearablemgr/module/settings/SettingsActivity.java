@@ -40,7 +40,7 @@ import dialog.DialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import alert.DialogParams;
 
-import compat.ReceiverRegistrar;
+import F.g;
 
 import result.ActivityResultHandler;
 
@@ -135,7 +135,7 @@ public class SettingsActivity extends PermissionCheckActivity {
      */
     public final void showTipsDelayed(final TextView textView) {
         List<String> tips = Arrays.asList(getString(R.string.settings_tips_http_warning), getString(R.string.settings_tips_wifi_warning));
-        if (!BaseSettingsPage.isSignedIn2(this)) {
+        if (!BaseSettingsPage.isSignedIn(this)) {
             delayHandler.postDelayed(new SettingsTask(this, textView, tips, DEFAULT_MODE), 2000L);
         }
     }
@@ -255,7 +255,7 @@ public class SettingsActivity extends PermissionCheckActivity {
         DeviceUtil.ensureInitialized();
         // The receiver listens only for the equalizer-type update action. DeviceUtil is
         // initialized first. The matching unregister is in onDestroy.
-        ReceiverRegistrar.register(this, settingsReceiver, settingsFilter, null, 2);
+        g.e(this, settingsReceiver, settingsFilter, null, 2);
         // Reset so that a search intent is handled once per created instance.
         this.intentHandled = false;
     }

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.softwareupdate;
 
 import debug.DebugLog;
 
-import app.activity.ToolbarActivity;
+import app.activity.BaseActivity;
 
 import app.galteto.ui2.OptionClickListener;
 
@@ -27,15 +27,15 @@ import app.log.DeviceUtils;
  * Shows three auto-update options as radio rows. Each row's tag is its option code, and picking
  * one writes that code through the content resolver.
  */
-public class AutoUpdateBudsUniteActivity extends ToolbarActivity {
+public class AutoUpdateBudsUniteActivity extends BaseActivity {
     public static final int NO_OPTION = 0;
     public LinearLayout optionContainer;
 
     @Override
-    public final boolean navigateUp() {
+    public final boolean F() {
         // Closes the screen before the default up navigation runs.
         finish();
-        return super.navigateUp();
+        return super.F();
     }
 
     /**
