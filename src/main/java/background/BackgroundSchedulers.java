@@ -12,7 +12,12 @@ import java.util.concurrent.Future;
  * as needed.
  */
 public final class BackgroundSchedulers {
-    public static final TaskScheduler pool = new PoolScheduler(Executors.newCachedThreadPool());
+    public static final TaskScheduler pool = new PoolScheduler(Executors.newCachedThreadPool(task -> {
+        // Daemon threads, so pending work never keeps the process alive.
+        Thread thread = new Thread(task, "background-pool");
+        thread.setDaemon(true);
+        return thread;
+    }));
 
     private BackgroundSchedulers() {
     }

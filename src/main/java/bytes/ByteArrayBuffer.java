@@ -1,6 +1,7 @@
 package bytes;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -34,5 +35,26 @@ public final class ByteArrayBuffer {
         readPosition += (int) count;
         size -= count;
         return result;
+    }
+
+    public void writeUtf8(String text) {
+        writeString(text);
+    }
+
+    /** Writes the characters of text from begin to end (exclusive). */
+    public void writeUtf8Range(int begin, int end, String text) {
+        writeString(text.substring(begin, end));
+    }
+
+    public byte readByte() {
+        return readByteArray(1)[0];
+    }
+
+    /** Reads and removes count bytes from the front, as a ByteSequence. */
+    public ByteSequence readByteString(long count) throws EOFException {
+        if (count > size) {
+            throw new EOFException();
+        }
+        return new ByteSequence(readByteArray(count));
     }
 }

@@ -1,7 +1,7 @@
 package errors;
 
 /** Writing the update file failed. */
-public class DeltaWriteException extends Exception {
+public class DeltaWriteException extends RuntimeException {
     public DeltaWriteException() {
         super();
     }

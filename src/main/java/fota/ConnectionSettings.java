@@ -201,11 +201,20 @@ public final class ConnectionSettings {
         saveSettings(fumoInfo);
     }
 
+    public static int getCopyRetryCount() {
+        return getFumoInfo().copyRetryCount;
+    }
+
     /** How many times copying the package to the earbuds was retried. */
     public static void setCopyStatus(int count) {
         FumoInfo fumoInfo = getFumoInfo();
         fumoInfo.copyRetryCount = count;
         saveSettings(fumoInfo);
+    }
+
+    /** 1 when copying stopped on the earbuds' low battery. */
+    public static int getLowBatteryFlag() {
+        return getFumoInfo().lowBatteryRetryCount;
     }
 
     /** Back to no update: status 0 and no result. */
@@ -214,6 +223,13 @@ public final class ConnectionSettings {
         fumoInfo.status = status;
         fumoInfo.resultCode = "";
         fumoInfo.downloadResultCode = "";
+        saveSettings(fumoInfo);
+    }
+
+    /** Whether an install result is still awaited (fumo updatewait). */
+    public static void setPendingFlag(int flag) {
+        FumoInfo fumoInfo = getFumoInfo();
+        fumoInfo.updateWait = flag != 0;
         saveSettings(fumoInfo);
     }
 
@@ -406,6 +422,45 @@ public final class ConnectionSettings {
         }
     }
 
+    /** How the agent authenticates to the current server (profile authtype). */
+    public static void setAuthType(int authType) {
+        ProfileInfo profile = getCurrentProfile();
+        if (profile != null) {
+            profile.authType = authType;
+            saveProfile(profile);
+        }
+    }
+
+    /** How many of the two profiles name a server. */
+    public static int countServers() {
+        int count = 0;
+        for (String name : getNotificationInfo().profileNames) {
+            if (name != null && !name.isEmpty()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The name of the current server profile. */
+    public static String getServerName() {
+        NotificationInfo info = getNotificationInfo();
+        int index = info.profileIndex;
+        return index >= 0 && index < info.profileNames.length ? info.profileNames[index] : "";
+    }
+
+    /** Non-zero when the session was started by the server's notification. */
+    public static int getServerInitCount() {
+        return getNotificationInfo().notiEvent;
+    }
+
+    /** How the user is told of the server's notification (the session's UI event). */
+    public static void updateNotificationType(int type) {
+        NotificationInfo info = getNotificationInfo();
+        info.state.notiUiEvent = type;
+        saveNotificationInfo(info);
+    }
+
     public static String getServerId() {
         ProfileInfo profile = getCurrentProfile();
         return profile == null ? "" : profile.serverId;
@@ -421,6 +476,16 @@ public final class ConnectionSettings {
         }
     }
 
+    /** Percent of the package downloaded. */
+    public static int getProgress() {
+        return app.broadcast.ProgressHolder.reporter.percent;
+    }
+
+    /** How the next postponed step comes back (postpone row). */
+    public static int getPostponeType() {
+        return getPostponeInfo().type;
+    }
+
     // ---- values without a column ------------------------------------------------------------
 
     /** 1 when the package may come over Wi-Fi only, 2 over any network. */
@@ -430,6 +495,16 @@ public final class ConnectionSettings {
 
     public static void setConnectionMode(int mode) {
         prefs().edit().putInt("TORRITIX_CONNECTION_MODE", mode).apply();
+    }
+
+    /** How many times the package download was tried. */
+    public static void setDownloadCount(int count) {
+        prefs().edit().putInt("TORRITIX_DOWNLOAD_COUNT", count).apply();
+    }
+
+    /** The step of reporting the update's result to the server. */
+    public static void setUpdateStep(int step) {
+        prefs().edit().putInt("TORRITIX_UPDATE_STEP", step).apply();
     }
 
     /** Bytes free where the package is downloaded. */

@@ -900,7 +900,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
                 "devicereqister" };
         if (!rowExists("profilelist", profileListColumns, "rowid=1"))
         {
-            final ProfileList profileList = new ProfileList();
+            final NotificationInfo profileList = new NotificationInfo();
             try
             {
                 for (int index = 0; index < 2; ++index)

@@ -4,6 +4,7 @@ package app.analytics;
  * Plain mutable holder for one hit. All fields are public and set directly.
  */
 public final class HitRecord {
+    public String id;
     public String hitType;
     public int hitKind;
     public long timestamp;

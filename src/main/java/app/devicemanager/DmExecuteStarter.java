@@ -104,6 +104,9 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
 
     public static Field viewFlagsField;
 
+    /** Whether the update client's database was set up and checked in this process. */
+    public static boolean databaseReady;
+
     public static boolean viewFlagsFetched;
 
     public static boolean transitionAlphaSupported;

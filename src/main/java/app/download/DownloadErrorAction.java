@@ -62,7 +62,7 @@ public final class DownloadErrorAction extends DialogButton {
                         EventDispatcher.postUiEvent(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
                         EventDispatcher.postUiEvent(AccessoryEvent.XUI_DM_ACCESSORY_FAILED_ACCESSORY_UNCOUPLED, null);
                     } else {
-                        FotaUtils.retryCopy();
+                        FotaUtils.startConnectionCheck();
                     }
                     return;
                 }

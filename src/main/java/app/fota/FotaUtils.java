@@ -118,7 +118,7 @@ import app.injection.Response;
 
 import app.fota3.FotaIntentActions;
 
-import items.ItemData;
+import app.data.ItemData;
 
 import lifecycle.ShutdownHelper;
 
@@ -374,10 +374,10 @@ public abstract class FotaUtils {
             RetailSupportHelper next = (RetailSupportHelper)slotList.second;
             ReplaceItem slot = (ReplaceItem)slotList.first;
             if (slot != null) {
-                ItemData item = slot.item;
+                ItemData item = slot.data;
                 if (item != null) {
                     item.value = null;
-                    ResponseHolder body = (ResponseHolder)item.meta;
+                    ResponseHolder body = (ResponseHolder)item.anchor;
                     if (body != null) {
                         body.key = null;
                         body.value = null;
@@ -386,7 +386,7 @@ public abstract class FotaUtils {
 
                 slot.target = null;
                 slot.source = null;
-                AuthCredential creds = slot.credential;
+                AuthCredential creds = slot.meta;
                 if (creds != null) {
                     clearNode(creds);
                 }
@@ -460,12 +460,12 @@ public abstract class FotaUtils {
      * target must be non-null.
      */
     public static void clearItemFields(AlertItem target) {
-        target.kind = 0;
+        target.id = 0;
         target.title = null;
-        target.message = null;
-        target.data = null;
-        target.extra = null;
-        RetailSupportHelper slots = target.children;
+        target.text = null;
+        target.summary = null;
+        target.footer = null;
+        RetailSupportHelper slots = target.extras;
         if (slots != null) {
             clearNodeChain(slots);
         }
@@ -567,18 +567,18 @@ public abstract class FotaUtils {
                 dst.target = src.target;
             }
 
-            if (src.credential != null) {
-                dst.credential = new AuthCredential();
-                copyInfo(dst.credential, src.credential);
+            if (src.meta != null) {
+                dst.meta = new AuthCredential();
+                copyInfo(dst.meta, src.meta);
             }
 
-            if (src.item != null) {
-                dst.item = new ItemData();
-                ItemData it = dst.item;
-                ItemData srcIt = src.item;
+            if (src.data != null) {
+                dst.data = new ItemData();
+                ItemData it = dst.data;
+                ItemData srcIt = src.data;
                 if (srcIt != null) {
-                    it.encoding = srcIt.encoding;
-                    if (srcIt.encoding == 0) {
+                    it.type = srcIt.type;
+                    if (srcIt.type == 0) {
                         it.value = (char[])srcIt.value;
                         it.length = srcIt.length;
                     } else if ((char[])srcIt.value != null) {
@@ -587,10 +587,10 @@ public abstract class FotaUtils {
                         it.length = srcIt.length;
                     }
 
-                    if ((ResponseHolder)srcIt.meta != null) {
-                        it.meta = new ResponseHolder(26, false);
-                        ResponseHolder myCfg = (ResponseHolder)it.meta;
-                        ResponseHolder hiCfg = (ResponseHolder)srcIt.meta;
+                    if ((ResponseHolder)srcIt.anchor != null) {
+                        it.anchor = new ResponseHolder(26, false);
+                        ResponseHolder myCfg = (ResponseHolder)it.anchor;
+                        ResponseHolder hiCfg = (ResponseHolder)srcIt.anchor;
                         if (hiCfg != null) {
                             if (!TextUtils.isEmpty((String)hiCfg.key)) {
                                 myCfg.key = (String)hiCfg.key;
@@ -604,7 +604,7 @@ public abstract class FotaUtils {
                 }
             }
 
-            dst.state = src.state;
+            dst.moreData = src.moreData;
         }
     }
 
@@ -957,42 +957,42 @@ public abstract class FotaUtils {
             return;
         }
 
-        if (!TextUtils.isEmpty(src.userId)) {
-            dst.userId = src.userId;
+        if (!TextUtils.isEmpty(src.format)) {
+            dst.format = src.format;
         }
 
-        if (!TextUtils.isEmpty(src.password)) {
-            dst.password = src.password;
+        if (!TextUtils.isEmpty(src.type)) {
+            dst.type = src.type;
         }
 
-        if (!TextUtils.isEmpty(src.token)) {
-            dst.token = src.token;
+        if (!TextUtils.isEmpty(src.mark)) {
+            dst.mark = src.mark;
         }
 
-        if (src.authType > 0) {
-            dst.authType = src.authType;
+        if (src.size > 0) {
+            dst.size = src.size;
         }
 
-        if (!TextUtils.isEmpty(src.realm)) {
-            dst.realm = src.realm;
+        if (!TextUtils.isEmpty(src.version)) {
+            dst.version = src.version;
         }
 
-        if (!TextUtils.isEmpty(src.nonce)) {
-            dst.nonce = src.nonce;
+        if (!TextUtils.isEmpty(src.nextNonce)) {
+            dst.nextNonce = src.nextNonce;
         }
 
-        if (src.maxRetries > 0) {
-            dst.maxRetries = src.maxRetries;
+        if (src.maxMsgSize > 0) {
+            dst.maxMsgSize = src.maxMsgSize;
         }
 
-        if (src.retryDelay > 0) {
-            dst.retryDelay = src.retryDelay;
+        if (src.maxObjSize > 0) {
+            dst.maxObjSize = src.maxObjSize;
         }
 
-        if (src.headerParser != null) {
+        if (src.mem != null) {
             HeaderParser parser = new HeaderParser(0);
-            dst.headerParser = parser;
-            HeaderParser srcParser = src.headerParser;
+            dst.mem = parser;
+            HeaderParser srcParser = src.mem;
             if (srcParser != null) {
                 if (srcParser.index > 0) {
                     parser.index = srcParser.index;
@@ -1008,14 +1008,14 @@ public abstract class FotaUtils {
             }
         }
 
-        if (!TextUtils.isEmpty(src.server)) {
-            dst.server = src.server;
+        if (!TextUtils.isEmpty(src.emi)) {
+            dst.emi = src.emi;
         }
 
-        if (src.responseHolder != null) {
+        if (src.anchor != null) {
             ResponseHolder holder = new ResponseHolder(26, false);
-            dst.responseHolder = holder;
-            ResponseHolder srcHolder = src.responseHolder;
+            dst.anchor = holder;
+            ResponseHolder srcHolder = src.anchor;
             if (srcHolder != null) {
                 if (!TextUtils.isEmpty((String)srcHolder.key)) {
                     holder.key = (String)srcHolder.key;
@@ -1035,7 +1035,7 @@ public abstract class FotaUtils {
     public static String charsToString(ItemData cd) {
         if (cd == null) {
             return null;
-        } else if (cd.encoding != 0) {
+        } else if (cd.type != 0) {
             return null;
         } else {
             char[] chars = (char[])cd.value;
@@ -1051,7 +1051,7 @@ public abstract class FotaUtils {
      */
     public static ItemData wrapChars(char[] content) {
         ItemData cd = new ItemData();
-        cd.encoding = 0;
+        cd.type = 0;
         cd.length = content.length;
         cd.value = new char[content.length];
         System.arraycopy(content, 0, (char[])cd.value, 0, content.length);
@@ -1189,28 +1189,28 @@ public abstract class FotaUtils {
             return;
         }
 
-        ResponseHolder resp = credential.responseHolder;
+        ResponseHolder resp = credential.anchor;
         if (resp != null) {
             resp.key = null;
             resp.value = null;
         }
 
-        HeaderParser parser = credential.headerParser;
+        HeaderParser parser = credential.mem;
         if (parser != null) {
             parser.index = 0;
             parser.count = 0;
             parser.text = null;
         }
 
-        credential.server = null;
-        credential.password = null;
-        credential.token = null;
-        credential.maxRetries = 0;
-        credential.retryDelay = 0;
-        credential.realm = null;
-        credential.authType = 0;
-        credential.userId = null;
-        credential.nonce = null;
+        credential.emi = null;
+        credential.type = null;
+        credential.mark = null;
+        credential.maxMsgSize = 0;
+        credential.maxObjSize = 0;
+        credential.version = null;
+        credential.size = 0;
+        credential.format = null;
+        credential.nextNonce = null;
     }
 
     /**
@@ -1246,17 +1246,17 @@ public abstract class FotaUtils {
             header.count = 0;
             AuthCredential creds = header.payload;
             if (creds != null) {
-                creds.responseHolder = null;
-                creds.server = null;
-                creds.password = null;
-                creds.token = null;
-                creds.maxRetries = 0;
-                creds.retryDelay = 0;
-                creds.headerParser = null;
-                creds.realm = null;
-                creds.authType = 0;
-                creds.userId = null;
-                creds.nonce = null;
+                creds.anchor = null;
+                creds.emi = null;
+                creds.type = null;
+                creds.mark = null;
+                creds.maxMsgSize = 0;
+                creds.maxObjSize = 0;
+                creds.mem = null;
+                creds.version = null;
+                creds.size = 0;
+                creds.format = null;
+                creds.nextNonce = null;
                 header.payload = null;
             }
 

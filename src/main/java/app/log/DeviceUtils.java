@@ -152,6 +152,10 @@ public abstract class DeviceUtils implements ComponentLookup {
         Log.e(tag, message);
     }
 
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void logSearchError(String tag, String message) {
         Log.e("Attic_[SEARCH]_" + tag, message);
     }

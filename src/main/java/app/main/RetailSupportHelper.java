@@ -5,48 +5,46 @@ import A.ConstraintGroup;
 import A.CustomAttributes;
 import A.LogTypes;
 
-import A5.MultiCallback;
+import app.callback.MultiCallback;
 
-import B5.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
 import D0.Database;
 
-import E5.OnClickHandler;
+import app.ui.adapters.OnClickHandler;
 
-import F1.DmErrorType;
-import F1.PreviewDialogFragment;
+import app.dialog.PreviewDialogFragment;
+import app.dialog.ServiceConnectionCallback;
 
-import F7.Unit;
+import kotlin.Unit;
 
-import I5.RowBinder;
+import ui.settings.rows.RowBinder;
 
-import L4.ReceiverCompat;
+import app.accessory.auth.ErrorLogger;
 
-import L6.Callback;
+import app.datacache.Callback;
 
-import N.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import app.device.DeviceState;
 
-import O.FontResult;
-import O.ResultRunnable;
+import app.util.FontResult;
 
-import O4.FeatureFlags;
+import app.noise.UhmFwUtil;
 
-import Q7.Producer;
+import kotlin.jvm.functions.Function0;
 
-import R.InsetsHelper;
-import R.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import R.ViewTagStore;
 
 import R0.CacheEntry;
 import R0.DeviceInfo;
 import R0.ServerAddress;
 
-import S6.DemoModeUtil;
-import S6.HitRecord;
+import app.analytics.AtticHelper;
+import app.analytics.HitRecord;
 
-import T4.DeviceUtils;
+import app.log.DeviceUtils;
 
 import a1.DatabaseObserver;
 
@@ -79,7 +77,7 @@ import androidx.lifecycle.z_2;
 
 import c1.WorkCompleter;
 
-import c8.Closeables;
+import app.accessory.auth.DeviceUtil;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -121,12 +119,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import app.attic.search.AnalyticsDbHelper;
 
-import l.ActionMode;
-import l.ActionModeProvider;
+import androidx.appcompat.view.ActionMode;
 
 import attic.util.RoutineUtils;
 
-import m.MenuKey;
+import android.view.Menu;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,23 +134,23 @@ import app.sync.auth.HeaderParser;
 import app.search2.SearchResultPresenter;
 import app.search2.SearchResultView;
 
-import p8.ByteSequence;
-import p8.DataBuffer;
+import bytes.ByteArrayBuffer;
+import bytes.ByteSequence;
 
 import q2.Event;
 import q2.GroupEntry;
 
 import r0.SpanItem;
 
-import app.delegate.CallbackAdapter;
+import app.callback.CallbackAdapter;
 
-import u.KeyedArrayMap;
+import u.b_2;
 
 import x3.Continuation;
 import x3.Task;
 
 // Multi-purpose holder: kind selects the role, and with it what first and second hold.
-public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelListener, ActionModeProvider, Continuation, Producer {
+public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancellationSignal.OnCancelListener, ActionMode.Callback, Continuation, Function0 {
     public static RetailSupportHelper instance;
     /**
      * Status broadcasts are limited to this package. The field is public and static, so changing
@@ -186,7 +183,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
                     ServiceBroadcastReceiver serviceBroadcastReceiver = new ServiceBroadcastReceiver(2, this);
                     second = serviceBroadcastReceiver;
                     first = context;
-                    ReceiverCompat.register(context, serviceBroadcastReceiver, 4);
+                    ErrorLogger.register(context, serviceBroadcastReceiver, 4);
                     return;
                 }
             case 23:
@@ -216,7 +213,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         this.first = first;
     }
 
-    public RetailSupportHelper(PreviewDialogFragment previewDialogFragment, DmErrorType dmErrorType) {
+    public RetailSupportHelper(PreviewDialogFragment previewDialogFragment, ServiceConnectionCallback dmErrorType) {
         this.kind = 3;
         this.second = dmErrorType;
         this.first = dmErrorType.value();
@@ -372,7 +369,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
     public static RetailSupportHelper ofEscapedJson(String... strings) {
         try {
             ByteSequence[] jsons = new ByteSequence[strings.length];
-            DataBuffer buffer = new DataBuffer();
+            ByteArrayBuffer buffer = new ByteArrayBuffer();
             for (int i = 0; i < strings.length; i++) {
                 String value = strings[i];
                 String[] replacements = JsonStrings.REPLACEMENT_CHARS;
@@ -428,7 +425,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         Log.i("Attic_RetailExperienceAppSupport", "sendStatusConnectDevice : " + state);
         Intent intent = new Intent("com.samsung.accessory.atticmgr.ACTION_SEND_DEVICE_CONNECTION");
         intent.setPackage(targetPackage);
-        if (!DemoModeUtil.isShopDemo(context)) {
+        if (!AtticHelper.isShopDemo(context)) {
             intent.putExtra("error", "Not shop demo");
         }
         // Only state 2 reports connected. The error extra does not stop the broadcast from being
@@ -441,7 +438,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         Log.i("Attic_RetailExperienceAppSupport", "sendStatusWearing");
         Intent intent = new Intent("com.samsung.accessory.atticmgr.ACTION_SEND_STATUS_WEARING");
         intent.setPackage(targetPackage);
-        if (!DemoModeUtil.isShopDemo(context)) {
+        if (!AtticHelper.isShopDemo(context)) {
             intent.putExtra("error", "Not shop demo");
         }
         // A null state overwrites the "Not shop demo" error, since both use the same key. Both
@@ -577,7 +574,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         if (resultCode == 0) {
             handler.post(new TaskRunnable(callback, fontResult.typeface, 5, false));
         } else {
-            handler.post(new ResultRunnable(resultCode, 0, callback));
+            handler.post(new app.util.TaskRunnable(resultCode, 0, callback));
         }
     }
 
@@ -1201,25 +1198,25 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
     public void update() {
         View view = (View) this.second;
         // 0 is VISIBLE and 8 is GONE, so the view only shows while the flag is enabled.
-        view.setVisibility(FeatureFlags.isEnabled() ? 0 : 8);
+        view.setVisibility(UhmFwUtil.isEnabled() ? 0 : 8);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, MenuKey menu) {
-        return ((ActionModeProvider) this.first).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback) this.first).onCreateActionMode(mode, menu);
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionMode mode, MenuKey menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Insets are requested again on subDecor before the wrapped callback prepares the mode.
         ViewGroup subDecor = ((CompatDelegate) this.second).subDecor;
-        InsetsHelper.requestApplyInsets(subDecor);
-        return ((ActionModeProvider) this.first).onPrepareActionMode(mode, menu);
+        ViewTagStore.requestApplyInsets(subDecor);
+        return ((ActionMode.Callback) this.first).onPrepareActionMode(mode, menu);
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        return ((ActionModeProvider) this.first).onActionItemClicked(mode, item);
+        return ((ActionMode.Callback) this.first).onActionItemClicked(mode, item);
     }
 
     /**
@@ -1231,27 +1228,27 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         PendingRequests requests = (PendingRequests) this.first;
         Pair key = (Pair) this.second;
         synchronized (requests) {
-            ((KeyedArrayMap) requests.pending).remove(key);
+            ((b_2) requests.pending).remove(key);
             return task;
         }
     }
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        ((ActionModeProvider) this.first).onDestroyActionMode(mode);
+        ((ActionMode.Callback) this.first).onDestroyActionMode(mode);
         // Remove a still-pending popup show, so it cannot appear after the mode ends.
         CompatDelegate delegate = (CompatDelegate) this.second;
         if (delegate.actionModePopup != null) {
             delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
         if (delegate.actionModeView != null) {
-            ViewAnimator fadeAnimation = delegate.fadeAnimation;
+            ViewPropertyAnimatorCompat fadeAnimation = delegate.fadeAnimation;
             // Cancel a running fade before starting the fade-out, so two animations never drive
             // the same view.
             if (fadeAnimation != null) {
                 fadeAnimation.cancel();
             }
-            ViewAnimator animation = ViewTagStore.animate(delegate.actionModeView);
+            ViewPropertyAnimatorCompat animation = ViewTagStore.animate(delegate.actionModeView);
             animation.alpha(0.0F);
             delegate.fadeAnimation = animation;
             animation.setListener(new FadeListener(2, this));
@@ -1260,7 +1257,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
         // active mode.
         delegate.actionMode = null;
         ViewGroup subDecor = delegate.subDecor;
-        InsetsHelper.requestApplyInsets(subDecor);
+        ViewTagStore.requestApplyInsets(subDecor);
         delegate.updateBackCallback();
     }
 
@@ -1268,10 +1265,10 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
      * The badge is kept in second, so update can refresh its visibility later.
      */
     @Override
-    public void bind(View view) {
+    public void bindView(View view) {
         View badge = view.findViewById(2131231359);
         this.second = badge;
-        badge.setVisibility(FeatureFlags.isEnabled() ? 0 : 8);
+        badge.setVisibility(UhmFwUtil.isEnabled() ? 0 : 8);
         view.findViewById(2131231292).setOnClickListener(new OnClickHandler(13, this));
     }
 
@@ -1290,15 +1287,15 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, CancelL
             }
         } catch (IOException e) {
             connection.closeWith(2, 2, e);
-            Closeables.closeQuietly(reader);
+            DeviceUtil.closeQuietly(reader);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             connection.closeWith(3, 3, null);
-            Closeables.closeQuietly(reader);
+            DeviceUtil.closeQuietly(reader);
             throw e;
         }
         connection.closeWith(1, 9, null);
-        Closeables.closeQuietly(reader);
+        DeviceUtil.closeQuietly(reader);
         return Unit.INSTANCE;
     }
 

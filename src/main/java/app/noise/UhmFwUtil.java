@@ -1492,7 +1492,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
     }
 
     public static int checkDownloadState() {
-        int downloadState = ConnectionSettings.getDownloadState();
+        int downloadState = ConnectionSettings.getFumoStatus();
 
         if (downloadState == 50 || downloadState == 220 || downloadState == 251) {
             if (FotaManager.checkFileReadable(258) != -1) {
@@ -1751,12 +1751,12 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                         } else if (TextUtils.isEmpty(serverId)) {
                             Logger2.error("pServerID is NULL");
                         } else {
-                            int activeProfile = FotaManager.getProfileIndexByServerId(serverId);
+                            int activeProfile = FotaManager.selectServer(serverId);
                             String authServerId = null;
                             String authServerPwd = null;
                             String serverNonce = null;
                             try {
-                                ProfileInfo profileInfo = ConnectionSettings.getProfileInfo(activeProfile);
+                                ProfileInfo profileInfo = ConnectionSettings.getProfile(activeProfile);
                                 authServerId = profileInfo.serverId;
                                 authServerPwd = profileInfo.serverPwd;
                                 serverNonce = profileInfo.serverNonce;
@@ -1798,7 +1798,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                         if (resyncMode) {
                             ItemData resyncHeader = (ItemData) notiMsg.itemData;
                             if (resyncHeader != null && !TextUtils.isEmpty((String) resyncHeader.serverId)) {
-                                FotaManager.getProfileIndexByServerId((String) ((ItemData) notiMsg.itemData).serverId);
+                                FotaManager.selectServer((String) ((ItemData) notiMsg.itemData).serverId);
                                 ProfileInfo profileInfo = ConnectionSettings.getCurrentProfile();
                                 if (profileInfo == null) {
                                     Logger2.error("DM profileInfo is NULL ");

@@ -29,6 +29,8 @@ public final class NotificationTtsCore {
     /** Telephony call state last reported: 0 idle, 1 ringing, 2 off-hook. */
     public int callState;
     private boolean running;
+    /** Set once speaking was asked for after the engine was made, normally by its init listener. */
+    private boolean engineReady;
     private final AudioFocusListener focusListener = new AudioFocusListener();
     private AtticBroadcastReceiver engineReceiver;
 
@@ -52,6 +54,7 @@ public final class NotificationTtsCore {
 
     public void createTts(String engine) {
         config = engine;
+        engineReady = false;
         TtsInitListener listener = new TtsInitListener(this);
         tts = engine == null ? new TextToSpeech(context, listener) : new TextToSpeech(context, listener, engine);
     }
@@ -83,12 +86,12 @@ public final class NotificationTtsCore {
         return tts != null && tts.isSpeaking();
     }
 
-    /** Queues a notification message and speaks it once the engine is ready. */
+    /** Queues a notification message; it is spoken now if the engine is ready, else after its init. */
     public void add(NotificationMessage message) {
         queue.add(message);
         if (tts == null) {
             initialize(context);
-        } else {
+        } else if (engineReady) {
             speakQueued(true);
         }
     }
@@ -113,6 +116,7 @@ public final class NotificationTtsCore {
     }
 
     public void speakQueued(boolean requestFocus) {
+        engineReady = tts != null;
         if (tts == null || !running || queue.isEmpty()) {
             return;
         }

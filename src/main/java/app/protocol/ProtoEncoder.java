@@ -43,7 +43,7 @@ import charset.CharsetConstants;
 import app.util.Preconditions;
 import collections.ArrayUtils;
 import collections.IterableUtils;
-import data.ItemData;
+import app.data.ItemData;
 import format.TextJoiner;
 import torritix.res.StringIds;
 import hex.HexDigits;
@@ -279,8 +279,8 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
             // closes it.
             writeTag(20, true);
             int values = 0;
-            if (!TextUtils.isEmpty(replaceItem.primaryId)) {
-                String str = replaceItem.primaryId;
+            if (!TextUtils.isEmpty(replaceItem.target)) {
+                String str = replaceItem.target;
                 if (TextUtils.isEmpty(str)) {
                     values = 6;
                 } else {
@@ -292,8 +292,8 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                     return values;
                 }
             }
-            if (!TextUtils.isEmpty(replaceItem.secondaryId)) {
-                String str = replaceItem.secondaryId;
+            if (!TextUtils.isEmpty(replaceItem.source)) {
+                String str = replaceItem.source;
                 if (TextUtils.isEmpty(str)) {
                     values = 6;
                 } else {
@@ -305,22 +305,22 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                     return values;
                 }
             }
-            AuthCredential auth = replaceItem.auth;
+            AuthCredential auth = replaceItem.meta;
             if (auth == null || (values = writeDetails(auth)) == 0) {
-                ItemData itemData = replaceItem.item;
+                ItemData itemData = replaceItem.data;
                 if (itemData == null) {
                     writeByte(1);
                 } else {
-                    int kind = itemData.kind;
+                    int kind = itemData.type;
                     if (kind == 0) {
-                        writeString(15, kind == 0 ? String.valueOf((char[]) itemData.data) : null);
+                        writeString(15, kind == 0 ? String.valueOf((char[]) itemData.value) : null);
                         writeByte(1);
                     } else if (kind == 1) {
                         // Opaque form: byte 195 (0xC3), a varint length, then the raw chars.
                         // item.length must not exceed the length of the char array.
                         writeTag(15, true);
-                        char[] chars = (char[]) replaceItem.item.data;
-                        int length = replaceItem.item.length;
+                        char[] chars = (char[]) replaceItem.data.value;
+                        int length = replaceItem.data.length;
                         writeByte(195);
                         writeVarint(length);
                         for (int index = 0; index < length; index++) {
@@ -339,7 +339,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                         // way writeDetails brackets its fields.
                         writeByte(0);
                         writeByte(1);
-                        int pairResult = writePair((ResponseHolder) replaceItem.item.payload);
+                        int pairResult = writePair((ResponseHolder) replaceItem.data.anchor);
                         if (pairResult != 0) {
                             return pairResult;
                         }
@@ -375,43 +375,43 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         // Paired with the 0, 0 written before the final closing byte.
         writeByte(0);
         writeByte(1);
-        if (!TextUtils.isEmpty(credential.username)) {
-            writeString(7, credential.username);
+        if (!TextUtils.isEmpty(credential.format)) {
+            writeString(7, credential.format);
         }
-        if (!TextUtils.isEmpty(credential.realm)) {
-            writeString(19, credential.realm);
+        if (!TextUtils.isEmpty(credential.type)) {
+            writeString(19, credential.type);
         }
-        if (!TextUtils.isEmpty(credential.nonce)) {
-            writeString(11, credential.nonce);
+        if (!TextUtils.isEmpty(credential.mark)) {
+            writeString(11, credential.mark);
         }
-        int nonceCount = credential.nonceCount;
+        int nonceCount = credential.size;
         if (nonceCount > 0) {
             writeString(18, String.valueOf(nonceCount));
         }
-        if (!TextUtils.isEmpty(credential.uri)) {
-            writeString(20, credential.uri);
+        if (!TextUtils.isEmpty(credential.version)) {
+            writeString(20, credential.version);
         }
-        if (!TextUtils.isEmpty(credential.opaque)) {
-            writeString(16, new String(credential.opaque));
+        if (!TextUtils.isEmpty(credential.nextNonce)) {
+            writeString(16, new String(credential.nextNonce));
         }
-        int sequence = credential.sequence;
+        int sequence = credential.maxMsgSize;
         if (sequence > 0) {
             writeString(12, String.valueOf(sequence));
         }
-        int priority = credential.priority;
+        int priority = credential.maxObjSize;
         if (priority > 0) {
             writeString(21, String.valueOf(priority));
         }
-        ResponseHolder holder = credential.holder;
+        ResponseHolder holder = credential.anchor;
         // Both halves are required here, while writePair on its own accepts either one.
-        if (holder != null && !TextUtils.isEmpty((String) holder.primary) && !TextUtils.isEmpty((String) credential.holder.secondary)) {
-            int pairResult = writePair(credential.holder);
+        if (holder != null && !TextUtils.isEmpty((String) holder.primary) && !TextUtils.isEmpty((String) credential.anchor.secondary)) {
+            int pairResult = writePair(credential.anchor);
             if (pairResult != 0) {
                 return pairResult;
             }
         }
-        if (!TextUtils.isEmpty(credential.value)) {
-            String str = credential.value;
+        if (!TextUtils.isEmpty(credential.emi)) {
+            String str = credential.emi;
             int values;
             if (TextUtils.isEmpty(str)) {
                 values = 6;
@@ -423,7 +423,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
                 return values;
             }
         }
-        HeaderParser headerParser = credential.headers;
+        HeaderParser headerParser = credential.mem;
         if (headerParser != null) {
             // headers present but without any content count as an error
             if (headerParser.count <= 0 && headerParser.length <= 0 && TextUtils.isEmpty(headerParser.text)) {

@@ -2,10 +2,10 @@ package app.renmezo;
 
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.i_2;
+import android.window.OnBackInvokedCallback;
 
 public abstract class BackCallbackRegistrar {
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, i_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
         // default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -285,7 +285,7 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 				}
 				result = new SyncItemCommand(false).decodeDelete(decoder);
 			} else if (tokenType == 26) {
-				result = new AuthCredential().parse(decoder);
+				result = new AuthCredential().decode(decoder);
 			} else if (tokenType == 29) {
 				decoder.readOptionalElement(tokenType);
 			} else if (tokenType == 30) {
@@ -294,7 +294,7 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 				if (firstCommand) {
 					firstCommand = false;
 				}
-				result = new ReplaceCommand().decodeReplace(decoder);
+				result = new ReplaceCommand().decode(decoder);
 			} else if (tokenType == 36) {
 				if (firstCommand) {
 					firstCommand = false;

@@ -170,7 +170,7 @@ public abstract class ActionSelectors {
                 !AtticUtil.getDrawingCopyPercentageStates()) {
             boolean coupleState = FotaMainManager.isCoupled2();
             if (coupleState) {
-                FotaUtils.startCheckTask();
+                FotaUtils.startConnectionCheck();
                 return true;
             } else {
                 Logger2.debug("cannot retry copy because uncoupled");

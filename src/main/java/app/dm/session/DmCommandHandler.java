@@ -58,7 +58,6 @@ import java.io.IOException;
 import app.sync.wbxml.AlertItem;
 import files.FotaReader;
 import app.data.ItemData;
-import list.ItemEnqueue;
 import app.res.browser.Redactor;
 import app.sync.auth.HeaderParser;
 import fota.ProfileConfig;
@@ -1655,7 +1654,7 @@ public class DmCommandHandler {
                                 null, "403");
                         HeaderMap.add(parseState.cookies, request);
                         if (isAlert && resetReply != null) {
-                            resetReply.statusCode = "507";
+                            resetReply.data = "507";
                         }
                         cur = (RetailSupportHelper) cur.second;
                         continue;
@@ -1678,7 +1677,7 @@ public class DmCommandHandler {
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
                                 if (isAlert && resetReply != null) {
-                                    resetReply.statusCode = "507";
+                                    resetReply.data = "507";
                                 }
                                 continue;
                             }
@@ -1692,7 +1691,7 @@ public class DmCommandHandler {
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
                                 if (isAlert && resetReply != null) {
-                                    resetReply.statusCode = "507";
+                                    resetReply.data = "507";
                                 }
                                 continue;
                             } else {
@@ -1702,7 +1701,7 @@ public class DmCommandHandler {
                                 cur = (RetailSupportHelper) cur.second;
                                 Logger2.debug("node already Existed[418]");
                                 if (isAlert && resetReply != null)
-                                    resetReply.statusCode = "507";
+                                    resetReply.data = "507";
                                 continue;
                             }
                         }
@@ -1735,7 +1734,7 @@ public class DmCommandHandler {
                             cur = (RetailSupportHelper) cur.second;
                             Logger2.error("Node depth is over 15  Command failed 500");
                             if (isAlert && resetReply != null) {
-                                resetReply.statusCode = "507";
+                                resetReply.data = "507";
                             }
                         }
                         // After the parent is created the same item is handled again.
@@ -1751,7 +1750,7 @@ public class DmCommandHandler {
                             HeaderMap.add(parseState.cookies, request);
                             cur = (RetailSupportHelper) cur.second;
                             if (isAlert && resetReply != null) {
-                                resetReply.statusCode = "507";
+                                resetReply.data = "507";
                             }
                             continue;
                         }
@@ -2080,7 +2079,7 @@ public class DmCommandHandler {
                                     parseState.dirty = true;
                                 }
                                 if (isAlert && resetReply != null) {
-                                    resetReply.statusCode = "507";
+                                    resetReply.data = "507";
                                 }
                                 continue;
                             }
@@ -2104,7 +2103,7 @@ public class DmCommandHandler {
                         parseState.dirty = false;
                         cur = (RetailSupportHelper) cur.second;
                         if (isAlert && resetReply != null) {
-                            resetReply.statusCode = "507";
+                            resetReply.data = "507";
                         }
                         dataToSearch = null;
                         continue;
@@ -2178,8 +2177,8 @@ public class DmCommandHandler {
             // When priority is not 1, every item is answered with state.realm as its code and
             // nothing is read or written.
             if (state.priority != 1) {
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, state.realm)
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, state.realm)
                         : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2189,11 +2188,11 @@ public class DmCommandHandler {
             if (!enabled) {
                 // A rejected item with a nonzero size still sets dirty. While dirty stays set,
                 // later items cannot take the in-place overwrite branch below.
-                if (item.size > 0) {
+                if (item.moreData > 0) {
                     state.dirty = true;
                 }
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "215")
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "215")
                         : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2206,11 +2205,11 @@ public class DmCommandHandler {
                 // except 1 gives "216". Neither case touches reply.
                 if (redirectCount != 1) {
                     Reply status = redirectCount == 3
-                            ? !TextUtils.isEmpty(item.path)
-                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "215")
+                            ? !TextUtils.isEmpty(item.target)
+                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "215")
                             : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "215")
-                            : !TextUtils.isEmpty(item.path)
-                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "216")
+                            : !TextUtils.isEmpty(item.target)
+                            ? ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "216")
                             : ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "216");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
@@ -2218,14 +2217,14 @@ public class DmCommandHandler {
                 }
             }
 
-            if (TextUtils.isEmpty(item.path)) {
+            if (TextUtils.isEmpty(item.target)) {
                 Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
-            if (TextUtils.isEmpty(item.path)) {
+            if (TextUtils.isEmpty(item.target)) {
                 Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2234,14 +2233,14 @@ public class DmCommandHandler {
 
             // sourcePath is what gets copied and item.path is where it goes. A missing source is
             // reported with sourcePath, not the target path.
-            String sourcePath = item.sourcePath;
+            String sourcePath = item.source;
             TreeNode source = ObjectHolder.findNode(context.store, sourcePath);
             if (source == null) {
-                Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.sourcePath, "215");
+                Reply status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.source, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 if (inAtomic && reply != null) {
-                    reply.status = "507";
+                    reply.data = "507";
                 }
                 continue;
             }
@@ -2268,12 +2267,12 @@ public class DmCommandHandler {
 
             // Captured here so a newly created target can inherit the source's flags.
             int flags = source.flags;
-            TreeNode target = ObjectHolder.findNode(store, item.path);
+            TreeNode target = ObjectHolder.findNode(store, item.target);
             Reply status;
             // The overwrite branch needs an existing target, a size of 0 and a clean state. In
             // every other case the item takes the create branch, even when the target already
             // exists.
-            if (target != null && item.size == 0 && !state.dirty) {
+            if (target != null && item.moreData == 0 && !state.dirty) {
                 // Target exists: overwrite its data in place
                 int targetLength = target.dataLength;
                 char[] copy;
@@ -2290,11 +2289,11 @@ public class DmCommandHandler {
                 // A target with flags 6 is never overwritten. It is answered with "215" and the
                 // source path.
                 if (target.flags == 6) {
-                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.sourcePath, "215");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.source, "215");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     continue;
                 }
@@ -2310,31 +2309,31 @@ public class DmCommandHandler {
                     ObjectHolder.writeBytes(store, offset, text, length);
                 }
 
-                if (item.size == 0) {
+                if (item.moreData == 0) {
                     state.limit = 0;
                     state.dirty = false;
                     state.position = 0;
-                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "200");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "200");
                 } else {
                     // Uses targetLength, which was raised to the source length when the target was
                     // shorter.
                     state.limit += targetLength;
                     state.dirty = true;
-                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "213");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "213");
                 }
             } else {
                 // Target missing: create it under its parent node
-                TreeUtils.getParentPath(item.path, parentPath);
+                TreeUtils.getParentPath(item.target, parentPath);
                 TreeNode parent = ObjectHolder.findNode(store, AuthUtils.charsToString(parentPath));
                 if (parent == null) {
-                    if (item.size > 0) {
+                    if (item.moreData > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "500");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "500");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     continue;
                 }
@@ -2342,10 +2341,10 @@ public class DmCommandHandler {
                 // Creating needs permission bit 1 on the parent, deleting needs bit 2 on the node,
                 // and reading needs bit 8.
                 if (!TreeUtils.checkPermission(context, parent, 1)) {
-                    if (item.size > 0) {
+                    if (item.moreData > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "425");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "425");
                     HeaderMap.add(state.cookies, failed);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
@@ -2353,21 +2352,21 @@ public class DmCommandHandler {
 
                 // Set before the write so that position reflects the copied length.
                 state.position = length;
-                if (TreeUtils.writeNodeData(context, item.path, length, 0, String.valueOf(data), length) < 0) {
-                    if (item.size > 0) {
+                if (TreeUtils.writeNodeData(context, item.target, length, 0, String.valueOf(data), length) < 0) {
+                    if (item.moreData > 0) {
                         state.dirty = true;
                     }
-                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "500");
+                    Reply failed = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "500");
                     HeaderMap.add(state.cookies, failed);
                     state.dirty = false;
                     entry = (RetailSupportHelper) entry.second;
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     continue;
                 }
 
-                TreeNode created = ObjectHolder.findNode(store, item.path);
+                TreeNode created = ObjectHolder.findNode(store, item.target);
                 if (created != null) {
                     if (!TextUtils.isEmpty(null)) {
                         ObjectHolder old = created.lastChild;
@@ -2384,15 +2383,15 @@ public class DmCommandHandler {
                     created.flags = flags;
                 }
 
-                if (item.size == 0) {
+                if (item.moreData == 0) {
                     state.limit = 0;
                     state.dirty = false;
                     state.position = 0;
-                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "200");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "200");
                 } else {
                     state.limit += length;
                     state.dirty = true;
-                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.path, "213");
+                    status = ReplyFactory.createReply(state, command.itemId, "Copy", null, item.target, "213");
                 }
             }
             HeaderMap.add(state.cookies, status);
@@ -2413,76 +2412,76 @@ public class DmCommandHandler {
         while (entry != null) {
             ReplaceItem item = (ReplaceItem) entry.first;
             if (state.priority != 1) {
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, state.realm)
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, state.realm)
                         : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
-            if (!TextUtils.isEmpty(item.path)) {
-                String path = item.path;
+            if (!TextUtils.isEmpty(item.target)) {
+                String path = item.target;
                 node = ObjectHolder.findNode(context.store, path);
             }
 
             Reply status;
             if (!enabled) {
-                status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "215")
+                status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "215")
                         : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "215");
                 if (inAtomic && reply != null) {
-                    reply.status = "507";
+                    reply.data = "507";
                 }
             } else {
                 int redirectCount;
                 if (inAtomic && (redirectCount = state.redirectCount) != 1) {
                     status = redirectCount == 3
-                            ? !TextUtils.isEmpty(item.path)
-                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "215")
+                            ? !TextUtils.isEmpty(item.target)
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "215")
                             : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "215")
-                            : !TextUtils.isEmpty(item.path)
-                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "216")
+                            : !TextUtils.isEmpty(item.target)
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "216")
                             : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "216");
                 } else if (node == null) {
-                    status = !TextUtils.isEmpty(item.path)
-                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "404")
+                    status = !TextUtils.isEmpty(item.target)
+                            ? ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "404")
                             : ReplyFactory.createReply(state, command.itemId, "Delete", null, null, "404");
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
-                } else if (isLeafNode(item.path, context)) {
-                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
+                } else if (isLeafNode(item.target, context)) {
+                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "405");
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                 } else if (!TreeUtils.checkPermission(context, node, 2)) {
-                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "425");
+                    status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "425");
                     if (inAtomic && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                 } else {
                     ObjectHolder store = context.store;
                     // The root node cannot be deleted
                     if (node == (TreeNode) store.primary) {
-                        status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
+                        status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "405");
                         if (inAtomic && reply != null) {
-                            reply.status = "507";
+                            reply.data = "507";
                         }
                     } else {
-                        Logger2.log(item.path);
+                        Logger2.log(item.target);
                         // The node is looked up and checked for permission again right before
                         // removal. removeNode returning anything other than 0 counts as a failure
                         // and gives "405".
-                        TreeNode target = ObjectHolder.findNode(store, item.path);
+                        TreeNode target = ObjectHolder.findNode(store, item.target);
                         if (target == null || !TreeUtils.checkPermission(context, target, 2)
                                 || ObjectHolder.removeNode(store, target) != 0) {
-                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "405");
+                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "405");
                             if (inAtomic && reply != null) {
-                                reply.status = "507";
+                                reply.data = "507";
                             }
                         } else {
-                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.path, "200");
+                            status = ReplyFactory.createReply(state, command.itemId, "Delete", null, item.target, "200");
                         }
                     }
                 }
@@ -2504,15 +2503,15 @@ public class DmCommandHandler {
         while (entry != null) {
             ReplaceItem item = (ReplaceItem) entry.first;
             if (state.priority != 1) {
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, state.realm)
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, state.realm)
                         : ReplyFactory.createReply(state, request.itemId, "Get", null, null, state.realm);
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
-            if (TextUtils.isEmpty(item.path)) {
+            if (TextUtils.isEmpty(item.target)) {
                 Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, null, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2520,8 +2519,8 @@ public class DmCommandHandler {
             }
 
             if (!enabled) {
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "215")
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "215")
                         : ReplyFactory.createReply(state, request.itemId, "Get", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2530,8 +2529,8 @@ public class DmCommandHandler {
 
             // Inside an atomic block, every Get is answered with "215" and nothing is read.
             if (inAtomic) {
-                Reply status = !TextUtils.isEmpty(item.path)
-                        ? ReplyFactory.createReply(state, request.itemId, "Get", item.path, null, "215")
+                Reply status = !TextUtils.isEmpty(item.target)
+                        ? ReplyFactory.createReply(state, request.itemId, "Get", item.target, null, "215")
                         : ReplyFactory.createReply(state, request.itemId, "Get", null, null, "215");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
@@ -2539,32 +2538,32 @@ public class DmCommandHandler {
             }
 
             // Targets carrying a query part are handled separately
-            if (!TextUtils.isEmpty(AuthUtils.substringFrom(item.path, "?"))) {
+            if (!TextUtils.isEmpty(AuthUtils.substringFrom(item.target, "?"))) {
                 // processCommand handles the item, and nothing is appended here for it.
                 processCommand("Get", item, request);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
-            String path = item.path;
+            String path = item.target;
             TreeNode node = ObjectHolder.findNode(context.store, path);
             if (node == null) {
-                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "404");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "404");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
             // An item is refused with "405" when isNonceMismatch returns false.
-            if (!isNonceMismatch(item.path)) {
-                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "405");
+            if (!isNonceMismatch(item.target)) {
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "405");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
             }
 
             if (!TreeUtils.checkPermission(context, node, 8)) {
-                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "425");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "425");
                 HeaderMap.add(state.cookies, status);
                 entry = (RetailSupportHelper) entry.second;
                 continue;
@@ -2574,9 +2573,9 @@ public class DmCommandHandler {
             // of data.
             if (node.dataOffset < 0 && node.dataLength <= 0) {
                 // Node without data: reply with its child names joined by "/"
-                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "200");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "200");
                 HeaderMap.add(state.cookies, status);
-                String nodePath = item.path;
+                String nodePath = item.target;
                 TreeNode parent = ObjectHolder.findNode(context.store, nodePath);
                 int count;
                 if (parent != null) {
@@ -2621,13 +2620,13 @@ public class DmCommandHandler {
                     list = "";
                 }
                 // The size is always 0 for a listing, whatever the list's length.
-                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.path, type, format, 0, list.toCharArray());
+                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.target, type, format, 0, list.toCharArray());
                 HeaderMap.add(state.authHeaders, result);
             } else {
                 int length = node.dataLength;
                 // Nodes larger than maxObjectSize are refused with "413" before anything is read.
-                if (length > state.maxObjectSize) {
-                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "413");
+                if (length > state.maxObjSize) {
+                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "413");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
@@ -2637,12 +2636,12 @@ public class DmCommandHandler {
                 char[] data = new char[dataLength];
                 // A node with a valid offset but zero length is answered with "215" and no result.
                 if (dataLength == 0) {
-                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "215");
+                    Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "215");
                     HeaderMap.add(state.cookies, status);
                     entry = (RetailSupportHelper) entry.second;
                     continue;
                 }
-                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.path, "200");
+                Reply status = ReplyFactory.createReply(state, request.itemId, "Get", null, item.target, "200");
                 HeaderMap.add(state.cookies, status);
                 ObjectHolder meta = node.lastChild;
                 Object value;
@@ -2654,10 +2653,10 @@ public class DmCommandHandler {
                 }
                 // Fills data with exactly dataLength chars, so the buffer must be allocated at
                 // that size first.
-                TreeUtils.readNodeData(context, item.path, data, node.dataLength);
-                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.path, type, format, length, data);
+                TreeUtils.readNodeData(context, item.target, data, node.dataLength);
+                AlertItem result = ReplyFactory.createAlert(state, request.itemId, item.target, type, format, length, data);
                 HeaderMap.add(state.authHeaders, result);
-                Logger2.log("item.target = " + item.path);
+                Logger2.log("item.target = " + item.target);
                 Logger2.log("item.data length = " + data.length);
             }
             entry = (RetailSupportHelper) entry.second;
@@ -2668,7 +2667,7 @@ public class DmCommandHandler {
         // Separate branches for Get (which is read-like) and Replace (write-like).
 
         ParseState currentSession = session;
-        String rawPath = request.path;
+        String rawPath = request.target;
 
         // Local result holders reused across command types.
         ObjectHolder planHead;
@@ -2679,7 +2678,7 @@ public class DmCommandHandler {
 
             if (TextUtils.isEmpty(rawPath)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, listRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, listRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -2691,7 +2690,7 @@ public class DmCommandHandler {
 
             if (TextUtils.isEmpty(capabilityPart)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, listRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, listRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -2703,7 +2702,7 @@ public class DmCommandHandler {
 
             if (TextUtils.isEmpty(operationPart)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, listRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, listRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -2714,7 +2713,7 @@ public class DmCommandHandler {
             TreeNode foundNode = ObjectHolder.findNode(treeContext.store, nodePathWithOp);
 
             if (foundNode == null) {
-                reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "404");
+                reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "404");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -2722,14 +2721,14 @@ public class DmCommandHandler {
             String subCommand = AuthUtils.charsToString(operationBuf);
             if (subCommand != null && "list".compareTo(subCommand) == 0) {
                 // List-mode Get: structure, structure with data, or a TNDS dump of the subtree.
-                if (!isNonceMismatch(request.path)) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "405");
+                if (!isNonceMismatch(request.target)) {
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "405");
                     HeaderMap.add(currentSession.cookies, reply);
                     return;
                 }
 
                 if (!TreeUtils.checkPermission(treeContext, foundNode, 8)) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "425");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "425");
                     HeaderMap.add(currentSession.cookies, reply);
                     return;
                 }
@@ -2745,7 +2744,7 @@ public class DmCommandHandler {
 
                     if (foundNode.prev == null) {
                         FotaManager.removeFile(261);
-                        reply = ReplyFactory.createReply(session, listRequest.messageId, "Get", null, request.path, "404");
+                        reply = ReplyFactory.createReply(session, listRequest.itemId, "Get", null, request.target, "404");
                         HeaderMap.add(session.cookies, reply);
                         return;
                     }
@@ -2831,27 +2830,27 @@ public class DmCommandHandler {
 
                     if (TextUtils.isEmpty(xmlContent)) {
                         Logger2.error("_____ TNDSResults File Read Error!");
-                        alert = ReplyFactory.createAlert(refSession, listRequest.messageId, leafPath, nodeType, "application/vnd.calnezo.dmtnds+xml", totalBytes, null);
+                        alert = ReplyFactory.createAlert(refSession, listRequest.itemId, leafPath, nodeType, "application/vnd.calnezo.dmtnds+xml", totalBytes, null);
                     } else {
                         char[] xmlBytes = xmlContent.toCharArray();
-                        alert = ReplyFactory.createAlert(refSession, listRequest.messageId, leafPath, nodeType, "application/vnd.calnezo.dmtnds+xml", totalBytes, xmlBytes);
+                        alert = ReplyFactory.createAlert(refSession, listRequest.itemId, leafPath, nodeType, "application/vnd.calnezo.dmtnds+xml", totalBytes, xmlBytes);
                     }
 
                     HeaderMap.add(refSession.authHeaders, alert);
                 }
 
-                reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                 HeaderMap.add(currentSession.cookies, reply);
             } else {
                 // Single-property Get (Name / Title / Size / Format / Type / ACL).
                 if (!TreeUtils.checkPermission(treeContext, foundNode, 8)) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "425");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "425");
                     HeaderMap.add(currentSession.cookies, reply);
                     return;
                 }
 
                 if ("ACL".compareTo(operationPart) == 0) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                     HeaderMap.add(currentSession.cookies, reply);
                     planHead = foundNode.firstChild;
                     String[] aclNames = new String[]{"\u0000", "\u0000", "\u0000", "\u0000", "\u0000"};
@@ -3011,7 +3010,7 @@ public class DmCommandHandler {
                         aclChars = null;
                     }
 
-                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", "text/plain", 0, aclChars);
+                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", "text/plain", 0, aclChars);
                     HeaderMap.add(currentSession.authHeaders, alert);
                 } else if ("Format".compareTo(operationPart) == 0) {
                     int formatCode = foundNode.flags;
@@ -3023,12 +3022,12 @@ public class DmCommandHandler {
                         formatChars = null;
                     }
 
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                     HeaderMap.add(currentSession.cookies, reply);
-                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", "text/plain", 0, formatChars);
+                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", "text/plain", 0, formatChars);
                     HeaderMap.add(currentSession.authHeaders, alert);
                 } else if ("Type".compareTo(operationPart) == 0) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                     HeaderMap.add(currentSession.cookies, reply);
                     planHead = foundNode.lastChild;
                     Object typeRaw = null;
@@ -3037,7 +3036,7 @@ public class DmCommandHandler {
                     }
 
                     if (typeRaw == null) {
-                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "", null, 0, null);
+                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "", null, 0, null);
                         HeaderMap.add(currentSession.authHeaders, alert);
                     } else {
                         String typeStr = String.valueOf(typeRaw);
@@ -3048,12 +3047,12 @@ public class DmCommandHandler {
                             typeChars = null;
                         }
 
-                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", typeStr, 0, typeChars);
+                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", typeStr, 0, typeChars);
                         HeaderMap.add(currentSession.authHeaders, alert);
                     }
                 } else if ("Size".compareTo(operationPart) == 0) {
                     if (foundNode.dataOffset >= 0 && foundNode.dataLength > 0) {
-                        reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                        reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                         HeaderMap.add(currentSession.cookies, reply);
                         String size = String.valueOf(foundNode.dataLength - 1);
                         char[] sizeChars;
@@ -3063,14 +3062,14 @@ public class DmCommandHandler {
                             sizeChars = null;
                         }
 
-                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", "text/plain", 0, sizeChars);
+                        AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", "text/plain", 0, sizeChars);
                         HeaderMap.add(currentSession.authHeaders, alert);
                     } else {
-                        reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "406");
+                        reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "406");
                         HeaderMap.add(currentSession.cookies, reply);
                     }
                 } else if ("Name".compareTo(operationPart) == 0) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                     HeaderMap.add(currentSession.cookies, reply);
                     String nodeKey = foundNode.key;
                     char[] nameChars;
@@ -3080,10 +3079,10 @@ public class DmCommandHandler {
                         nameChars = null;
                     }
 
-                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", "text/plain", 0, nameChars);
+                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", "text/plain", 0, nameChars);
                     HeaderMap.add(currentSession.authHeaders, alert);
                 } else if ("Title".compareTo(operationPart) == 0) {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "200");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                     HeaderMap.add(currentSession.cookies, reply);
                     String versionText = foundNode.alias;
                     char[] titleChars;
@@ -3093,17 +3092,17 @@ public class DmCommandHandler {
                         titleChars = null;
                     }
 
-                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.messageId, request.path, "chr", "text/plain", 0, titleChars);
+                    AlertItem alert = ReplyFactory.createAlert(currentSession, listRequest.itemId, request.target, "chr", "text/plain", 0, titleChars);
                     HeaderMap.add(currentSession.authHeaders, alert);
                 } else {
-                    reply = ReplyFactory.createReply(currentSession, listRequest.messageId, "Get", null, request.path, "405");
+                    reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "405");
                     HeaderMap.add(currentSession.cookies, reply);
                 }
             }
         } else {
             if ("Replace".compareTo(commandName) != 0) {
                 ListRequest defaultReq = (ListRequest) context;
-                reply = ReplyFactory.createReply(currentSession, defaultReq.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, defaultReq.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -3113,7 +3112,7 @@ public class DmCommandHandler {
 
             if (TextUtils.isEmpty(rawPath)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -3125,7 +3124,7 @@ public class DmCommandHandler {
 
             if (TextUtils.isEmpty(tail)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -3138,7 +3137,7 @@ public class DmCommandHandler {
             Logger2.debug(String.valueOf(attrBuf) + ":" + attrName);
             if (TextUtils.isEmpty(attrName)) {
                 Logger2.debug("ptr is null");
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, commandName, null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, commandName, null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -3150,21 +3149,21 @@ public class DmCommandHandler {
 
             if (replaceNode == null) {
                 Logger2.debug("!node");
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "404");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "404");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
 
             // Nodes matched by isLeafNode are rejected with 405.
             if (isLeafNode(replacePath, replaceTree)) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
 
             if (!TreeUtils.checkPermission(replaceTree, replaceNode, 16)) {
                 Logger2.debug("!XDM_OMACL_REPLACE");
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "425");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "425");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             }
@@ -3172,7 +3171,7 @@ public class DmCommandHandler {
             if ("ACL".compareTo(attrName) == 0) {
                 Logger2.debug("ACL");
                 if (replaceNode.flags != 6 && !TreeUtils.checkPermission(replaceTree, replaceNode.parent, 16)) {
-                    reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "425");
+                    reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "425");
                     HeaderMap.add(currentSession.cookies, reply);
                     Logger2.debug("STATUS_COMMAND_NOT_ALLOWED=" + String.valueOf(pathCopy));
                     return;
@@ -3180,7 +3179,7 @@ public class DmCommandHandler {
 
                 String aclValue = FotaUtils.charsToString(request.data);
                 if (TextUtils.isEmpty(aclValue)) {
-                    aclValue = String.valueOf((char[]) request.data.chars);
+                    aclValue = String.valueOf((char[]) request.data.value);
                 }
 
                 char[] pathCopy2 = new char[aclValue.length()];
@@ -3216,7 +3215,7 @@ public class DmCommandHandler {
                     if (TextUtils.isEmpty(remainder)) {
                         replaceNode.firstChild = updatedAcl;
 
-                        reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "200");
+                        reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "200");
                         HeaderMap.add(currentSession.cookies, reply);
                         return;
                     }
@@ -3229,37 +3228,37 @@ public class DmCommandHandler {
                     remainder = AuthUtils.splitOnChar(remainder.toCharArray(), '&', pathCopy2);
                 }
             } else if ("Format".compareTo(attrName) == 0) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             } else if ("Type".compareTo(attrName) == 0) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             } else if ("Size".compareTo(attrName) == 0) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             } else if ("Name".compareTo(attrName) == 0) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
                 return;
             } else if ("Title".compareTo(attrName) == 0) {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "200");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "200");
                 HeaderMap.add(currentSession.cookies, reply);
                 replaceNode.alias = null;
                 replaceNode.alias = FotaUtils.charsToString(request.data);
                 if (TextUtils.isEmpty(replaceNode.alias)) {
                     ItemData dataBlob = request.data;
                     if (dataBlob != null) {
-                        char[] data = (char[]) dataBlob.chars;
+                        char[] data = (char[]) dataBlob.value;
                         if (data != null) {
                             replaceNode.alias = String.valueOf(data);
                         }
                     }
                 }
             } else {
-                reply = ReplyFactory.createReply(currentSession, replaceRequest.messageId, "Replace", null, request.path, "405");
+                reply = ReplyFactory.createReply(currentSession, replaceRequest.itemId, "Replace", null, request.target, "405");
                 HeaderMap.add(currentSession.cookies, reply);
             }
         }
@@ -3303,7 +3302,7 @@ public class DmCommandHandler {
             array = null;
         }
         if (isNonceMismatch(treeNode.key)) {
-            final AlertItem alertItem = ReplyFactory.createAlert(parseState, listRequest.source, buildNodePath, s, "", type, array);
+            final AlertItem alertItem = ReplyFactory.createAlert(parseState, listRequest.itemId, buildNodePath, s, "", type, array);
             HeaderMap.add(parseState.authHeaders, alertItem);
         }
         for (TreeNode treeNode2 = nextSibling; treeNode2 != null; treeNode2 = treeNode2.next) {
@@ -3317,7 +3316,7 @@ public class DmCommandHandler {
         // unless writeTimeout is 1 or 2, and in that case every item that reaches the tree is
         // answered "215".
         final boolean b2 = sendPendingAlert();
-        ItemEnqueue i = replaceCommand.items;
+        RetailSupportHelper i = replaceCommand.items;
         // The format code and the mime type in s carry over between loop iterations. An item that
         // names no type or mime type reuses the ones from the item before it, and the first item
         // defaults to code 12.
@@ -3328,32 +3327,32 @@ public class DmCommandHandler {
         while (i != null) {
             final ReplaceItem replaceItem = (ReplaceItem) i.first;
             // The item takes the command-level credential when it has none. When it has its own,
-            // only its empty mimeType and type fields are filled from the command's.
-            if (replaceItem.credential == null) {
-                if (replaceCommand.credential != null) {
-                    replaceItem.credential = replaceCommand.credential;
+            // only its empty type and format fields are filled from the command's.
+            if (replaceItem.meta == null) {
+                if (replaceCommand.meta != null) {
+                    replaceItem.meta = replaceCommand.meta;
                 }
             }
-            else if (replaceCommand.credential != null) {
-                if (TextUtils.isEmpty(replaceItem.credential.mimeType) && !TextUtils.isEmpty(replaceCommand.credential.mimeType)) {
-                    replaceItem.credential.mimeType = replaceCommand.credential.mimeType;
+            else if (replaceCommand.meta != null) {
+                if (TextUtils.isEmpty(replaceItem.meta.type) && !TextUtils.isEmpty(replaceCommand.meta.type)) {
+                    replaceItem.meta.type = replaceCommand.meta.type;
                 }
-                if (TextUtils.isEmpty(replaceItem.credential.type) && !TextUtils.isEmpty(replaceCommand.credential.type)) {
-                    replaceItem.credential.type = replaceCommand.credential.type;
+                if (TextUtils.isEmpty(replaceItem.meta.format) && !TextUtils.isEmpty(replaceCommand.meta.format)) {
+                    replaceItem.meta.format = replaceCommand.meta.format;
                 }
             }
             // Unless priority is 1, every item gets parseState.realm as its status and the tree is
             // left untouched.
             if (parseState.priority != 1) {
                 Reply reply2;
-                if (!TextUtils.isEmpty(replaceItem.path)) {
-                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, parseState.realm);
+                if (!TextUtils.isEmpty(replaceItem.target)) {
+                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, parseState.realm);
                 }
                 else {
-                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, parseState.realm);
+                    reply2 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, parseState.realm);
                 }
                 HeaderMap.add(parseState.cookies, reply2);
-                i = (ItemEnqueue) i.second;
+                i = (RetailSupportHelper) i.second;
                 continue;
             }
             // When b is set and redirectCount is not 1, no item is applied. A count of 3 answers
@@ -3361,63 +3360,63 @@ public class DmCommandHandler {
             if (b && parseState.redirectCount != 1) {
                 Reply reply3;
                 if (parseState.redirectCount == 3) {
-                    if (!TextUtils.isEmpty(replaceItem.path)) {
-                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
+                    if (!TextUtils.isEmpty(replaceItem.target)) {
+                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "215");
                     }
                     else {
-                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "215");
+                        reply3 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, "215");
                     }
                 }
-                else if (!TextUtils.isEmpty(replaceItem.path)) {
-                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "216");
+                else if (!TextUtils.isEmpty(replaceItem.target)) {
+                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "216");
                 }
                 else {
-                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "216");
+                    reply3 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, "216");
                 }
                 HeaderMap.add(parseState.cookies, reply3);
-                i = (ItemEnqueue) i.second;
+                i = (RetailSupportHelper) i.second;
                 continue;
             }
-            if (TextUtils.isEmpty(replaceItem.path)) {
-                ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, null, "404");
-                i = (ItemEnqueue) i.second;
+            if (TextUtils.isEmpty(replaceItem.target)) {
+                ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, "404");
+                i = (RetailSupportHelper) i.second;
                 continue;
             }
             // Paths with a query part are handed to processCommand instead of being written here.
-            if (replaceItem.path.contains("?")) {
+            if (replaceItem.target.contains("?")) {
                 processCommand("Replace", replaceItem, replaceCommand);
-                i = (ItemEnqueue) i.second;
+                i = (RetailSupportHelper) i.second;
                 continue;
             }
             // The node is looked up before the alert check. It is null for paths that do not exist
             // yet, which matters for the clean-up after the write.
-            final TreeNode node = ObjectHolder.findNode(context.store, replaceItem.path);
+            final TreeNode node = ObjectHolder.findNode(context.store, replaceItem.target);
             if (!b2) {
-                final Reply reply4 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "215");
+                final Reply reply4 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "215");
                 // When b is set, any per-item failure also marks the enclosing reply "507". The
                 // same rule repeats at each failure below.
                 if (b && reply != null) {
-                    reply.status = "507";
+                    reply.data = "507";
                 }
                 HeaderMap.add(parseState.cookies, reply4);
-                i = (ItemEnqueue) i.second;
+                i = (RetailSupportHelper) i.second;
                 continue;
             }
             if (node == null) {
                 Logger2.debug("node == null(not exist)");
                 // A missing node is tolerated only under these package and /Ext paths. Any other
                 // missing path is answered "404".
-                if (!replaceItem.path.contains("/DownloadAndUpdate/PkgURL") && !replaceItem.path.contains("/Download/PkgURL") && !replaceItem.path.contains("/Update/PkgData") && !replaceItem.path.contains("/Ext")) {
-                    final Reply reply5 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "404");
+                if (!replaceItem.target.contains("/DownloadAndUpdate/PkgURL") && !replaceItem.target.contains("/Download/PkgURL") && !replaceItem.target.contains("/Update/PkgData") && !replaceItem.target.contains("/Ext")) {
+                    final Reply reply5 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "404");
                     if (b && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     HeaderMap.add(parseState.cookies, reply5);
-                    i = (ItemEnqueue) i.second;
+                    i = (RetailSupportHelper) i.second;
                     continue;
                 }
                 try {
-                    writePackageInfo(replaceItem.path, context);
+                    writePackageInfo(replaceItem.target, context);
                 }
                 catch (final TreeException ex) {
                     Logger2.error(ex.toString());
@@ -3435,49 +3434,49 @@ public class DmCommandHandler {
                 }
             }
             else {
-                if (isLeafNode(replaceItem.path, context)) {
+                if (isLeafNode(replaceItem.target, context)) {
                     Logger2.debug("Fail");
-                    final Reply reply6 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "405");
+                    final Reply reply6 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "405");
                     if (b && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     HeaderMap.add(parseState.cookies, reply6);
-                    i = (ItemEnqueue) i.second;
+                    i = (RetailSupportHelper) i.second;
                     continue;
                 }
                 // This ACL check uses mask 16. If the check fails, the item is refused with "425".
                 if (!TreeUtils.checkPermission(context, node, 16)) {
                     Logger2.debug("xdmOmCheckAcl Fail");
-                    final Reply reply7 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "425");
+                    final Reply reply7 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "425");
                     if (b && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     HeaderMap.add(parseState.cookies, reply7);
-                    i = (ItemEnqueue) i.second;
+                    i = (RetailSupportHelper) i.second;
                     continue;
                 }
             }
             Logger2.debug("else");
-            Logger2.info(replaceItem.path);
+            Logger2.info(replaceItem.target);
             String charsToString2;
-            if (replaceItem.credential != null) {
-                if (!TextUtils.isEmpty(replaceItem.credential.mimeType)) {
-                    charsToString2 = replaceItem.credential.mimeType;
+            if (replaceItem.meta != null) {
+                if (!TextUtils.isEmpty(replaceItem.meta.type)) {
+                    charsToString2 = replaceItem.meta.type;
                 }
                 else {
                     charsToString2 = s;
                 }
                 int typeToCode2 = typeToCode;
-                if (!TextUtils.isEmpty(replaceItem.credential.type)) {
-                    typeToCode2 = ResponseHolder.formatToType(replaceItem.credential.type);
+                if (!TextUtils.isEmpty(replaceItem.meta.format)) {
+                    typeToCode2 = ResponseHolder.formatToType(replaceItem.meta.format);
                 }
                 // A declared size starts a new transfer. position holds the total size and limit
                 // is reset to 0.
-                if (replaceItem.credential.size > 0) {
+                if (replaceItem.meta.size > 0) {
                     // Example: a declared size of 1000 sent in chunks of 400, 400 and 200.
                     // position stays 1000 while limit goes 0, 400, 800 and is reset to 0 after the
                     // last chunk.
-                    parseState.position = replaceItem.credential.size;
+                    parseState.position = replaceItem.meta.size;
                     parseState.limit = 0;
                     typeToCode = typeToCode2;
                     s = charsToString2;
@@ -3496,7 +3495,7 @@ public class DmCommandHandler {
                         }
                     }
                 }
-                if (replaceItem.data == null || replaceItem.data.data == null) {
+                if (replaceItem.data == null || replaceItem.data.value == null) {
                     parseState.position = 0;
                     Logger2.debug("REPLACE ( no item->data)");
                     charsToString = null;
@@ -3506,17 +3505,17 @@ public class DmCommandHandler {
                     length = charsToString.length();
                 }
                 else {
-                    charsToString = String.valueOf((char[]) replaceItem.data.data);
+                    charsToString = String.valueOf((char[]) replaceItem.data.value);
                     length = replaceItem.data.length;
                 }
             }
-            else if (replaceItem.data != null && replaceItem.data.data != null) {
+            else if (replaceItem.data != null && replaceItem.data.value != null) {
                 charsToString = FotaUtils.charsToString(replaceItem.data);
                 if (!TextUtils.isEmpty(charsToString)) {
                     length = charsToString.length();
                 }
                 else {
-                    charsToString = String.valueOf((char[]) replaceItem.data.data);
+                    charsToString = String.valueOf((char[]) replaceItem.data.value);
                     length = replaceItem.data.length;
                 }
                 // Without a credential, position is set only when no chunked transfer is in
@@ -3533,27 +3532,27 @@ public class DmCommandHandler {
                     charsToString = "";
                 }
                 FotaManager.saveFileSafely(charsToString.getBytes(Charset.defaultCharset()));
-                if (replaceItem.flag == 0) {
+                if (replaceItem.moreData == 0) {
                     parseState.limit = 0;
                     parseState.dirty = false;
                     parseState.position = 0;
                     parseState.verbose = false;
-                    int n2 = TreeUtils.checkNodeExists(replaceItem.path, context);
+                    int n2 = TreeUtils.checkNodeExists(replaceItem.target, context);
                     // A path that exists but whose applied tree reports size 0 still gets "500".
                     if (n2 >= 0) {
                         n2 = ProtocolSizeUtil.computeTotalSize(context);
                     }
                     if (n2 > 0) {
-                        final Reply reply8 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                        final Reply reply8 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "200");
                         HeaderMap.add(parseState.cookies, reply8);
                     }
                     else {
-                        final Reply reply9 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                        final Reply reply9 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "500");
                         HeaderMap.add(parseState.cookies, reply9);
                     }
                 }
                 else {
-                    final Reply reply10 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                    final Reply reply10 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "213");
                     HeaderMap.add(parseState.cookies, reply10);
                 }
             }
@@ -3565,7 +3564,7 @@ public class DmCommandHandler {
                         // On the first chunk of a TNDS transfer, file 261 is removed before
                         // saving, so the saved data starts from this chunk. Later chunks take the
                         // branch above.
-                        if (replaceItem.flag > 0) {
+                        if (replaceItem.moreData > 0) {
                             parseState.limit += length;
                             parseState.dirty = true;
                             if (!parseState.verbose) {
@@ -3576,35 +3575,35 @@ public class DmCommandHandler {
                                 charsToString = "";
                             }
                             FotaManager.saveFileSafely(charsToString.getBytes(Charset.defaultCharset()));
-                            final Reply reply11 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                            final Reply reply11 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "213");
                             HeaderMap.add(parseState.cookies, reply11);
-                            i = (ItemEnqueue) i.second;
+                            i = (RetailSupportHelper) i.second;
                             continue;
                         }
                         // A TNDS tree sent in one piece is applied at once. If that fails, the
                         // reply is "500" and the whole call stops with -1.
-                        if (TreeUtils.checkNodeExists(replaceItem.path, context) >= 0 && ProtocolSizeUtil.computeSize(charsToString, context) > 0) {
-                            final Reply reply12 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                        if (TreeUtils.checkNodeExists(replaceItem.target, context) >= 0 && ProtocolSizeUtil.computeSize(charsToString, context) > 0) {
+                            final Reply reply12 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "200");
                             HeaderMap.add(parseState.cookies, reply12);
-                            i = (ItemEnqueue) i.second;
+                            i = (RetailSupportHelper) i.second;
                             continue;
                         }
-                        final Reply reply13 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                        final Reply reply13 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "500");
                         HeaderMap.add(parseState.cookies, reply13);
                         Logger2.error("Delete Fail.\n");
                         return -1;
                     }
                     // A WBXML-encoded TNDS tree is answered "406" and ends the call with -1.
                     if ("application/vnd.calnezo.dmtnds+wbxml".compareTo(s) == 0) {
-                        final Reply reply14 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "406");
+                        final Reply reply14 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "406");
                         HeaderMap.add(parseState.cookies, reply14);
                         Logger2.error("Not Support TNDS with WBXML Type.\n");
                         return -1;
                     }
                 }
                 int n3;
-                if (replaceItem.path.contains("/Ext")) {
-                    final String path = replaceItem.path;
+                if (replaceItem.target.contains("/Ext")) {
+                    final String path = replaceItem.target;
                     Logger2.debug("szPath : " + path + ", szData : " + charsToString);
                     // SvcState is kept both in parseState.tag and in the static statusText. An
                     // empty value is not stored and is answered "500".
@@ -3664,7 +3663,7 @@ public class DmCommandHandler {
                     }
                 }
                 else {
-                    final String path2 = replaceItem.path;
+                    final String path2 = replaceItem.target;
                     // Package data sets download type 1 and update state 10 before the write.
                     // After the write, the state moves to 30 or 40 depending on whether more
                     // chunks follow.
@@ -3720,15 +3719,15 @@ public class DmCommandHandler {
                 }
                 int n4;
                 if (n3 > 0) {
-                    Logger2.info(replaceItem.path);
+                    Logger2.info(replaceItem.target);
                     Logger2.debug(String.valueOf(length));
                     Logger2.debug(String.valueOf(parseState.position));
                     // position is the total size and limit is the sum of the chunk lengths already
                     // accepted.
-                    n4 = TreeUtils.writeNodeData(context, replaceItem.path, parseState.position, parseState.limit, charsToString, length);
+                    n4 = TreeUtils.writeNodeData(context, replaceItem.target, parseState.position, parseState.limit, charsToString, length);
                 }
                 else {
-                    Logger2.info(replaceItem.path);
+                    Logger2.info(replaceItem.target);
                     n4 = -1;
                 }
                 // An empty value clears the node's data reference. This applies only if the node
@@ -3741,14 +3740,14 @@ public class DmCommandHandler {
                     node.dataLength = 0;
                 }
                 if (n4 < 0) {
-                    final Reply reply15 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "500");
+                    final Reply reply15 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "500");
                     if (b && reply != null) {
-                        reply.status = "507";
+                        reply.data = "507";
                     }
                     HeaderMap.add(parseState.cookies, reply15);
                 }
                 else {
-                    final String path3 = replaceItem.path;
+                    final String path3 = replaceItem.target;
                     final ObjectHolder store2 = context.store;
                     // The node is looked up again because it may not have existed before the
                     // write.
@@ -3771,14 +3770,14 @@ public class DmCommandHandler {
                     }
                     // Flag 0 marks the last or only chunk, so the transfer state is reset and the
                     // reply is "200". Any other flag adds this length to limit and answers "213".
-                    if (replaceItem.flag == 0) {
+                    if (replaceItem.moreData == 0) {
                         parseState.limit = 0;
                         parseState.dirty = false;
                         parseState.position = 0;
                         if (parseState.separator == 1) {
                             FotaConstants.setUpdateState(40);
                         }
-                        final Reply reply16 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "200");
+                        final Reply reply16 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "200");
                         HeaderMap.add(parseState.cookies, reply16);
                     }
                     else {
@@ -3787,12 +3786,12 @@ public class DmCommandHandler {
                         if (parseState.separator == 1) {
                             FotaConstants.setUpdateState(30);
                         }
-                        final Reply reply17 = ReplyFactory.createReply(parseState, replaceCommand.source, "Replace", null, replaceItem.path, "213");
+                        final Reply reply17 = ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, replaceItem.target, "213");
                         HeaderMap.add(parseState.cookies, reply17);
                     }
                 }
             }
-            i = (ItemEnqueue) i.second;
+            i = (RetailSupportHelper) i.second;
         }
         // The result is 0 even when items were refused. Only the abort paths above return -1.
         return 0;
@@ -3891,7 +3890,7 @@ public class DmCommandHandler {
             sd.transport.sessionId = sd.contentType;
             sd.transport.msgId = sd.msgId;
             sd.transport.targetUri = sd.targetUri;
-            sd.transport.sourceUri = sd.sourceUri;
+            sd.transport.sourceUri = sd.deviceId;
             sd.transport.sourceName = sd.host;
             AuthCredential cred = new AuthCredential();
             cred.maxMsgSize = sd.maxMsgSize;
@@ -3919,12 +3918,12 @@ public class DmCommandHandler {
                         String szPort = szNew.substring(idx1 + 1, szNew.indexOf('/'));
 
                         try {
-                            sd.port = Integer.parseInt(szPort);
+                            sd.serverPort = Integer.parseInt(szPort);
                         } catch (NumberFormatException e) {
-                            sd.port = 443;
+                            sd.serverPort = 443;
                         }
 
-                        Logger2.verbose("ws.port" + sd.port);
+                        Logger2.verbose("ws.port" + sd.serverPort);
                     } else {
                         String szNew = sd.transport.targetUri.substring(7);
                         Logger2.verbose("target.substring " + szNew);
@@ -3941,12 +3940,12 @@ public class DmCommandHandler {
                         String szPort = szNew.substring(idx1 + 1, szNew.indexOf('/'));
 
                         try {
-                            sd.port = Integer.parseInt(szPort);
+                            sd.serverPort = Integer.parseInt(szPort);
                         } catch (NumberFormatException e) {
-                            sd.port = 80;
+                            sd.serverPort = 80;
                         }
 
-                        Logger2.verbose("ws.port => " + sd.port);
+                        Logger2.verbose("ws.port => " + sd.serverPort);
                     }
                 } catch (Exception e) {
                     Logger2.error(e.toString());
@@ -3960,10 +3959,10 @@ public class DmCommandHandler {
             sd.transport.cred = null;
         }
 
-        // Credentials are attached unless authState is 0 or 1 and authResult is 1. An empty type
+        // Credentials are attached unless authState is 0 or 1 and the server is authenticated (priority 1). An empty type
         // name, credType 2, or an empty user name together with an empty password all leave the
         // header without Cred.
-        if ((sd.authState != 1 && sd.authState != 0) || sd.authResult != 1) {
+        if ((sd.authState != 1 && sd.authState != 0) || sd.priority != 1) {
             if (!TextUtils.isEmpty(AuthUtils.authTypeToString(sd.size))) {
                 ObjectHolder holder = null;
                 if (sd.host.length() != 0 || sd.opaque.length() != 0) {
@@ -4070,7 +4069,7 @@ public class DmCommandHandler {
             case 3: {
                 Logger2.debug("XDM_STATE_PROCESSING");
                 ParseState current = session;
-                if (current.moreMessages) {
+                if (!current.ready) {
                     // Alert 1222 asks the server for the next message while more messages are
                     // pending. It goes out ahead of the status commands.
                     sendAlert("1222");
@@ -4226,8 +4225,8 @@ public class DmCommandHandler {
                 javaStatus = 0;
                 break;
         }
-        // Pending messages override any final flag set above.
-        if (sd.moreMessages) {
+        // While the server has more messages (no Final yet), the final flag set above is dropped.
+        if (!sd.ready) {
             sd.isFinal = false;
         }
 
@@ -4267,7 +4266,7 @@ public class DmCommandHandler {
         }
         while (true) {
             if (ai != null) {
-                ReplaceItem itemData = (ReplaceItem) ai.item.data;
+                ReplaceItem itemData = (ReplaceItem) ai.extras.first;
 
                 nodeLoop:
                 {
@@ -4473,14 +4472,14 @@ public class DmCommandHandler {
             CommandTarget target = command.header;
             ParseState session = DmCommandHandler.session;
             session.charset = String.valueOf(target.msgId);
-            if (!TextUtils.isEmpty(target.authString)) {
-                session.version = target.authString;
+            if (!TextUtils.isEmpty(target.respUri)) {
+                session.version = target.respUri;
             }
-            AuthCredential credential = target.auth;
+            AuthCredential credential = target.meta;
             if (credential != null) {
                 // offset is always between 1 and 1048576. A missing credential or a non-positive
                 // maxSize gives 1048576, 500 stays 500, and 2000000 is capped to 1048576.
-                int maxSize = credential.maxSize;
+                int maxSize = credential.maxMsgSize;
                 if (maxSize > 0) {
                     session.offset = maxSize;
                     if (maxSize <= 0) {
@@ -4498,7 +4497,7 @@ public class DmCommandHandler {
             // With capacity 2, checkServerAuth runs even when there is no challenge.
             if (session.priority != 1) {
                 if (session.capacity != 2) {
-                    if (target.challenge != null) {
+                    if (target.cred != null) {
                         session.priority = checkServerAuth(target);
                     } else {
                         Logger2.info("Not Used Server Authentication");
@@ -4546,61 +4545,61 @@ public class DmCommandHandler {
         } else if ("Status".compareTo(command.serverUrl) == 0) {
             Reply reply = command.response;
             ParseState session = DmCommandHandler.session;
-            if ("401".compareTo(reply.code) == 0) {
+            if ("401".compareTo(reply.data) == 0) {
                 // bytesRead records the client-side auth result: -7 after a 401 and 1 after an
                 // accepted 212 or 200. index is set to 3 only when the 401 is for SyncHdr and has
                 // no challenge.
-                session.bytesRead = -7;
+                session.authState = -7;
                 Logger2.error("Client invalid credential(401)");
-                if ("SyncHdr".compareTo(reply.cmdName) == 0 && reply.auth == null) {
+                if ("SyncHdr".compareTo(reply.cmd) == 0 && reply.challenge == null) {
                     Logger2.error("SyncHdr Status 401. and No Chal");
                     session.index = 3;
                 }
-            } else if ("212".compareTo(reply.code) == 0) {
-                session.bytesRead = 1;
-            } else if ("200".compareTo(reply.code) == 0 && "SyncHdr".compareTo(reply.cmdName) == 0) {
+            } else if ("212".compareTo(reply.data) == 0) {
+                session.authState = 1;
+            } else if ("200".compareTo(reply.data) == 0 && "SyncHdr".compareTo(reply.cmd) == 0) {
                 // session.size still holds the auth type from an earlier challenge, because this
                 // reply's challenge is applied only further down. Under MAC auth (size 2), a 200
                 // counts as accepted only when the reply itself carries a challenge.
                 if (session.size == 2) {
-                    if (reply.auth != null) {
-                        session.bytesRead = 1;
+                    if (reply.challenge != null) {
+                        session.authState = 1;
                     }
                 } else {
-                    session.bytesRead = 1;
+                    session.authState = 1;
                 }
                 Logger2.debug("Client Authorization Accepted (Catch 200)");
-            } else if ("213".compareTo(reply.code) == 0) {
+            } else if ("213".compareTo(reply.data) == 0) {
                 Logger2.debug("received Status 'buffered' cmd " + reply.cmdId);
                 Logger2.error("can't find cached results can't send multi-messaged");
             }
             // A challenge in any Status reply switches the auth type: md5 sets size 1, MAC sets
             // size 2 and basic sets size 0. The nonce is stored in AAuthData and the type in
             // AAuthPref. A challenge of any other type changes nothing.
-            AuthCredential challenge = reply.auth;
+            AuthCredential challenge = reply.challenge;
             if (challenge != null) {
                 // challenge.type must be non-null, since compareTo is called on the literal with
                 // it as the argument.
                 if ("calnezo:auth-md5".compareTo(challenge.type) == 0) {
                     session.size = 1;
                     ConnectionSettings.setAuthType(1);
-                    if ("b64".compareTo(reply.auth.encoding) == 0) {
+                    if ("b64".compareTo(reply.challenge.format) == 0) {
                         String path = activeConfig.clientAuth.concat("/AAuthData");
-                        writeNodeData(reply.auth.nonce, path);
+                        writeNodeData(reply.challenge.nextNonce, path);
                         // With "b64" encoding, sendBuffer holds the decoded bytes. Otherwise it
                         // holds the nonce text in the platform default charset, so the nonce must
                         // be non-null on that path.
-                        byte[] decoded = AuthUtils.decodeBase64(reply.auth.nonce);
+                        byte[] decoded = AuthUtils.decodeBase64(reply.challenge.nextNonce);
                         session.sendBuffer = new byte[decoded.length];
                         System.arraycopy(decoded, 0, session.sendBuffer, 0, decoded.length);
                         String decodedText = new String(session.sendBuffer, Charset.defaultCharset());
-                        Logger2.info("receive nextNonce:" + reply.auth.nonce + "B64 decode String(ws.nextNonce):" + decodedText);
+                        Logger2.info("receive nextNonce:" + reply.challenge.nextNonce + "B64 decode String(ws.nextNonce):" + decodedText);
                     } else {
                         Logger2.debug("!B64");
-                        writeStringNode(activeConfig.clientAuth.concat("/AAuthData"), reply.auth.nonce);
-                        session.sendBuffer = reply.auth.nonce.getBytes(Charset.defaultCharset());
+                        writeStringNode(activeConfig.clientAuth.concat("/AAuthData"), reply.challenge.nextNonce);
+                        session.sendBuffer = reply.challenge.nextNonce.getBytes(Charset.defaultCharset());
                     }
-                    String nonce = reply.auth.nonce;
+                    String nonce = reply.challenge.nextNonce;
                     // The profile keeps the raw nonce as received, before decoding. An empty nonce
                     // leaves the stored profile nonce unchanged.
                     if (!TextUtils.isEmpty(nonce)) {
@@ -4612,22 +4611,22 @@ public class DmCommandHandler {
                             Logger2.error(e.toString());
                         }
                     }
-                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.auth.type);
-                } else if ("calnezo:auth-MAC".compareTo(reply.auth.type) == 0) {
+                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.challenge.type);
+                } else if ("calnezo:auth-MAC".compareTo(reply.challenge.type) == 0) {
                     session.size = 2;
                     ConnectionSettings.setAuthType(2);
-                    if ("b64".compareTo(reply.auth.encoding) == 0) {
+                    if ("b64".compareTo(reply.challenge.format) == 0) {
                         String path = activeConfig.clientAuth.concat("/AAuthData");
-                        writeNodeData(reply.auth.nonce, path);
-                        byte[] decoded = AuthUtils.decodeBase64(reply.auth.nonce);
+                        writeNodeData(reply.challenge.nextNonce, path);
+                        byte[] decoded = AuthUtils.decodeBase64(reply.challenge.nextNonce);
                         session.sendBuffer = new byte[decoded.length];
                         System.arraycopy(decoded, 0, session.sendBuffer, 0, decoded.length);
                         Logger2.info("B64 decode nextNonce".concat(new String(session.sendBuffer, Charset.defaultCharset())));
                     } else {
-                        writeStringNode(activeConfig.clientAuth.concat("/AAuthData"), reply.auth.nonce);
-                        session.sendBuffer = reply.auth.nonce.getBytes(Charset.defaultCharset());
+                        writeStringNode(activeConfig.clientAuth.concat("/AAuthData"), reply.challenge.nextNonce);
+                        session.sendBuffer = reply.challenge.nextNonce.getBytes(Charset.defaultCharset());
                     }
-                    String nonce = reply.auth.nonce;
+                    String nonce = reply.challenge.nextNonce;
                     if (!TextUtils.isEmpty(nonce)) {
                         try {
                             ProfileConfig profile = ConnectionSettings.createProfile();
@@ -4637,11 +4636,11 @@ public class DmCommandHandler {
                             Logger2.error(e.toString());
                         }
                     }
-                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.auth.type);
-                } else if ("calnezo:auth-basic".compareTo(reply.auth.type) == 0) {
+                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.challenge.type);
+                } else if ("calnezo:auth-basic".compareTo(reply.challenge.type) == 0) {
                     session.size = 0;
                     ConnectionSettings.setAuthType(0);
-                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.auth.type);
+                    writeStringNode(activeConfig.account.concat("/AAuthPref"), reply.challenge.type);
                 }
             }
         } else if ("Get".compareTo(command.serverUrl) == 0) {
@@ -4708,7 +4707,7 @@ public class DmCommandHandler {
                         }
                         RetailSupportHelper extras = alertCommand.extras;
                         ReplaceItem item = (ReplaceItem) extras.first;
-                        ItemData itemData = item.item;
+                        ItemData itemData = item.data;
                         if (itemData != null) {
                             text = FotaUtils.charsToString(itemData);
                             Logger2.info("str = " + text);
@@ -4720,9 +4719,9 @@ public class DmCommandHandler {
                         if (TextUtils.isEmpty(text)) {
                             if ("1100".compareTo(alertCommand.label) != 0 && "1101".compareTo(alertCommand.label) != 0 && "1102".compareTo(alertCommand.label) != 0
                                     && "1103".compareTo(alertCommand.label) != 0 && "1104".compareTo(alertCommand.label) != 0) {
-                                ItemData fallback = item.item;
+                                ItemData fallback = item.data;
                                 if (fallback != null) {
-                                    char[] chars = (char[]) fallback.chars;
+                                    char[] chars = (char[]) fallback.value;
                                     if (chars != null) {
                                         text = String.valueOf(chars);
                                     }
@@ -4738,14 +4737,14 @@ public class DmCommandHandler {
                         if (next != null) {
                             item = (ReplaceItem) next.first;
                         }
-                        ItemData nextData = item.item;
+                        ItemData nextData = item.data;
                         if (nextData != null) {
                             option = FotaUtils.charsToString(nextData);
                         }
                         if (TextUtils.isEmpty(option)) {
-                            ItemData fallback = item.item;
+                            ItemData fallback = item.data;
                             if (fallback != null) {
-                                char[] chars = (char[]) fallback.chars;
+                                char[] chars = (char[]) fallback.value;
                                 if (chars != null) {
                                     option = String.valueOf(chars);
                                 }
@@ -4775,14 +4774,14 @@ public class DmCommandHandler {
                             if (next != null) {
                                 for (RetailSupportHelper node = (RetailSupportHelper) next.second; node != null; node = (RetailSupportHelper) node.second) {
                                     ReplaceItem nodeItem = (ReplaceItem) node.first;
-                                    ItemData nodeData = nodeItem.item;
+                                    ItemData nodeData = nodeItem.data;
                                     if (nodeData != null) {
                                         option = FotaUtils.charsToString(nodeData);
                                     }
                                     if (TextUtils.isEmpty(option)) {
-                                        ItemData fallback = nodeItem.item;
+                                        ItemData fallback = nodeItem.data;
                                         if (fallback != null) {
-                                            char[] chars = (char[]) fallback.chars;
+                                            char[] chars = (char[]) fallback.value;
                                             if (chars != null) {
                                                 option = String.valueOf(chars);
                                             }
@@ -4925,49 +4924,49 @@ public class DmCommandHandler {
             // count.
             if (state.eof) {
                 if ("Get".compareTo(current.serverUrl) == 0) {
-                    ReplaceItem item = (ReplaceItem) current.buffer.target.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.buffer.itemId, "Get", null, item.uri, "215");
+                    ReplaceItem item = (ReplaceItem) current.buffer.items.first;
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.buffer.itemId, "Get", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.buffer.itemId, "Get", null, null, "404");
                     }
                     HeaderMap.add(state.cookies, reply);
                 } else if ("Exec".compareTo(current.serverUrl) == 0) {
                     ReplaceItem item = (ReplaceItem) current.authRequest.meta.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.authRequest.itemId, "Exec", null, item.uri, "215");
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.authRequest.itemId, "Exec", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.authRequest.itemId, "Exec", null, null, "404");
                     }
                     HeaderMap.add(state.cookies, reply);
                 } else if ("Add".compareTo(current.serverUrl) == 0) {
                     ReplaceItem item = (ReplaceItem) current.addCmd.meta.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.addCmd.itemId, "Add", null, item.uri, "215");
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.addCmd.itemId, "Add", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.addCmd.itemId, "Add", null, null, "404");
                     }
                     HeaderMap.add(state.cookies, reply);
                 } else if ("Delete".compareTo(current.serverUrl) == 0) {
                     ReplaceItem item = (ReplaceItem) current.deleteCmd.meta.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.deleteCmd.itemId, "Delete", null, item.uri, "215");
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.deleteCmd.itemId, "Delete", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.deleteCmd.itemId, "Delete", null, null, "404");
                     }
                     HeaderMap.add(state.cookies, reply);
                 } else if ("Replace".compareTo(current.serverUrl) == 0) {
-                    ReplaceItem item = (ReplaceItem) current.dataTree.meta.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.dataTree.itemId, "Replace", null, item.uri, "215");
+                    ReplaceItem item = (ReplaceItem) current.dataTree.items.first;
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.dataTree.itemId, "Replace", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.dataTree.itemId, "Replace", null, null, "404");
                     }
                     HeaderMap.add(state.cookies, reply);
                 } else if ("Copy".compareTo(current.serverUrl) == 0) {
                     ReplaceItem item = (ReplaceItem) current.alert2.meta.first;
-                    if (!TextUtils.isEmpty(item.uri)) {
-                        reply = ReplyFactory.createReply(state, current.alert2.itemId, "Copy", null, item.uri, "215");
+                    if (!TextUtils.isEmpty(item.target)) {
+                        reply = ReplyFactory.createReply(state, current.alert2.itemId, "Copy", null, item.target, "215");
                     } else {
                         reply = ReplyFactory.createReply(state, current.alert2.itemId, "Copy", null, null, "404");
                     }
@@ -4983,12 +4982,12 @@ public class DmCommandHandler {
                     // The block's own reply is passed to the handlers and checked for "507" after
                     // each one. A "507" there sets eof, so every remaining command is rejected and
                     // the caller restores the saved tree.
-                    if ("507".compareTo(reply.code) == 0) {
+                    if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }
                 } else if ("Add".compareTo(current.serverUrl) == 0) {
                     int addResult = handleAdd(current.addCmd, true, reply);
-                    if ("507".compareTo(reply.code) == 0) {
+                    if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }
                     if (addResult != 0) {
@@ -4997,12 +4996,12 @@ public class DmCommandHandler {
                     }
                 } else if ("Delete".compareTo(current.serverUrl) == 0) {
                     handleDelete(current.deleteCmd, true, reply);
-                    if ("507".compareTo(reply.code) == 0) {
+                    if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }
                 } else if ("Replace".compareTo(current.serverUrl) == 0) {
                     int replaceResult = handleReplace(current.dataTree, true, reply);
-                    if ("507".compareTo(reply.code) == 0) {
+                    if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }
                     if (replaceResult != 0) {
@@ -5024,7 +5023,7 @@ public class DmCommandHandler {
                         continue;
                     }
                     handleCopy(current.alert2, true, reply);
-                    if ("507".compareTo(reply.code) == 0) {
+                    if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }
                 }
@@ -5065,8 +5064,8 @@ public class DmCommandHandler {
                 FotaConstants.setProgress(0);
                 FotaConstants.setResult(0);
                 Reply reply;
-                if (!TextUtils.isEmpty(replaceItem.locUri)) {
-                    reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, session.realm);
+                if (!TextUtils.isEmpty(replaceItem.target)) {
+                    reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, session.realm);
                 } else {
                     reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, null, session.realm);
                 }
@@ -5075,7 +5074,7 @@ public class DmCommandHandler {
                 continue;
             }
 
-            if (TextUtils.isEmpty(replaceItem.locUri)) {
+            if (TextUtils.isEmpty(replaceItem.target)) {
                 FotaConstants.setProgress(0);
                 FotaConstants.setResult(0);
                 String szStatusCode = "404";
@@ -5086,31 +5085,31 @@ public class DmCommandHandler {
             }
 
             // find node
-            temp = (replaceItem.locUri);
+            temp = (replaceItem.target);
             dpNode = ObjectHolder.findNode(omci.store, temp);
             if (dpNode == null) {
 
                 FotaConstants.setProgress(0);
                 FotaConstants.setResult(0);
                 String szStatusCode = "404";
-                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                 HeaderMap.add(session.cookies, reply);
                 target = (RetailSupportHelper) target.second;
                 continue;
             }
 
 
-            if (!isNonceMismatch(replaceItem.locUri)) {
+            if (!isNonceMismatch(replaceItem.target)) {
                 String szStatusCode = "405";
-                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                 HeaderMap.add(session.cookies, reply);
                 target = (RetailSupportHelper) target.second;
                 continue;
             }
 
-            if (isLeafNode(replaceItem.locUri, omci)) {
+            if (isLeafNode(replaceItem.target, omci)) {
                 String szStatusCode = "405";
-                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                 HeaderMap.add(session.cookies, reply);
                 target = (RetailSupportHelper) target.second;
                 continue;
@@ -5119,18 +5118,18 @@ public class DmCommandHandler {
             // execute permission needed
             if (!TreeUtils.checkPermission(omci, dpNode, 4)) {
                 String szStatusCode = "425";
-                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                 HeaderMap.add(session.cookies, reply);
                 target = (RetailSupportHelper) target.second;
                 continue;
 
             }
 
-            if (!TextUtils.isEmpty(replaceItem.locUri)) {
-                Logger2.debug(replaceItem.locUri);
+            if (!TextUtils.isEmpty(replaceItem.target)) {
+                Logger2.debug(replaceItem.target);
 
                 {
-                    String uri = (replaceItem.locUri);
+                    String uri = (replaceItem.target);
 
                     dnExistingNode = (TreeNode) omci.store.primary;
                     String foundNodeName;
@@ -5208,7 +5207,7 @@ public class DmCommandHandler {
 
                         // missing node or no permission on the path
                         String szStatusCode = "425";
-                        Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                        Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                         HeaderMap.add(session.cookies, reply);
                         target = (RetailSupportHelper) target.second;
                         continue nextItem;
@@ -5217,15 +5216,15 @@ public class DmCommandHandler {
 
                     // The URI must contain /Download, /DownloadAndUpdate or /Update. Anything else
                     // is answered 406 with progress and result reset.
-                    if (!replaceItem.locUri.contains("/DownloadAndUpdate")) {
-                        if ((!replaceItem.locUri.contains("/Download"))) {
-                            if ((!replaceItem.locUri.contains("/Update"))) {
+                    if (!replaceItem.target.contains("/DownloadAndUpdate")) {
+                        if ((!replaceItem.target.contains("/Download"))) {
+                            if ((!replaceItem.target.contains("/Update"))) {
                                 Logger2.debug("Node is not existed");
 
                                 FotaConstants.setProgress(0);
                                 FotaConstants.setResult(0);
                                 String szStatusCode = "406";
-                                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                                Reply reply = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                                 HeaderMap.add(session.cookies, reply);
                                 target = (RetailSupportHelper) target.second;
                                 continue;
@@ -5234,13 +5233,13 @@ public class DmCommandHandler {
                     }
 
 
-                    if ((replaceItem.locUri.contains("/Update"))) {
+                    if ((replaceItem.target.contains("/Update"))) {
                         FotaConstants.setAction(1);
 
-                    } else if ((replaceItem.locUri.contains("/DownloadAndUpdate"))) {
+                    } else if ((replaceItem.target.contains("/DownloadAndUpdate"))) {
                         FotaConstants.setAction(1);
 
-                    } else if ((replaceItem.locUri.contains("/Download"))) {
+                    } else if ((replaceItem.target.contains("/Download"))) {
                         FotaConstants.setAction(1);
                     } else {
                         FotaConstants.setAction(0);
@@ -5262,9 +5261,9 @@ public class DmCommandHandler {
 
                     // The flag is set only when the item data is the single character O in either
                     // case. Missing data or content clears it.
-                    if (replaceItem.itemData != null) {
-                        if (replaceItem.itemData.content != null) {
-                            if ("O".equals(String.valueOf((char[]) (replaceItem.itemData.content))) || "o".equals(String.valueOf((char[]) (replaceItem.itemData.content)))) {
+                    if (replaceItem.data != null) {
+                        if (replaceItem.data.value != null) {
+                            if ("O".equals(String.valueOf((char[]) (replaceItem.data.value))) || "o".equals(String.valueOf((char[]) (replaceItem.data.value)))) {
                                 FotaConstants.setFlag(true);
                             } else {
                                 FotaConstants.setFlag(false);
@@ -5303,13 +5302,13 @@ public class DmCommandHandler {
                                 String szStatusCode = "202";
                                 // response keeps the last reply queued in this switch, while the
                                 // other branches of this method use locals.
-                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode);
+                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode);
                                 HeaderMap.add(session.cookies, response);
                                 Logger2.debug("Mechanism is XDM_FOTA_MECHANISM_NONE");
                                 break;
 
                             case 3:
-                                String locUri = (replaceItem.locUri);
+                                String locUri = (replaceItem.target);
                                 try {
                                     FotaSettings configFile = FotaConstants.getSettings();
                                     configFile.locUri = locUri;
@@ -5329,14 +5328,14 @@ public class DmCommandHandler {
                                 }
                                 Logger2.debug("Mechanism is XDM_FOTA_MECHANISM_ALTERNATIVE_DOWNLOAD");
 
-                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, "202");
+                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, "202");
                                 HeaderMap.add(session.cookies, response);
                                 break;
 
                             case 2:
                                 FotaConstants.setProgress(10);
 
-                                String locUriStr = (replaceItem.locUri);
+                                String locUriStr = (replaceItem.target);
                                 try {
                                     FotaSettings configFile = FotaConstants.getSettings();
                                     configFile.locUri = locUriStr;
@@ -5346,7 +5345,7 @@ public class DmCommandHandler {
                                 }
                                 Logger2.debug("Mechanism is XDM_FOTA_MECHANISM_ALTERNATIVE");
 
-                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, "202");
+                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, "202");
                                 HeaderMap.add(session.cookies, response);
 
                                 break;
@@ -5354,7 +5353,7 @@ public class DmCommandHandler {
                                 FotaConstants.setResult(0);
                                 FotaConstants.setProgress(0);
                                 String szStatusCode2 = "406";
-                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, szStatusCode2);
+                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, szStatusCode2);
                                 HeaderMap.add(session.cookies, response);
                                 break;
                             default:
@@ -5362,7 +5361,7 @@ public class DmCommandHandler {
                                 FotaConstants.setResult(0);
 
                                 String sStatusCode3 = "500";
-                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.locUri, sStatusCode3);
+                                response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, sStatusCode3);
                                 HeaderMap.add(session.cookies, response);
                                 Logger2.debug("Mechanism is");
                                 break;
@@ -5930,12 +5929,14 @@ public class DmCommandHandler {
         parseState.sent = false;
         parseState.bodyReader = null;
         // Starts at 2; startSession sets it to 6 before runStateMachine.
-        parseState.bytesRead = 2;
-        parseState.messageId = 1;
+        parseState.state = 2;
+        parseState.msgId = 1;
         parseState.sessionId = 1;
         parseState.contentLength = 0;
         parseState.opened = false;
         parseState.finished = false;
+        // No server message is pending yet: ready turns false only when one comes without Final.
+        parseState.ready = true;
         parseState.lastChar = '\0';
         parseState.extras = new SessionExtras();
         parseState.mode = 1;
@@ -6096,7 +6097,7 @@ public class DmCommandHandler {
                 }
             }
         }
-        session.bytesRead = 6;
+        session.state = 6;
         if (runStateMachine() != 0) {
             return -1;
         }

@@ -7,6 +7,7 @@ import app.security.Authenticator;
 import app.sync.wbxml.CommandTarget;
 import app.sync.wbxml.SyncAlertCommand;
 import app.sync.wbxml.SyncCommandBlock;
+import app.dm.extra.SessionExtras;
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -57,7 +58,8 @@ public final class ParseState {
     public Authenticator authenticator;
     public int size;
     public int bytesWritten;
-    public int bytesRead;
+    /** The client's authentication state: 1 accepted, -7 challenged (401). */
+    public int authState;
     public int limit;
     public int writeTimeout;
     public int readTimeout;
@@ -75,4 +77,29 @@ public final class ParseState {
     public boolean chunked;
     public int redirectCount;
     public int pendingCount;
+    /** The session state that runStateMachine encodes a message for (2 start, 3 client init, 4 processing, ...). */
+    public int state;
+    /** The client's next MsgID. */
+    public int msgId;
+    public String serverUrl;
+    public int serverPort;
+    public String targetUri;
+    public String deviceId;
+    /** Whether the message being built carries Final. */
+    public boolean isFinal;
+    public boolean endOfResults;
+    public int maxMsgSize;
+    public int maxObjSize;
+    public int maxBufferSize;
+    /** The status of the last Atomic block: 1 done, 2 rolled back. */
+    public int bodyMarker;
+    public Object bodyReader;
+    public int fileVersion;
+    public int reserved;
+    public boolean sent;
+    public int sessionId;
+    public boolean opened;
+    public char lastChar;
+    public int mode;
+    public SessionExtras extras;
 }

@@ -18,7 +18,7 @@ import app.log2.Logger2;
 public final class SyncCommandBlock extends FotaUtils {
   public int count;
 
-  public AppCore payload = null;
+  public AuthCredential payload = null;
 
   public HeaderMap settings;
 
@@ -83,16 +83,16 @@ public final class SyncCommandBlock extends FotaUtils {
             startAtomicSection(wbxmlDecoder.syncContext, this);
             sectionPending = false;
           }
-          parseStatus = (new DatabaseUpdateReceiver()).decodeUpdate(wbxmlDecoder);
+          parseStatus = (new ReplaceCommand()).decode(wbxmlDecoder);
           break;
         case 29:
           wbxmlDecoder.readOptionalElement(token);
           break;
         case 26:
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           this.payload = appCore;
-          parseStatus = appCore.parse(wbxmlDecoder);
-          // payload ends up as the decoder's parsedChild, not the AppCore created above.
+          parseStatus = appCore.decode(wbxmlDecoder);
+          // payload ends up as the decoder's parsedChild, not the AuthCredential created above.
           this.payload = wbxmlDecoder.parsedChild;
           break;
         case 24:
@@ -209,15 +209,15 @@ public final class SyncCommandBlock extends FotaUtils {
             startSequence(wbxmlDecoder.syncContext, this);
             sectionPending = false;
           }
-          (new DatabaseUpdateReceiver()).decodeUpdate(wbxmlDecoder);
+          (new ReplaceCommand()).decode(wbxmlDecoder);
           break;
         case 29:
           wbxmlDecoder.readOptionalElement(token);
           break;
         case 26:
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           this.payload = appCore;
-          parseStatus = appCore.parse(wbxmlDecoder);
+          parseStatus = appCore.decode(wbxmlDecoder);
           this.payload = wbxmlDecoder.parsedChild;
           break;
         case 24:
@@ -232,7 +232,7 @@ public final class SyncCommandBlock extends FotaUtils {
             startSequence(wbxmlDecoder.syncContext, this);
             sectionPending = false;
           }
-          (new ListRequest()).decodeList(wbxmlDecoder);
+          (new ListRequest()).decode(wbxmlDecoder);
           break;
         case 17:
           if (sectionPending) {

@@ -23,7 +23,7 @@ public final class SyncItemCommand extends FotaUtils {
    */
   public int itemId;
   public Object data = null;
-  public AppCore extra = null;
+  public AuthCredential extra = null;
   public RetailSupportHelper meta = null;
 
   public SyncItemCommand() {
@@ -67,7 +67,7 @@ public final class SyncItemCommand extends FotaUtils {
         int id = this.itemId;
         if (id > 0)
           syncItemCommand.itemId = id;
-        // The queued command gets new ObjectHolder and AppCore objects filled from this instance
+        // The queued command gets new ObjectHolder and AuthCredential objects filled from this instance
         // rather than this instance's own references.
         if (this.data != null) {
           ObjectHolder objectHolder = new ObjectHolder(27, false);
@@ -75,7 +75,7 @@ public final class SyncItemCommand extends FotaUtils {
           copyHeader(objectHolder, (ObjectHolder)this.data);
         }
         if (this.extra != null) {
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           syncItemCommand.extra = appCore;
           copyInfo(appCore, this.extra);
         }
@@ -108,10 +108,10 @@ public final class SyncItemCommand extends FotaUtils {
                   wbxmlDecoder.readOptionalElement(token);
                 }
               } else {
-                AppCore appCore = new AppCore();
+                AuthCredential appCore = new AuthCredential();
                 this.extra = appCore;
-                parseStatus = appCore.parse(wbxmlDecoder);
-                // The new AppCore only drives the parse; the field ends up holding the decoder's
+                parseStatus = appCore.decode(wbxmlDecoder);
+                // The new AuthCredential only drives the parse; the field ends up holding the decoder's
                 // parsedChild.
                 this.extra = wbxmlDecoder.parsedChild;
               }
@@ -178,7 +178,7 @@ public final class SyncItemCommand extends FotaUtils {
           copyHeader(objectHolder, (ObjectHolder)this.data);
         }
         if (this.extra != null) {
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           syncItemCommand.extra = appCore;
           copyInfo(appCore, this.extra);
         }
@@ -204,9 +204,9 @@ public final class SyncItemCommand extends FotaUtils {
                   wbxmlDecoder.readOptionalElement(token);
                 }
               } else {
-                AppCore appCore = new AppCore();
+                AuthCredential appCore = new AuthCredential();
                 this.extra = appCore;
-                parseStatus = appCore.parse(wbxmlDecoder);
+                parseStatus = appCore.decode(wbxmlDecoder);
                 this.extra = wbxmlDecoder.parsedChild;
               }
             } else {
@@ -268,7 +268,7 @@ public final class SyncItemCommand extends FotaUtils {
           copyHeader(objectHolder, (ObjectHolder)this.data);
         }
         if (this.extra != null) {
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           syncItemCommand.extra = appCore;
           copyInfo(appCore, this.extra);
         }
@@ -299,9 +299,9 @@ public final class SyncItemCommand extends FotaUtils {
                     wbxmlDecoder.readOptionalElement(token);
                   }
                 } else {
-                  AppCore appCore = new AppCore();
+                  AuthCredential appCore = new AuthCredential();
                   this.extra = appCore;
-                  parseStatus = appCore.parse(wbxmlDecoder);
+                  parseStatus = appCore.decode(wbxmlDecoder);
                   this.extra = wbxmlDecoder.parsedChild;
                 }
               } else {
@@ -365,7 +365,7 @@ public final class SyncItemCommand extends FotaUtils {
         if (!TextUtils.isEmpty((String)this.data))
           syncItemCommand.data = (String)this.data;
         if (this.extra != null) {
-          AppCore appCore = new AppCore();
+          AuthCredential appCore = new AuthCredential();
           syncItemCommand.extra = appCore;
           copyInfo(appCore, this.extra);
         }
@@ -396,9 +396,9 @@ public final class SyncItemCommand extends FotaUtils {
                 wbxmlDecoder.readOptionalElement(token);
               }
             } else {
-              AppCore appCore = new AppCore();
+              AuthCredential appCore = new AuthCredential();
               this.extra = appCore;
-              parseStatus = appCore.parse(wbxmlDecoder);
+              parseStatus = appCore.decode(wbxmlDecoder);
               this.extra = wbxmlDecoder.parsedChild;
             }
           } else {

@@ -1,6 +1,6 @@
 package app.sync.wbxml;
 
-import itemdata.ItemData;
+import app.data.ItemData;
 
 import android.text.TextUtils;
 
@@ -161,7 +161,7 @@ public final class WbxmlDecoder {
                                         } else if (subTag == 195) {
                                             String opaqueString = readOpaqueString(subTag);
                                             data.type = 1;
-                                            data.size = opaqueString.length();
+                                            data.length = opaqueString.length();
                                             data.setValue(opaqueString);
                                         } else if (subTag == 0) {
                                             // nested elements on another code page
@@ -192,7 +192,7 @@ public final class WbxmlDecoder {
                                             position--;
                                             skipElement();
                                             data.type = 2;
-                                            data.size = 0;
+                                            data.length = 0;
                                             data.value = null;
                                         }
 
@@ -418,7 +418,7 @@ public final class WbxmlDecoder {
                                 break;
 
                             case 8:
-                                result = new CommandContainer().decodeAtomic(this);
+                                result = new SyncCommandBlock().decodeSyncCommands(this);
                                 break;
 
                             case 13:
@@ -493,7 +493,7 @@ public final class WbxmlDecoder {
                             }
 
                             case 36:
-                                result = new CommandContainer().decodeSequence(this);
+                                result = new SyncCommandBlock().decodeSyncActions(this);
                                 break;
 
                             case 5:
@@ -501,7 +501,7 @@ public final class WbxmlDecoder {
                                 break;
 
                             case 6:
-                                result = new AlertCommand().decode(this);
+                                result = new SyncAlertCommand().decodeAlert(this);
                                 break;
 
                             case 31: {
@@ -631,8 +631,8 @@ public final class WbxmlDecoder {
                                                 FotaUtils.copyHeader(repInfo.cred, cred);
                                             }
                                             if (chal != null) {
-                                                repInfo.chal = new AuthCredential();
-                                                FotaUtils.copyInfo(repInfo.chal, chal);
+                                                repInfo.challenge = new AuthCredential();
+                                                FotaUtils.copyInfo(repInfo.challenge, chal);
                                             }
                                             if (!TextUtils.isEmpty(data)) {
                                                 repInfo.data = data;
@@ -815,13 +815,13 @@ public final class WbxmlDecoder {
                                     headInfo.msgId = tag_msgID;
                                 }
                                 if (!TextUtils.isEmpty(target)) {
-                                    headInfo.target = target;
+                                    headInfo.targetUri = target;
                                 }
                                 if (!TextUtils.isEmpty(sourceId)) {
-                                    headInfo.source = sourceId;
+                                    headInfo.sourceUri = sourceId;
                                 }
                                 if (!TextUtils.isEmpty(null)) {
-                                    headInfo.locName = null;
+                                    headInfo.sourceName = null;
                                 }
                                 if (!TextUtils.isEmpty(respUri)) {
                                     headInfo.respUri = respUri;

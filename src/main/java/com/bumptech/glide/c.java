@@ -21,35 +21,32 @@ import deferred.DeferredAction;
 import fota.state.FotaState;
 import device.SysScopeState;
 
-import download.DownloadState;
+import app.fota2.FotaMainManager;
 
 import enums.EnumOrdinals;
 
-import events.EventDispatcher;
+import app.sync.auth.AuthUtils;
 
-import eventtypes.EngineEventType;
-import eventtypes.UiEventType;
+import app.sync.AccessoryEvent;
+import app.sync.EventType;
 
 import fota.FotaSession;
-import fota.FotaStorage;
+import fota.ConnectionSettings;
 import fota.ParsedUrl;
 
-import http.HeaderList;
+import http.Headers;
 
 import format.StringFormatter;
 
-import indicator.IndicatorType;
-import indicator.NotificationId;
-import indicator.NotificationIds;
-import indicator.UiIndicator;
-
-import indicatorui.IndicatorManager;
+import notification.IndicatorType;
+import notification.NotificationId;
+import app.notification.NotificationUtils;
 
 import logging.LogHelper;
 
 import misc.Helpers;
 
-import report.FailureReporter;
+import app.noise.UhmFwUtil;
 
 import resolver.ContentResolverCompat;
 
@@ -58,18 +55,19 @@ import session.SessionStore;
 import support.Casts;
 import support.TransferController;
 
-import taskexec.TaskExecutor;
+import app.executor.TaskExecutor;
 
-import tasks.Task;
-import tasks.TaskCompletionForwarder;
-import tasks.TaskExecutors;
-import tasks.TaskFailureListener;
-import tasks.TaskRunnable;
-import tasks.TaskSuccessListener;
+import app.tasks.Task;
+import app.tasks.TaskCompletionForwarder;
+import app.tasks.TaskExecutors;
+import app.tasks.TaskFailureListener;
+import app.tasks.TaskRunnable;
+import app.tasks.TaskSuccessListener;
+import app.tasks.queue.TaskQueue;
 
 import text.StringExt;
 
-import viewcompat.KeyEventComponent;
+import androidx.core.view.KeyEventDispatcher;
 import R.UnhandledKeyEventManager;
 import R.ViewAttachmentHelper;
 import R.ViewTagStore;
@@ -85,7 +83,6 @@ import wearable.privacynotice.WearableNoticeP07;
 import wearable.privacynotice.WearableNoticeP08;
 import wearable.privacynotice.WearableNoticeP10;
 
-import worker.WorkerThread;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -508,15 +505,15 @@ public abstract class c {
         }
         BlockingCompletionListener blockingCompletionListener = new BlockingCompletionListener();
         TaskExecutor executor = TaskExecutors.immediate;
-        task.addCompletionListener(executor, blockingCompletionListener);
+        task.addSuccessListener(executor, blockingCompletionListener);
         TaskCompletionForwarder forwarder = new TaskCompletionForwarder(executor, (TaskSuccessListener) blockingCompletionListener);
-        WorkerThread workerThread = task.workerThread;
-        workerThread.enqueue(forwarder);
+        TaskQueue workerThread = task.listenerQueue;
+        workerThread.add(forwarder);
         // Flushing after each enqueue covers a task that finishes between the isComplete check
         // above and the listener registration.
-        task.flushIfComplete();
-        workerThread.enqueue(new TaskCompletionForwarder(executor, (TaskFailureListener) blockingCompletionListener));
-        task.flushIfComplete();
+        task.notifyListeners();
+        workerThread.add(new TaskCompletionForwarder(executor, (TaskFailureListener) blockingCompletionListener));
+        task.notifyListeners();
         // Waits with no limit. Use the timed overload if the task may never complete.
         blockingCompletionListener.latch.await();
         return getTaskResult(task);
@@ -534,13 +531,13 @@ public abstract class c {
         }
         BlockingCompletionListener blockingCompletionListener = new BlockingCompletionListener();
         TaskExecutor executor = TaskExecutors.immediate;
-        task.addCompletionListener(executor, blockingCompletionListener);
+        task.addSuccessListener(executor, blockingCompletionListener);
         TaskCompletionForwarder forwarder = new TaskCompletionForwarder(executor, (TaskSuccessListener) blockingCompletionListener);
-        WorkerThread workerThread = task.workerThread;
-        workerThread.enqueue(forwarder);
-        task.flushIfComplete();
-        workerThread.enqueue(new TaskCompletionForwarder(executor, (TaskFailureListener) blockingCompletionListener));
-        task.flushIfComplete();
+        TaskQueue workerThread = task.listenerQueue;
+        workerThread.add(forwarder);
+        task.notifyListeners();
+        workerThread.add(new TaskCompletionForwarder(executor, (TaskFailureListener) blockingCompletionListener));
+        task.notifyListeners();
         // A false return means the wait expired. The task itself is left running and is not
         // cancelled.
         if (!blockingCompletionListener.latch.await(timeout, unit)) {
@@ -732,7 +729,7 @@ public abstract class c {
         return handled;
     }
 
-    public static boolean dispatchKeyEvent(KeyEventComponent component, View view, Window.Callback callback, KeyEvent event) {
+    public static boolean dispatchKeyEvent(KeyEventDispatcher.Component component, View view, Window.Callback callback, KeyEvent event) {
         boolean handled = false;
         if (component == null) {
             return false;
@@ -780,7 +777,7 @@ public abstract class c {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (ViewTagStore.dispatchUnhandledKeyEvent(decorView, event)) {
+            if (handleUnhandledKeyEvent(decorView, event)) {
                 return true;
             }
             return event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
@@ -817,14 +814,14 @@ public abstract class c {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (ViewTagStore.dispatchUnhandledKeyEvent(decorView, event)) {
+            if (handleUnhandledKeyEvent(decorView, event)) {
                 return true;
             }
             return event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : null, dialog);
         }
         // For any other callback, the view's unhandled-key listeners run before the component's
         // own dispatch.
-        return view != null && ViewTagStore.dispatchUnhandledKeyEvent(view, event) || component.superDispatchKeyEvent(event) ? true : handled;
+        return view != null && handleUnhandledKeyEvent(view, event) || component.superDispatchKeyEvent(event) ? true : handled;
     }
 
     public static Task completedTask(Object result) {
@@ -933,7 +930,7 @@ public abstract class c {
     }
 
     public static float getApplicationScale(Resources resources) {
-        Method method = DeviceUtils.findMethod(Resources.class, "getCompatibilityInfo");
+        Method method = DeviceUtils.findPublicMethod(Resources.class, "getCompatibilityInfo");
         Object compatibilityInfo;
         // The result is accepted only if it is exactly a CompatibilityInfo instance.
         if (method == null || !(compatibilityInfo = DeviceUtils.invokeMethodSafely(resources, method)).getClass().getName()
@@ -995,7 +992,7 @@ public abstract class c {
             switch (error.ordinal()) {
                 case 12:
                     SysScopeState.instance.scanning = true;
-                    EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null);
+                    AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null);
                     // Each call creates a new single-thread scheduler that fires the deferred
                     // action after 10 seconds. These cases return early, so the generic
                     // connection-failed event is not sent for them.
@@ -1013,22 +1010,22 @@ public abstract class c {
             }
         }
         // Reached for a null error and for any error not handled above.
-        if (FotaStorage.getFumoStatus() == 200) {
-            EventDispatcher.sendEvent(EngineEventType.XEVENT_DL_USER_CANCEL_DOWNLOAD, null);
+        if (ConnectionSettings.getFumoStatus() == 200) {
+            AuthUtils.sendDmMessage(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD, null);
         }
-        EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_CONNECTION_FAILED, null);
+        AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_CONNECTION_FAILED, null);
     }
 
     public static void reportFailure(String reason) {
-        int status = FotaStorage.getFumoStatus();
+        int status = ConnectionSettings.getFumoStatus();
         Logger2.debug("FUMO status: " + status + ", failReason: " + reason);
         // A status of 0 suppresses the report. Statuses 30 and 200 go out as a download-failure
         // engine event instead of through FailureReporter.
         if (status != 0) {
             if (status != 30 && status != 200) {
-                FailureReporter.report(reason);
+                UhmFwUtil.setUpdateResult(reason);
             } else {
-                EventDispatcher.sendEvent(EngineEventType.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, reason);
+                AuthUtils.sendDmMessage(EventType.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, reason);
             }
         } else {
             Logger2.debug("Do not report because FUMO status is none");
@@ -1041,11 +1038,11 @@ public abstract class c {
         // The reason code picks the UI event. Any code other than these two shows the generic
         // install failure.
         if (reason.equals("450")) {
-            EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_SYSSCOPE_MODIFIED, null);
+            AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_SYSSCOPE_MODIFIED, null);
         } else if (reason.equals("462")) {
-            EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_BLOCKED_BY_POLICY_FAILED, null);
+            AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_BLOCKED_BY_POLICY_FAILED, null);
         } else {
-            EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_INSTALL_FAILED, null);
+            AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_INSTALL_FAILED, null);
         }
     }
 
@@ -1053,34 +1050,34 @@ public abstract class c {
         Logger2.debug("");
         int ordinal = EnumOrdinals.ordinal(type);
         if (ordinal == 1) {
-            DownloadState.setActive(false);
+            FotaMainManager.clearCopyInProgress();
             // The retry count grows only when the copy status is 2. Any other status leaves it
             // unchanged before the limit check.
-            if (FotaStorage.getCopyStatus() == 2) {
-                FotaStorage.setCopyRetryCount(FotaStorage.getCopyRetryCount() + 1);
+            if (ConnectionSettings.getCopyStatus() == 2) {
+                ConnectionSettings.setCopyStatus(ConnectionSettings.getCopyRetryCount() + 1);
             }
             // At three or more failures the transfer is abandoned, and the counter is reset to 0
             // so a later attempt starts fresh.
-            if (FotaStorage.getCopyRetryCount() >= 3) {
+            if (ConnectionSettings.getCopyRetryCount() >= 3) {
                 TransferController.instance.cancelTransfer();
-                FotaStorage.setCopyRetryCount(0);
+                ConnectionSettings.setCopyStatus(0);
                 FotaSession.clear();
-                NotificationId notificationId = NotificationIds.XDM_NOTIFICATION_ID_PRIMARY;
+                NotificationId notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 BaseSettingsPage.cancelNotification(notificationId);
-                FailureReporter.report("470");
-                EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_COPY_FAILED, null);
+                UhmFwUtil.setUpdateResult("470");
+                AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_COPY_FAILED, null);
                 Helpers.cleanUp();
             } else {
                 TransferController.instance.cancelTransfer();
-                FotaStorage.setFumoStatus(250);
-                UiIndicator indicator = IndicatorType.XUI_INDICATOR_COPY_FAILED;
-                IndicatorManager.showIndicator(indicator);
-                if (FotaStorage.getLowBatteryFlag() == 1) {
-                    EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null);
+                ConnectionSettings.setFumoStatus(250);
+                IndicatorType indicator = IndicatorType.XUI_INDICATOR_COPY_FAILED;
+                NotificationUtils.showIndicator(indicator);
+                if (ConnectionSettings.getLowBatteryFlag() == 1) {
+                    AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null);
                 }
             }
         } else if (ordinal == 2) {
-            EventDispatcher.sendUiEvent(UiEventType.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null);
+            AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null);
         }
     }
 
@@ -1104,7 +1101,7 @@ public abstract class c {
         }
     }
 
-    public static HeaderList headersOf(String... namesAndValues) {
+    public static Headers headersOf(String... namesAndValues) {
         // Arguments alternate name, value, name, value, so an odd count is rejected.
         if (namesAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Expected alternating header names and values".toString());
@@ -1137,7 +1134,7 @@ public abstract class c {
                 i += 2;
             }
         }
-        return new HeaderList(copy);
+        return new Headers(copy);
     }
 
     public static void registerNotificationChannels(Context context) {

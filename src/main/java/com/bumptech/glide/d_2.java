@@ -1,7 +1,5 @@
 package com.bumptech.glide;
 
-import navigation.CacheEntry;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -42,15 +40,14 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
-import streams.SpatialStateCallback;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import accessory.AccessoryHolder;
-import appres.AppHelper;
-import app.attic.search.AtticManager;
+import androidx.appcompat.widget.TintTypedArray;
 import app.attic.search.SearchDatabaseHelper;
-import bytes.GifFileWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 import app.util.Preconditions;
-import dbschema.DbTables;
+import app.sync.SyncNodeNames;
 import app.log.DeviceUtils;
 import app.dm.session.DmCommandHandler;
 import dmcommand.InstallationHandler;
@@ -68,20 +65,18 @@ import accessory.dm.DmEventTask;
 import app.icon.DrawableTintCompat;
 import app.fota2.FotaMainManager;
 import fota.state.FotaState;
-import imageheader.HeaderParser;
 import logfile.LogConfig;
 import logfile.LogFileSet;
 import logfile.LogWriter;
-import logformat.LogHelper;
+import logging.LogHelper;
 import account.profile.BaseSettingsPage;
 import options.ConfigOptions;
-import app.injection.Response;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.analytics.AtticHelper;
 import app.broadcast.ProgressHolder;
-import ranges.IntSpan;
-import ranges.IntStepSequence;
-import resources.ColorResources;
-import textutil.StringChecks;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import androidx.appcompat.content.res.AppCompatResources;
 import threads.LabeledThreadFactory;
 import app.noise.UhmFwUtil;
 import unlock.UnlockReceiverHolder;
@@ -163,26 +158,26 @@ public abstract class d_2 {
      * The step must be positive, and its sign follows the range direction. For example, a range
      * from 10 down to 0 with step -1, called with 3, gives the sequence 10, 7, 4, 1.
      */
-    public static IntStepSequence K(IntSpan range, int step) {
+    public static IntProgression K(IntRange range, int step) {
         Preconditions.checkParameter(range, "<this>");
         if (!(step > 0)) {
             throw new IllegalArgumentException(("Step must be positive, was: " + step + ".").toString());
         }
-        if (range.step <= 0) {
+        if (range.getStep() <= 0) {
             step = -step;
         }
-        return new IntStepSequence(range.first, range.last, step);
+        return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), step);
     }
 
     /**
      * Converts the exclusive end into the inclusive last element, so L(0, 5) covers 0 to 4. An end
      * of Integer.MIN_VALUE would underflow, so it returns the empty range instead.
      */
-    public static IntSpan L(int start, int end) {
+    public static IntRange L(int start, int end) {
         if (end <= Integer.MIN_VALUE) {
-            return IntSpan.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(start, end - 1, 1);
+        return new IntRange(start, end - 1);
     }
 
     /**
@@ -281,7 +276,7 @@ public abstract class d_2 {
                         String group4 = matcher.group(2);
                         if (group4 == null) {
                             group4 = matcher.group(3);
-                        } else if (StringChecks.startsWithText(group4, "'") && group4.endsWith("'") && group4.length() > 2) {
+                        } else if (group4.startsWith("'") && group4.endsWith("'") && group4.length() > 2) {
                             group4 = group4.substring(1, group4.length() - 1);
                             Preconditions.checkExpression(group4, "this as java.lang.String…ing(startIndex, endIndex)");
                         }
@@ -313,7 +308,7 @@ public abstract class d_2 {
         if (typedArray.hasValue(value)) {
             int result = typedArray.getResourceId(value, 0);
             if (result != 0) {
-                ColorStateList newList = ColorResources.getColorStateList(con, result);
+                ColorStateList newList = AppCompatResources.getColorStateList(con, result);
                 if (newList != null) {
                     return newList;
                 }
@@ -326,18 +321,18 @@ public abstract class d_2 {
      * Same lookup order as j, but reads from the wrapper's TypedArray and falls back to the
      * wrapper.
      */
-    public static ColorStateList k(Context context, AtticManager wrapper, int val) {
-        TypedArray source = (TypedArray) wrapper.secondary;
+    public static ColorStateList k(Context context, TintTypedArray wrapper, int val) {
+        TypedArray source = wrapper.getWrappedTypeArray();
         if (source.hasValue(val)) {
             int resourceId = source.getResourceId(val, 0);
             if (resourceId != 0) {
-                ColorStateList result = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList result = AppCompatResources.getColorStateList(context, resourceId);
                 if (result != null) {
                     return result;
                 }
             }
         }
-        return wrapper.getColorStateListAttr(val);
+        return wrapper.getColorStateList(val);
     }
 
     /**
@@ -347,7 +342,7 @@ public abstract class d_2 {
         if (array.hasValue(id)) {
             int drawableId = array.getResourceId(id, 0);
             if (drawableId != 0) {
-                Drawable drawable = AppHelper.getDrawable(context, drawableId);
+                Drawable drawable = AppCompatResources.getDrawable(context, drawableId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -368,12 +363,12 @@ public abstract class d_2 {
      * that throws, so each parser reads from the same start. Streams without mark support are
      * wrapped first.
      */
-    public static int n(List<HeaderParser> parsers, InputStream is, Response byteArrayPool) throws IOException {
+    public static int n(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new SpatialStateCallback(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The 5242880 byte (5 MiB) read limit bounds how far a parser may read before reset() can
         // no longer return to the mark.
@@ -381,7 +376,7 @@ public abstract class d_2 {
         int length = parsers.size();
         int orientation = -1;
         for (int i = 0; i < length; i++) {
-            HeaderParser parser = parsers.get(i);
+            ImageHeaderParser parser = parsers.get(i);
             try {
                 orientation = parser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
@@ -400,7 +395,7 @@ public abstract class d_2 {
      * intent is built. A bad parent name is logged and yields null.
      */
     public static Intent o(Activity activity) {
-        Intent result = CacheEntry.getParentActivityIntent(activity);
+        Intent result = activity.getParentActivityIntent();
         if (result != null) {
             return result;
         }
@@ -470,12 +465,12 @@ public abstract class d_2 {
      * Same mark and reset scheme as n. The first type other than UNKNOWN wins, and a null stream
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType r(List<HeaderParser> list, InputStream inputStream, Response response) throws IOException {
+    public static ImageHeaderParser.ImageType r(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool response) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new SpatialStateCallback(inputStream, response);
+            inputStream = new RecyclableBufferedInputStream(inputStream, response);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -496,7 +491,7 @@ public abstract class d_2 {
      * The buffer is rewound after each parser, so every parser starts at the same position. A null
      * buffer gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType s(List<HeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType s(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -508,7 +503,7 @@ public abstract class d_2 {
                     return imageType;
                 }
             } finally {
-                GifFileWriter.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -544,7 +539,7 @@ public abstract class d_2 {
             Logger2.error("AccessoryController is null. Do nothing.");
             return;
         }
-        if (!DmExecuteStarter.isUnlocked(f)) {
+        if (!DmExecuteStarter.isDeviceUnlocked(f)) {
             Logger2.warn("Device is locked, do nothing");
             return;
         }
@@ -573,12 +568,12 @@ public abstract class d_2 {
         }
         if (jVar.uiTask == null) {
             DmEventTask jVar2 = new DmEventTask(8);
-            // DmEventTask.ready is static, so the UI thread starts at most once per process, even
+            // DmEventTask.started is static, so the UI thread starts at most once per process, even
             // if uiTask is later cleared.
-            if (!DmEventTask.ready) {
+            if (!DmEventTask.started) {
                 ProgressHolder.state.apply(new ConfigOptions(3, 1));
                 new Thread(jVar2, "THR:XDMUITask").start();
-                DmEventTask.ready = true;
+                DmEventTask.started = true;
             }
             jVar.uiTask = jVar2;
         }
@@ -626,8 +621,8 @@ public abstract class d_2 {
                     // All 13 DM tables must exist. The first missing one stops the scan and marks
                     // verification as failed.
                     for (int i = 0; i < 13; i++) {
-                        if (!UhmFwUtil.isTableExist(DbTables.tableNames[i])) {
-                            Logger2.debug("[ Not Exist Table : " + DbTables.tableNames[i] + " ] & DB Reset");
+                        if (!UhmFwUtil.isTableExist(SyncNodeNames.nodeNames[i])) {
+                            Logger2.debug("[ Not Exist Table : " + SyncNodeNames.nodeNames[i] + " ] & DB Reset");
                             tablesVerified = false;
                             break;
                         }

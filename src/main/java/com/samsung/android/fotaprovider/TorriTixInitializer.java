@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Started through the app's startup initializer (named in the manifest's meta-data) when the
- * application starts: keeps the application context for the update provider classes.
+ * Created at the application's start (the manifest names it in the application's meta-data):
+ * keeps the application context for the update provider classes.
  */
 public final class TorriTixInitializer implements Initializer {
 
@@ -20,7 +20,7 @@ public final class TorriTixInitializer implements Initializer {
     }
 
     @Override
-    public Context create(Context ctx) {
+    public Object create(Context ctx) {
         context = ctx.getApplicationContext();
         return context;
     }

@@ -824,7 +824,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
                   // Any token not handled above yields error 2 and stops the loop.
                   result = 2;
                 } else {
-                  result = new AuthCredential().parse(wbxmlDecoder);
+                  result = new AuthCredential().decode(wbxmlDecoder);
                 }
               } else {
                 result = wbxmlDecoder.parseSourceRef();

@@ -85,7 +85,7 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
      * Here the request is made before the views are switched to their checking state.
      */
     public final void startUpdateCheck() {
-        PluginUpdateChecker.requestRuntimeUpdate(new UpdateCheckCallback(2, this));
+        PluginUpdateChecker.requestRuntimeUpdate(new MultiCallback(2, this));
         statusText.setVisibility(View.INVISIBLE);
         updateContainer.setVisibility(View.INVISIBLE);
         findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);

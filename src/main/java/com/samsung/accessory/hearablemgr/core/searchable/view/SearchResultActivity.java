@@ -1,5 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.searchable.view;
 
+import android.content.ContentValues;
+import app.attic.search.SavedQueries;
 import app.activity.PermissionCheckActivity;
 
 import app.accessory.auth.DeviceUtil;
@@ -193,6 +195,14 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
                 }
             }
         }
+    }
+
+    /** Keeps the query in the saved queries, newest by timestamp. */
+    public final void saveQueryHistory(String query) {
+        ContentValues values = new ContentValues();
+        values.put("query", query);
+        values.put("timestamp", System.currentTimeMillis());
+        getContentResolver().insert(SavedQueries.CONTENT_URI, values);
     }
 
     public final void hideKeyboard() {

@@ -1,0 +1,7 @@
+package app.executor;
+
+import java.util.concurrent.Executor;
+
+/** An executor that task listeners are delivered on. */
+public interface TaskExecutor extends Executor {
+}

@@ -1,0 +1,4 @@
+package app.sync.auth;
+
+public final class ProtocolSizeUtil {
+}

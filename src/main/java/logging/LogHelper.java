@@ -1,0 +1,17 @@
+package logging;
+
+import android.util.Log;
+
+/** Writes "prefix + value" to the debug log under a tag. */
+public final class LogHelper {
+    private LogHelper() {
+    }
+
+    public static void logFlag(String prefix, String tag, boolean value) {
+        Log.d(tag, prefix + value);
+    }
+
+    public static void logBoolean(String prefix, String tag, boolean value) {
+        logFlag(prefix, tag, value);
+    }
+}
