@@ -5,7 +5,7 @@ import notifycompat.NotificationManagerWrapper;
 
 import compat.ContextColors;
 
-import fontprovider.FontRequest;
+import androidx.core.provider.FontRequest;
 
 import indicator.IndicatorType;
 
@@ -27,11 +27,10 @@ import app.log2.Logger2;
 
 import app.request.RequestFactory;
 
-import strings.StringBuilders;
+import app.broadcast.BroadcastSender;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
-import emojiconfig.EmojiConfigHelper;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -56,8 +55,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewStub;
 
-import androidx.emoji2.text.p_2;
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.welveza.service.XDMJobService;
 import com.welveza.service.XDMService;
@@ -92,7 +91,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import streams.CharArrays;
+import java.io.InputStream;
 
 public abstract class AppUtils {
 
@@ -190,7 +189,7 @@ public abstract class AppUtils {
      * Reads the whole input into chunks that grow in size, then joins them into one array.
      * The limit is the largest array size the VM reliably allows (Integer.MAX_VALUE - 8).
      */
-    public static byte[] readStreamToBytes(CharArrays charArrays) throws IOException {
+    public static byte[] readStreamToBytes(InputStream charArrays) throws IOException {
         ArrayDeque buf;
         byte[] bufferBytes;
         int off;
@@ -301,9 +300,9 @@ public abstract class AppUtils {
 
     public static void checkRadix(int i) {
         // Valid radixes are 2 to 36 inclusive.
-        if (!new NumberRange(2, 36, 1).contains(i)) {
-            throw new IllegalArgumentException(StringBuilders.build(i, "radix ", " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+        if (!new IntRange(2, 36).contains(i)) {
+            throw new IllegalArgumentException(BroadcastSender.buildMessage(i, "radix ", " was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -484,13 +483,13 @@ public abstract class AppUtils {
      * Builds an emoji config backed by the emoji font provider of a system app,
      * or returns null when there is none.
      */
-    public static q_2 createEmojiConfig(Context context) {
-        EmojiConfigHelper helper;
+    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper helper;
         FontRequest fontRequest;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            helper = new androidx.emoji2.text.c();
+            helper = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28();
         } else {
-            helper = new EmojiConfigHelper();
+            helper = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         }
         PackageManager packageManager = context.getPackageManager();
         AtticHelper.requireNonNull(packageManager, "Package manager required to locate emoji font provider");
@@ -530,7 +529,7 @@ public abstract class AppUtils {
         }
         // Without a system provider, or when its package cannot be found, no config is built and
         // null is returned.
-        return fontRequest != null ? new q_2(new p_2(context, fontRequest)) : null;
+        return fontRequest != null ? new FontRequestEmojiCompatConfig(context, fontRequest) : null;
     }
 
     /**

@@ -155,10 +155,10 @@ public final class SellOutSendThread extends Thread {
             accessoryRegistrar.context = httpMethod;
             accessoryRegistrar.data = sellOutRequest;
             accessoryRegistrar.holder = apiPath;
-            int result = accessoryRegistrar.sendRequest();
+            int result = accessoryRegistrar.sendRestRequest();
             if (result == 3) {
                 DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "Retry");
-                result = accessoryRegistrar.sendRequest();
+                result = accessoryRegistrar.sendRestRequest();
             }
             if (result == 2) {
                 DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "Fail to send");

@@ -1771,7 +1771,7 @@ public class DmCommandHandler {
                         // When the converted text is empty, the raw char array and the declared
                         // length are used instead.
                         if (item.data != null && (char[]) item.data.value != null) {
-                            dataToSearch = FotaUtils.dataToString(item.data);
+                            dataToSearch = FotaUtils.charsToString(item.data);
                             if (TextUtils.isEmpty(dataToSearch)) {
                                 dataLen = item.data.length;
                                 dataToSearch = String.valueOf((char[]) item.data.value);
@@ -1805,7 +1805,7 @@ public class DmCommandHandler {
                             mPathType = 12;
                         }
                     } else if (item.data != null && (char[]) item.data.value != null) {
-                        dataToSearch = FotaUtils.dataToString(item.data);
+                        dataToSearch = FotaUtils.charsToString(item.data);
                         if (TextUtils.isEmpty(dataToSearch)) {
                             dataLen = item.data.length;
                             char[] dataBuffer = (char[]) item.data.value;
@@ -2170,7 +2170,7 @@ public class DmCommandHandler {
         // One 80-char buffer serves all items. getParentPath writes into it for each item that
         // reaches the create branch.
         char[] parentPath = new char[80];
-        boolean enabled = isFeatureEnabled();
+        boolean enabled = sendPendingAlert();
         RetailSupportHelper entry = command.meta;
         while (entry != null) {
             ReplaceItem item = (ReplaceItem) entry.first;
@@ -2323,7 +2323,7 @@ public class DmCommandHandler {
                 }
             } else {
                 // Target missing: create it under its parent node
-                TreeUtils.getParentPath(item.target, parentPath);
+                TreeUtils.copyParentPath(item.target, parentPath);
                 TreeNode parent = ObjectHolder.findNode(store, AuthUtils.charsToString(parentPath));
                 if (parent == null) {
                     if (item.moreData > 0) {
@@ -2406,7 +2406,7 @@ public class DmCommandHandler {
     public static void handleDelete(SyncItemCommand command, boolean inAtomic, Reply reply) {
         ParseState state = session;
         TreeContext context = state.context;
-        boolean enabled = isFeatureEnabled();
+        boolean enabled = sendPendingAlert();
         RetailSupportHelper entry = command.meta;
         TreeNode node = null;
         while (entry != null) {
@@ -2498,7 +2498,7 @@ public class DmCommandHandler {
         ParseState state = session;
         TreeContext context = state.context;
         String[] names = new String[100];
-        boolean enabled = isFeatureEnabled();
+        boolean enabled = sendPendingAlert();
         RetailSupportHelper entry = request.items;
         while (entry != null) {
             ReplaceItem item = (ReplaceItem) entry.first;
@@ -3416,7 +3416,7 @@ public class DmCommandHandler {
                     continue;
                 }
                 try {
-                    writePackageInfo(replaceItem.target, context);
+                    createNodeIfMissing(context, replaceItem.target, 25, 2);
                 }
                 catch (final TreeException ex) {
                     Logger2.error(ex.toString());
@@ -4330,7 +4330,7 @@ public class DmCommandHandler {
                 // it.
                 next = (AlertItem) HeaderMap.next(sd.authHeaders);
                 HeaderMap.removeHead(sd.authHeaders);
-                FotaUtils.freeResult(ai);
+                FotaUtils.clearItemFields(ai);
                 ai = next;
                 continue;
             }
@@ -4410,17 +4410,17 @@ public class DmCommandHandler {
             next = (Reply) HeaderMap.next(sd.cookies);
             HeaderMap.removeHead(sd.cookies);
             if (status.challenge != null) {
-                FotaUtils.freeMeta(status.challenge);
+                FotaUtils.clearNode(status.challenge);
             }
 
             if (status.items != null) {
-                FotaUtils.freeList(status.items);
+                FotaUtils.clearNodeChain(status.items);
             }
 
             if (status.cred != null) {
                 status.cred.secondary = null;
                 if ((AuthCredential) status.cred.primary != null) {
-                    FotaUtils.freeMeta((AuthCredential) status.cred.primary);
+                    FotaUtils.clearNode((AuthCredential) status.cred.primary);
                 }
             }
 
@@ -4820,7 +4820,7 @@ public class DmCommandHandler {
                     return handleAdd(command.addCmd, inAtomic, null);
                 }
                 if ("Replace".compareTo(command.serverUrl) == 0) {
-                    return handleReplace(command.dataTree, inAtomic, null);
+                    return processReplaceItems(command.dataTree, inAtomic, null);
                 }
                 if ("Copy".compareTo(command.serverUrl) == 0) {
                     handleCopy(command.alert2, inAtomic, null);
@@ -5000,7 +5000,7 @@ public class DmCommandHandler {
                         state.eof = true;
                     }
                 } else if ("Replace".compareTo(current.serverUrl) == 0) {
-                    int replaceResult = handleReplace(current.dataTree, true, reply);
+                    int replaceResult = processReplaceItems(current.dataTree, true, reply);
                     if ("507".compareTo(reply.data) == 0) {
                         state.eof = true;
                     }

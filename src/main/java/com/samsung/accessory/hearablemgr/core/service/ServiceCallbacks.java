@@ -27,8 +27,8 @@ import app.sync.auth.AuthUtils;
 import app.availability.ConnectionResult;
 import app.broadcast.BroadcastSender;
 import app.util.Preconditions;
-import compat.ContextHelper;
-import connection.ConnectionController;
+import androidx.core.content.ContextCompat;
+import app.overlay.OverlayPanel;
 import coroutine.Awaiter;
 import coroutine.CancellableAwaiter;
 import datahandler.DataHandler;
@@ -44,8 +44,7 @@ import accessory.link.ResultCallback;
 import app.galteto.util.ObjectHolder;
 import app.fota3.UpdateJobHelper;
 import listeners.BoundsCallback;
-import listeners.QueryTextListener;
-import listeners.StateListener;
+import androidx.appcompat.widget.SearchView;
 import loaders.SearchLoader;
 import app.log2.Logger2;
 import app.fota2.FotaMainManager;
@@ -106,7 +105,7 @@ import http.HttpResponse;
  * object that behaviour acts on. Each method casts `target` to a fixed type, so it must only be
  * called on an instance built with a matching target, or a ClassCastException follows.
  */
-public final class ServiceCallbacks implements PedometerListener, StateListener, QueryTextListener, ResultCallback, FotaCallback, BoundsCallback, AdapterCallback, LoaderFactory, AssetFetcherFactory, ConnectionKey, Callback {
+public final class ServiceCallbacks implements PedometerListener, SearchView.OnQueryTextListener, ResultCallback, FotaCallback, BoundsCallback, AdapterCallback, LoaderFactory, AssetFetcherFactory, ConnectionKey, Callback {
   public final int kind;
   public Object target;
 
@@ -120,16 +119,16 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
   }
 
   /**
-   * Kind 0 target is a Bundle. The two flags are read from core.state once, here; later changes to
-   * core.state do not reach this bundle.
+   * Kind 0 target is a Bundle. The two flags are read from core.deviceState once, here; later changes to
+   * core.deviceState do not reach this bundle.
    */
-  public ServiceCallbacks(final AppCore core) {
+  public ServiceCallbacks(final CoreServiceController core) {
     kind = 0;
     final Bundle bundle = new Bundle();
     target = bundle;
     bundle.putInt("extra_manager_version", 2026031351);
-    bundle.putBoolean("extra_main_setting", core.state.mainSetting);
-    bundle.putBoolean("extra_head_tracking", core.state.headTracking);
+    bundle.putBoolean("extra_main_setting", core.deviceState.spatialAudioEnabled);
+    bundle.putBoolean("extra_head_tracking", core.deviceState.headTrackingEnabled);
   }
 
   /**
@@ -161,7 +160,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
       default: {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         target = sharedPreferences;
-        final File noBackupDir = ContextHelper.getNoBackupDir(context);
+        final File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         // The marker lives in the no-backup directory. After a restore, the preferences can be
         // present while the marker is missing, and that mismatch triggers the clear below.
         final File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
@@ -313,16 +312,16 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
    * handler is null.
    */
   @Override
-  public void notifyStopped() {
-    final Handler handler = ((ConnectionController)target).handler;
+  public void onStart() {
+    final Handler handler = ((OverlayPanel)target).handler;
     if (handler != null) {
       handler.sendEmptyMessage(7);
     }
   }
 
   @Override
-  public void notifyStopped2() {
-    final Handler handler = ((ConnectionController)target).handler;
+  public void onStop() {
+    final Handler handler = ((OverlayPanel)target).handler;
     if (handler != null) {
       handler.sendEmptyMessage(8);
     }
@@ -330,7 +329,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
 
   @Override
   public void onReset() {
-    final Handler handler = ((ConnectionController)target).handler;
+    final Handler handler = ((OverlayPanel)target).handler;
     if (handler != null) {
       handler.sendEmptyMessage(6);
     }
@@ -338,7 +337,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
 
   @Override
   public void onUpdate() {
-    final Handler handler = ((ConnectionController)target).handler;
+    final Handler handler = ((OverlayPanel)target).handler;
     if (handler != null) {
       handler.sendEmptyMessage(9);
     }
@@ -348,7 +347,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
    * x must be non-null. Empty text means cancel, and any other text starts a debounced search.
    */
   @Override
-  public void onSearchQueryChanged(final String x) {
+  public boolean onQueryTextChange(final String x) {
       DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onQueryTextChange: newText: " + x);
       final SearchResultActivity searchResultActivity = (SearchResultActivity)this.target;
       searchResultActivity.currentQuery = x;
@@ -401,12 +400,14 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
       }
       // The progress view ends hidden in both branches.
       searchResultActivity.progressView.setVisibility(8);
+      return true;
   }
 
   @Override
-  public void onSearchQuerySubmitted(final String x) {
+  public boolean onQueryTextSubmit(final String x) {
     DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onQueryTextSubmit Going to save the query");
-    ((SearchResultActivity)this.target).saveQuery(x);
+    ((SearchResultActivity)this.target).saveQueryHistory(x);
+    return false;
   }
 
   @Override
@@ -498,7 +499,7 @@ public final class ServiceCallbacks implements PedometerListener, StateListener,
   public int getContentEnd() {
     final androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2)target;
     // The end excludes right padding. For example, w 1080 with padding 24 gives 1056.
-    return layoutManager.w - layoutManager.getPaddingRight();
+    return layoutManager.getWidth() - layoutManager.getPaddingRight();
   }
 
   @Override

@@ -1,0 +1,5 @@
+package coroutine;
+
+/** A suspended caller whose wait can be cancelled. */
+public interface CancellableAwaiter extends Awaiter {
+}
