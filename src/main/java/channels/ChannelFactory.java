@@ -3,6 +3,8 @@ package channels;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import app.handler.NotificationChannels;
+
 /** The app's two notification channels: the main one, and a quiet one for less urgent news. */
 public final class ChannelFactory {
     public static final String PRIMARY_CHANNEL_ID = "attic_notification_channel";
@@ -11,15 +13,15 @@ public final class ChannelFactory {
     private ChannelFactory() {
     }
 
-    /** Nothing to set up before the channels are made; kept for the callers' order of calls. */
     public static void prepare() {
+        NotificationChannels.prepare();
     }
 
     public static NotificationChannel createPrimaryChannel(String name) {
-        return new NotificationChannel(PRIMARY_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
+        return NotificationChannels.create(PRIMARY_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createSecondaryChannel(String name) {
-        return new NotificationChannel(SECONDARY_CHANNEL_ID, name, NotificationManager.IMPORTANCE_LOW);
+        return NotificationChannels.create(SECONDARY_CHANNEL_ID, name, NotificationManager.IMPORTANCE_LOW);
     }
 }

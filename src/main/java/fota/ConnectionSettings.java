@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 
 import app.devicemanager.DmExecuteStarter;
 import app.log2.Logger2;
+import app.accessory.auth.UpdateRecord;
+import app.noise.NoiseControlUtil;
 import app.noise.UhmFwUtil;
 import update.LastUpdateInfo;
 
@@ -175,6 +177,11 @@ public final class ConnectionSettings {
         return getFumoInfo().dlExpDt;
     }
 
+    /** The link that comes with the update (fumo description), shown beside its version and size. */
+    public static String getSupplementaryLink() {
+        return getFumoInfo().description;
+    }
+
     public static boolean isOptionalUpdate() {
         return getFumoInfo().optionalUpdate;
     }
@@ -332,6 +339,19 @@ public final class ConnectionSettings {
         return new LastUpdateInfo();
     }
 
+    /** The last firmware update's record (LastUpdate row), or an empty one when none can be read. */
+    public static UpdateRecord getLastUpdateRecord() {
+        try {
+            UpdateRecord record = NoiseControlUtil.loadLastUpdate();
+            if (record != null) {
+                return record;
+            }
+        } catch (AccessoryDbException e) {
+            e.report();
+        }
+        return new UpdateRecord();
+    }
+
     public static void saveLastUpdateInfo(LastUpdateInfo info) {
         try {
             UhmFwUtil.updatePollingInfo(info);
@@ -340,19 +360,31 @@ public final class ConnectionSettings {
         }
     }
 
+    /**
+     * The postpone row. The row keeps the postpone's time as its end time and the postpone's code
+     * (ActionSelectors.getPostponeDelayCode: 0 none, 3 back key, 7 scheduled install) in its
+     * postponedownload column; the type (1 none, 2 back key, 3 scheduled install) follows from the code.
+     */
     public static PostponeInfo getPostponeInfo() {
+        PostponeInfo info = null;
         try {
-            PostponeInfo info = UhmFwUtil.loadPostponeInfo();
-            if (info != null) {
-                return info;
-            }
+            info = UhmFwUtil.loadPostponeInfo();
         } catch (AccessoryDbException e) {
             e.report();
         }
-        return new PostponeInfo();
+        if (info == null) {
+            info = new PostponeInfo();
+        }
+        info.time = info.endTime;
+        info.code = info.postponeDownload;
+        info.type = info.code == 3 ? 2 : info.code == 7 ? 3 : 1;
+        return info;
     }
 
+    /** Type 0 (a reset) stores no postpone. */
     public static void savePostponeInfo(PostponeInfo info) {
+        info.endTime = info.time;
+        info.postponeDownload = info.type == 0 ? 0 : info.code;
         try {
             UhmFwUtil.updatePostponeInfo(info);
         } catch (AccessoryDbException e) {

@@ -14,6 +14,9 @@ public class ProfileInfo {
     public String serverUrlOrg;
     public String serverIpOrg;
     public String pathOrg;
+    /** The query part of the server address, and of the original address. */
+    public String query;
+    public String queryOrg;
     public boolean changedProtocol;
     public int obexType;
     public int authType;

@@ -413,56 +413,6 @@ public abstract class BaseSettingsPage {
         }
     }
 
-    public static b2.a_2 loadSingleCurve(g2.c jsonReader, V1.j_2 composition) throws g2.a_2 {
-        return new b2.a_2(0, f2.p_2.a(jsonReader, composition, 1.0f, f2.f_2.b, false));
-    }
-
-    public static b2.b_2 loadBooleanCurve(g2.b_2 jsonReader, V1.j_2 composition, boolean z) throws g2.a_2 {
-        return new b2.b_2(6, f2.p_2.a(jsonReader, composition, z ? h2.g.c() : 1.0f, f2.f_2.c, false));
-    }
-
-    /**
-     * Loads keyframes and, where a keyframe's start and end arrays differ in length, rebuilds both
-     * from one shared sorted set of positions.
-     */
-    public static b2.a_2 loadMergedCurves(g2.c jsonReader, V1.j_2 composition, int i) throws g2.a_2 {
-        R0.o_2 parser = new R0.o_2();
-        parser.a = i;
-        ArrayList keyframes = f2.p_2.a(jsonReader, composition, 1.0f, parser, false);
-        for (int index = 0; index < keyframes.size(); index++) {
-            i2.a_2 keyframe = (i2.a_2) keyframes.get(index);
-            c2.c startValue = (c2.c) keyframe.b;
-            c2.c endValue = (c2.c) keyframe.c;
-            // Both values must share the same stops, so their positions are merged and de-duplicated.
-            if (!(startValue == null || endValue == null || startValue.a.length == endValue.a.length)) {
-                int length = startValue.a.length + endValue.a.length;
-                float[] positions = new float[length];
-                System.arraycopy(startValue.a, 0, positions, 0, startValue.a.length);
-                System.arraycopy(endValue.a, 0, positions, startValue.a.length, endValue.a.length);
-                Arrays.sort(positions);
-                int i3 = 0;
-                // NaN compares unequal to everything, so the first position is always kept. Start
-                // [0, 0.5, 1] and end [0, 1] sort to [0, 0, 0.5, 1, 1] and reduce to [0, 0.5, 1].
-                float previous = Float.NaN;
-                for (int i4 = 0; i4 < length; i4++) {
-                    float current = positions[i4];
-                    if (current != previous) {
-                        positions[i3] = current;
-                        i3++;
-                        previous = positions[i4];
-                    }
-                }
-                float[] copyOfRange = Arrays.copyOfRange(positions, 0, i3);
-                keyframes.set(index, new i2.a_2(startValue.a(copyOfRange), endValue.a(copyOfRange)));
-            }
-        }
-        return new b2.a_2(1, keyframes);
-    }
-
-    public static b2.a_2 loadCurveB(g2.c jsonReader, V1.j_2 composition) throws g2.a_2 {
-        return new b2.a_2(2, f2.p_2.a(jsonReader, composition, 1.0f, f2.f_2.d, false));
-    }
-
     /**
      * Never returns normally. Every path ends in an exception, including one where construction
      * succeeds.
@@ -496,10 +446,6 @@ public abstract class BaseSettingsPage {
 
     public static void throwInstantiationError(Class<?> cls, ReflectiveOperationException reflectiveOperationException) {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + cls, reflectiveOperationException);
-    }
-
-    public static b2.a_2 loadCurveC(g2.c jsonReader, V1.j_2 composition) throws g2.a_2 {
-        return new b2.a_2(3, f2.p_2.a(jsonReader, composition, h2.g.c(), f2.f_2.f, true));
     }
 
     /**
@@ -1245,7 +1191,7 @@ public abstract class BaseSettingsPage {
         }
     }
 
-    public void goBack() {
+    public void onLaterClicked() {
         Logger2.debug("");
         if (getPresenter() != null) {
             ((BaseActivity) getPresenter()).onBackPressed();
@@ -1254,19 +1200,32 @@ public abstract class BaseSettingsPage {
 
     public abstract void refreshState();
 
-    public abstract void handleError(Throwable th);
+    // handleError, onEventReceived, getTitle, getDepth, createController and getScreenId were
+    // merged in from other base classes (a font loading callback, a server request); the screen
+    // presenters that extend this class have none of them, so they do nothing here.
+    public void handleError(Throwable th) {
+    }
 
-    public abstract void onEventReceived(RequestSpec spec);
+    public void onEventReceived(RequestSpec spec) {
+    }
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
-    public abstract int getDepth();
+    public int getDepth() {
+        return 0;
+    }
 
     public abstract AppUtils getListItem();
 
-    public abstract Downloader createController(Response response);
+    public Downloader createController(Response response) {
+        return null;
+    }
 
-    public abstract String getScreenId();
+    public String getScreenId() {
+        return null;
+    }
 
     public abstract Presenter getPresenter();
 

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import callback.CallbackAdapter;
+import app.callback.CallbackAdapter;
 import R.ViewAccessibilityCompat;
 import R.ViewTagStore;
 

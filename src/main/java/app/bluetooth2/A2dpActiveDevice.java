@@ -14,7 +14,7 @@ public final class A2dpActiveDevice {
      */
     public final BluetoothDevice getActiveStreamDevice() {
         try {
-            return proxy.semGetActiveStreamDevice();
+            return (BluetoothDevice) proxy.getClass().getMethod("semGetActiveStreamDevice").invoke(proxy);
         } catch (Throwable e) {
             ErrorLogger.log(e);
             return null;

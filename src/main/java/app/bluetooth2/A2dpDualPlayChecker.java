@@ -13,7 +13,7 @@ public final class A2dpDualPlayChecker {
      */
     public final boolean isDualPlayMode() {
         try {
-            return proxy.semIsDualPlayMode();
+            return (Boolean) proxy.getClass().getMethod("semIsDualPlayMode").invoke(proxy);
         } catch (Throwable e) {
             ErrorLogger.log(e);
             return false;

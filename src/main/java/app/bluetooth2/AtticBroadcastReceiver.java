@@ -14,6 +14,7 @@ import app.renmezo.RenmeZoProxy;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
 import app.notification3.AlarmApp;
+import app.notification3.NotificationManager2;
 import app.notification3.NotificationMessage;
 import app.notification3.NotificationTtsCore;
 import app.notification3.TtsUtils;
@@ -133,7 +134,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                 bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 if (bluetoothDevice != null) {
                     i = intent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
-                    RenmeZoDeviceManager.onConnectionStateChanged(bluetoothDevice, i);
+                    RenmeZoDeviceManager.onConnectionStateChangedInternal(bluetoothDevice, i);
                     break;
                 }
                 Log.e("Attic_BluetoothRenmeZoDevice", "onConnectionStateChanged() : device == null");
@@ -144,7 +145,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                     DeviceUtils.logDebugOrInfo("Attic_BluetoothRenmeZoDevice", "onActiveDeviceChanged()");
                     // The active-device broadcast carries no state extra, so the current state is
                     // read from the proxy.
-                    RenmeZoDeviceManager.onConnectionStateChanged(bluetoothDevice, RenmeZoProxy.getConnectionState(bluetoothDevice));
+                    RenmeZoDeviceManager.onConnectionStateChangedInternal(bluetoothDevice, RenmeZoProxy.getConnectionState(bluetoothDevice));
                     break;
                 }
                 Log.e("Attic_BluetoothRenmeZoDevice", "onActiveDeviceChanged() : device == null");
@@ -446,7 +447,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
       if (TtsUtils.isAllowed(0, appId, false)) {
         if (action.equals("com.samsung.sec.android.clockpackage.alarm.ALARM_STOPPED_IN_ALERT")) {
           lastAlertAlarmId = -1;
-          NotificationTtsCore notificationTtsCore = Application.notificationManager.ttsCore;
+          NotificationTtsCore notificationTtsCore = NotificationManager2.getInstance(context).ttsCore;
           LinkedList linkedList = notificationTtsCore.queue;
           // After an alarm stops, queued notifications resume after 5000 ms.
           if (linkedList != null && linkedList.size() > 0)
@@ -477,7 +478,7 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                       int time = TokenTask.getNotificationType(AlarmApp.appId).equals("summary") ? 0 : alarmTime;
                       NotificationMessage message = new NotificationMessage(4864, AlarmApp.appId,
                           context.getResources().getString(2131821255), null, alarmText, time);
-                      message.prepare();
+                      message.log();
                       msg = message;
                     } else {
                       cursor.close();

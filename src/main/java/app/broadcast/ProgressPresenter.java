@@ -105,7 +105,7 @@ public final class ProgressPresenter extends BaseSettingsPage {
             browserLauncher.setVersionAndSize(
                     progressState.getUpdateVersionText(), progressState.getUpdateSizeText());
             ((XUIProgressActivity) host)
-                    .topContent.setUrl(ConnectionSettings.getUrl());
+                    .topContent.setUrl(ConnectionSettings.getSupplementaryLink());
         }
     }
 

@@ -10,7 +10,7 @@ import app.command.message.DeviceInfoNotify;
 import app.command.message.DeviceInfoRequest;
 import app.dialog.DialogHolder;
 import app.log.DeviceUtils;
-import app.permission.PermissionManager;
+import permission.PermissionDialogListener;
 import app.util2.AppHelper;
 
 import K3.k_2;
@@ -120,8 +120,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             case 6:
                 DeviceUtils.logDebugOrInfo("Attic_PermissionManager", "Clicked cancel on permission dialog");
-                PermissionManager permissionManager = (PermissionManager) target;
-                permissionManager.cancel();
+                PermissionDialogListener permissionManager = (PermissionDialogListener) target;
+                permissionManager.dismissAndFinish();
                 break;
 
             case 7:

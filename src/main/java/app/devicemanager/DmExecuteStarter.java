@@ -806,7 +806,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     }
 
     public boolean canResume() {
-        return ActionSelectors.resumeSession(1);
+        return ActionSelectors.resumeExecute(1);
     }
 
     public float getViewAlpha(View view) {

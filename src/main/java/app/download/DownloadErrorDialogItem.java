@@ -9,7 +9,7 @@ import app.solver.StringUtils;
 import app.request.RequestFactory;
 import app.indexing.IndexedValues;
 import app.messages.NetworkMessages;
-import app.network.NetworkState;
+import app.block.BlockingState;
 import fota.selector.ActionSelectors;
 import torritix.res.StringIds;
 
@@ -20,7 +20,7 @@ public class DownloadErrorDialogItem extends BrowserLauncher {
         // The message and buttons depend on connectivity. When disconnected, only an OK button
         // with no action is shown. Otherwise an OK that does nothing and a Wi-Fi settings button
         // are shown. The network state is read separately for each argument.
-        super(BrowserLauncher.getString(StringIds.STR_ACCESSORY_DOWNLOAD_COULDNT_COMPLETE_DOWNLOAD_TITLE), ActionSelectors.getNetworkState(ActionSelectors.getActiveNetwork()) == NetworkState.NETWORK_DISCONNECTED ? BrowserLauncher.getString(NetworkMessages.instance.getDisconnectedMessageId()) : FotaUtils.getLocalizedString(StringIds.STR_ACCESSORY_DOWNLOAD_FAILED_WIFI_DISCONNECTED), null, ActionSelectors.getNetworkState(ActionSelectors.getActiveNetwork()) == NetworkState.NETWORK_DISCONNECTED ? null : new CancelDownloadAction(BrowserLauncher.getString(StringIds.STR_BTN_OK), 0), ActionSelectors.getNetworkState(ActionSelectors.getActiveNetwork()) == NetworkState.NETWORK_DISCONNECTED ? new DownloadErrorAction() : new DownloadErrorAction(-1, 1, FotaUtils.getLocalizedString(StringIds.STR_BTN_WIFI_SETTINGS)));
+        super(BrowserLauncher.getString(StringIds.STR_ACCESSORY_DOWNLOAD_COULDNT_COMPLETE_DOWNLOAD_TITLE), ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType()) == BlockingState.NETWORK_DISCONNECTED ? BrowserLauncher.getString(NetworkMessages.instance.getDisconnectedMessageId()) : FotaUtils.getLocalizedString(StringIds.STR_ACCESSORY_DOWNLOAD_FAILED_WIFI_DISCONNECTED), null, ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType()) == BlockingState.NETWORK_DISCONNECTED ? null : new CancelDownloadAction(BrowserLauncher.getString(StringIds.STR_BTN_OK), 0), ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType()) == BlockingState.NETWORK_DISCONNECTED ? new DownloadErrorAction() : new DownloadErrorAction(-1, 1, FotaUtils.getLocalizedString(StringIds.STR_BTN_WIFI_SETTINGS)));
         this.type = 1;
     }
 

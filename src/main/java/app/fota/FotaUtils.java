@@ -2,26 +2,19 @@ package app.fota;
 
 import com.samsung.accessory.hearablemgr.Application;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextPaint;
@@ -33,45 +26,22 @@ import android.view.View;
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
-import animation.AnimatedImageHelper;
-import animation.DrawableTranscoder;
 
-import attic.AtticManager;
 
-import bitmap.BitmapEncoder;
-import bitmap.BitmapResourceDecoder;
-import bitmap.DrawableDecoderAdapter;
-import bitmap.FrameDecoder;
-import bitmap.IdentityDecoder;
-import bitmap.ModelListener;
-import bitmap.ResourceListener;
-import bitmap.ValueDecoder;
-import bitmap.VideoDecoder;
 
-import app.broadcast.BroadcastSender;
 
 import app.main.RetailSupportHelper;
 
-import client.ClientEventListener;
-import client.ConnectionCallbacks;
-import client.ConnectionFailedListener;
-import client.ServiceClient;
 
-import app.protocol.ProtoEncoder;
 
 import compat.ContextColors;
 
@@ -81,56 +51,40 @@ import app.sync.wbxml.ReplaceItem;
 import app.sync.wbxml.SyncAlertCommand;
 import app.sync.wbxml.SyncCommandBlock;
 
-import composite.CompositeTranscoder;
 
 import fota.config.ErrorCode;
 import fota.config.FotaConfigurator;
 
-import containers.HeaderMap;
+import app.net.HeaderMap;
 
 import app.devicemanager.DmExecuteStarter;
 
 import debug.DebugLog;
 
-import decode.Decoder;
 
-import app.availability.DeviceInfoProvider;
 
-import drawable.AnimationLoader;
-import drawable.ContextLoader;
 
 import fota.AccessoryInfo;
 import fota.ConnectionSettings;
 import fota.FotaManager;
 
-import frames.AnimatedImageState;
 
-import gif.ByteDrawableDecoder;
-import gif.GifBufferDecoder;
-import gif.GifDrawableState;
-import gif.GifStreamDecoder;
 
-import graphics.ColorMath;
+import graphics.compat.ColorUtils;
 
 import app.dm.session.DmCommandHandler;
 
-import app.injection.Response;
 
 import app.fota3.FotaIntentActions;
 
 import app.data.ItemData;
 
-import lifecycle.ShutdownHelper;
+import app.brivotix.BrivoTixAlarm;
 
-import app.loader.Host;
-import loader.LoaderFactory;
-import app.loader.UrlFetcher;
 
-import loading.ResourceLoader;
 
 import app.log2.Logger2;
 
-import media.MediaStoreLoader;
 
 import messaging.IntentSender;
 
@@ -138,21 +92,17 @@ import viewstyle.ViewStyleAlternate;
 
 import app.galteto.util.ObjectHolder;
 
-import options.ClientOptions;
 
 import app.sync.auth.BrowserCallback;
 import app.sync.auth.HeaderParser;
 import app.sync.auth.ParseState;
 
-import pool.ImagePool;
 
 import props.DeviceProps;
 
-import provider.BitmapResourceProvider;
 
 import app.log.DeviceUtils;
 
-import response.FeatureFlags;
 import app.dispatch2.ResponseHolder;
 
 import attic.util.RoutineUtils;
@@ -165,204 +115,18 @@ import slot.SlotInfo;
 
 import app.solver.StringUtils;
 
-import accessory.link.DeviceState;
 
-import stream.StreamLoader;
 
-import support.AssetLoader;
 
 import app.device.ConnectionCheckTask;
 import tasks.RegistrationTask;
 
-import transcode.BitmapBytesTranscoder;
-import transcode.GifBytesTranscoder;
-import transcode.ListHolder;
-import transcode.ResourcesAdapter;
 
 public abstract class FotaUtils {
 
     public static String versionName;
     public static PackageInfo packageInfo;
     public static long lastDeviceChangeTime;
-
-    /**
-     * Throws unless a subclass overrides it; createServiceClient only forwards here.
-     */
-    public ServiceClient buildClient(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, ClientEventListener clientEventListener) {
-        throw new UnsupportedOperationException("buildClient must be implemented");
-    }
-
-    public ServiceClient createServiceClient(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, ClientEventListener clientEventListener) {
-
-        return buildClient(context, looper, clientOptions, connectionCallbacks, connectionFailedListener, clientEventListener);
-    }
-
-    /**
-     * Several model and resource type pairs are registered more than once with different handlers.
-     * Keep the sequence as written when adding or moving entries.
-     */
-    public static com.bumptech.glide.j_2 createGlideRegistry(com.bumptech.glide.b_2 glide, List list) {
-
-        ImagePool imagePool = glide.i;
-        com.bumptech.glide.f_2 glideContext = glide.k;
-        Context appContext = glideContext.getApplicationContext();
-        FeatureFlags flags = glideContext.h;
-
-        com.bumptech.glide.j_2 r = new com.bumptech.glide.j_2();
-
-        ModelListener modelListener = new ModelListener();
-        ListHolder h = r.g_2;
-
-        // items is changed only while holding the holder's own monitor.
-        synchronized(h) {
-            h.items.add(modelListener);
-        }
-
-        int sdkInt = Build.VERSION.SDK_INT;
-        // The extra listener is added only on API 27 and above.
-        if (sdkInt >= 27) {
-
-            ResourceListener resourceListener = new ResourceListener();
-            ListHolder h2 = r.g_2;
-
-            synchronized(h2) {
-                h2.items.add(resourceListener);
-            }
-        }
-
-        Resources resources = appContext.getResources();
-        ArrayList parsers = r.e();
-        Response responsePool = glide.l;
-        GifBufferDecoder gifBufferDecoder = new GifBufferDecoder(appContext, parsers, imagePool, responsePool);
-        ValueDecoder parcelFileDescriptorVideoDecoder = new ValueDecoder(imagePool, new DeviceInfoProvider(20));
-        BitmapResourceDecoder bitmapResourceDecoder = new BitmapResourceDecoder(r.e(), resources.getDisplayMetrics(), imagePool, responsePool);
-        Decoder byteBufferBitmapDecoder;
-        Decoder streamBitmapDecoder;
-        // Picks the byte-buffer and stream Bitmap decoders once. The BitmapDrawable entries below
-        // wrap these same two objects, so both outputs always take the same path. The FrameDecoder
-        // pair is used only on API 28+ with that flag key present.
-        if (sdkInt >= 28 && ((Map) flags.values).containsKey(com.bumptech.glide.c.class)) {
-            streamBitmapDecoder = new FrameDecoder(1);
-            byteBufferBitmapDecoder = new FrameDecoder(0);
-        } else {
-            byteBufferBitmapDecoder = new VideoDecoder(bitmapResourceDecoder, 0);
-            streamBitmapDecoder = new DrawableDecoderAdapter(bitmapResourceDecoder, 2, responsePool);
-        }
-
-        // The animated Drawable decoders are registered only on API 28 or later.
-        if (sdkInt >= 28) {
-            r.d("Animation", InputStream.class, Drawable.class, new AnimationLoader(new AnimatedImageHelper(parsers, responsePool), 1));
-            r.d("Animation", ByteBuffer.class, Drawable.class, new AnimationLoader(new AnimatedImageHelper(parsers, responsePool), 0));
-        }
-
-        ContextLoader con = new ContextLoader(appContext);
-        BitmapEncoder bitmapDrawableEncoder = new BitmapEncoder(responsePool);
-        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
-        GifBytesTranscoder gifBytesTranscoder = new GifBytesTranscoder(1);
-        ContentResolver contentResolver = appContext.getContentResolver();
-        r.b(ByteBuffer.class, new Host(5));
-        r.b(InputStream.class, new ResourceLoader(20, responsePool));
-        r.d("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
-        r.d("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
-        String fingerprint = Build.FINGERPRINT;
-        // Build.FINGERPRINT is "robolectric" under the Robolectric test runner, where this decoder
-        // and the one at the second fingerprint check are left out.
-        if (!"robolectric".equals(fingerprint)) {
-            r.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new VideoDecoder(bitmapResourceDecoder, 1));
-        }
-
-        r.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelFileDescriptorVideoDecoder);
-        r.d("Bitmap", AssetFileDescriptor.class, Bitmap.class, new ValueDecoder(imagePool, new ProtoEncoder(19)));
-        Host identity = Host.identity;
-        r.a(Bitmap.class, Bitmap.class, identity);
-        r.d("Bitmap", Bitmap.class, Bitmap.class, new IdentityDecoder(0));
-        r.c(Bitmap.class, bitmapDrawableEncoder);
-        r.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new DrawableDecoderAdapter(resources, byteBufferBitmapDecoder));
-        r.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new DrawableDecoderAdapter(resources, streamBitmapDecoder));
-        r.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new DrawableDecoderAdapter(resources, parcelFileDescriptorVideoDecoder));
-        r.c(BitmapDrawable.class, new DrawableTranscoder(imagePool, 2, bitmapDrawableEncoder));
-        r.d("Animation", InputStream.class, GifDrawableState.class, new GifStreamDecoder(parsers, gifBufferDecoder, responsePool));
-        r.d("Animation", ByteBuffer.class, GifDrawableState.class, gifBufferDecoder);
-        r.c(GifDrawableState.class, new AtticManager(1));
-        r.a(AnimatedImageState.class, AnimatedImageState.class, identity);
-        r.d("Bitmap", AnimatedImageState.class, Bitmap.class, new ByteDrawableDecoder(imagePool));
-        r.d("legacy_append", Uri.class, Drawable.class, con);
-        r.d("legacy_append", Uri.class, Bitmap.class, new DrawableDecoderAdapter(con, 1, imagePool));
-        r.h(new com.bumptech.glide.load.data.h_2(2));
-        r.a(File.class, ByteBuffer.class, new Host(6));
-        r.a(File.class, InputStream.class, new LoaderFactory(9, new Host(9)));
-        r.d("legacy_append", File.class, File.class, new IdentityDecoder(2));
-        r.a(File.class, ParcelFileDescriptor.class, new LoaderFactory(9, new Host(8)));
-        r.a(File.class, File.class, identity);
-        r.h(new com.bumptech.glide.load.data.m_2(responsePool));
-        if (!"robolectric".equals(fingerprint)) {
-            r.h(new com.bumptech.glide.load.data.h_2(1));
-        }
-
-        StreamLoader streamRes = new StreamLoader(appContext, 1);
-        AssetLoader assetRes = new AssetLoader(appContext, 2);
-        androidx.emoji2.text.m_2 drawableRes = new androidx.emoji2.text.m_2(appContext, 2);
-        // Each resource-id model is registered for both int and Integer, so both primitive and
-        // boxed ids match.
-        r.a(Integer.TYPE, InputStream.class, streamRes);
-        r.a(Integer.class, InputStream.class, streamRes);
-        r.a(Integer.TYPE, AssetFileDescriptor.class, assetRes);
-        r.a(Integer.class, AssetFileDescriptor.class, assetRes);
-        r.a(Integer.TYPE, Drawable.class, drawableRes);
-        r.a(Integer.class, Drawable.class, drawableRes);
-        r.a(Uri.class, InputStream.class, new androidx.emoji2.text.m_2(appContext, 3));
-        r.a(Uri.class, AssetFileDescriptor.class, new AssetLoader(appContext, 4));
-
-        ResourcesAdapter soundAsset = new ResourcesAdapter(resources);
-        DeviceState videoHelper = new DeviceState(11, resources);
-        ServiceCallbacks mmkv = new ServiceCallbacks(21, resources);
-        r.a(Integer.class, Uri.class, soundAsset);
-        r.a(Integer.TYPE, Uri.class, soundAsset);
-        r.a(Integer.class, AssetFileDescriptor.class, videoHelper);
-        r.a(Integer.TYPE, AssetFileDescriptor.class, videoHelper);
-        r.a(Integer.class, InputStream.class, mmkv);
-        r.a(Integer.TYPE, InputStream.class, mmkv);
-        r.a(String.class, InputStream.class, new ResourceLoader(18));
-        r.a(Uri.class, InputStream.class, new ResourceLoader(18));
-        r.a(String.class, InputStream.class, new Host(13));
-        r.a(String.class, ParcelFileDescriptor.class, new Host(12));
-        r.a(String.class, AssetFileDescriptor.class, new Host(11));
-        r.a(Uri.class, InputStream.class, new ServiceCallbacks(19, appContext.getAssets()));
-        r.a(Uri.class, AssetFileDescriptor.class, new DeviceState(10, appContext.getAssets()));
-        r.a(Uri.class, InputStream.class, new androidx.emoji2.text.m_2(appContext, 4));
-        r.a(Uri.class, InputStream.class, new StreamLoader(appContext, 2));
-        // The MediaStore-backed Uri loaders are registered only on API 29 and above.
-        if (sdkInt >= 29) {
-            r.a(Uri.class, InputStream.class, new MediaStoreLoader(appContext, 4, InputStream.class));
-            r.a(Uri.class, ParcelFileDescriptor.class, new MediaStoreLoader(appContext, 4, ParcelFileDescriptor.class));
-        }
-
-        r.a(Uri.class, InputStream.class, new ResourceLoader(21, contentResolver));
-        r.a(Uri.class, ParcelFileDescriptor.class, new ServiceCallbacks(22, contentResolver));
-        r.a(Uri.class, AssetFileDescriptor.class, new DeviceState(12, contentResolver));
-        r.a(Uri.class, InputStream.class, new Host(14));
-        r.a(URL.class, InputStream.class, new DeviceInfoProvider(19));
-        r.a(Uri.class, File.class, new AssetLoader(appContext, 3));
-        r.a(UrlFetcher.class, InputStream.class, new DeviceState(13));
-        r.a(byte[].class, ByteBuffer.class, new Host(2));
-        r.a(byte[].class, InputStream.class, new Host(4));
-        r.a(Uri.class, Uri.class, identity);
-        r.a(Drawable.class, Drawable.class, identity);
-        r.d("legacy_append", Drawable.class, Drawable.class, new IdentityDecoder(1));
-        r.i(Bitmap.class, BitmapDrawable.class, new ResourcesAdapter(resources));
-        r.i(Bitmap.class, byte[].class, bitmapBytesTranscoder);
-        r.i(Drawable.class, byte[].class, new CompositeTranscoder(imagePool, bitmapBytesTranscoder, gifBytesTranscoder, 1));
-        r.i(GifDrawableState.class, byte[].class, gifBytesTranscoder);
-        ValueDecoder byteBufferVideoDecoder2 = new ValueDecoder(imagePool, new BitmapResourceProvider());
-        r.d("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferVideoDecoder2);
-        r.d("legacy_append", ByteBuffer.class, BitmapDrawable.class, new DrawableDecoderAdapter(resources, byteBufferVideoDecoder2));
-        Iterator modules = list.iterator();
-        if (modules.hasNext()) {
-            BroadcastSender.send(modules.next());
-            throw null;
-        }
-        return r;
-    }
 
     /**
      * Walks the whole chain, blanking each slot's fields and credentials. Nodes stay linked; only
@@ -379,8 +143,8 @@ public abstract class FotaUtils {
                     item.value = null;
                     ResponseHolder body = (ResponseHolder)item.anchor;
                     if (body != null) {
-                        body.key = null;
-                        body.value = null;
+                        body.first = null;
+                        body.second = null;
                     }
                 }
 
@@ -441,8 +205,8 @@ public abstract class FotaUtils {
         target.tag = null;
         ObjectHolder header = target.item;
         if (header != null) {
-            header.text = null;
-            AuthCredential resp = (AuthCredential)header.data;
+            header.secondary = null;
+            AuthCredential resp = (AuthCredential)header.primary;
             if (resp != null) {
                 clearNode(resp);
             }
@@ -592,12 +356,12 @@ public abstract class FotaUtils {
                         ResponseHolder myCfg = (ResponseHolder)it.anchor;
                         ResponseHolder hiCfg = (ResponseHolder)srcIt.anchor;
                         if (hiCfg != null) {
-                            if (!TextUtils.isEmpty((String)hiCfg.key)) {
-                                myCfg.key = (String)hiCfg.key;
+                            if (!TextUtils.isEmpty((String)hiCfg.first)) {
+                                myCfg.first = (String)hiCfg.first;
                             }
 
-                            if (!TextUtils.isEmpty((String)hiCfg.value)) {
-                                myCfg.value = (String)hiCfg.value;
+                            if (!TextUtils.isEmpty((String)hiCfg.second)) {
+                                myCfg.second = (String)hiCfg.second;
                             }
                         }
                     }
@@ -840,9 +604,9 @@ public abstract class FotaUtils {
 
         // Runs after the database has been closed, on the recreated schema.
         FotaManager.initDatabase();
-        ShutdownHelper.shutdown();
+        BrivoTixAlarm.clearBrivoTixDate();
         BaseSettingsPage.stopPollingTimer(context);
-        ActionSelectors.resetAll();
+        ActionSelectors.resetPostponeState();
     }
 
     /**
@@ -994,8 +758,8 @@ public abstract class FotaUtils {
             dst.mem = parser;
             HeaderParser srcParser = src.mem;
             if (srcParser != null) {
-                if (srcParser.index > 0) {
-                    parser.index = srcParser.index;
+                if (srcParser.length > 0) {
+                    parser.length = srcParser.length;
                 }
 
                 if (srcParser.count > 0) {
@@ -1017,12 +781,12 @@ public abstract class FotaUtils {
             dst.anchor = holder;
             ResponseHolder srcHolder = src.anchor;
             if (srcHolder != null) {
-                if (!TextUtils.isEmpty((String)srcHolder.key)) {
-                    holder.key = (String)srcHolder.key;
+                if (!TextUtils.isEmpty((String)srcHolder.first)) {
+                    holder.first = (String)srcHolder.first;
                 }
 
-                if (!TextUtils.isEmpty((String)srcHolder.value)) {
-                    holder.value = (String)srcHolder.value;
+                if (!TextUtils.isEmpty((String)srcHolder.second)) {
+                    holder.second = (String)srcHolder.second;
                 }
             }
         }
@@ -1177,7 +941,7 @@ public abstract class FotaUtils {
 
     public static void startConnectionCheck() {
         Logger2.debug("");
-        new ConnectionCheckTask(0).execute();
+        new ConnectionCheckTask(0).runIfAvailable();
     }
 
     /**
@@ -1191,13 +955,13 @@ public abstract class FotaUtils {
 
         ResponseHolder resp = credential.anchor;
         if (resp != null) {
-            resp.key = null;
-            resp.value = null;
+            resp.first = null;
+            resp.second = null;
         }
 
         HeaderParser parser = credential.mem;
         if (parser != null) {
-            parser.index = 0;
+            parser.length = 0;
             parser.count = 0;
             parser.text = null;
         }
@@ -1267,7 +1031,7 @@ public abstract class FotaUtils {
                 for(DmCommandHandler nd = (DmCommandHandler)HeaderMap.next(header.settings); nd != null; nd = (DmCommandHandler)HeaderMap.next(header.settings)) {
                     // Entries are removed through the map's cursor while iterating, so the loop
                     // leaves the map empty.
-                    HeaderMap.removeCurrent(header.settings);
+                    HeaderMap.removeHead(header.settings);
                 }
             }
         }
@@ -1514,15 +1278,15 @@ public abstract class FotaUtils {
 
     public static void startPollingTask() {
         Logger2.debug("");
-        new ConnectionCheckTask(2).execute();
+        new ConnectionCheckTask(2).runIfAvailable();
     }
 
     public static boolean isLightColor(int color) {
         // Color 0 (fully transparent black) is reported dark without any computing. Apart from
         // that case, alpha is ignored.
         if (color != 0) {
-            ThreadLocal threadLocalTemp = ColorMath.threadLocalTemp;
-            // The scratch array is shared per thread through ColorMath.threadLocalTemp and
+            ThreadLocal threadLocalTemp = ColorUtils.threadLocalTemp;
+            // The scratch array is shared per thread through ColorUtils.threadLocalTemp and
             // allocated on the first call on each thread.
             double[] temp = (double[])threadLocalTemp.get();
             if (temp == null) {
@@ -1566,7 +1330,7 @@ public abstract class FotaUtils {
     public static int multiplyColorAlpha(int background, float alphaMod, int color) {
         int alpha = Color.alpha(color);
         int alpha2 = Math.round((float)alpha * alphaMod);
-        return ColorMath.compositeColors(ColorMath.setAlphaComponent(color, alpha2), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, alpha2), background);
     }
 
     /**

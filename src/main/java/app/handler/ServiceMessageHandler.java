@@ -882,13 +882,13 @@ public final class ServiceMessageHandler extends Handler {
             // 55 and 58 both trigger a new log request.
             case 55:
             case 58:
-                deviceLogManager.requestLog();
+                deviceLogManager.requestNextLog();
                 return;
             case 56:
-                DeviceLogManager.readLogChunk(deviceLogManager);
+                DeviceLogManager.handleInfoTimeout(deviceLogManager);
                 return;
             case 57:
-                DeviceLogManager.readLogEnd(deviceLogManager);
+                DeviceLogManager.handleDataTimeout(deviceLogManager);
                 return;
             case 59:
                 // The result is delivered at most once per pending request. The success flag,
@@ -903,7 +903,7 @@ public final class ServiceMessageHandler extends Handler {
                 }
                 deviceLogManager.succeeded = false;
                 deviceLogManager.retryCount = 0;
-                deviceLogManager.timeoutTimer.cancel();
+                deviceLogManager.timer.reset();
                 return;
             default:
                 return;

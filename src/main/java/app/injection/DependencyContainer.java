@@ -30,7 +30,7 @@ public final class DependencyContainer extends DeviceUtils {
         for (ComponentDependency dependency : componentDefinition.dependencies) {
             // An injection of 0 is direct, 2 is discarded, and any other value becomes a provider.
             // A kind of 2 marks a set in both the direct and the provider branches.
-            boolean directInjection = dependency.injection == 0;
+            boolean directInjection = dependency.injectionType == 0;
             int kind = dependency.kind;
             Class<?> type = dependency.type;
             if (directInjection) {
@@ -39,7 +39,7 @@ public final class DependencyContainer extends DeviceUtils {
                 } else {
                     injected.add(type);
                 }
-            } else if (dependency.injection == 2) {
+            } else if (dependency.injectionType == 2) {
                 // These types go into no lookup set, so every request for them fails as
                 // undeclared.
                 discarded.add(type);

@@ -33,7 +33,7 @@ public abstract class WidgetManager extends WidgetCommon {
     }
 
     public static int getDisplayMode() {
-        return Application.coreService.deviceState.displayMode;
+        return Application.coreService.deviceState.noiseControlMode;
     }
 
     public static boolean isTouchLocked() {
@@ -60,7 +60,7 @@ public abstract class WidgetManager extends WidgetCommon {
     public static int cycleNoiseMode(Context context) {
         // The next mode wraps 0, 1, 2, 0. For example, current mode 2 gives 0. Only this
         // wrapped-to-0 case calls setNoiseControlMode; other results are returned to the caller.
-        int i = (Application.coreService.deviceState.displayMode + 1) % 3;
+        int i = (Application.coreService.deviceState.noiseControlMode + 1) % 3;
         if (i == 0) {
             NoiseControlUtil.setNoiseControlMode(0);
             AppHelper.sendEventWithDetails("WIDG0002", "WIDG001", null, "b");

@@ -10,7 +10,7 @@ import app.broadcast.BroadcastSender;
 import app.util.Preconditions;
 import compat.SuppressedHolder;
 import app.util2.AppHelper;
-import dates.Redactor;
+import timefmt.Redactor;
 import debug.DebugLog;
 import app.log.DeviceUtils;
 import app.devicemanager.DmExecuteStarter;
@@ -253,7 +253,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
             updateRecord.deltaSize = ConnectionSettings.getPackageSize();
 
             try {
-                FotaEventTask.saveUpdateRecord(updateRecord);
+                NoiseControlUtil.saveLastUpdate(updateRecord);
             } catch (AccessoryDbException e) {
                 Logger2.error(e.toString());
                 e.logDetails();
@@ -261,7 +261,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
                 Logger2.error(e.toString());
             }
 
-            Logger2.info("Last Update Info \nDate : " + Redactor.formatDate(updateRecord.date) + ", LastUpdateFwVer : " + (String) updateRecord.version + ", ResultCode : " + (String) updateRecord.resultCode + ", DeltaSize : " + updateRecord.deltaSize);
+            Logger2.info("Last Update Info \nDate : " + Redactor.format(updateRecord.date) + ", LastUpdateFwVer : " + (String) updateRecord.version + ", ResultCode : " + (String) updateRecord.resultCode + ", DeltaSize : " + updateRecord.deltaSize);
 
             UpdateRecord lastUpdateRecord = ConnectionSettings.getLastUpdateRecord();
             if (lastUpdateRecord != null) {
@@ -1045,6 +1045,20 @@ public abstract class UhmFwUtil implements SyncNodeNames {
         TimeoutNode.head.next = node.next;
         node.next = null;
         return node;
+    }
+
+    /** Whether the update client's database holds a table of that name. */
+    public static boolean isTableExist(String tableName) {
+        SQLiteDatabase database = DmExecuteStarter.openReadableDatabase();
+        if (database == null) {
+            Logger2.error("db is null");
+            return false;
+        }
+        try (Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{tableName})) {
+            return cursor != null && cursor.getCount() > 0;
+        } finally {
+            DmExecuteStarter.closeDatabase(database);
+        }
     }
 
     public static boolean hasDmAgentInfoRow() {

@@ -4,20 +4,24 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+/**
+ * A cover widget's state for one update: the three quick-control options (icon, on/off, label,
+ * spoken description), the toast shown on it, and the click broadcasts to its provider.
+ */
 public final class PendingBroadcastBuilder {
-    public String title;
-    public String text;
-    public String subText;
-    public String ticker;
-    public String channelId;
-    public String channelName;
-    public String groupKey;
-    public boolean ongoing;
-    public boolean autoCancel;
-    public boolean silent;
-    public int smallIconRes = 2131165805;
-    public int largeIconRes = 2131165805;
-    public int actionIconRes = 2131165805;
+    public String label1;
+    public String label2;
+    public String label3;
+    public String description1;
+    public String description2;
+    public String description3;
+    public String toastMessage;
+    public boolean option1On;
+    public boolean option2On;
+    public boolean option3On;
+    public int icon1 = 2131165805;
+    public int icon2 = 2131165805;
+    public int icon3 = 2131165805;
     public final Class receiverClass;
     public final int requestCode;
 

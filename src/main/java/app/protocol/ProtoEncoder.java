@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.manager.m_2;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.samsung.accessory.hearablemgr.Application;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,7 @@ import text.TextBuilder;
 import wearable.privacynotice.PrivacyNotice;
 
 public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, NotificationInfo, m_2,
-    ProgressObserver, FileCache, EventCallbacks, com.google.gson.internal.m_2, com.bumptech.glide.manager.g {
+    ProgressObserver, FileCache, EventCallbacks, com.google.gson.internal.ObjectConstructor, com.bumptech.glide.manager.Lifecycle {
 
     /**
      * This is the shared output for every static write method. It must be assigned before any of
@@ -67,7 +67,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
      */
     public static ByteArrayOutputStream buffer;
     /**
-     * Selects behaviour in D() and toString(). Types 11 and 6 have their own branches, and every
+     * Selects behaviour in construct() and toString(). Types 11 and 6 have their own branches, and every
      * other value takes the default.
      */
     public final int type;
@@ -572,13 +572,13 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     }
 
     @Override
-    public void t(com.bumptech.glide.manager.h_2 listener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
-    public void k(com.bumptech.glide.manager.h_2 listener) {
-        // Calls the listener immediately, while t() does nothing.
-        listener.j();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        // Calls the listener immediately, while removeListener() does nothing.
+        listener.onStart();
     }
 
     @Override
@@ -626,15 +626,15 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     }
 
     /**
-     * Type 11 yields an ArrayList, and every other type yields l_2.
+     * Type 11 yields an ArrayList, and every other type yields a LinkedTreeMap.
      */
     @Override
-    public Object D() {
+    public Object construct() {
         switch (type) {
             case 11:
                 return new ArrayList();
             default:
-                return new l_2();
+                return new LinkedTreeMap();
         }
     }
 

@@ -37,7 +37,7 @@ import app.solver.StringUtils;
 import bluetooth.metadata.RemoteNameTask;
 import model.Item;
 import event.Event;
-import privacy.Redactor;
+import timefmt.Redactor;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

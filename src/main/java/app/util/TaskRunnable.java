@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((SystemForegroundService) this.payload).m.cancel(this.arg);
+                ((SystemForegroundService) this.payload).cancelNotification(this.arg);
                 return;
             case 2: {
                 // This is the copy made by the constructor, so changes to the caller's list after
@@ -60,12 +60,12 @@ public final class TaskRunnable implements Runnable {
                 // An arg of exactly 1 calls b() on every entry; any other value calls a().
                 if (state != 1) {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.i_2) arrayList.get(i)).a();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) arrayList.get(i)).onFailed(null);
                     }
                     return;
                 } else {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.i_2) arrayList.get(i)).b();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) arrayList.get(i)).onInitialized();
                     }
                     return;
                 }

@@ -26,7 +26,6 @@ import app.injection.ComponentBuilder;
 import app.injection.ComponentDefinition;
 import app.injection.ComponentDependency;
 import app.log.DeviceUtils;
-import app.main.ContextSupplier;
 import app.main.DeviceFeature;
 import app.noise.UhmFwUtil;
 import app.protocol.ProtoEncoder;
@@ -36,7 +35,6 @@ import app.snackbar.SnackbarBase;
 import app.snackbar.SnackbarCallback;
 import app.util.FontFile;
 
-import cache.ProxySource;
 import certs.CertificateUtil;
 import app.util.Preconditions;
 import collections.EmptyListHolder;
@@ -56,9 +54,8 @@ import diag.DiagConfig;
 import dma.DmaUtil;
 import factory.IndexedFactory;
 import font.FontInfo;
-import fota.selector.DrawableCache;
+import androidx.appcompat.content.res.AppCompatResources;
 import hash.HashSalt;
-import http.DefaultClock;
 import info.ItemQueue;
 
 import java.io.File;
@@ -79,18 +76,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-import network.NetworkExecutor;
 import parcel.DependencyException;
 import platform.PlatformTask;
 import platform.VersionInfo;
-import pool.PoolMonitor;
-import pool.PoolWorker;
-import pool.ThreadPool;
 import request.RequestSpec;
 import sdk.AnalyticsConfig;
 import sdk.AnalyticsManager;
 import service.ServiceFactory;
-import strings.StringBuilderUtil;
+import app.solver.StringUtils;
 import tls.CipherSuite;
 import tls.Handshake;
 import tls.TlsVersion;
@@ -250,7 +243,7 @@ public abstract class AppHelper {
     public static void sendPage2(String pageName) {
         // The message is built before the consent check so an ignored call logs the same text. The
         // screen name lookup only feeds the log.
-        String msg = StringBuilderUtil.concat(pageName, ", null (").append(lookupScreenName(pageName)).append(")").toString();
+        String msg = StringUtils.builderOf(pageName, ", null (").append(lookupScreenName(pageName)).append(")").toString();
 
         // Nothing is sent unless the diagnostic preference is true; an absent preference means
         // false.
@@ -568,7 +561,7 @@ public abstract class AppHelper {
         try {
             SnackbarBase current = snackbar;
             if (current != null) {
-                RequestSpec instance1 = RequestSpec.getInstance();
+                app.manager.RequestSpec instance1 = app.manager.RequestSpec.getInstance();
                 SnackbarCallback callback = current.callback;
                 boolean instance1Bool;
                 // The old snackbar is dismissed only if RequestSpec still reports its callback as
@@ -855,36 +848,6 @@ public abstract class AppHelper {
 
 
 
-public static ThreadPool createTaskPool(Context context) {
-    NetworkExecutor network = new NetworkExecutor(new DefaultClock());
-    Context applicationContext = context.getApplicationContext();
-    ContextSupplier supplier = new ContextSupplier(applicationContext, 23);
-    ThreadPool pool = new ThreadPool(new ProxySource(supplier), network);
-
-    // Stop any running dispatchers before starting fresh ones
-    PoolMonitor monitor = pool.monitor;
-    // Old dispatchers are stopped first so they are not left running beside the replacements; each
-    // worker is flagged and interrupted.
-    if (monitor != null) {
-        monitor.quit();
-    }
-    for (PoolWorker worker : pool.workers) {
-        if (worker != null) {
-            worker.quit = true;
-            worker.interrupt();
-        }
-    }
-
-    pool.monitor = new PoolMonitor(pool.cacheQueue, pool.networkQueue, pool.cache, pool.delivery);
-    pool.monitor.start();
-    // Every slot of the workers array gets a newly started worker, after the monitor has started.
-    for (int i = 0; i < pool.workers.length; i++) {
-        PoolWorker worker = new PoolWorker(pool.networkQueue, pool.network, pool.cache, pool.delivery);
-        pool.workers[i] = worker;
-        worker.start();
-    }
-    return pool;
-}
 
     @SuppressWarnings("deprecation")
     public static void sendEventWithDetails(String en, String pn, Long ev, String det) {
@@ -1281,7 +1244,7 @@ public static ThreadPool createTaskPool(Context context) {
         return bestMatch;
     }
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableCache.getInstance().loadDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
 

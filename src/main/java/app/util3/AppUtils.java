@@ -886,8 +886,8 @@ public abstract class AppUtils {
     }
 
     public static boolean hasLastUpdateDescription() {
-        boolean hasDescription = !TextUtils.isEmpty((String) ConnectionSettings.getLastUpdateInfo().description);
-        boolean hasVersion = !TextUtils.isEmpty((String) ConnectionSettings.getLastUpdateInfo().version);
+        boolean hasDescription = !TextUtils.isEmpty((String) ConnectionSettings.getLastUpdateRecord().description);
+        boolean hasVersion = !TextUtils.isEmpty((String) ConnectionSettings.getLastUpdateRecord().version);
         Logger2.debug("has last update description: " + hasDescription +
                 ", has last update version: " +
                 hasVersion);
@@ -900,7 +900,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isLastUpdateVersionCurrent() {
-        String lastUpdateVersion = (String) ConnectionSettings.getLastUpdateInfo().version;
+        String lastUpdateVersion = (String) ConnectionSettings.getLastUpdateRecord().version;
         String currentVersion = ((AccessoryInfo) new ServiceCallbacks(10).target).softwareVersion;
         Logger2.debug("last update version: " + lastUpdateVersion +
                 ", current version: " +

@@ -9,14 +9,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.util2.AppHelper;
-import app.util2.WorkEnvironment;
 
-import app.work.ForegroundIntents;
-import app.work.StoppedState;
-import app.work.WorkCompleter;
-import app.work.WorkInputData;
 
-import app.foreground.ForegroundTracker;
 
 import app.broadcast.BroadcastSender;
 
@@ -43,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * Runnable whose six fields change meaning with kind. For kind 0 it answers a Welnetix action: owner
@@ -220,7 +213,7 @@ public final class WelnetixActionTask implements Runnable {
                                         // deviceState and the stored status are updated, and the
                                         // broadcast is sent last so that a receiver reading
                                         // deviceState sees the new value.
-                                        DebugLog.sendFeatureCommand((byte) -123, (byte) 0, Application.coreService);
+                                        Application.coreService.sendMessage(new NoiseControlMessage((byte) -123, (byte) 0, 5));
                                         deviceState.gameMode = false;
                                         AppHelper.setStatusString2("2339", "0");
                                         registerInfo.addProperty("result", "success");
@@ -273,7 +266,7 @@ public final class WelnetixActionTask implements Runnable {
                                         // Turning Aom off also calls updateAomState(false) on
                                         // featureSettings, on top of updating the cached
                                         // deviceState and the stored status.
-                                        DebugLog.sendFeatureCommand((byte) -105, (byte) 0, Application.coreService);
+                                        Application.coreService.sendMessage(new NoiseControlMessage((byte) -105, (byte) 0, 5));
                                         deviceState.aomEnabled = false;
                                         AppHelper.setStatusInt2(0, "2701");
                                         Application.aomManager.updateAomState(false);
@@ -290,7 +283,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("more_info", "already_off");
                                             break;
                                         }
-                                        DebugLog.sendFeatureCommand((byte) 122, (byte) 0, coreServiceController);
+                                        coreServiceController.sendMessage(new NoiseControlMessage((byte) 122, (byte) 0, 5));
                                         deviceState.voiceDetect = false;
                                         registerInfo.addProperty("result", "success");
                                         registerInfo.addProperty("galaxyBudsFeatureName", featureName);
@@ -541,7 +534,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_on");
                                         } else {
-                                            DebugLog.sendFeatureCommand((byte) -123, (byte) 1, Application.coreService);
+                                            Application.coreService.sendMessage(new NoiseControlMessage((byte) -123, (byte) 1, 5));
                                             deviceState.gameMode = true;
                                             AppHelper.setStatusString2("2339", "1");
                                             registerInfo.addProperty("result", "success");
@@ -589,7 +582,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_on");
                                         } else {
-                                            DebugLog.sendFeatureCommand((byte) -105, (byte) 1, Application.coreService);
+                                            Application.coreService.sendMessage(new NoiseControlMessage((byte) -105, (byte) 1, 5));
                                             deviceState.aomEnabled = true;
                                             AppHelper.setStatusInt2(1, "2701");
                                             registerInfo.addProperty("result", "success");
@@ -604,7 +597,7 @@ public final class WelnetixActionTask implements Runnable {
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
                                             registerInfo.addProperty("more_info", "already_on");
                                         } else {
-                                            DebugLog.sendFeatureCommand((byte) 122, (byte) 1, coreServiceController);
+                                            coreServiceController.sendMessage(new NoiseControlMessage((byte) 122, (byte) 1, 5));
                                             deviceState.voiceDetect = true;
                                             registerInfo.addProperty("result", "success");
                                             registerInfo.addProperty("galaxyBudsFeatureName", featureName);
@@ -1045,27 +1038,8 @@ public final class WelnetixActionTask implements Runnable {
                 return;
             }
             default:
-                // Move the work into the foreground unless its future was already stopped
-                try {
-                    // A future already in StoppedState is not moved to the foreground, but
-                    // set(null) below still runs. Any Throwable from the steps inside goes to
-                    // setException, so the WorkCompleter is completed one way or the other.
-                    if (!(((WorkCompleter) this.handler).value instanceof StoppedState)) {
-                        String workId = ((UUID) this.action).toString();
-                        int state = ((WorkEnvironment) this.owner).workSpecs.getState(workId);
-                        // A work state of 0, or one that DebugLog.isFinished accepts, raises
-                        // IllegalStateException. The catch below passes it to setException instead
-                        // of completing with null.
-                        if (state == 0 || DebugLog.isFinished(state)) {
-                            throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                        }
-                        ((ForegroundTracker) ((WorkEnvironment) this.owner).foregroundProcessor).startForeground(workId, (WorkInputData) this.params);
-                        ((Context) this.callback).startService(ForegroundIntents.createNotifyIntent((Context) this.callback, workId, (WorkInputData) this.params));
-                    }
-                    ((WorkCompleter) this.handler).set(null);
-                } catch (Throwable e) {
-                    ((WorkCompleter) this.handler).setException(e);
-                }
+                // Moving work into the foreground (WorkManager's own runnable merged here) stays
+                // out: see WelnetixActionTaskUnjoined.
                 return;
         }
     }

@@ -88,12 +88,12 @@ import app.log2.Logger2;
 
 import app.message.MessagePresenter;
 
-import app.network.NetworkAvailable;
-import app.network.NetworkState;
+import app.block.BlockingState;
+import app.block.NoBlockingState;
 
 import app.noise.UhmFwUtil;
 
-import app.permission.PermissionDialogCallback;
+import permission.PermissionDialogListener;
 import app.permission.PermissionDialogClickListener;
 import app.permission.PermissionGroupItem;
 import app.permission.PermissionListAdapter;
@@ -328,7 +328,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      * no group can be shown. A failure on one permission is logged, and that permission is
      * skipped.
      */
-    public static AlertDialog showPermissionDialog(final Activity activity, final String s, final String[] array, final PermissionDialogCallback callback) {
+    public static AlertDialog showPermissionDialog(final Activity activity, final String s, final String[] array, final PermissionDialogListener callback) {
         final AlertDialog alertDialog = null;
         Log.i("Attic_PermissionManager", "mStringArray.length" + array.length);
         final HashSet set = new HashSet(array.length);
@@ -414,14 +414,14 @@ public abstract class RoutineUtils implements SyncNodeNames {
             Logger2.warn("postpone data from database is null. return");
             return;
         }
-        final String stateName = ActionSelectors.getStateName(n);
-        final int stateCode = ActionSelectors.getStateCode(n);
+        final String stateName = ActionSelectors.getPostponeTypeName(n);
+        final int stateCode = ActionSelectors.getPostponeDelayCode(n);
         Logger2.debug("start postpone: " + stateName + "(" + stateCode + "), " + TimeFormatter.format(time));
         postponeInfo.time = time;
         postponeInfo.code = stateCode;
         // The record is saved before the schedule is set.
-        ActionSelectors.savePostponeInfo(n, postponeInfo);
-        ActionSelectors.schedulePostpone(time);
+        ActionSelectors.applyPostpone(n, postponeInfo);
+        ActionSelectors.setPostponeAlarm(time);
     }
     
     /**
@@ -724,8 +724,8 @@ public abstract class RoutineUtils implements SyncNodeNames {
                 Logger2.debug("");
                 // For this group, network availability is checked first. Without a network, only
                 // networkState.handle(1) runs.
-                final NetworkState networkState = ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType());
-                if (!(networkState instanceof NetworkAvailable)) {
+                final BlockingState networkState = ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType());
+                if (!(networkState instanceof NoBlockingState)) {
                     Logger2.debug("network isn't available");
                     networkState.handle(1);
                 }

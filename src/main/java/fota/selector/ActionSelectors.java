@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welveza.receiver.XDMAlarmReceiver;
-import com.samsung.accessory.hearablemgr.core.service.AccessoryInfoStore;
+import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
 import account.profile.BaseSettingsPage;
 import app.attic.util.AtticUtil;
@@ -20,20 +20,18 @@ import app.block.BlockingState;
 import app.block.NoBlockingState;
 import app.fota.FotaUtils;
 import app.fota2.FotaMainManager;
-import app.holder.InstanceHolder;
-import app.indicator.IndicatorType;
+import app.xdm.IndicatorType;
 import app.log2.Logger2;
 import app.noise.UhmFwUtil;
+import app.solver.StringUtils;
 import app.notification.NotificationUtils;
 import app.push.PushQueue;
 import app.sync.AccessoryEvent;
 import app.sync.DlUiEvent;
 import app.sync.EventType;
 import app.sync.auth.AuthUtils;
-import attic.log.AtticLog;
+import account.profile.AtticLog;
 import attic.util.RoutineUtils;
-import callback.StateCallback;
-import enums.EnumSupport;
 import fota.AccessoryInfo;
 import fota.ConnectionSettings;
 import fota.PostponeInfo;
@@ -41,7 +39,6 @@ import fota.config.ErrorCode;
 import fota.config.FotaConfigurator;
 import fota.state.ConsumerState;
 import fota.state.FotaState;
-import layout.LayoutCallback;
 import status.AccessoryStatus;
 
 import java.util.Calendar;
@@ -217,43 +214,43 @@ public abstract class ActionSelectors {
     }
 
     public static final void verifyFotaCheckResult(int result, FotaConfigurator dataset) {
-        AccessoryInfoStore store = new AccessoryInfoStore(10);
-        String model = ((AccessoryInfo) store.info).model;
+        ServiceCallbacks store = new ServiceCallbacks(10);
+        String model = ((AccessoryInfo) store.target).model;
         AccessoryInfo accessoryInfo = dataset.accessoryInfo;
 
         // All three of model, serial number and device id must equal the stored values. Calling
         // equals on the stored fields throws if any of them is null. On a mismatch nothing is
         // saved and the consumer status is set to 0.
         if (!(model.equals(accessoryInfo.model) &&
-                ((AccessoryInfo) store.info).serialNumber.equals(accessoryInfo.serialNumber) &&
-                ((AccessoryInfo) store.info).deviceId.equals(accessoryInfo.deviceId))) {
+                ((AccessoryInfo) store.target).serialNumber.equals(accessoryInfo.serialNumber) &&
+                ((AccessoryInfo) store.target).deviceId.equals(accessoryInfo.deviceId))) {
             Logger2.debug("Check fail");
             ConsumerState.INSTANCE.setStatus(0);
             return;
         }
-        new AccessoryInfoStore(10);
+        new ServiceCallbacks(10);
         // The result is saved before the status becomes 1, so a reader that sees status 1 finds
         // the matching info already stored.
-        AccessoryInfoStore.saveAccessoryInfo(accessoryInfo);
+        ServiceCallbacks.applyGlideConfig(accessoryInfo);
         ConsumerState.INSTANCE.setStatus(1);
     }
 
     // step 2: download
     public static final void startDownload(int result, FotaConfigurator dataset) {
         // The free space is only logged. The download request below is sent whatever the value is.
-        new AccessoryInfoStore(10);
-        AccessoryInfoStore.saveAccessoryInfo(dataset.accessoryInfo);
+        new ServiceCallbacks(10);
+        ServiceCallbacks.applyGlideConfig(dataset.accessoryInfo);
         long availableSpace = ConnectionSettings.getFreeSpace();
-        AtticLog.log("Attic_FotaServerUtil", "isAvailableFreeSpaceForDownload() : " + availableSpace);
+        AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForDownload() : " + availableSpace);
         AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_IN_PROGRESS, null);
         AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
     }
 
     public static final void startCopy(int result, FotaConfigurator dataset) {
-        new AccessoryInfoStore(10);
-        AccessoryInfoStore.saveAccessoryInfo(dataset.accessoryInfo);
+        new ServiceCallbacks(10);
+        ServiceCallbacks.applyGlideConfig(dataset.accessoryInfo);
         long availableSpace = ConnectionSettings.getFreeSpace();
-        AtticLog.log("Attic_FotaServerUtil", "isAvailableFreeSpaceForCopy() : " + availableSpace);
+        AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForCopy() : " + availableSpace);
 
         // A low battery skips the copy request entirely.
         if (FotaMainManager.isAvailableBatteryLevel2()) {
@@ -267,10 +264,10 @@ public abstract class ActionSelectors {
     public static final void startInstall(int result, FotaConfigurator dataset) {
         // The version must be read before saveAccessoryInfo overwrites the stored info. Otherwise
         // the comparison below would check the new version against itself.
-        String preUpdateVersion = ((AccessoryInfo) new AccessoryInfoStore(10).info).version;
-        new AccessoryInfoStore(10);
+        String preUpdateVersion = ((AccessoryInfo) new ServiceCallbacks(10).target).version;
+        new ServiceCallbacks(10);
         AccessoryInfo accessoryInfo = dataset.accessoryInfo;
-        AccessoryInfoStore.saveAccessoryInfo(accessoryInfo);
+        ServiceCallbacks.applyGlideConfig(accessoryInfo);
 
         // Only status 50 continues. Anything else reports "414" and returns before the version,
         // battery and space checks.
@@ -284,7 +281,7 @@ public abstract class ActionSelectors {
         Logger2.debug(log.toString());
 
         long availableSpace = ConnectionSettings.getFreeSpace();
-        AtticLog.log("Attic_FotaServerUtil", "isAvailableFreeSpaceForInstall() : " + availableSpace);
+        AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForInstall() : " + availableSpace);
         if (FotaMainManager.isAvailableBatteryLevel2()) {
             // Registration starts only when the stored version equals the reported one. Any
             // difference reports "403" instead.
@@ -303,7 +300,7 @@ public abstract class ActionSelectors {
     public static final void handleUpdateReport(int result, FotaConfigurator dataset) {
         AccessoryInfo accessoryInfo = dataset.accessoryInfo;
         int accessoryStatusCode = accessoryInfo.status;
-        int[] statuses = EnumSupport.values(10);
+        int[] statuses = StringUtils.values(10);
         int length = statuses.length;
         int index = 0;
         int checkStatus;
@@ -324,7 +321,7 @@ public abstract class ActionSelectors {
         // The switch is on the ordinal of the found status, not on its code. Ordinals 1, 2, 3, 5
         // and 7 record "410" and force status 10. The info is saved in every case, including that
         // rewrite.
-        switch (EnumSupport.ordinal(checkStatus)) {
+        switch (StringUtils.ordinal(checkStatus)) {
             case 1:
             case 2:
             case 3:
@@ -339,8 +336,8 @@ public abstract class ActionSelectors {
             default:
                 break;
         }
-        new AccessoryInfoStore(10);
-        AccessoryInfoStore.saveAccessoryInfo(accessoryInfo);
+        new ServiceCallbacks(10);
+        ServiceCallbacks.applyGlideConfig(accessoryInfo);
     }
 
     public static final void handleSocketErrorState(int result, ErrorCode errorState) {
@@ -502,7 +499,7 @@ public abstract class ActionSelectors {
     public static final void schedulePostponedInstall(int postponeType) {
         // When connected, the update is confirmed at once. Otherwise it moves to the next day at
         // the same time of day.
-        if (((FotaMainManager) InstanceHolder.managers.primary).isConnected2()) {
+        if (FotaMainManager.instance.isConnected2()) {
             Logger2.debug("BT is connected, so start schedule install");
             AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_UPDATE_CONFIRM, null);
         } else {
@@ -1171,7 +1168,7 @@ public abstract class ActionSelectors {
         return (value - origin) * scale + offset;
     }
 
-    public static View inflate(RecyclerView contextView, int layoutId, RecyclerView root, boolean attachToRoot) {
+    public static View inflateItemView(RecyclerView contextView, int layoutId, RecyclerView root, boolean attachToRoot) {
         return LayoutInflater.from(contextView.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
@@ -1181,28 +1178,12 @@ public abstract class ActionSelectors {
         return new StringBuilder(prefix).append(uri).toString();
     }
 
-    public static StringBuilder buildMessage(String first, int firstValue, String second, int secondValue, String third) {
+    public static StringBuilder buildLogMessage(String first, int firstValue, String second, int secondValue, String third) {
         // For example, ("a=", 1, ", b=", 2, ";") builds "a=1, b=2;".
         return new StringBuilder(first).append(firstValue).append(second).append(secondValue).append(third);
     }
 
     public static void logWithValue(int value, String message, String tag) {
         Log.d(tag, new StringBuilder(message).append(value).toString());
-    }
-
-    // No instance of this type is accepted here
-    public static void rejectStateCallback(StateCallback callback) {
-        // A null callback passes silently. Only a non-null one throws.
-        if (callback != null) {
-            throw new ClassCastException();
-        }
-    }
-
-    // No instance of this type is accepted here
-    public static void rejectLayoutCallback(LayoutCallback callback) {
-        // A null callback passes silently. Only a non-null one throws.
-        if (callback != null) {
-            throw new ClassCastException();
-        }
     }
 }

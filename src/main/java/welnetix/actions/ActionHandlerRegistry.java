@@ -7,7 +7,7 @@ import com.samsung.android.sdk.bixby2.provider.CapsuleProvider;
 
 import java.util.HashMap;
 
-import handlers.ActionHandler;
+import app.action.ActionHandler;
 
 public final class ActionHandlerRegistry {
     public static ActionHandlerRegistry instance;

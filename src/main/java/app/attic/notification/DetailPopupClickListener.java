@@ -143,7 +143,7 @@ public final class DetailPopupClickListener implements View.OnClickListener {
                 } else {
                     ((PopupWindow) shownPopup.popupWindow).showAsDropDown(view3, dimension, -measuredHeight, 8388659);
                 }
-                LogHelper.logWithValue(ActionSelectors.startMessage("show() : anchorHeight=", measuredHeight, ", popupHeight=", measuredHeight2, ", heightSpace=").append(i9).append(", anchorLocation[1]="), iArr[1], "Attic_DropdownListPopup");
+                LogHelper.logWithValue(ActionSelectors.buildLogMessage("show() : anchorHeight=", measuredHeight, ", popupHeight=", measuredHeight2, ", heightSpace=").append(i9).append(", anchorLocation[1]="), iArr[1], "Attic_DropdownListPopup");
                 return;
         }
     }

@@ -93,9 +93,9 @@ public final class AtticView {
                         }
                     }
                     itemData.viewType = i2;
-                    // layoutController is rebuilt from layoutName on every call, replacing any
+                    // action (the switch controller) is rebuilt from layoutName on every call, replacing any
                     // earlier one.
-                    itemData.layoutController = AppUtils.createLayoutController(itemData.layoutName);
+                    itemData.action = AppUtils.createLayoutController(itemData.layoutName);
                     this.filteredItems.add(itemData);
                     // A missing image is only logged; the item stays in the list.
                     if (itemData.imageData == null) {
@@ -106,7 +106,7 @@ public final class AtticView {
                 // least one entry. SettingItemsAdapter drops this last entry and adds its own
                 // footer.
                 ItemData itemData2 = new ItemData();
-                itemData2.layoutController = null;
+                itemData2.action = null;
                 itemData2.viewType = 1004;
                 this.filteredItems.add(itemData2);
             } else {
@@ -132,14 +132,14 @@ public final class AtticView {
                     }
                 }
                 itemData3.viewType = i4;
-                itemData3.layoutController = AppUtils.createLayoutController(itemData3.layoutName);
+                itemData3.action = AppUtils.createLayoutController(itemData3.layoutName);
                 this.filteredItems.add(itemData3);
                 if (itemData3.imageData == null) {
                     DeviceUtils.logSearchWarningTagged("Attic_SettingsView", "createData: image data is null so cannot add the data");
                 }
             }
             ItemData itemData4 = new ItemData();
-            itemData4.layoutController = null;
+            itemData4.action = null;
             itemData4.viewType = 1004;
             this.filteredItems.add(itemData4);
         } else {

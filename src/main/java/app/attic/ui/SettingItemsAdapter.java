@@ -132,7 +132,7 @@ public final class SettingItemsAdapter extends A_2 {
         }
         if (showExpandIcon) {
             ItemData itemData = new ItemData();
-            itemData.layoutController = null;
+            itemData.action = null;
             itemData.viewType = 1004;
             visibleItems.add(itemData);
         }

@@ -215,7 +215,7 @@ public abstract class AtticUtil {
      * package, and nothing in this method sets the field to true. When the package is missing or
      * below the version threshold, the field is forced to false.
      */
-    public static boolean getFmeServiceReady(boolean z) {
+    public static boolean checkFmeServiceReady2(boolean z) {
         Integer smartThingsVersionCode = getSmartThingsVersionCode();
         boolean z2 = false;
         if (smartThingsVersionCode != null && smartThingsVersionCode.intValue() >= 175116010) {
@@ -303,7 +303,7 @@ public abstract class AtticUtil {
             if (!NoiseControlUtil.isStorageFolderPresent() || j > availableStorageSize) {
                 Logger2.error("FFS Free Space NOT ENOUGH");
                 ConnectionSettings.setDownloadStatus(FotaStatus.CODES[1]);
-                ConnectionSettings.setResultCode(20);
+                ConnectionSettings.setFumoStatus(20);
                 if (AgentState.resolve(ConnectionSettings.getCurrentState(), ConnectionSettings.getPendingState()) == 2) {
                     AuthUtils.sendDmMessage(EventType.XEVENT_DL_FINISH, null);
                 }
@@ -343,7 +343,7 @@ public abstract class AtticUtil {
             }
             Logger2.error("xdbAdpDeltaFolderCreate fail!!");
             ConnectionSettings.setDownloadStatus(FotaStatus.CODES[1]);
-            ConnectionSettings.setResultCode(20);
+            ConnectionSettings.setFumoStatus(20);
             if (AgentState.resolve(ConnectionSettings.getCurrentState(), ConnectionSettings.getPendingState()) == 2) {
                 AuthUtils.sendDmMessage(EventType.XEVENT_DL_FINISH, null);
             }
@@ -743,7 +743,7 @@ public abstract class AtticUtil {
         new TooltipPopupHandler(view, charSequence);
     }
 
-    public static void startSmartThingsFind(Activity activity, String str) {
+    public static void startSmartThingsFind2(Activity activity, String str) {
         CompatHelper.logInfo("Attic_SmartThingsUtil", "startSmartThingsFind() :" + AddressFormatter.mask(str));
         // A null address falls back to the last connected Bluetooth address.
         String uri = TextHelper.join("scapp://launch?action=service&service_code=FME&target_id=", str == null ? UhmFwUtil.getLastBtAddress() : str);

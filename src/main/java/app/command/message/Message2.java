@@ -24,9 +24,10 @@ import app.main.FeatureSupport;
 import app.main.RetailSupportHelper;
 import app.tasks.WidgetRetryTask;
 import app.util.StringHelper;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
 // ==================== Class: Message2 ====================
-public class Message2 {
+public class Message2 implements CoreServiceController.Sendable {
 
     public final byte type2;
     public boolean reply;

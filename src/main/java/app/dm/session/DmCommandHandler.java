@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.webkit.URLUtil;
 
 import app.core.AppState;
 import app.device.ClientInfo;
@@ -28,13 +29,12 @@ import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
 import fota.AccessoryInfo;
 import fota.FotaManager;
-import fota.OutputBuffer;
-import fota.ServerAccount;
+import fota.ProfileInfo;
 
 import java.nio.charset.Charset;
 import java.util.Calendar;
 
-import auth.Authenticator;
+import app.security.Authenticator;
 import fota.FotaConstants;
 import app.fota.FotaUtils;
 import app.net.HeaderMap;
@@ -56,21 +56,18 @@ import app.sync.wbxml.SyncCommandBlock;
 import app.sync.auth.BrowserCallback;
 import java.io.IOException;
 import app.sync.wbxml.AlertItem;
-import files.FotaReader;
 import app.data.ItemData;
 import app.res.browser.Redactor;
 import app.sync.auth.HeaderParser;
-import fota.ProfileConfig;
 import request.RequestBody;
-import strings.StringConcat;
+import format.TextJoiner;
 import app.broadcast.BroadcastSender;
-import fota.FotaSettings;
+import fota.FumoInfo;
 import java.io.ByteArrayOutputStream;
 import app.dm.extra.SessionExtras;
 import app.sync.EventType;
 import fota.NotificationInfo;
 import fota.ParsedUrl;
-import fota.ProfileSettings;
 
 /**
  * The static fields hold session state shared by the static methods. loadAuthSettings and
@@ -435,7 +432,7 @@ public class DmCommandHandler {
             }
             TreeContext accountTree = DmCommandHandler.session.context;
             try {
-                ServerAccount account = FotaManager.getServerAccount();
+                ProfileInfo account = ConnectionSettings.getCurrentProfile();
                 setNodeAcl(accountTree, ".", 9, 1);
                 createNodeIfMissing(accountTree, "./CalneZo", 27, 1);
                 createNodeIfMissing(accountTree, ".", 27, 1);
@@ -445,7 +442,7 @@ public class DmCommandHandler {
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.account.concat("/AppID"), "w7", 27, 2);
                 String serverId = account.serverId;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.account.concat("/ServerID"), serverId, 27, 2);
-                String name = account.name;
+                String name = account.profileName;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.account.concat("/Name"), name, 27, 2);
                 String prefConRef = account.prefConRef;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.account.concat("/PrefConRef"), prefConRef, 27, 2);
@@ -462,21 +459,21 @@ public class DmCommandHandler {
                 String serverPort = String.valueOf(account.serverPort);
                 Logger2.info("ServerPort = " + serverPort);
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.port.concat("/PortNbr"), serverPort, 27, 2);
-                int authPref = account.clientAuthType;
+                int authPref = account.authType;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.account.concat("/AAuthPref"), AuthUtils.authTypeToString(authPref), 27, 2);
                 createNodeIfMissing(accountTree, DmCommandHandler.activeConfig.account.concat("/AppAuth"), 27, 2);
                 createNodeIfMissing(accountTree, DmCommandHandler.activeConfig.clientAuth, 27, 2);
-                String clientAuthLevel = account.clientAuthLevel;
+                String clientAuthLevel = account.authLevel;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.clientAuth.concat("/AAuthLevel"), clientAuthLevel, 27, 2);
-                int clientAuthType = account.clientAuthType;
+                int clientAuthType = account.authType;
                 String clientTypePath = DmCommandHandler.activeConfig.clientAuth.concat("/AAuthType");
                 String basicType = "BASIC";
                 // Auth type 0 maps to BASIC, 1 to DIGEST and 2 to HMAC. Any other value maps to
                 // NONE.
                 writeNodeValue(accountTree, clientTypePath, clientAuthType != 0 ? clientAuthType != 1 ? clientAuthType != 2 ? "NONE" : "HMAC" : "DIGEST" : "BASIC", 27, 2);
-                String clientUserName = account.clientUserName;
+                String clientUserName = account.username;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.clientAuth.concat("/AAuthName"), clientUserName, 27, 2);
-                String clientPassword = account.clientPassword;
+                String clientPassword = account.password;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.clientAuth.concat("/AAuthSecret"), clientPassword, 27, 2);
                 String clientNonce = account.clientNonce;
                 // An empty stored nonce is replaced by a fixed Base64 value. Flag 2 is NO_WRAP, so
@@ -492,7 +489,7 @@ public class DmCommandHandler {
                         2);
                 String serverName = account.serverId;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.serverAuth.concat("/AAuthName"), serverName, 27, 2);
-                String serverPassword = account.serverPassword;
+                String serverPassword = account.serverPwd;
                 writeNodeValue(accountTree, DmCommandHandler.activeConfig.serverAuth.concat("/AAuthSecret"), serverPassword, 27, 2);
                 String serverNonce = account.serverNonce;
                 String serverData = TextUtils.isEmpty(serverNonce)
@@ -565,7 +562,7 @@ public class DmCommandHandler {
                 downloadConnType = "";
             }
             Logger2.debug("DownloadConnType : " + downloadConnType);
-            int agentType = FotaManager.getAgentType();
+            int agentType = ConnectionSettings.getAgentType();
             LogFormat.printValue(agentType, "nAgentType = ");
             // Agent type 0 reports the value from P(). Any other type reports the download
             // connection type, which is empty when the download settings throw.
@@ -601,7 +598,7 @@ public class DmCommandHandler {
             createNodeIfMissing(fumoTree, downloadAndUpdatePath, 29, 2);
             writeNodeValue(fumoTree, downloadAndUpdatePath.concat("/PkgURL"), " ", 25, 2);
             String statePath = packagePath.concat("/State");
-            String fumoState = String.valueOf(FotaManager.getFumoState());
+            String fumoState = String.valueOf(ConnectionSettings.getFumoStatus());
             Logger2.debug(fumoState);
             // State holds the FUMO state as it was when the tree was built.
             writeNodeValue(fumoTree, statePath, fumoState, 8, 2);
@@ -726,7 +723,7 @@ public class DmCommandHandler {
         // Otherwise the open tag is written with no value.
         if ((flags & 8) == 8) {
             if (node.dataLength > 0) {
-                OutputBuffer.append(xml.concat(tags[10]).getBytes(Charset.defaultCharset()));
+                FotaManager.appendFile(xml.concat(tags[10]).getBytes(Charset.defaultCharset()));
                 String nodePath = buildNodePath(context, node);
                 int size = node.dataLength;
                 char[] value = new char[size];
@@ -735,14 +732,14 @@ public class DmCommandHandler {
                 // If the read returns 0 or less, the value tags are still written around an empty
                 // value.
                 if (read > 0) {
-                    OutputBuffer.append(valueText.getBytes(Charset.defaultCharset()));
+                    FotaManager.appendFile(valueText.getBytes(Charset.defaultCharset()));
                 }
-                OutputBuffer.append(tags[11].getBytes(Charset.defaultCharset()));
+                FotaManager.appendFile(tags[11].getBytes(Charset.defaultCharset()));
             } else {
-                OutputBuffer.append(xml.getBytes(Charset.defaultCharset()));
+                FotaManager.appendFile(xml.getBytes(Charset.defaultCharset()));
             }
         } else {
-            OutputBuffer.append(xml.getBytes(Charset.defaultCharset()));
+            FotaManager.appendFile(xml.getBytes(Charset.defaultCharset()));
         }
         // Children are called with a null path, so only the top-level element carries a path. The
         // closing tags[5] is written after all children, so child elements nest inside their
@@ -750,7 +747,7 @@ public class DmCommandHandler {
         for (; child != null; child = child.next) {
             writeNodeXml(context, child, flags, null);
         }
-        OutputBuffer.append(tags[5].getBytes(Charset.defaultCharset()));
+        FotaManager.appendFile(tags[5].getBytes(Charset.defaultCharset()));
     }
 	/**
 	 * OMNode 초기화
@@ -816,7 +813,7 @@ public class DmCommandHandler {
 		
 		//State
 		szNodeName = path + "/State";
-		writeNodeValue(context, szNodeName, String.valueOf(FotaConstants.getFumoState()), 8, 2);
+		writeNodeValue(context, szNodeName, String.valueOf(ConnectionSettings.getFumoStatus()), 8, 2);
 		
 		//Ext
 		String pFUMOExtnode = path + "/Ext";
@@ -2817,7 +2814,7 @@ public class DmCommandHandler {
 
                     try {
                         String xmlPath = FotaManager.getFilePath(261);
-                        FotaReader.readFile(totalBytes, xmlPath, xmlBuf);
+                        FotaManager.verifyFile(xmlBuf, 261, totalBytes);
                     } catch (Exception readErr) {
                         Logger2.error(readErr.toString());
                     }
@@ -3624,15 +3621,15 @@ public class DmCommandHandler {
                             // Only a value ending in "Wifi" turns the Wifi connection type on. An
                             // empty value turns it off and also fails the item.
                             if (charsToString.endsWith("Wifi")) {
-                                FotaConstants.setConnTypeWifi(true);
+                                ConnectionSettings.setConnectionMode(1);
                             }
                             else {
-                                FotaConstants.setConnTypeWifi(false);
+                                ConnectionSettings.setConnectionMode(2);
                             }
                             n3 = 1;
                         }
                         else {
-                            FotaConstants.setConnTypeWifi(false);
+                            ConnectionSettings.setConnectionMode(2);
                             n3 = -1;
                         }
                     }
@@ -3680,7 +3677,7 @@ public class DmCommandHandler {
                             // isValidUrl. Otherwise n3 is 0, nothing is written and the reply is
                             // "500".
                             if (!TextUtils.isEmpty(charsToString) && charsToString.length() <= 256) {
-                                if (FotaConstants.isValidUrl(charsToString)) {
+                                if (URLUtil.isValidUrl(charsToString)) {
                                     n3 = 1;
                                     parseState.separator = 2;
                                     FotaConstants.setDownloadType(2);
@@ -3699,7 +3696,7 @@ public class DmCommandHandler {
                             n3 = 1;
                             if (path2.contains("/Download/PkgURL")) {
                                 if (!TextUtils.isEmpty(charsToString) && charsToString.length() <= 256) {
-                                    if (FotaConstants.isValidUrl(charsToString)) {
+                                    if (URLUtil.isValidUrl(charsToString)) {
                                         n3 = 1;
                                         parseState.separator = 3;
                                         FotaConstants.setDownloadType(3);
@@ -3841,7 +3838,7 @@ public class DmCommandHandler {
         // anything is encoded.
         if (sd.state == 2) {
             javaStatus = loadAuthSettings();
-            if (FotaConstants.getInitType() != 0) {
+            if (ConnectionSettings.getFumoInfo().initiatedType != 0) {
                 sd.state = 5;
             } else {
                 sd.state = 3;
@@ -4114,7 +4111,7 @@ public class DmCommandHandler {
                 ri.meta = new AuthCredential();
                 ri.data = new ItemData();
                 ri.source = FotaConstants.getFumoPath();
-                int initType = FotaConstants.getInitType();
+                int initType = ConnectionSettings.getFumoInfo().initiatedType;
                 // Init type 1 marks a user request and 2 a device request. Any other value sends
                 // the generic alert without a meta type.
                 if (initType == 1) {
@@ -4158,7 +4155,7 @@ public class DmCommandHandler {
                 String szCorrelator = "";
 
                 try {
-                    szCorrelator = FotaConstants.getFumoInfo().correlator;
+                    szCorrelator = ConnectionSettings.getFumoInfo().correlator;
                 } catch (Exception e) {
                     Logger2.error(e.toString());
                 }
@@ -4174,7 +4171,7 @@ public class DmCommandHandler {
                 ReplaceItem ri = new ReplaceItem();
                 ri.data = new ItemData();
                 ri.data.type = 0;
-                int nAgentType = FotaConstants.getAgentType();
+                int nAgentType = ConnectionSettings.getAgentType();
                 // For agent types other than 1 the item carries no source, meta or value.
                 if (nAgentType == 1) {
                     ri.source = FotaConstants.getFumoPath();
@@ -4189,7 +4186,7 @@ public class DmCommandHandler {
                         ri.meta.type = "org.openmobilealliance.dm.firmwareupdate.download";
                     }
 
-                    String result = FotaConstants.getResultCode();
+                    String result = ConnectionSettings.getLastResultCode();
                     // An empty result code or "0" is reported as "400".
                     if (TextUtils.isEmpty(result)) {
                         ri.data.value = "400".toCharArray();
@@ -4527,8 +4524,8 @@ public class DmCommandHandler {
                     session.realm = "212";
                 }
                 try {
-                    ProfileConfig profile = ConnectionSettings.createProfile();
-                    profile.value = capacity;
+                    ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+                    profile.serverAuthType = capacity;
                     ConnectionSettings.saveProfile(profile);
                 } catch (Exception e) {
                     Logger2.error(e.toString());
@@ -4604,8 +4601,8 @@ public class DmCommandHandler {
                     // leaves the stored profile nonce unchanged.
                     if (!TextUtils.isEmpty(nonce)) {
                         try {
-                            ProfileConfig profile = ConnectionSettings.createProfile();
-                            profile.nonce = nonce;
+                            ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+                            profile.clientNonce = nonce;
                             ConnectionSettings.saveProfile(profile);
                         } catch (Exception e) {
                             Logger2.error(e.toString());
@@ -4629,8 +4626,8 @@ public class DmCommandHandler {
                     String nonce = reply.challenge.nextNonce;
                     if (!TextUtils.isEmpty(nonce)) {
                         try {
-                            ProfileConfig profile = ConnectionSettings.createProfile();
-                            profile.nonce = nonce;
+                            ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+                            profile.clientNonce = nonce;
                             ConnectionSettings.saveProfile(profile);
                         } catch (Exception e) {
                             Logger2.error(e.toString());
@@ -4762,7 +4759,7 @@ public class DmCommandHandler {
                                 parser.length = required;
                                 parser.text = previous;
                             }
-                            parser.text = StringConcat.join(new StringBuilder(), parser.text, option);
+                            parser.text = TextJoiner.join(new StringBuilder(), parser.text, option);
                             parser.count += length;
                             body.first = parser;
                         }
@@ -5250,9 +5247,9 @@ public class DmCommandHandler {
                     if (!TextUtils.isEmpty((String) aExecCommand.data)) {
                         String tecCorr = (String) aExecCommand.data;
                         try {
-                            FotaSettings configFile = FotaConstants.getSettings();
+                            FumoInfo configFile = ConnectionSettings.getFumoInfo();
                             configFile.correlator = tecCorr;
-                            FotaConstants.saveSettings(configFile);
+                            ConnectionSettings.saveSettings(configFile);
                         } catch (Exception e) {
                             Logger2.error(e.toString());
                         }
@@ -5281,11 +5278,11 @@ public class DmCommandHandler {
                     if (updateState == 1) {
                         Logger2.debug("Set UpdateFWVer : ");
                         try {
-                            FotaSettings configFile = FotaConstants.getSettings();
-                            // fwVersion is cleared before the separator is checked, even when the
+                            FumoInfo configFile = ConnectionSettings.getFumoInfo();
+                            // updateFwVer is cleared before the separator is checked, even when the
                             // reply ends up 406 or 500.
-                            configFile.fwVersion = "";
-                            FotaConstants.saveSettings(configFile);
+                            configFile.updateFwVer = "";
+                            ConnectionSettings.saveSettings(configFile);
                         } catch (Exception e) {
                             Logger2.error(e.toString());
                         }
@@ -5310,9 +5307,9 @@ public class DmCommandHandler {
                             case 3:
                                 String locUri = (replaceItem.target);
                                 try {
-                                    FotaSettings configFile = FotaConstants.getSettings();
-                                    configFile.locUri = locUri;
-                                    FotaConstants.saveSettings(configFile);
+                                    FumoInfo configFile = ConnectionSettings.getFumoInfo();
+                                    configFile.statusNodeName = locUri;
+                                    ConnectionSettings.saveSettings(configFile);
                                 } catch (Exception e) {
                                     Logger2.error(e.toString());
                                 }
@@ -5337,9 +5334,9 @@ public class DmCommandHandler {
 
                                 String locUriStr = (replaceItem.target);
                                 try {
-                                    FotaSettings configFile = FotaConstants.getSettings();
-                                    configFile.locUri = locUriStr;
-                                    FotaConstants.saveSettings(configFile);
+                                    FumoInfo configFile = ConnectionSettings.getFumoInfo();
+                                    configFile.statusNodeName = locUriStr;
+                                    ConnectionSettings.saveSettings(configFile);
                                 } catch (Exception e) {
                                     Logger2.error(e.toString());
                                 }
@@ -5672,95 +5669,95 @@ public class DmCommandHandler {
     // from the device management tree, builds the session state and runs the
     // management exchange. The other parts hold the remaining members.
     public static void loadConfig(TreeContext treeContext) throws TreeException {
-        ProfileSettings profileSettings = new ProfileSettings();
+        ProfileInfo profileSettings = new ProfileInfo();
         // All six path roots must be set; if any is empty the sync is finished and nothing is read
         // or saved.
-        if (TextUtils.isEmpty(altUriPaths.rootPath)) {
+        if (TextUtils.isEmpty(altUriPaths.account)) {
             finishSync();
             return;
         }
-        if (TextUtils.isEmpty(altUriPaths.addrRoot)) {
+        if (TextUtils.isEmpty(altUriPaths.appAddr)) {
             finishSync();
             return;
         }
-        if (TextUtils.isEmpty(altUriPaths.portRoot)) {
+        if (TextUtils.isEmpty(altUriPaths.port)) {
             finishSync();
             return;
         }
-        if (TextUtils.isEmpty(altUriPaths.auth1Root)) {
+        if (TextUtils.isEmpty(altUriPaths.clientAuth)) {
             finishSync();
             return;
         }
-        if (TextUtils.isEmpty(altUriPaths.auth2Root)) {
+        if (TextUtils.isEmpty(altUriPaths.serverAuth)) {
             finishSync();
             return;
         }
-        if (TextUtils.isEmpty(altUriPaths.extRoot)) {
+        if (TextUtils.isEmpty(altUriPaths.toConRef)) {
             finishSync();
             return;
         }
-        String path = altUriPaths.rootPath + "/AppID";
+        String path = altUriPaths.account + "/AppID";
         TreeNode treeNodeFindNode = ObjectHolder.findNode(treeContext.store, path);
         // A missing node gives a zero-length buffer, so the read copies nothing and the field
         // becomes an empty string, never null.
         char[] cArr = new char[treeNodeFindNode != null ? treeNodeFindNode.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path, cArr, cArr.length);
         profileSettings.appId = String.valueOf(cArr);
-        String path2 = altUriPaths.rootPath + "/ServerID";
+        String path2 = altUriPaths.account + "/ServerID";
         TreeNode treeNodeFindNode2 = ObjectHolder.findNode(treeContext.store, path2);
         char[] cArr2 = new char[treeNodeFindNode2 != null ? treeNodeFindNode2.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path2, cArr2, cArr2.length);
-        profileSettings.serverName = String.valueOf(cArr2);
+        profileSettings.serverId = String.valueOf(cArr2);
         Logger2.info("get DM informations from OM...ServerId : " + String.valueOf(cArr2));
-        String path3 = altUriPaths.rootPath + "/Name";
+        String path3 = altUriPaths.account + "/Name";
         TreeNode treeNodeFindNode3 = ObjectHolder.findNode(treeContext.store, path3);
         // Only Name has a fallback: when absent it takes the server ID and is written back to the
         // tree.
         if (treeNodeFindNode3 != null) {
             char[] cArr3 = new char[treeNodeFindNode3.dataLength];
             TreeUtils.readNodeData(treeContext, path3, cArr3, cArr3.length);
-            profileSettings.name = String.valueOf(cArr3);
+            profileSettings.profileName = String.valueOf(cArr3);
         } else {
-            profileSettings.name = profileSettings.serverName;
-            writeNodeValue(treeContext, path3, profileSettings.name, 27, 2);
+            profileSettings.profileName = profileSettings.serverId;
+            writeNodeValue(treeContext, path3, profileSettings.profileName, 27, 2);
         }
-        String path4 = altUriPaths.rootPath + "/PrefConRef";
+        String path4 = altUriPaths.account + "/PrefConRef";
         TreeNode treeNodeFindNode4 = ObjectHolder.findNode(treeContext.store, path4);
         char[] cArr4 = new char[treeNodeFindNode4 != null ? treeNodeFindNode4.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path4, cArr4, cArr4.length);
         profileSettings.prefConRef = String.valueOf(cArr4);
-        String path5 = altUriPaths.addrRoot + "/Addr";
+        String path5 = altUriPaths.appAddr + "/Addr";
         TreeNode treeNodeFindNode5 = ObjectHolder.findNode(treeContext.store, path5);
         char[] cArr5 = new char[treeNodeFindNode5 != null ? treeNodeFindNode5.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path5, cArr5, cArr5.length);
         String strValueOf = String.valueOf(cArr5);
         Logger2.info("get DM informations from OM...AddURI : " + strValueOf);
-        String path6 = altUriPaths.portRoot + "/PortNbr";
+        String path6 = altUriPaths.port + "/PortNbr";
         TreeNode treeNodeFindNode6 = ObjectHolder.findNode(treeContext.store, path6);
         char[] cArr6 = new char[treeNodeFindNode6 != null ? treeNodeFindNode6.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path6, cArr6, cArr6.length);
-        profileSettings.addr = strValueOf;
+        profileSettings.serverUrl = strValueOf;
         // The address is split into host, path, protocol, port and query. Each part is stored
-        // twice, and the plain address set just above is replaced by the host.
+        // twice (the second time as the original address); the whole address is the server URL.
         ParsedUrl parsedUrlParseUrl = com.bumptech.glide.c.parseUrl(strValueOf);
-        profileSettings.addr = parsedUrlParseUrl.host;
+        profileSettings.serverIp = parsedUrlParseUrl.host;
         profileSettings.path = parsedUrlParseUrl.path;
         profileSettings.protocol = parsedUrlParseUrl.protocol;
-        profileSettings.portNumber = parsedUrlParseUrl.port;
-        profileSettings.queryString = parsedUrlParseUrl.query;
-        profileSettings.host = parsedUrlParseUrl.host;
-        profileSettings.serverPath = parsedUrlParseUrl.path;
-        profileSettings.serverProtocol = parsedUrlParseUrl.protocol;
-        profileSettings.queryInfo = parsedUrlParseUrl.query;
         profileSettings.serverPort = parsedUrlParseUrl.port;
-        // The profile is marked not secure whatever protocol the address carries.
-        profileSettings.secure = false;
-        String path7 = altUriPaths.auth1Root + "/AAuthLevel";
+        profileSettings.query = parsedUrlParseUrl.query;
+        profileSettings.serverIpOrg = parsedUrlParseUrl.host;
+        profileSettings.pathOrg = parsedUrlParseUrl.path;
+        profileSettings.protocolOrg = parsedUrlParseUrl.protocol;
+        profileSettings.queryOrg = parsedUrlParseUrl.query;
+        profileSettings.serverPortOrg = parsedUrlParseUrl.port;
+        // The protocol counts as unchanged, whatever protocol the address carries.
+        profileSettings.changedProtocol = false;
+        String path7 = altUriPaths.clientAuth + "/AAuthLevel";
         TreeNode treeNodeFindNode7 = ObjectHolder.findNode(treeContext.store, path7);
         char[] cArr7 = new char[treeNodeFindNode7 != null ? treeNodeFindNode7.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path7, cArr7, cArr7.length);
-        profileSettings.authLevel1 = String.valueOf(cArr7);
-        String path8 = altUriPaths.auth1Root + "/AAuthType";
+        profileSettings.authLevel = String.valueOf(cArr7);
+        String path8 = altUriPaths.clientAuth + "/AAuthType";
         TreeNode treeNodeFindNode8 = ObjectHolder.findNode(treeContext.store, path8);
         char[] cArr8 = new char[treeNodeFindNode8 != null ? treeNodeFindNode8.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path8, cArr8, cArr8.length);
@@ -5775,31 +5772,31 @@ public class DmCommandHandler {
         if ("DIGEST".compareTo(String.valueOf(cArr8)) == 0) {
             i = 1;
         }
-        profileSettings.authType1 = i;
-        String path9 = altUriPaths.auth1Root + "/AAuthName";
+        profileSettings.authType = i;
+        String path9 = altUriPaths.clientAuth + "/AAuthName";
         TreeNode treeNodeFindNode9 = ObjectHolder.findNode(treeContext.store, path9);
         char[] cArr9 = new char[treeNodeFindNode9 != null ? treeNodeFindNode9.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path9, cArr9, cArr9.length);
-        profileSettings.authName1 = String.valueOf(cArr9);
-        String path10 = altUriPaths.auth1Root + "/AAuthSecret";
+        profileSettings.username = String.valueOf(cArr9);
+        String path10 = altUriPaths.clientAuth + "/AAuthSecret";
         TreeNode treeNodeFindNode10 = ObjectHolder.findNode(treeContext.store, path10);
         char[] cArr10 = new char[treeNodeFindNode10 != null ? treeNodeFindNode10.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path10, cArr10, cArr10.length);
-        profileSettings.authSecret1 = String.valueOf(cArr10);
-        String path11 = altUriPaths.auth1Root + "/AAuthData";
+        profileSettings.password = String.valueOf(cArr10);
+        String path11 = altUriPaths.clientAuth + "/AAuthData";
         TreeNode treeNodeFindNode11 = ObjectHolder.findNode(treeContext.store, path11);
         char[] cArr11 = new char[treeNodeFindNode11 != null ? treeNodeFindNode11.dataLength : 0];
         // When AAuthData is missing, the flags default to 12 and the data to an empty string.
         int i2 = treeNodeFindNode11 != null ? treeNodeFindNode11.flags : 12;
         TreeUtils.readNodeData(treeContext, path11, cArr11, cArr11.length);
-        profileSettings.authData1 = String.valueOf(cArr11);
-        profileSettings.authDataFlags1 = i2;
-        String path12 = altUriPaths.auth2Root + "/AAuthLevel";
+        profileSettings.clientNonce = String.valueOf(cArr11);
+        profileSettings.clientNonceFormat = i2;
+        String path12 = altUriPaths.serverAuth + "/AAuthLevel";
         TreeNode treeNodeFindNode12 = ObjectHolder.findNode(treeContext.store, path12);
         char[] cArr12 = new char[treeNodeFindNode12 != null ? treeNodeFindNode12.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path12, cArr12, cArr12.length);
-        profileSettings.authLevel2 = String.valueOf(cArr12);
-        String path13 = altUriPaths.auth2Root + "/AAuthType";
+        profileSettings.serverAuthLevel = String.valueOf(cArr12);
+        String path13 = altUriPaths.serverAuth + "/AAuthType";
         TreeNode treeNodeFindNode13 = ObjectHolder.findNode(treeContext.store, path13);
         char[] cArr13 = new char[treeNodeFindNode13 != null ? treeNodeFindNode13.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path13, cArr13, cArr13.length);
@@ -5814,29 +5811,29 @@ public class DmCommandHandler {
         if ("DIGEST".compareTo(String.valueOf(cArr13)) == 0) {
             i3 = 1;
         }
-        profileSettings.authType2 = i3;
-        String path14 = altUriPaths.auth2Root + "/AAuthName";
+        profileSettings.serverAuthType = i3;
+        String path14 = altUriPaths.serverAuth + "/AAuthName";
         TreeNode treeNodeFindNode14 = ObjectHolder.findNode(treeContext.store, path14);
         char[] cArr14 = new char[treeNodeFindNode14 != null ? treeNodeFindNode14.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path14, cArr14, cArr14.length);
-        profileSettings.serverName = String.valueOf(cArr14);
-        String path15 = altUriPaths.auth2Root + "/AAuthSecret";
+        profileSettings.serverId = String.valueOf(cArr14);
+        String path15 = altUriPaths.serverAuth + "/AAuthSecret";
         TreeNode treeNodeFindNode15 = ObjectHolder.findNode(treeContext.store, path15);
         char[] cArr15 = new char[treeNodeFindNode15 != null ? treeNodeFindNode15.dataLength : 0];
         TreeUtils.readNodeData(treeContext, path15, cArr15, cArr15.length);
-        profileSettings.authSecret2 = String.valueOf(cArr15);
-        String path16 = altUriPaths.auth2Root + "/AAuthData";
+        profileSettings.serverPwd = String.valueOf(cArr15);
+        String path16 = altUriPaths.serverAuth + "/AAuthData";
         TreeNode treeNodeFindNode16 = ObjectHolder.findNode(treeContext.store, path16);
         char[] cArr16 = new char[treeNodeFindNode16 != null ? treeNodeFindNode16.dataLength : 0];
         int i4 = treeNodeFindNode16 != null ? treeNodeFindNode16.flags : 12;
         TreeUtils.readNodeData(treeContext, path16, cArr16, cArr16.length);
-        profileSettings.authData2 = String.valueOf(cArr16);
-        profileSettings.authDataFlags2 = i4;
-        ObjectHolder.findNode(treeContext.store, altUriPaths.rootPath + "/Ext");
+        profileSettings.serverNonce = String.valueOf(cArr16);
+        profileSettings.serverNonceFormat = i4;
+        ObjectHolder.findNode(treeContext.store, altUriPaths.account + "/Ext");
         // The server index chosen here picks which notification slot receives the profile name.
-        int iSelectServer = FotaManager.selectServer(profileSettings.serverName);
+        int iSelectServer = FotaManager.selectServer(profileSettings.serverId);
         ConnectionSettings.saveProfile(profileSettings);
-        String str = profileSettings.name;
+        String str = profileSettings.profileName;
         // A failure here is logged only; the profile saved above stays saved.
         try {
             NotificationInfo notificationInfo = ConnectionSettings.getNotificationInfo();

@@ -1,6 +1,5 @@
 package app.sync.auth;
 
-import dm.DmTaskHolder;
 import app.log2.Logger2;
 import request.RequestBody;
 import app.sync.EventType;
@@ -230,7 +229,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                         delimiter = '\u0000';
                     }
                     String value = String.valueOf(chars).substring(valueStart, valueEnd);
-                    HeaderParser headerParser = (HeaderParser) uicoption.parser;
+                    HeaderParser headerParser = (HeaderParser) uicoption.first;
                     int length = value.length();
                     int required = headerParser.count + length;
                     if (headerParser.length < required) {
@@ -240,7 +239,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     }
                     headerParser.text = value;
                     headerParser.count = length;
-                    uicoption.parser = headerParser;
+                    uicoption.first = headerParser;
                 } else if (String.valueOf(argname).contains("MAXLEN")) {
                     valueStart++;
                     valueLength = 0;
@@ -340,7 +339,7 @@ public abstract class AuthUtils implements SyncNodeNames {
         }
         synchronized (dmLock) {
             MessageEnvelope env = new MessageEnvelope();
-            if (DmTaskHolder.handler == null) {
+            if (DmEventTask.handler == null) {
                 for (int i = 0; i < 2; i++) {
                     try {
                         Logger2.debug("waiting for DM_TaskHandler create");
@@ -348,7 +347,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     } catch (InterruptedException ex) {
                         Logger2.error(ex.toString());
                     }
-                    if (DmTaskHolder.handler != null) {
+                    if (DmEventTask.handler != null) {
                         break;
                     }
                 }
@@ -356,10 +355,10 @@ public abstract class AuthUtils implements SyncNodeNames {
             try {
                 env.event = event;
                 env.task = dmTask;
-                Message msg = DmTaskHolder.handler.obtainMessage();
+                Message msg = DmEventTask.handler.obtainMessage();
                 msg.what = event.ordinal();
                 msg.obj = env;
-                DmTaskHolder.handler.sendMessage(msg);
+                DmEventTask.handler.sendMessage(msg);
             } catch (Exception e) {
                 Logger2.error("Can't send message");
             }

@@ -2,7 +2,7 @@ package app.sync.auth;
 
 import app.net.HeaderMap;
 import app.protocol.ProtoEncoder;
-import app.request.RequestBody;
+import request.RequestBody;
 import app.security.Authenticator;
 import app.sync.wbxml.CommandTarget;
 import app.sync.wbxml.SyncAlertCommand;

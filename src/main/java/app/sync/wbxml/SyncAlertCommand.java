@@ -7,13 +7,14 @@ import app.dm.session.DmCommandHandler;
 import app.galteto.util.ObjectHolder;
 import app.log2.Logger2;
 import app.fota.FotaUtils;
+import static app.fota.FotaUtils.*;
 import app.main.RetailSupportHelper;
 
 /**
  * Holds one parsed Alert element (tag 6). At the end tag a new SyncAlertCommand is passed with
  * this instance to copyMessage and queued under alert.
  */
-public final class SyncAlertCommand extends FotaUtils {
+public final class SyncAlertCommand {
   public String label;
 
   public RetailSupportHelper extras = null;

@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import app.sync.auth.ParseState;
 import app.fota.FotaUtils;
+import static app.fota.FotaUtils.*;
 import app.shape.AtticManager;
 import app.log2.Logger2;
 
@@ -15,7 +16,7 @@ import app.log2.Logger2;
  * Parses a tag 8 block (decodeSyncCommands) or a tag 36 block (decodeSyncActions) and hands each
  * nested command to its own parser.
  */
-public final class SyncCommandBlock extends FotaUtils {
+public final class SyncCommandBlock {
   public int count;
 
   public AuthCredential payload = null;

@@ -10,13 +10,14 @@ import app.galteto.util.ObjectHolder;
 import app.log2.Logger2;
 import app.main.RetailSupportHelper;
 import app.fota.FotaUtils;
+import static app.fota.FotaUtils.*;
 
 /**
  * Holds one parsed Add, Copy, Delete or Exec element. Each decode method fills these fields while
  * reading and, at the end tag, queues a new SyncItemCommand built from them. Every method returns
  * 0 on success or the first non-zero status.
  */
-public final class SyncItemCommand extends FotaUtils {
+public final class SyncItemCommand {
   /**
    * Parsed from token 11 with Integer.parseInt. Only values above zero are carried into the queued
    * command, so 0 or a negative number leaves it at 0 there.

@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import handler.DataHandler;
+import datahandler.DataHandler;
 
 public final class WbxmlDecoder {
     public byte[] buffer;
@@ -426,7 +426,7 @@ public final class WbxmlDecoder {
                                 break;
 
                             case 24:
-                                result = new ServiceCallbacks(14, false).decodeMap(this);
+                                result = new ServiceCallbacks(14, false).parseMessage(this);
                                 break;
 
                             case 34: {

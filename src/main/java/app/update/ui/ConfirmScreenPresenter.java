@@ -108,7 +108,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
         // Each of these three cases skips postponing, but the screen still closes below.
         if (countdown) {
             Logger2.info("Do nothing if countdown");
-        } else if (ConnectionSettings.getInstallMode() == 3) {
+        } else if (ConnectionSettings.getPostponeType() == 3) {
             Logger2.info("Do nothing if schedule install");
         } else if (ConnectionSettings.getFumoStatus() == 60) {
             Logger2.info("Do nothing if update in progress");
@@ -135,8 +135,8 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
         // refused.
         state.enabled = false;
         ButtonsStubHolder buttons = ((XUIDownloadConfirmActivity) host).bottomContent;
-        buttons.leftButton.setEnabled(false);
-        buttons.rightButton.setEnabled(false);
+        buttons.firstButton.setEnabled(false);
+        buttons.secondButton.setEnabled(false);
         var primary = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
         BaseSettingsPage.cancelNotification(primary);
         return true;
@@ -212,8 +212,8 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                     activity2.extraContent.setText2(style);
                     // The scheduled time is shown for install mode 3 or a pending install.
                     // Otherwise the secondary line is hidden, since 8 is View.GONE.
-                    if (ConnectionSettings.getInstallMode() == 3 || InstallActionState.isPending()) {
-                        var date = new Date(ConnectionSettings.getScheduledTime());
+                    if (ConnectionSettings.getPostponeType() == 3 || InstallActionState.isPending()) {
+                        var date = new Date(ConnectionSettings.getPostponeTime());
                         // The arguments are passed as time first, then long date, so the
                         // resource's placeholders must follow that order.
                         activity2.extraContent.setTitle(String.format(d_2.f.getString(StringIds.STR_ACCESSORY_INSTALL_CONFIRM_SCHEDULED), DateFormat.getTimeFormat(d_2.f).format(date), DateFormat.getLongDateFormat(d_2.f).format(date)));
@@ -272,16 +272,16 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 var activity = (XUIDownloadConfirmActivity) host;
                 // Buttons are labelled only when the bottom content exists.
                 if (activity.bottomContent != null) {
-                    activity.bottomContent.leftButton.setText(d_2.f.getString(StringIds.STR_BTN_LATER));
-                    activity.bottomContent.rightButton.setText(d_2.f.getString(StringIds.STR_BTN_DOWNLOAD));
+                    activity.bottomContent.firstButton.setText(d_2.f.getString(StringIds.STR_BTN_LATER));
+                    activity.bottomContent.secondButton.setText(d_2.f.getString(StringIds.STR_BTN_DOWNLOAD));
                 }
                 break;
             }
             case 1: {
                 var activity2 = (XUIInstallConfirmActivity) host;
                 if (activity2.bottomContent != null) {
-                    activity2.bottomContent.leftButton.setText(d_2.f.getString(StringIds.STR_BTN_SCHEDULE_INSTALL));
-                    activity2.bottomContent.rightButton.setText(d_2.f.getString(StringIds.STR_BTN_INSTALL_NOW));
+                    activity2.bottomContent.firstButton.setText(d_2.f.getString(StringIds.STR_BTN_SCHEDULE_INSTALL));
+                    activity2.bottomContent.secondButton.setText(d_2.f.getString(StringIds.STR_BTN_INSTALL_NOW));
                 }
                 break;
             }
@@ -300,15 +300,15 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 // Both buttons share one holder and are told apart by the index 0 for left and 1
                 // for right. Unlike loadData, this does not check bottomContent for null.
                 var onDownloadClick = new DelegateHolder(7, activity);
-                activity.bottomContent.leftButton.setOnClickListener(new ClickActionListener(onDownloadClick, 0));
-                activity.bottomContent.rightButton.setOnClickListener(new ClickActionListener(onDownloadClick, 1));
+                activity.bottomContent.firstButton.setOnClickListener(new ClickActionListener(onDownloadClick, 0));
+                activity.bottomContent.secondButton.setOnClickListener(new ClickActionListener(onDownloadClick, 1));
                 break;
             }
             case 1: {
                 var activity2 = (XUIInstallConfirmActivity) host;
                 var onInstallClick = new DelegateHolder(12, activity2);
-                activity2.bottomContent.leftButton.setOnClickListener(new ClickActionListener(onInstallClick, 0));
-                activity2.bottomContent.rightButton.setOnClickListener(new ClickActionListener(onInstallClick, 1));
+                activity2.bottomContent.firstButton.setOnClickListener(new ClickActionListener(onInstallClick, 0));
+                activity2.bottomContent.secondButton.setOnClickListener(new ClickActionListener(onInstallClick, 1));
                 break;
             }
             case 2:
@@ -343,8 +343,8 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                     );
                     activity2.topContent.setLink(ConnectionSettings.getSupplementaryLink());
                     CautionStubHolder caution = activity2.topContent;
-                    if (ConnectionSettings.getInstallMode() == 3) {
-                        ConnectionSettings.getScheduledTime();
+                    if (ConnectionSettings.getPostponeType() == 3) {
+                        ConnectionSettings.getPostponeTime();
                         System.currentTimeMillis();
                     } else {
                         InstallActionState.isPending();

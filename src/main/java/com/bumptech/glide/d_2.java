@@ -51,9 +51,9 @@ import app.sync.SyncNodeNames;
 import app.log.DeviceUtils;
 import app.dm.session.DmCommandHandler;
 import dmcommand.InstallationHandler;
-import dmcore.DeviceIdentity;
-import dmcore.DmProfile;
-import dmcore.DmProfiles;
+import fota.AccessoryInfo;
+import fota.ConnectionSettings;
+import fota.ProfileInfo;
 import fota.FotaManager;
 import dmevent.DmEventHandler;
 import app.log2.Logger2;
@@ -197,7 +197,7 @@ public abstract class d_2 {
      * string. Returns an empty string when no tag is present.
      */
     public static String N() {
-        String serialInfo = ((DeviceIdentity) new ServiceCallbacks(10).target).value;
+        String serialInfo = ((AccessoryInfo) new ServiceCallbacks(10).target).deviceId;
         if (!serialInfo.contains("TWID:") && !serialInfo.contains("MEID:") && !serialInfo.contains("IMEI:")) {
             return "";
         }
@@ -476,7 +476,7 @@ public abstract class d_2 {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser.ImageType imageType = list.get(i).getTypeFromStream(inputStream);
+                ImageHeaderParser.ImageType imageType = list.get(i).getType(inputStream);
                 if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
@@ -498,7 +498,7 @@ public abstract class d_2 {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser.ImageType imageType = list.get(i).getTypeFromBuffer(byteBuffer);
+                ImageHeaderParser.ImageType imageType = list.get(i).getType(byteBuffer);
                 if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
@@ -610,9 +610,9 @@ public abstract class d_2 {
                 // still runs.
                 String profileName = "";
                 try {
-                    DmProfile profile = DmProfiles.getCurrentProfile();
+                    ProfileInfo profile = ConnectionSettings.getCurrentProfile();
                     if (profile != null) {
-                        profileName = profile.name;
+                        profileName = profile.profileName;
                     }
                 } catch (Exception e) {
                     Logger2.error(e.toString());

@@ -42,10 +42,8 @@ import app.devicemanager.DmExecuteStarter;
 
 import dialog.DialogBuilder;
 
-import download.NetworkResult;
+import download.ResponseHandler;
 
-import edgeeffect.EdgeEffectApi31;
-import edgeeffect.EdgeEffectBase;
 
 import fota.AccessoryDbException;
 import fota.AccessoryInfo;
@@ -68,7 +66,7 @@ import http.HttpProtocol;
 
 import app.request.BaseRequest;
 
-import requestspec.RequestSpec;
+import net.RequestSpec;
 
 import attic.util.RoutineUtils;
 
@@ -106,12 +104,12 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      */
     public static float A(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT < 31 || !AppHelper.isSdkAtLeastS()) {
-            EdgeEffectBase.onPull(edgeEffect, deltaDistance, displacement);
+            edgeEffect.onPull(deltaDistance, displacement);
             return deltaDistance;
         }
         // Only reached on API 31+ with the edge-effect API enabled. o reads the distance under the
         // same condition.
-        return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+        return edgeEffect.onPullDistance(deltaDistance, displacement);
     }
 
     /**
@@ -418,7 +416,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         } else {
             Logger2.debug("SSL Check Off");
         }
-        trustSettings.sslCheck = sslCheck;
+        trustSettings.enabled = sslCheck;
     }
 
     /**
@@ -478,22 +476,22 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
      * Wi-Fi skips the network checks. Otherwise, roaming yields error 410 even if mobile data is
      * up, and no mobile data yields 400.
      */
-    public static NetworkResult k(Context context, BaseSettingsPage settingsPage, BaseRequest request) {
+    public static ResponseHandler k(Context context, BaseSettingsPage settingsPage, BaseRequest request) {
         if (!BaseSettingsPage.isWifiConnected(context)) {
             if (BaseSettingsPage.isRoaming(context)) {
                 Logger2.debug("roaming network is connected");
-                NetworkResult roamingResult = settingsPage.createController(null);
+                ResponseHandler roamingResult = settingsPage.createController(null);
                 roamingResult.errorType = 410;
                 return roamingResult;
             } else if (!BaseSettingsPage.isMobileNetworkConnected(context)) {
                 Logger2.debug("network is not available");
-                NetworkResult unavailableResult = settingsPage.createController(null);
+                ResponseHandler unavailableResult = settingsPage.createController(null);
                 unavailableResult.errorType = 400;
                 return unavailableResult;
             }
         }
         int attempt = 0;
-        NetworkResult result = null;
+        ResponseHandler result = null;
         // up to three attempts while a failed result asks to be retried
         while (attempt < 3) {
             try {
@@ -582,7 +580,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         if (Build.VERSION.SDK_INT < 31 || !AppHelper.isSdkAtLeastS()) {
             return 0.0f;
         }
-        return EdgeEffectApi31.getDistance(edgeEffect);
+        return edgeEffect.getDistance();
     }
 
     /**

@@ -13,6 +13,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import java.util.Locale;
 
 import app.startup.AppInitializer;
+import app.support.AmbientSupport;
 
 /**
  * The app's Application, named in the manifest. Its static fields are the process-wide handles
@@ -25,6 +26,9 @@ public class Application extends android.app.Application {
 
     /** The core service controller: connection, device state and info, messages to the earbuds. */
     public static CoreServiceController coreService;
+
+    /** Voice wake-up: the phone's wake-up service listening through the earbuds' mic. */
+    public static AmbientSupport aomManager;
 
     /** Whether the setup wizard has been completed. */
     public static final SetupState setupState = new SetupState();
@@ -56,6 +60,7 @@ public class Application extends android.app.Application {
         instance = this;
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         coreService = new CoreServiceController(this);
+        aomManager = new AmbientSupport(this, coreService);
         startInitializers();
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
-import compat.ReceiverRegistrar;
+import app.core.AppCore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,7 +34,7 @@ public class ConnectionStateManager {
 
         // Field initializers run before the constructor body, so connectionReceiver is already set
         // here even though it is declared further down.
-        ReceiverRegistrar.registerReceiver(Application.instance, connectionReceiver, intentFilter, null, 4);
+        AppCore.registerReceiver(Application.instance, connectionReceiver, intentFilter, null, 4);
 
     }
 

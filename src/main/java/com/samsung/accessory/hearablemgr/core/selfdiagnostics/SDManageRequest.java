@@ -81,13 +81,12 @@ public class SDManageRequest implements IAppUpdateListener, IFotaUpdateListener,
         // The must flag decides how the plugin listener is released, either through stop() or by
         // unbinding its service directly. Unbind errors are logged, not rethrown.
         if (must) {
-            pluginListener.stop();
+            pluginListener.unbindRuntime();
         } else {
             PluginInformationListener listener = pluginListener;
             try {
-                listener.context.unbindService(listener.serviceConnection);
+                listener.context.unbindService(listener.subscribeConnection);
                 SDLog.logInfoMasked("PluginInformationListener", "unsubscribe", "service unbind complete");
-                listener.service = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 SDLog.logError("PluginInformationListener", "unsubscribe", "error: " + e.getLocalizedMessage());
@@ -141,29 +140,29 @@ public class SDManageRequest implements IAppUpdateListener, IFotaUpdateListener,
         SDLog.logInfoMasked("SDManageRequest", "sendErrorMessageToClient ", "jsonString: " + jsonString);
         // Format objects live in the shared holder map and are created on first use, so later
         // errors reuse and overwrite the same instances.
-        HashMap formatInstances = SDInstanceHolder.getInstance().instances;
+        HashMap formatInstances = SDInstanceHolder.getInstance().instanceMap;
         ErrorMessageFormat errorMessageFormat = (ErrorMessageFormat) formatInstances.get(ErrorMessageFormat.class);
         if (errorMessageFormat == null) {
             errorMessageFormat = new ErrorMessageFormat();
             formatInstances.put(ErrorMessageFormat.class, errorMessageFormat);
         }
-        HashMap detailsInstances = SDInstanceHolder.getInstance().instances;
+        HashMap detailsInstances = SDInstanceHolder.getInstance().instanceMap;
         ErrorDetails errorDetails = (ErrorDetails) detailsInstances.get(ErrorDetails.class);
         if (errorDetails == null) {
             errorDetails = new ErrorDetails();
             detailsInstances.put(ErrorDetails.class, errorDetails);
         }
-        ClientRequestFormat clientRequest = SDJsonFormatterUtil.parseClientRequest(jsonString);
+        ClientRequestFormat clientRequest = SDJsonFormatterUtil.getClientRequestedJson(jsonString);
         String errorMessageJsonString = "";
         if (clientRequest == null) {
             SDLog.logInfoMasked("SDJsonFormatterUtil ", "getErrorMessageJsonString", "clientRequestedJson is null");
         } else {
-            errorMessageFormat.setRequestId(clientRequest.getRequestId());
-            errorMessageFormat.initResponseType();
-            errorDetails.initErrorCode();
+            errorMessageFormat.setMsgId(clientRequest.getMsgId());
+            errorMessageFormat.setMsgTypeToError();
+            errorDetails.setErrorReasonToUnavailableBuds();
             errorMessageFormat.setErrorDetails(errorDetails);
             try {
-                errorMessageJsonString = SDInstanceHolder.getInstance().getJsonConverter().toJson(errorMessageFormat);
+                errorMessageJsonString = SDInstanceHolder.getInstance().getGson().toJson(errorMessageFormat);
             } catch (Exception e) {
                 SDLog.logInfoMasked("SDJsonFormatterUtil ", "getErrorMessageJsonFormat", "Exception occurred: " + e.getMessage());
             }
@@ -189,23 +188,23 @@ public class SDManageRequest implements IAppUpdateListener, IFotaUpdateListener,
             SDLog.logInfoMasked("SDJsonFormatterUtil ", "getLatestSoftwareInformationResponseMessageJsonString",
                     "deviceUpdateAvailableStatus " + deviceStatus + "wearableUpdateAvailableStatus " + wearableStatus);
             LatestSoftwareResponseFormat responseFormat = new LatestSoftwareResponseFormat();
-            responseFormat.initVersion();
-            responseFormat.initResponseType();
-            responseFormat.initTestItem();
+            responseFormat.setMsgIdToLatestSoftware();
+            responseFormat.setMsgTypeToResponse();
+            responseFormat.setTestItemToLatestSoftware();
             responseFormat.setTestResult(new LatestSoftwareTestResultResponseFormat());
-            responseFormat.getTestResult().setWearableStatus(wearableStatus);
-            responseFormat.getTestResult().setDeviceStatus(deviceStatus);
+            responseFormat.getTestResult().setWearable(wearableStatus);
+            responseFormat.getTestResult().setDevice(deviceStatus);
             // "normal" only when both sides are "latest". For example, device "latest" with
             // wearable "old" or "failed" gives "actionRequired".
             if (wearableStatus.equals("latest") && deviceStatus.equals("latest")) {
-                responseFormat.getTestResult().setResult("normal");
+                responseFormat.getTestResult().setTestStatus("normal");
             } else {
-                responseFormat.getTestResult().setResult("actionRequired");
+                responseFormat.getTestResult().setTestStatus("actionRequired");
             }
             String latestSoftwareInformationResponseMessageJsonString;
             try {
                 latestSoftwareInformationResponseMessageJsonString =
-                        SDInstanceHolder.getInstance().getJsonConverter().toJson(responseFormat);
+                        SDInstanceHolder.getInstance().getGson().toJson(responseFormat);
             } catch (Exception e) {
                 e.printStackTrace();
                 SDLog.logError("SDJsonFormatterUtil ", "getLatestSoftwareInformationResponseMessageJsonString",

@@ -85,20 +85,20 @@ public class SelfDiagnosticsService extends Service {
             SDInstanceHolder.getInstance().speakerTestRequest = null;
             SDLog.logInfoMasked("SelfDiagnosticsService", "doRemainingTask",
                     "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequest.toString());
-            SDBudsMessageSenderUtil.endSpeakerTest(speakerTestRequest.getBody().getTarget());
+            SDBudsMessageSenderUtil.sendSpeakerTestStopRequest(speakerTestRequest.getTestContent().getSelection());
         }
         if (SDInstanceHolder.getInstance().touchTestRequest != null) {
             ClientRequestFormat touchTestRequest = SDInstanceHolder.getInstance().touchTestRequest;
             SDInstanceHolder.getInstance().touchTestRequest = null;
             SDLog.logInfoMasked("SelfDiagnosticsService", "doRemainingTask",
                     "TEST_TOUCH touchTestRequestJson " + touchTestRequest.toString());
-            SDBudsMessageSenderUtil.endTouchTest(touchTestRequest.getBody().getTarget());
+            SDBudsMessageSenderUtil.sendTouchTestRequest(touchTestRequest.getTestContent().getSelection());
         }
     }
 
     private void clearInstances() {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
-        holder.instances.clear();
+        holder.instanceMap.clear();
         // The static reference is cleared after the holder is fetched, so the reset of its fields
         // below still applies to the old object.
         SDInstanceHolder.instance = null;

@@ -79,20 +79,20 @@ public class SelfDiagnosticsServiceUI8x extends Service {
             SDInstanceHolder.getInstance().speakerTestRequest = null;
             SDLog.logInfoMasked("SelfDiagnosticsService", "doRemainingTask",
                     "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequest.toString());
-            SDBudsMessageSenderUtil.endSpeakerTest(speakerTestRequest.getBody().getTarget());
+            SDBudsMessageSenderUtil.sendSpeakerTestStopRequest(speakerTestRequest.getTestContent().getSelection());
         }
         if (SDInstanceHolder.getInstance().touchTestRequest != null) {
             ClientRequestFormat touchTestRequest = SDInstanceHolder.getInstance().touchTestRequest;
             SDInstanceHolder.getInstance().touchTestRequest = null;
             SDLog.logInfoMasked("SelfDiagnosticsService", "doRemainingTask",
                     "TEST_TOUCH touchTestRequestJson " + touchTestRequest.toString());
-            SDBudsMessageSenderUtil.endTouchTest(touchTestRequest.getBody().getTarget());
+            SDBudsMessageSenderUtil.sendTouchTestRequest(touchTestRequest.getTestContent().getSelection());
         }
     }
 
     private void clearInstances() {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
-        holder.instances.clear();
+        holder.instanceMap.clear();
         // The holder was fetched before the static field is nulled, so the field resets below act
         // on that same object.
         SDInstanceHolder.instance = null;

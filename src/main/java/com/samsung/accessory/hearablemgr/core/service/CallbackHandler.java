@@ -100,8 +100,7 @@ final public class CallbackHandler extends Handler {
                     case 59: {
                         DeviceLogManager deviceLogManager = (DeviceLogManager) target;
                         // The result is delivered at most once. The flags and retry count are
-                        // reset, and the listener is told the run finished, even when no result
-                        // was pending.
+                        // reset, and so are the timeouts, even when no result was pending.
                         if (deviceLogManager.resultPending) {
                             if (deviceLogManager.succeeded) {
                                 DeviceLogManager.notifyResult(deviceLogManager, true, deviceLogManager.logData, deviceLogManager.resultCallback);
@@ -112,7 +111,7 @@ final public class CallbackHandler extends Handler {
                         }
                         deviceLogManager.succeeded = false;
                         deviceLogManager.retryCount = 0;
-                        deviceLogManager.listener.onFinished();
+                        deviceLogManager.timer.reset();
                         return;
                     }
                     default:
@@ -139,4 +138,5 @@ final public class CallbackHandler extends Handler {
             }
         }
     }
+
 }

@@ -13,6 +13,8 @@ import com.samsung.accessory.hearablemgr.Application;
 import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
 
+import java.util.ArrayList;
+
 /**
  * The core service controller: holds the link to the earbuds (an SppConnectionManager), what
  * they reported (device state and info), and sends them messages. It tells the rest of the app
@@ -44,6 +46,9 @@ public class CoreServiceController {
     public boolean ready;
     public boolean initialDataReceived;
     public boolean listeningEnabled;
+
+    /** Told of every message the earbuds send: the CoreServiceCallbacks registered. */
+    public final ArrayList messageHandlers = new ArrayList();
 
     public CoreServiceController(Context context) {
         this.context = context;
@@ -152,6 +157,20 @@ public class CoreServiceController {
 
     public void sendBroadcastIntent(Intent intent) {
         context.sendBroadcast(intent);
+    }
+
+    /** A message for the earbuds that encodes itself into a frame (Message2). */
+    public interface Sendable {
+        byte[] encode();
+    }
+
+    /** Sends a message to the earbuds; false when there is no link. */
+    public boolean sendMessage(Sendable message) {
+        if (!isConnected()) {
+            Log.e(TAG, "sendMessage() : not connected : " + message);
+            return false;
+        }
+        return connection.send(message.encode());
     }
 
     /** A connection state change of the link, on the main thread. */

@@ -7,8 +7,7 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import app.accessory.auth.FotaRequestSender;
 import app.callback.ActionReceiver;
-import app.compat.ReceiverCompat;
-import app.handler.CallbackDispatcher;
+import app.core.AppCore;
 import app.log.DeviceUtils;
 import fota.config.FotaConfigurator;
 import usage.FotaState;
@@ -44,7 +43,7 @@ public final class FotaTransferManager {
 
     public FotaTransferManager(final CoreServiceController core) {
         filterReceiver = new ActionReceiver(26, this);
-        final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(8, this);
+        final CallbackHandler callbackDispatcher = new CallbackHandler(8, this);
         this.core = core;
         // The message handler is added to the core before the receiver is registered, so core
         // messages reach this manager from construction on.
@@ -53,7 +52,7 @@ public final class FotaTransferManager {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
-        ReceiverCompat.registerReceiver(Application.instance, filterReceiver, intentFilter, null, 4);
+        AppCore.registerReceiver(Application.instance, filterReceiver, intentFilter, null, 4);
     }
 
     /**

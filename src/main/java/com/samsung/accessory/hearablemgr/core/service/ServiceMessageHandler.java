@@ -263,11 +263,11 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                 return;
             case -69:
                 Log.i("Attic_FotaTransferManager", "== RECV : MSG_ID_FOTA_OPEN ==");
-                fotaTransferManager.responseTimer.cancel(-69);
+                fotaTransferManager.requestSender.cancel(-69);
                 int errorCode = ((FotaOpenMessage) message2).errorCode;
                 Log.i("Attic_FotaTransferManager", "MSG_ID_FOTA_OPEN : mErrorCode=[success=0, fail=1] " + errorCode);
                 if (errorCode == 0) {
-                    fotaTransferManager.responseTimer.schedule(-68, 20000L);
+                    fotaTransferManager.requestSender.schedule(-68, 20000L);
                     return;
                 } else if (errorCode == -112) {
                     DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "Fota_ErrorCode : UnCoupled");
@@ -293,7 +293,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                     fotaTransferManager.progress = readyEntryId;
                     return;
                 }
-                fotaTransferManager.responseTimer.cancel(-68);
+                fotaTransferManager.requestSender.cancel(-68);
                 int mtuSize = fotaControlMessage.mtu;
                 fotaTransferManager.retryCount = mtuSize;
                 Log.i("Attic_FotaTransferManager", "-- CONTROL_ID_SEND_MTU : " + fotaTransferManager.retryCount + " --");

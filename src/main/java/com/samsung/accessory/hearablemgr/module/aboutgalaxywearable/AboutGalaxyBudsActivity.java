@@ -62,13 +62,13 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
     }
 
     public final void refreshUpdateState() {
-        DeviceUtils.logDebugOrInfo("Attic_AboutGalaxyBudsActivity", "UhmInformation.isSuccessCheck : " + PluginUpdateChecker.isSuccessCheck);
+        DeviceUtils.logDebugOrInfo("Attic_AboutGalaxyBudsActivity", "UhmInformation.isSuccessCheck : " + PluginUpdateChecker.hasRuntimeUpdateResult);
 
         // Unavailable when a supported check has not succeeded or the plugin status is negative
         boolean supported = PluginUpdateChecker.isRuntimeUpdateSupported();
         // For example, a supported check that did not succeed gives false whatever the plugin
         // status. An unsupported check with status 0 gives true. Status -1 always gives false.
-        updateAvailable = !(supported && !PluginUpdateChecker.isSuccessCheck)
+        updateAvailable = !(supported && !PluginUpdateChecker.hasRuntimeUpdateResult)
                 && DeviceUtil.getPluginStatus() >= 0;
         if (updateAvailable) {
             // The flag is read for the last Bluetooth address, with false passed as the default.

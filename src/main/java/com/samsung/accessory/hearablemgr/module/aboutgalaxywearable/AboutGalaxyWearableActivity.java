@@ -9,7 +9,7 @@ import app.accessory.auth.DeviceUtil;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
 import app.analytics.AtticHelper;
-import task.CallbackAdapter;
+import app.callback.CallbackAdapter;
 import com.samsung.accessory.hearablemgr.module.home.UpdateCheckCallback;
 
 import android.content.pm.PackageManager;
@@ -47,13 +47,13 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
      * availability rule as AboutGalaxyBudsActivity.refreshUpdateState.
      */
     public static void applyUpdateState(final AboutGalaxyWearableActivity activity) {
-        DeviceUtils.logDebugOrInfo("Attic_AboutGalaxyWearableActivity", "UhmInformation.isSuccessCheck : " + PluginUpdateChecker.isSuccessCheck);
+        DeviceUtils.logDebugOrInfo("Attic_AboutGalaxyWearableActivity", "UhmInformation.isSuccessCheck : " + PluginUpdateChecker.hasRuntimeUpdateResult);
 
         // Unavailable when a supported check has not succeeded or the plugin status is negative
         boolean supported = PluginUpdateChecker.isRuntimeUpdateSupported();
         // For example, supported but not successful gives false. Unsupported, or supported and
         // successful, gives true only when the plugin status is 0 or more.
-        activity.updateAvailable = !(supported && !PluginUpdateChecker.isSuccessCheck)
+        activity.updateAvailable = !(supported && !PluginUpdateChecker.hasRuntimeUpdateResult)
                 && DeviceUtil.getPluginStatus() >= 0;
         if (activity.updateAvailable) {
             boolean hasNewVersion = AtticHelper.readBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", UhmFwUtil.getLastBtAddress(), false);

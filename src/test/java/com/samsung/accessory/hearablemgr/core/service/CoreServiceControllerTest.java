@@ -120,4 +120,18 @@ public class CoreServiceControllerTest {
         assertEquals(ADDRESS, controller.device.getAddress());
         assertTrue(controller.getConnectionState() != 0);
     }
+
+    @Test
+    public void sendMessageWritesTheFrameOnlyOverALink() throws Exception {
+        CoreServiceController controller = Application.coreService;
+        CoreServiceController.Sendable setNoiseControls = () -> Earbuds.frame(Earbuds.SET_NOISE_CONTROLS, new byte[] {2});
+        assertFalse(controller.sendMessage(setNoiseControls));
+
+        Earbuds earbuds = connect(controller, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
+        assertTrue(controller.sendMessage(setNoiseControls));
+        for (int i = 0; i < 200 && earbuds.noiseControls != 2; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, earbuds.noiseControls);
+    }
 }

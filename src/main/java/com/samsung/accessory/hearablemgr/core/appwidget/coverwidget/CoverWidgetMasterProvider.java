@@ -55,13 +55,13 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
     @Override
     public RemoteViews buildViews(Context context, int appWidgetId) {
         PendingBroadcastBuilder pendingBroadcastBuilder = new PendingBroadcastBuilder(context, appWidgetId, getClass());
-        int noiseControlWidgetIcon = WidgetManager.getNoiseControlWidgetIcon();
-        int noiseControlStatusWidgetIcon = WidgetCommon.getNoiseControlStatusWidgetIcon();
+        int noiseControlWidgetIcon = WidgetManager.getIconRes();
+        int noiseControlStatusWidgetIcon = WidgetCommon.getStatusIconRes();
         pendingBroadcastBuilder.icon1 = noiseControlWidgetIcon;
         pendingBroadcastBuilder.icon2 = 2131165822;
         pendingBroadcastBuilder.icon3 = noiseControlStatusWidgetIcon;
         // Noise control counts as on for any mode other than 0.
-        boolean noiseOn = WidgetManager.getNoiseMode() != 0;
+        boolean noiseOn = WidgetManager.getDisplayMode() != 0;
         boolean isTouchLocked = WidgetManager.isTouchLocked();
         boolean isAncEnabled = WidgetCommon.isAncEnabled();
         pendingBroadcastBuilder.option1On = noiseOn;
@@ -157,9 +157,9 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
         remoteViews.setImageViewResource(2131231185, WidgetCommon.isCaseBatteryLow() ? 2131165820 : 2131165819);
         remoteViews.setImageViewResource(2131231196, WidgetCommon.isRightBatteryLow() ? 2131165820 : 2131165819);
         remoteViews.setImageViewResource(2131231179, WidgetCommon.isLeftBatteryLow() ? 2131165820 : 2131165819);
-        remoteViews.setViewVisibility(2131231185, WidgetCommon.isCaseBatteryIconVisible() ? View.VISIBLE : View.GONE);
-        remoteViews.setViewVisibility(2131231196, WidgetCommon.isRightBatteryIconVisible() ? View.VISIBLE : View.GONE);
-        remoteViews.setViewVisibility(2131231179, WidgetCommon.isLeftBatteryIconVisible() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231185, WidgetCommon.isCaseConnectedAlt() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231196, WidgetCommon.isRightConnectedAlt() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231179, WidgetCommon.isHeadTrackingReady() ? View.VISIBLE : View.GONE);
         remoteViews.setImageViewResource(2131231186, pendingBroadcastBuilder.icon1);
         remoteViews.setImageViewResource(2131231188, pendingBroadcastBuilder.icon2);
         remoteViews.setImageViewResource(2131231190, pendingBroadcastBuilder.icon3);
@@ -221,7 +221,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                     if (CoverWidgetMasterProvider.toastBlocked) {
                         WidgetLog.printLog("Attic_CoverWidgetMasterProvider", "Blocked 1000 milliseconds.");
                     } else {
-                        int state = WidgetManager.state;
+                        int state = WidgetManager.getDisplayMode();
                         Context appContext = Application.instance;
                         // Cycles to the next of the three noise control modes.
                         int nextMode = (Application.coreService.deviceState.noiseControlMode + 1) % 3;
@@ -252,7 +252,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                             message = null;
                         }
                         // The analytics detail reads the mode after the change request.
-                        AppHelper.sendEventWithDetails("WIDG0005", "WIDG002", null, AppHelper.getNoiseModeDetail(WidgetManager.getNoiseMode()));
+                        AppHelper.sendEventWithDetails("WIDG0005", "WIDG002", null, AppHelper.getNoiseModeDetail(WidgetManager.getDisplayMode()));
                         CoverWidgetMasterProvider.toastBlocked = true;
                         // Handler() binds to the main looper here, since onReceive runs on the
                         // main thread.

@@ -33,13 +33,13 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
     public final RemoteViews buildViews(Context context, int forAodFlag) {
         Class cls = getClass();
         int noiseControlIcon = WidgetManager.getIconRes();
-        int deviceIcon = WidgetCommon.getSpatialAudioIconRes();
+        int deviceIcon = WidgetCommon.getStatusIconRes();
         // These flags pick the icons for options 1 to 3 below: noise control mode non-zero,
         // touchpad locked, and spatial audio on.
-        boolean touchpadState = WidgetManager.getNoiseControlMode() != 0;
-        boolean spatialState = WidgetManager.isTouchpadLocked();
-        boolean ncState = WidgetCommon.isSpatialAudioOn();
-        String deviceName = Application.coreService.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
+        boolean touchpadState = WidgetManager.getDisplayMode() != 0;
+        boolean spatialState = WidgetManager.isTouchLocked();
+        boolean ncState = WidgetCommon.isAncEnabled();
+        String deviceName = Application.coreService.isConnected() ? WidgetManager.getWidgetTitle(context) : context.getString(2131821243);
         String string = context.getString(2131821523);
         String string2 = context.getString(2131820723);
         boolean isAbleControlDevice = Application.coreService.isConnected();
@@ -48,8 +48,8 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         String descriptionOption1 = deviceName.equals(context.getString(2131821243)) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : context.getString(2131821243) + ", " + (isAbleControlDevice ? deviceName : context.getString(2131821691));
         // The suffix is 2131821692 only when connected and the flag is true. Any disconnected
         // state gives 2131821691.
-        String descriptionOption2 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetManager.isTouchpadLocked()) ? 2131821691 : 2131821692)).toString();
-        String descriptionOption3 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetCommon.isSpatialAudioOn()) ? 2131821691 : 2131821692)).toString();
+        String descriptionOption2 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetManager.isTouchLocked()) ? 2131821691 : 2131821692)).toString();
+        String descriptionOption3 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
         String deviceMessage = null;
         // If this lookup throws NullPointerException, deviceMessage stays null and the toast
         // layout is hidden below.
@@ -68,18 +68,18 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setViewVisibility(R.id.layout_disconnected, 0);
         }
         remoteViews.setImageViewResource(R.id.NAPDIA_IDCF, DeviceUtils.getEarBudsColorResId());
-        remoteViews.setTextViewText(R.id.NAPDIA_TIDS, WidgetCommon.getDeviceName(context));
+        remoteViews.setTextViewText(R.id.NAPDIA_TIDS, WidgetCommon.getDeviceAlias(context));
         int colorEnable = ContextColors.getColor(context, 2131035319);
         int colorDisable = ContextColors.getColor(context, 2131034156);
-        remoteViews.setTextViewText(R.id.widget_stuat_left, WidgetCommon.getLeftBatteryText(WidgetCommon.isLeftDisabled() ? colorDisable : colorEnable));
-        remoteViews.setTextViewText(R.id.widget_stuat_right, WidgetCommon.getRightBatteryText(WidgetCommon.isRightDisabled() ? colorDisable : colorEnable));
-        int color = WidgetCommon.isCaseDisabled() ? colorDisable : colorEnable;
-        if (WidgetCommon.isCaseBatteryVisible()) {
+        remoteViews.setTextViewText(R.id.widget_stuat_left, WidgetCommon.buildLeftLabel(WidgetCommon.isCaseBatteryLow() ? colorDisable : colorEnable));
+        remoteViews.setTextViewText(R.id.widget_stuat_right, WidgetCommon.buildRightLabel(WidgetCommon.isRightBatteryLow() ? colorDisable : colorEnable));
+        int color = WidgetCommon.isLeftBatteryLow() ? colorDisable : colorEnable;
+        if (WidgetCommon.isHeadTrackingReady()) {
             remoteViews.setViewVisibility(R.id.widget_stuat_case_layout_parent, 0);
         } else {
             remoteViews.setViewVisibility(R.id.widget_stuat_case_layout_parent, 8);
         }
-        remoteViews.setTextViewText(R.id.widget_stuat_case, WidgetCommon.getCaseBatteryText(color));
+        remoteViews.setTextViewText(R.id.widget_stuat_case, WidgetCommon.buildPercentLabel(color));
         // The extended case row is always hidden in this layout.
         remoteViews.setViewVisibility(R.id.widget_stuat_case_extended_layout, 8);
         if (deviceMessage != null) {
@@ -103,7 +103,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             ConnectionState.applySecondaryColor(remoteViews, Application.coreService.isConnected() ? 2131035317 : 2131035318);
             ConnectionState.applyAccentColor(remoteViews, Application.coreService.isConnected() ? 2131035317 : 2131035318);
         }
-        boolean isNoiseControlModeEnabled = WidgetCommon.isSpatialAudioOn();
+        boolean isNoiseControlModeEnabled = WidgetCommon.isAncEnabled();
         Boolean isHeadTrackingEnabled = WidgetCommon.getHeadTrackingState();
         // A null head-tracking state leaves the text untouched, and the row is hidden below in
         // that case.
@@ -118,7 +118,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         remoteViews.setViewVisibility(2131232038, (!Application.coreService.isConnected() || !isNoiseControlModeEnabled || isHeadTrackingEnabled == null) ? 8 : 0);
         // The description falls through in order: merged level, then left and right levels, then
         // left only, then right only. With neither bud it is an empty string.
-        remoteViews.setContentDescription(R.id.layout_connected, WidgetCommon.isBatteryMerged() ? context.getString(2131820779, new Object[]{Integer.valueOf(WidgetCommon.getMergedBatteryLevel())}) : (!WidgetCommon.hasLeftBattery() || !WidgetCommon.hasRightBattery()) ? WidgetCommon.hasLeftBattery() ? String.format(context.getString(2131821318), new Object[]{Integer.valueOf(WidgetCommon.getLeftBatteryLevel())}) : WidgetCommon.hasRightBattery() ? String.format(context.getString(2131821319), new Object[]{Integer.valueOf(WidgetCommon.getRightBatteryLevel())}) : "" : String.format(context.getString(2131821317), new Object[]{Integer.valueOf(WidgetCommon.getLeftBatteryLevel()), Integer.valueOf(WidgetCommon.getRightBatteryLevel())}));
+        remoteViews.setContentDescription(R.id.layout_connected, WidgetCommon.isLeftConnected() ? context.getString(2131820779, new Object[]{Integer.valueOf(WidgetCommon.getLeftBattery())}) : (!WidgetCommon.isCaseConnected() || !WidgetCommon.isRightConnected()) ? WidgetCommon.isCaseConnected() ? String.format(context.getString(2131821318), new Object[]{Integer.valueOf(WidgetCommon.getCaseBattery())}) : WidgetCommon.isRightConnected() ? String.format(context.getString(2131821319), new Object[]{Integer.valueOf(WidgetCommon.getRightBattery())}) : "" : String.format(context.getString(2131821317), new Object[]{Integer.valueOf(WidgetCommon.getCaseBattery()), Integer.valueOf(WidgetCommon.getRightBattery())}));
         remoteViews.setContentDescription(R.id.ties_halo_option_1, descriptionOption1);
         remoteViews.setContentDescription(R.id.ties_halo_option_2, descriptionOption2);
         remoteViews.setContentDescription(R.id.ties_halo_option_3, descriptionOption3);
@@ -136,12 +136,12 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         Intent dismissToastIntent = new Intent(context, cls);
         dismissToastIntent.setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_DISMISS_TOAST");
         remoteViews.setOnClickPendingIntent(R.id.toast_layout, PendingIntent.getBroadcast(context, forAodFlag, dismissToastIntent, 67108864));
-        remoteViews.setImageViewResource(R.id.widget_stuat_left_icon, WidgetCommon.isLeftDisabled() ? 2131165820 : 2131165818);
-        remoteViews.setImageViewResource(R.id.widget_stuat_right_icon, WidgetCommon.isRightDisabled() ? 2131165820 : 2131165818);
-        remoteViews.setImageViewResource(R.id.widget_stuat_case_icon, WidgetCommon.isCaseDisabled() ? 2131165820 : 2131165818);
-        remoteViews.setViewVisibility(R.id.widget_stuat_left_icon, WidgetCommon.isLeftIconVisible() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.widget_stuat_right_icon, WidgetCommon.isRightIconVisible() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.widget_stuat_case_icon, WidgetCommon.isCaseIconVisible() ? 0 : 8);
+        remoteViews.setImageViewResource(R.id.widget_stuat_left_icon, WidgetCommon.isCaseBatteryLow() ? 2131165820 : 2131165818);
+        remoteViews.setImageViewResource(R.id.widget_stuat_right_icon, WidgetCommon.isRightBatteryLow() ? 2131165820 : 2131165818);
+        remoteViews.setImageViewResource(R.id.widget_stuat_case_icon, WidgetCommon.isLeftBatteryLow() ? 2131165820 : 2131165818);
+        remoteViews.setViewVisibility(R.id.widget_stuat_left_icon, WidgetCommon.isCaseConnectedAlt() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.widget_stuat_right_icon, WidgetCommon.isRightConnectedAlt() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.widget_stuat_case_icon, WidgetCommon.isHeadTrackingReady() ? 0 : 8);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF1, noiseControlIcon);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF2, 2131165822);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF3, deviceIcon);

@@ -50,27 +50,27 @@ public class FaceWidgetProvider extends BroadcastReceiver {
     public final WidgetViewBuilder createWidgetData(Context context) {
         WidgetViewBuilder request = new WidgetViewBuilder(getClass());
         int iconRes = WidgetManager.getIconRes();
-        int spatialAudioIcon = WidgetCommon.getSpatialAudioIconRes();
-        request.option1IconRes = iconRes;
-        request.option2IconRes = 2131165822;
-        request.option3IconRes = spatialAudioIcon;
-        boolean touchpadState = WidgetManager.getNoiseControlMode() != 0;
-        boolean spatialState = WidgetManager.isTouchpadLocked();
-        boolean ncState = WidgetCommon.isSpatialAudioOn();
-        request.option1Enabled = touchpadState;
-        request.option2Enabled = spatialState;
-        request.option3Enabled = ncState;
-        String deviceName = Application.coreService.isConnected() ? WidgetManager.getNoiseControlModeName(context) : context.getString(2131821243);
+        int spatialAudioIcon = WidgetCommon.getStatusIconRes();
+        request.icon1Resource = iconRes;
+        request.icon2Resource = 2131165822;
+        request.icon3Resource = spatialAudioIcon;
+        boolean touchpadState = WidgetManager.getDisplayMode() != 0;
+        boolean spatialState = WidgetManager.isTouchLocked();
+        boolean ncState = WidgetCommon.isAncEnabled();
+        request.slot1Selected = touchpadState;
+        request.slot2Selected = spatialState;
+        request.slot3Selected = ncState;
+        String deviceName = Application.coreService.isConnected() ? WidgetManager.getWidgetTitle(context) : context.getString(2131821243);
         String string = context.getString(2131821523);
         String string2 = context.getString(2131820723);
-        request.option1Label = deviceName;
-        request.option2Label = string;
-        request.option3Label = string2;
+        request.labelOne = deviceName;
+        request.labelTwo = string;
+        request.labelThree = string2;
         boolean connected = Application.coreService.isConnected();
         String string3 = context.getString(2131821243);
-        request.option1Description = deviceName.equals(string3) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : string3 + ", " + (!connected ? context.getString(2131821691) : deviceName);
-        request.option2Description = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetManager.isTouchpadLocked()) ? 2131821691 : 2131821692)).toString();
-        request.option3Description = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetCommon.isSpatialAudioOn()) ? 2131821691 : 2131821692)).toString();
+        request.descriptionOne = deviceName.equals(string3) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : string3 + ", " + (!connected ? context.getString(2131821691) : deviceName);
+        request.descriptionTwo = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetManager.isTouchLocked()) ? 2131821691 : 2131821692)).toString();
+        request.descriptionThree = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
         return request;
     }
 
@@ -100,8 +100,8 @@ public class FaceWidgetProvider extends BroadcastReceiver {
         intent.putExtra("show", true);
         intent.putExtra("origin", createWidgetData(context).buildViews());
         WidgetViewBuilder request = createWidgetData(context);
-        request.darkTheme = false;
-        request.tintColor = -15263977;
+        request.useDarkColors = false;
+        request.colorFilter = -15263977;
         request.openAfterUnlockAction = "com.samsung.accessory.appwidget.WIDGET_ACTION_OPEN_AFTER_UNLOCK_FROM_AOD";
         intent.putExtra("aod", request.buildViews());
         context.sendBroadcast(intent);
@@ -116,17 +116,17 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                 requestKeyguardDismiss(context);
                 return;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_OPEN_AFTER_UNLOCK_FROM_AOD":
-                WidgetCommon.prepareOpenFromAod(context);
+                WidgetCommon.wakeUpScreen(context);
                 requestKeyguardDismiss(context);
                 return;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_START_LAUNCH_ACTIVITY":
                 // Without the wearable app, a message is shown and the panel is not refreshed.
-                if (!WidgetCommon.isPackageInstalled(UhmFwUtil.getUhmPackageName2())) {
+                if (!WidgetCommon.isFeatureAvailable(UhmFwUtil.getUhmPackageName2())) {
                     DeviceUtils.logDebugOrInfo(TAG, "it's not installed galaxy wearable");
                     com.bumptech.glide.d_2.J(context, Application.instance.getString(2131820810));
                     return;
                 }
-                WidgetCommon.openWearableApp(context);
+                WidgetCommon.openMainActivity(context);
                 sendRemoteViews(context);
                 return;
             // When disconnected, a tap on any option only resends the current views.
@@ -153,7 +153,7 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                 if (Application.coreService.isConnected()) {
                     // touchpadState is the new state, the inverse of the current lock. Event
                     // detail "b" means locking and "a" means unlocking.
-                    boolean touchpadState = !WidgetManager.isTouchpadLocked();
+                    boolean touchpadState = !WidgetManager.isTouchLocked();
                     AppHelper.sendEventWithDetails("LckrWidg0011", "WIDG003", null, touchpadState ? "b" : "a");
                     CoreServiceController controller = Application.coreService;
                     // The cached status is updated before the command is sent, so the refresh
@@ -167,19 +167,19 @@ public class FaceWidgetProvider extends BroadcastReceiver {
                 String q3EventDetail = WidgetCommon.fallbackDeviceId;
                 if (Application.coreService.isConnected()) {
                     if (!RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
-                        UhmFwUtil.showToast(Application.instance);
-                    } else if (!WidgetCommon.isSpatialAudioOn() && WidgetCommon.needsSpatialAudioSetup()) {
+                        UhmFwUtil.notifySoftwareUpdate(Application.instance);
+                    } else if (!WidgetCommon.isAncEnabled() && WidgetCommon.needsCalibration()) {
                         Intent intent3 = new Intent(context, SpatialAudioActivity.class);
                         // 335577088 includes FLAG_ACTIVITY_NEW_TASK, which is needed to start an
                         // activity from a receiver context.
                         intent3.addFlags(335577088);
                         context.startActivity(intent3);
                     } else {
-                        WidgetCommon.toggleSpatialAudio(context);
+                        WidgetCommon.toggleHeadTracking(context);
                         // The state is read after the toggle. Detail "a" means off, "b" means on
                         // with head tracking off or unknown, and "c" means on with head tracking
                         // on.
-                        boolean ncEnabled = WidgetCommon.isSpatialAudioOn();
+                        boolean ncEnabled = WidgetCommon.isAncEnabled();
                         Boolean hpd = WidgetCommon.getHeadTrackingState();
                         int type = 0;
                         if (ncEnabled) {

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.selfdiagnostics.handler;
 
-import util.Preferences;
+import app.analytics.AtticHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -170,7 +170,7 @@ public class SDBudsMessageHandler extends Handler {
                 // A missing preference yields -1, which is outside 9..11 and so is handled as the
                 // second MR.
                 int buddsBinaryRevisionNumber =
-                        Preferences.getInt(-1, "buds_binary_revision_number_key");
+                        AtticHelper.getIntPref(-1, "buds_binary_revision_number_key");
                 if (buddsBinaryRevisionNumber == -1) {
                     SDLog.logInfoMasked("SDUtil ", "getBudsBinaryRevisionNumberFromPref ",
                             "default buds binary revision number -1");
@@ -197,7 +197,7 @@ public class SDBudsMessageHandler extends Handler {
                     // On the first MR a reply is sent only while this flag is set, and no
                     // follow-up touch request is made.
                     boolean touchTestRequestState =
-                            Preferences.getBoolean("touch_test_request_state_pref_key", false);
+                            AtticHelper.getBooleanOr("touch_test_request_state_pref_key", false);
                     SDLog.logInfoMasked("SDUtil ", "getTouchTestRequestStateInPref",
                             "touchTestRequestState " + touchTestRequestState);
 

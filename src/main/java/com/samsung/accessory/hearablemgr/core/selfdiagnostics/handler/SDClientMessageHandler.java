@@ -46,7 +46,7 @@ import app.analytics.AtticHelper;
 import app.command.message.RawBytesMessage;
 import app.command.message.NoiseControlMessage;
 
-import serial.SerialNumberUtil;
+import app.devicemanager.DmExecuteStarter;
 
 /**
  * Handles messages from the diagnostics client, switching on message.what. Codes 3090 and 3091 set
@@ -92,9 +92,9 @@ public class SDClientMessageHandler extends Handler {
                         }
                         // The request is queued and its JSON recorded before any handling, so both
                         // exist before a reply or buds command can come back.
-                        SDInstanceHolder.getInstance().getConnectionStateManager(true).pendingRequests.add(request);
-                        SDInstanceHolder.getInstance().currentRequestJson = json;
-                        ClientRequestFormat requestFormat = SDJsonFormatterUtil.getClientRequestFormat(json);
+                        SDInstanceHolder.getInstance().getConnectionStateManager(true).listeners.add(request);
+                        SDInstanceHolder.getInstance().requestedJson = json;
+                        ClientRequestFormat requestFormat = SDJsonFormatterUtil.getClientRequestedJson(json);
                         String response = "";
                         // Any msgId not listed here falls through to the default branch and is
                         // treated as a test request keyed by testItem.
@@ -140,11 +140,11 @@ public class SDClientMessageHandler extends Handler {
                                 // any exception turns the reply into "fail".
                                 try {
                                     UhmFwUtil.notifySoftwareUpdate(Application.instance);
-                                    fotaResponse = SDJsonFormatterUtil.getFotaUpdateResponseJsonString("success");
+                                    fotaResponse = SDJsonFormatterUtil.getBudsFotaUpdateResponseMessageString("success");
                                 } catch (Exception e) {
                                     SDLog.error("SDManageRequest", "handleBudsFotaUpdateRequest",
                                             "exception occurred: " + e.getMessage());
-                                    fotaResponse = SDJsonFormatterUtil.getFotaUpdateResponseJsonString("fail");
+                                    fotaResponse = SDJsonFormatterUtil.getBudsFotaUpdateResponseMessageString("fail");
                                 }
                                 request.sendMessageToClient(SDManageRequest.buildJsonMessage(fotaResponse));
                                 break;
@@ -155,8 +155,8 @@ public class SDClientMessageHandler extends Handler {
                                 // selector, is logged and no reply is sent.
                                 try {
                                     Gson gson = SDInstanceHolder.getInstance().getGson();
-                                    String requestedDeviceInfo = ((DeviceInfoRequestFormat) gson.b(DeviceInfoRequestFormat.class,
-                                            json)).getDeviceInfo();
+                                    String requestedDeviceInfo = ((DeviceInfoRequestFormat) gson.fromJson(json,
+                                            DeviceInfoRequestFormat.class)).getDeviceInfo();
                                     SDLog.debug("SDManageRequest", "handleRequestForDeviceInfo",
                                             "requestedDeviceInfo " + requestedDeviceInfo);
                                     DeviceInfoResponseFormat deviceInfoFormat = new DeviceInfoResponseFormat();
@@ -205,14 +205,14 @@ public class SDClientMessageHandler extends Handler {
                                             deviceInfoFormat.setBudsBtAddr(SDDeviceInfoUtil.getBudsBtAddress());
                                             break;
                                         case "serialRight": {
-                                            String serialRight = SerialNumberUtil.getSerialRight();
+                                            String serialRight = DmExecuteStarter.getRightSerialNumber();
                                             SDLog.debug("SDDeviceInfoUtil", "getSerialRight",
                                                     "serialRight : " + serialRight);
                                             deviceInfoFormat.setSerialRight(serialRight);
                                             break;
                                         }
                                         case "serialLeft": {
-                                            String serialLeft = SerialNumberUtil.getSerialLeft();
+                                            String serialLeft = DmExecuteStarter.getLeftSerialNumber();
                                             SDLog.debug("SDDeviceInfoUtil", "getSerialLeft",
                                                     "serialLeft : " + serialLeft);
                                             deviceInfoFormat.setSerialLeft(serialLeft);
@@ -268,7 +268,7 @@ public class SDClientMessageHandler extends Handler {
                                     } else {
                                         SDLog.debug("SDManageRequest", "handleStopTestRequest",
                                                 "TEST_ITEM_TOUCH_SENSOR");
-                                        SDUtil.stopTouchSensorTest();
+                                        SDUtil.saveTouchTestRequestStateInPref();
                                     }
                                 } else {
                                     SDLog.debug("SDManageRequest", "handleStopTestRequest",
@@ -285,7 +285,7 @@ public class SDClientMessageHandler extends Handler {
                                 testResponseFormat.setTestItem(testItem);
                                 testResponseFormat.setTestResult(testResultFormat);
                                 try {
-                                    response = SDInstanceHolder.getInstance().getGson().f(ClientTestResponseFormat.class, testResponseFormat);
+                                    response = SDInstanceHolder.getInstance().getGson().toJson(testResponseFormat);
                                 } catch (Exception e) {
                                     SDLog.error("SDJsonFormatterUtil ", "getStopTestResponseFormat",
                                             "exception occurred " + e.getMessage());
@@ -309,8 +309,8 @@ public class SDClientMessageHandler extends Handler {
                                     case "speaker": {
                                         // Kept on the holder while the speaker command is in
                                         // flight.
-                                        SDInstanceHolder.getInstance().currentRequestFormat = requestFormat;
-                                        String selection = requestFormat.getContent().getSelection();
+                                        SDInstanceHolder.getInstance().speakerTestRequest = requestFormat;
+                                        String selection = requestFormat.getTestContent().getSelection();
                                         SDLog.debug("SDManageRequest", "handleTestRequestFromClient",
                                                 "selection: " + selection);
                                         SDLog.trace("SDBudsMessageSenderUtil", "sendSpeakerTestRequestToBuds");
@@ -324,7 +324,7 @@ public class SDClientMessageHandler extends Handler {
                                         break;
                                     }
                                     case "mic": {
-                                        ClientRequestContent content = requestFormat.getContent();
+                                        ClientRequestContent content = requestFormat.getTestContent();
                                         LinkedList<Byte> payload = new LinkedList<>();
                                         SDLog.debug("SDManageRequest", "handleMicTestRequest",
                                                 " operation " + content.getOperation() + " selection "
@@ -381,10 +381,10 @@ public class SDClientMessageHandler extends Handler {
                                         request.responseSent = Boolean.FALSE;
                                         // Created once per request object and reused by later
                                         // latestSoftware checks.
-                                        if (request.pluginInformationListener == null) {
+                                        if (request.pluginListener == null) {
                                             SDLog.debug("SDManageRequest", "handleRequestForTestItem",
                                                     "TEST_ITEM_LATEST_SOFTWARE: register plugin information listener");
-                                            request.pluginInformationListener = new PluginInformationListener(Application.instance, request);
+                                            request.pluginListener = new PluginInformationListener(Application.instance, request);
                                         }
                                         boolean runtimeUpdateSupported;
                                         try {
@@ -408,20 +408,20 @@ public class SDClientMessageHandler extends Handler {
                                         // plugin-info service directly; all others go through
                                         // requestPluginInformation.
                                         if (runtimeUpdateSupported) {
-                                            PluginInformationListener listener = request.pluginInformationListener;
+                                            PluginInformationListener listener = request.pluginListener;
                                             try {
                                                 // This is a static flag, so it is shared by every
                                                 // listener instance, not just this one.
-                                                PluginInformationListener.isRuntimeUpdateRequest = true;
-                                                listener.requestType = 1003;
-                                                listener.requestBundle.putStringArray("request_package",
+                                                PluginInformationListener.runtimeBound = true;
+                                                listener.requestCode = 1003;
+                                                listener.requestData.putStringArray("request_package",
                                                         new String[]{"com.samsung.accessory.atticmgr",
                                                         UhmFwUtil.getUhmPackageName2()});
-                                                Intent intent = listener.prepareServiceIntent(new Intent("com.samsung.uhm.action.PLUGIN_INFO_SERVICE"));
+                                                Intent intent = listener.resolveIntent(new Intent("com.samsung.uhm.action.PLUGIN_INFO_SERVICE"));
                                                 // Flag 1 is Context.BIND_AUTO_CREATE. Bind errors
                                                 // are caught and logged, and the FOTA check below
                                                 // still runs.
-                                                listener.context.bindService(intent, listener.serviceConnection, 1);
+                                                listener.context.bindService(intent, listener.runtimeConnection, 1);
                                                 SDLog.debug("PluginInformationListener", "runtimeUpdateRequest",
                                                         "service bind complete");
                                             } catch (Exception e) {
@@ -430,12 +430,12 @@ public class SDClientMessageHandler extends Handler {
                                                         "error: " + e.getLocalizedMessage());
                                             }
                                         } else {
-                                            request.pluginInformationListener.requestPluginInformation();
+                                            request.pluginListener.subscribe();
                                         }
                                         Context context = Application.instance;
                                         // A static field, so only the latest request is held. It
                                         // is assigned before the provider call below is made.
-                                        FotaUpdateCheckListener.manageRequest = request;
+                                        FotaUpdateCheckListener.fotaUpdateListener = request;
                                         SDLog.info("FotaUpdateCheckListener", "requestForFotaCheck",
                                                 "Package name: " + context.getPackageName());
                                         Application application = Application.instance;
@@ -474,10 +474,10 @@ public class SDClientMessageHandler extends Handler {
                                         }
                                         // "normal" only when both buds are worn; one or neither
                                         // worn gives "actionRequired".
-                                        result.setResult(rightWearState & leftWearState ? "normal" : "actionRequired");
-                                        result.setRightWearState(rightWearState ? "wear" : "notWear");
-                                        result.setLeftWearState(leftWearState ? "wear" : "notWear");
-                                        wearResponseFormat.setMsgTypeToResponse();
+                                        result.setTestStatus(rightWearState & leftWearState ? "normal" : "actionRequired");
+                                        result.setRight(rightWearState ? "wear" : "notWear");
+                                        result.setLeft(leftWearState ? "wear" : "notWear");
+                                        wearResponseFormat.setTestItemToWearDetection();
                                         wearResponseFormat.setTestResult(result);
                                         try {
                                             response = SDInstanceHolder.getInstance().getGson().toJson(wearResponseFormat);

@@ -51,4 +51,24 @@ public class SDLog {
         String logMessage = !Build.TYPE.equals("eng") ? macAddressPattern.matcher(message).replaceAll("##:##:##:##:") : message;
         DeviceUtils.logDebugOrInfo("[SelfDiagnostics_Buds]:: PluginInformationListener", method + " - " + logMessage);
     }
+
+    public static void debug(String tag, String method, String message) {
+        logInfoMasked(tag, method, message);
+    }
+
+    public static void d(String tag, String method, String message) {
+        logInfoMasked(tag, method, message);
+    }
+
+    public static void info(String tag, String method, String message) {
+        logInfo(tag, method, message);
+    }
+
+    public static void error(String tag, String method, String message) {
+        logError(tag, method, message);
+    }
+
+    public static void trace(String tag, String method) {
+        logEnter(tag, method);
+    }
 }

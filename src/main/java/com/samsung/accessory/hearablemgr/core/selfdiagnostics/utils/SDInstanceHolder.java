@@ -31,6 +31,15 @@ public class SDInstanceHolder {
     public String currentBtAddress = null;
     public ClientRequestFormat clientRequest = null;
     public ClientRequestFormat pendingRequest = null;
+    /**
+     * The JSON of the request being handled, answered with an error if the buds disconnect.
+     */
+    public String requestedJson = null;
+    /**
+     * Speaker and touch tests in flight, ended when the client unbinds.
+     */
+    public ClientRequestFormat speakerTestRequest = null;
+    public ClientRequestFormat touchTestRequest = null;
 
     /**
      * Creation is locked on the class, so concurrent first calls end up with one instance.

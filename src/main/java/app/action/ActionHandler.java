@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * An app action the voice assistant can run, registered by name in ActionHandlerRegistry.
+ */
+public interface ActionHandler {
+}

@@ -1,0 +1,12 @@
+package app.feature;
+
+/**
+ * What the earbuds offer beyond their feature table.
+ */
+public class DeviceCapabilities {
+
+    /** The Labs screen offers gaming mode for every model, so every model takes it. */
+    public static boolean isGamingModeSupported() {
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package app.injection;
+
+/** Makes a component's instance from the dependencies its container lets it see. */
+public interface InstanceFactory {
+    Object create(DependencyContainer container);
+}
