@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.samsung.accessory.hearablemgr.core.service.DeviceInfo;
+import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 import com.samsung.android.fotaprovider.util.NativeUtil;
 
 import app.broadcast.BroadcastSender;
@@ -393,7 +393,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
 
             // An empty device id falls back to the default user name below, so key derivation
             // always has input.
-            if (TextUtils.isEmpty(profileConfig.username = ((AccessoryInfo)new DeviceInfo(10).target).deviceId))
+            if (TextUtils.isEmpty(profileConfig.username = ((AccessoryInfo)new ServiceCallbacks(10).target).deviceId))
             {
                 profileConfig.username = "IMEI:000000000000000";
             }
@@ -583,13 +583,13 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
 
             if (!hasAccxNode)
             {
-                final DmAccount dmAccount = new DmAccount();
-                dmAccount.accountPath = "./DMAcc/OSP";
-                dmAccount.appAddrPath = "./DMAcc/OSP/AppAddr/AppAddrX";
-                dmAccount.portPath = "./DMAcc/OSP/AppAddr/AppAddrX/Port/PortX";
-                dmAccount.clientAuthPath = "./DMAcc/OSP/AppAuth/ClientSide";
-                dmAccount.serverAuthPath = "./DMAcc/OSP/AppAuth/ServerSide";
-                dmAccount.conRefPath = "./DMAcc/OSP/ToConRef/Connectivity Reference Name";
+                final AccxListNode dmAccount = new AccxListNode();
+                dmAccount.account = "./DMAcc/OSP";
+                dmAccount.appAddr = "./DMAcc/OSP/AppAddr/AppAddrX";
+                dmAccount.appAddrPort = "./DMAcc/OSP/AppAddr/AppAddrX/Port/PortX";
+                dmAccount.clientAppAuth = "./DMAcc/OSP/AppAuth/ClientSide";
+                dmAccount.serverAppAuth = "./DMAcc/OSP/AppAuth/ServerSide";
+                dmAccount.toconRef = "./DMAcc/OSP/ToConRef/Connectivity Reference Name";
                 try
                 {
                     UhmFwUtil.insertAccxNode(dmAccount);
@@ -621,8 +621,8 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         }
 
         DmTrace.log(">> time :", new Date().toString());
-        DmTrace.log("Model :", ((AccessoryInfo)new DeviceInfo(10).target).model);
-        DmTrace.log("DeviceID :", ((AccessoryInfo)new DeviceInfo(10).target).deviceId);
+        DmTrace.log("Model :", ((AccessoryInfo)new ServiceCallbacks(10).target).model);
+        DmTrace.log("DeviceID :", ((AccessoryInfo)new ServiceCallbacks(10).target).deviceId);
         DmTrace.log("Profile Index :", "" + index);
         DmTrace.log("Server ID :", profileConfig.serverId);
         // Passwords appear in the trace only as a mask.
@@ -992,7 +992,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
             return false;
         }
 
-        if (!UhmFwUtil.hasSettingsRow() && UhmFwUtil.insertSettingsInfo(new SettingsInfo()) < 0L)
+        if (!UhmFwUtil.hasDmAgentInfoRow() && UhmFwUtil.insertDmAgentInfo(new DmAgentInfo()) < 0L)
         {
             return false;
         }

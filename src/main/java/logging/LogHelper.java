@@ -14,4 +14,16 @@ public final class LogHelper {
     public static void logBoolean(String prefix, String tag, boolean value) {
         logFlag(prefix, tag, value);
     }
+
+    public static void logWithNumber(int value, String prefix, String tag) {
+        Log.d(tag, prefix + value);
+    }
+
+    public static void logWithValue(String prefix, String value, String tag) {
+        Log.d(tag, prefix + value);
+    }
+
+    public static void logWithException(String prefix, String tag, Throwable throwable) {
+        Log.e(tag, prefix + throwable);
+    }
 }

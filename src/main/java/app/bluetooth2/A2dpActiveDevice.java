@@ -10,7 +10,8 @@ public final class A2dpActiveDevice {
     public A2dpActiveDevice(BluetoothA2dp proxy) { this.proxy = proxy; }
 
     /**
-     * Any failure, including a null proxy, is logged and returned as null instead of thrown.
+     * Any failure, including a null proxy or a platform without the call, is logged and returned as
+     * null instead of thrown.
      */
     public final BluetoothDevice getActiveStreamDevice() {
         try {

@@ -9,7 +9,8 @@ public final class A2dpDualPlayChecker {
     public A2dpDualPlayChecker(BluetoothA2dp proxy) { this.proxy = proxy; }
 
     /**
-     * Any failure, including a null proxy, is logged and reported as false rather than thrown.
+     * Any failure, including a null proxy or a platform without the call, is logged and reported as
+     * false rather than thrown.
      */
     public final boolean isDualPlayMode() {
         try {

@@ -46,6 +46,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 public abstract class WidgetCommon {
+    public static final String TAG = "Attic_WidgetUtilMain";
+
     /**
      * Used as the device id whenever the last Bluetooth address is empty.
      */

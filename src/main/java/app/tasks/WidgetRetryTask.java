@@ -1,19 +1,17 @@
 package app.tasks;
 
-import app.log.DeviceUtils;
 import fota.state.ConsumerState;
 import fota.config.ErrorCode;
 
 import android.widget.Toast;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.appwidget.WidgetMasterProvider;
 import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProvider;
 import com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetProvider;
 
 /**
- * Action chosen by type. Types 1 to 3 each clear one widget provider's isUpdating flag, and any
+ * Action chosen by type. Types 1 to 3 each clear one widget provider's tap block, and any
  * type above 5 shows a buffer-length error toast.
  */
 public final class WidgetRetryTask implements Runnable {
@@ -27,23 +25,19 @@ public final class WidgetRetryTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DeviceUtils.logDebugOrInfo("SemBluetoothAudioCast", "retryToGetProxy() : run()");
-                ProxyRetrier.getProxy();
+            case 4:
+                // A proxy retry and a library's scheduler receiver merged here stay out: see
+                // WidgetRetryTaskUnjoined.
                 return;
             case 1:
-                WidgetMasterProvider.isUpdating = false;
+                WidgetMasterProvider.clickBlocked = false;
                 return;
             case 2:
-                CoverWidgetMasterProvider.isUpdating = false;
+                CoverWidgetMasterProvider.toastBlocked = false;
                 return;
             case 3:
-                FaceWidgetProvider.isUpdating = false;
+                FaceWidgetProvider.clickBlocked = false;
                 return;
-            case 4:
-                {
-                    int i = AlarmManagerSchedulerBroadcastReceiver.a;
-                    return;
-                }
             case 5:
                 // The error is reported only when the consumer state has been modified.
                 if (ConsumerState.INSTANCE.modified) {

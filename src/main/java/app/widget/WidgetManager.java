@@ -16,7 +16,6 @@ import app.log.DeviceUtils;
 
 import app.log.WidgetCommon;
 
-import app.log.WidgetUpdater;
 
 import android.app.WallpaperManager;
 import android.bluetooth.BluetoothAdapter;
@@ -89,7 +88,7 @@ public final class WidgetManager {
         this.darkModeEnabled = WidgetCommon.isNightMode(context);
         DeviceUtils.logDebugOrInfo("Attic_WidgetManager", "initDarkModeValue : " + this.darkModeEnabled);
         DeviceUtils.postStartupTask(context);
-        WidgetUpdater.updateWidgetState(context);
+        app.log.WidgetManager.sendAnalytics(context);
         // lastDeviceCount starts at 0, so this first call posts only if at least one device is
         // stored.
         scheduleDeviceUpdate(9000);

@@ -48,7 +48,7 @@ public final class WidgetViewBuilder {
         int leftBatteryIcon;
         Context context = this.context;
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_appwidget);
-        String logTag = WidgetCommon.LOG_TAG;
+        String logTag = WidgetCommon.TAG;
         boolean connected = Application.coreService.isConnected();
         remoteViews.setViewVisibility(R.id.battery_info, connected ? 0 : 8);
         remoteViews.setViewVisibility(R.id.no_device_layout, connected ? 8 : 0);
@@ -106,9 +106,9 @@ public final class WidgetViewBuilder {
             caseBatteryIcon = R.drawable.widget_battery_white;
         }
         remoteViews.setImageViewResource(R.id.battery_case, caseBatteryIcon);
-        remoteViews.setViewVisibility(R.id.battery_left, WidgetCommon.isLeftBatteryIconVisible() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.battery_right, WidgetCommon.isRightBatteryIconVisible() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.battery_case, WidgetCommon.isCaseBatteryIconVisible() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.battery_left, WidgetCommon.isFlagJEnabled() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.battery_right, WidgetCommon.isFlagKEnabled() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.battery_case, WidgetCommon.isFlagLEnabled() ? 0 : 8);
         remoteViews.setImageViewResource(R.id.appwidget_slot1, this.icon1Resource);
         remoteViews.setImageViewResource(R.id.appwidget_slot2, this.icon2Resource);
         remoteViews.setImageViewResource(R.id.appwidget_slot3, this.icon3Resource);
@@ -134,7 +134,7 @@ public final class WidgetViewBuilder {
             remoteViews.setInt(R.id.appwidget_slot3_arrow, "setAlpha", 102);
         }
         Application application = Application.instance;
-        Application.coreService.components.widgetUpdater.update(application);
+        Application.coreService.featureManager.controller.refresh(application);
         remoteViews.setViewVisibility(R.id.slot3_main_layout, 8);
         remoteViews.setViewVisibility(R.id.background, 0);
         remoteViews.setViewVisibility(R.id.main_layout, WidgetCommon.isHeadTrackingReady() ? 0 : 8);

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -51,20 +50,12 @@ import app.util.Preconditions;
 
 import app.collections.ArrayCollection;
 
-import app.concurrent.AppToaster;
-import app.concurrent.DatabaseUpdateReceiver;
-import app.concurrent.StateHolder;
 
 import app.consent.ConsentUtils;
 
-import app.continuation.BaseContinuation;
 
 import app.core.AppCore;
 
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationInterceptor;
-import app.coroutines.CoroutineContext;
-import app.coroutines.InterceptorKey;
 
 import debug.DebugLog;
 
@@ -74,9 +65,7 @@ import app.diagnostics.DiagnosticsLogger;
 
 import app.dialog.ActivityDismissListener;
 
-import app.dispatched.DispatchedContinuation;
 
-import app.dispatcher.InterceptorDispatcher;
 
 import app.dm.session.DmCommandHandler;
 
@@ -117,19 +106,15 @@ import app.sync.auth.AuthUtils;
 
 import app.time.TimeFormatter;
 
-import app.trigger.UriTrigger;
-import app.trigger.UriTriggers;
 
 import com.bumptech.glide.d_2;
 import com.google.gson.JsonObject;
 import com.samsung.accessory.hearablemgr.Application;
 
-import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.ParseException;
@@ -654,46 +639,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
         }
     }
     
-    /**
-     * The expected format is an int count followed by that many pairs of a UTF string and a
-     * boolean. Null input gives an empty result. If an IOException occurs, the entries read before
-     * it are kept. A count of zero or less gives no entries.
-     */
-    public static UriTriggers deserializeUris(final byte[] array) {
-        final UriTriggers result = new UriTriggers();
-        if (array == null) {
-            return result;
-        }
-        final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(array);
-        ObjectInputStream objectInputStream = null;
-        try {
-            objectInputStream = new ObjectInputStream(byteArrayInputStream);
-            for (int count = objectInputStream.readInt(); count > 0; --count) {
-                final UriTrigger trigger = new UriTrigger(Uri.parse(objectInputStream.readUTF()), objectInputStream.readBoolean());
-                result.entries.add(trigger);
-            }
-        }
-        catch (IOException ioException) {
-            ioException.printStackTrace();
-        }
-        finally {
-            if (objectInputStream != null) {
-                try {
-                    objectInputStream.close();
-                }
-                catch (IOException ioException) {
-                    ioException.printStackTrace();
-                }
-            }
-            try {
-                byteArrayInputStream.close();
-            }
-            catch (IOException ioException) {
-                ioException.printStackTrace();
-            }
-        }
-        return result;
-    }
     
     public static void logDebug(final String msg) {
         if (RoutineUtils.diagnosticsLogger == null) {
@@ -1075,35 +1020,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
         }
     }
     
-    /**
-     * Returns the intercepted form of the continuation and caches it on the base continuation.
-     * Repeated calls therefore return the same object. Anything that is not a BaseContinuation is
-     * returned unchanged.
-     */
-    public static Continuation intercepted(Continuation continuation) {
-        Preconditions.checkParameter(continuation, "<this>");
-        final BaseContinuation base = continuation instanceof BaseContinuation ? ((BaseContinuation)continuation) : null;
-        if (base != null) {
-            continuation = base.intercepted;
-            if (continuation == null) {
-                final CoroutineContext coroutineContext = base.context;
-                Preconditions.checkNotNull(coroutineContext);
-                final ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor)coroutineContext.get(InterceptorKey.INSTANCE);
-                final Continuation result;
-                if (continuationInterceptor != null) {
-                    result = new DispatchedContinuation((InterceptorDispatcher)continuationInterceptor, base);
-                }
-                else {
-                    // With no interceptor in the context, the continuation itself is cached, so
-                    // the lookup is not repeated.
-                    result = base;
-                }
-                base.intercepted = result;
-                continuation = result;
-            }
-        }
-        return continuation;
-    }
     
     /**
      * Returns false on the first denied permission (-1) without touching preferences. When every
@@ -1280,7 +1196,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      */
     public static Object fromJson(final Class clazz, final String s) {
         try {
-            return new com.google.gson.i_2().b(clazz, s);
+            return new com.google.gson.Gson().fromJson(s, clazz);
         }
         catch (Exception ex) {
             AtticLog.error("SaJsonParserUtil", "fromJSON: " + ex.getMessage());
@@ -1332,14 +1248,4 @@ public abstract class RoutineUtils implements SyncNodeNames {
             }
         }
     }
-
-    public abstract void onCrash(final DatabaseUpdateReceiver receiver, final Thread thread);
-
-    public abstract boolean checkTransition(final StateHolder holder, final AppToaster expected, final AppToaster update);
-    
-    public abstract boolean checkSetValue(final StateHolder holder, final Object expected, final Object update);
-    
-    public abstract boolean checkCompare(final StateHolder holder, final DatabaseUpdateReceiver expected, final DatabaseUpdateReceiver update);
-    
-    public abstract void onStateChanged(final DatabaseUpdateReceiver receiver, final DatabaseUpdateReceiver next);
 }

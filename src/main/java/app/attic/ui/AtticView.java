@@ -11,6 +11,8 @@ import app.search2.ItemData;
 import app.util3.AppUtils;
 
 import android.content.Context;
+
+import com.samsung.accessory.hearablemgr.R;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -16,6 +16,8 @@ import app.search.viewholder.MainItemViewHolder;
 import app.search.viewholder.SwitchViewHolder;
 
 import android.content.Context;
+
+import com.samsung.accessory.hearablemgr.R;
 import android.view.View;
 import android.widget.TextView;
 

@@ -5665,9 +5665,8 @@ public class DmCommandHandler {
 
     }  // end  runCommandLoop
 
-    // This file shows one part of the DmAccount class: it loads the account settings
-    // from the device management tree, builds the session state and runs the
-    // management exchange. The other parts hold the remaining members.
+    // The DmAccount part: loads the account settings from the device management tree, builds
+    // the session state and runs the management exchange.
     public static void loadConfig(TreeContext treeContext) throws TreeException {
         ProfileInfo profileSettings = new ProfileInfo();
         // All six path roots must be set; if any is empty the sync is finished and nothing is read
@@ -6070,7 +6069,7 @@ public class DmCommandHandler {
         if (agentType == 1) {
             TreeContext treeContext = session.context;
             try {
-                strConcat = ConnectionSettings.getNodeInfo().nodeName;
+                strConcat = ConnectionSettings.getFumoInfo().statusNodeName;
             } catch (Exception e3) {
                 Logger2.error(e3.toString());
             }

@@ -45,7 +45,7 @@ public class SettingsMainMenuFragment extends androidx.fragment.app.o_2 {
         AmbientRowBinder ambientRow1 = new AmbientRowBinder(1);
         ambientRow1.fragment = this;
         RetailSupportHelper retailRow = new RetailSupportHelper(4, false);
-        retailRow.fragment = this;
+        retailRow.first = this;
         DoubleTapRowBinder doubleTapRow1 = new DoubleTapRowBinder(1);
         doubleTapRow1.fragment = this;
         InEarRowBinder inEarRow0 = new InEarRowBinder(0);

@@ -42,7 +42,7 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
                 // isFeatureAvailable; otherwise it logs and hands string 2131820810 to d_2.J.
                 if (WidgetCommon.isFeatureAvailable(UhmFwUtil.getUhmPackageName2())) {
                     WidgetCommon.openMainActivity(context);
-                    updateWidgets(context);
+                    refreshWidgets(context);
                     AppHelper.sendEventWithDetails("6672", "680", null, null);
                     return;
                 }
@@ -51,7 +51,7 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
                 return;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY":
             case "android.appwidget.action.APPWIDGET_UPDATE":
-                updateWidgets(context);
+                refreshWidgets(context);
                 break;
             default:
                 break;

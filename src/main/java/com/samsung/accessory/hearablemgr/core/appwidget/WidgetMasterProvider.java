@@ -55,7 +55,7 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
                     return;
                 }
                 WidgetCommon.openMainActivity(context);
-                updateWidgets(context);
+                refreshWidgets(context);
                 break;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1": {
                 String deviceId = WidgetCommon.fallbackDeviceId;
@@ -74,7 +74,7 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
                         new Handler().postDelayed(new WidgetRetryTask(1), 1000L);
                     }
                 }
-                updateWidgets(context);
+                refreshWidgets(context);
                 break;
             }
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2": {
@@ -89,14 +89,14 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
                     // The event detail is "b" for locked and "a" for unlocked.
                     AppHelper.sendEventWithDetails("6677", "681", null, locked ? "b" : "a");
                 }
-                updateWidgets(context);
+                refreshWidgets(context);
                 break;
             }
             // These actions only redraw.
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES":
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL":
             case "android.appwidget.action.APPWIDGET_UPDATE":
-                updateWidgets(context);
+                refreshWidgets(context);
                 break;
             default:
                 break;
@@ -174,7 +174,7 @@ public class WidgetMasterProvider extends WidgetBaseProvider {
         if (Application.coreService.isConnected()) {
             // Noise mode 0 and an unlocked touchpad share drawable 2131165805; the other states
             // use 2131165806.
-            remoteViews.setImageViewResource(2131231193, WidgetManager.getNoiseMode() == 0 ? 2131165805 : 2131165806);
+            remoteViews.setImageViewResource(2131231193, WidgetManager.getDisplayMode() == 0 ? 2131165805 : 2131165806);
             remoteViews.setImageViewResource(2131231195, WidgetManager.isTouchLocked() ? 2131165806 : 2131165805);
             // When the title equals string 2131821243, that text is followed by 2131821691 instead
             // of being repeated.

@@ -52,15 +52,15 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
 
     @Override
     public final Class getProviderClass() {
-        int state = WidgetManager.state;
+        int state = WidgetManager.DEFAULT_MODE;
         return WidgetBatteryProvider.class;
     }
 
     @Override
     public final void refreshPreview() {
-        int textColor = WidgetCommon.getTextColor(this, this.widgetSetting);
-        int alphaLevel = WidgetCommon.getAlphaLevel(this, this.widgetSetting);
-        int backgroundAlpha = this.widgetSetting.backgroundAlpha;
+        int textColor = WidgetCommon.getTextColor(this, this.settings);
+        int alphaLevel = WidgetCommon.getAlphaLevel(this, this.settings);
+        int backgroundAlpha = this.settings.alpha;
         this.backgroundView.setColorFilter(textColor);
         this.backgroundView.setImageAlpha(backgroundAlpha * 255 / 100);
         int color;
@@ -101,7 +101,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
 
     @Override
     public final void notifyWidgetChanged(int appWidgetId) {
-        int state = WidgetManager.state;
+        int state = WidgetManager.DEFAULT_MODE;
         RemoteViews views = new WidgetBatteryProvider().buildViews(this, appWidgetId);
         AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId, views);
     }
@@ -117,33 +117,33 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         if (orientation != 2) {
             layoutId = 2131427605;
         }
-        // The layout must be inflated into previewLayout before any of the findViewById lookups
+        // The layout must be inflated into frameLayout before any of the findViewById lookups
         // below.
-        LayoutInflater.from(this).inflate(layoutId, this.previewLayout);
-        WidgetCommon.applyTextShadow(this.previewLayout, WidgetCommon.isFullyTransparent(getApplicationContext(), this.widgetSetting));
-        this.backgroundView = (ImageView) this.previewLayout.findViewById(2131232150);
-        this.nameView = (TextView) this.previewLayout.findViewById(2131232169);
-        this.leftBatteryView = (TextView) this.previewLayout.findViewById(2131232020);
-        this.rightBatteryView = (TextView) this.previewLayout.findViewById(2131232022);
-        this.caseBatteryView = (TextView) this.previewLayout.findViewById(2131232016);
-        this.batteryView = (TextView) this.previewLayout.findViewById(2131232018);
-        this.leftIcon = (ImageView) this.previewLayout.findViewById(2131231180);
-        this.rightIcon = (ImageView) this.previewLayout.findViewById(2131231181);
-        this.singleLeftIcon = (ImageView) this.previewLayout.findViewById(2131231183);
-        this.singleRightIcon = (ImageView) this.previewLayout.findViewById(2131231184);
-        this.caseIcon = (ImageView) this.previewLayout.findViewById(2131231178);
+        LayoutInflater.from(this).inflate(layoutId, this.frameLayout);
+        WidgetCommon.applyTextShadow(this.frameLayout, WidgetCommon.isFullyTransparent(getApplicationContext(), this.settings));
+        this.backgroundView = (ImageView) this.frameLayout.findViewById(2131232150);
+        this.nameView = (TextView) this.frameLayout.findViewById(2131232169);
+        this.leftBatteryView = (TextView) this.frameLayout.findViewById(2131232020);
+        this.rightBatteryView = (TextView) this.frameLayout.findViewById(2131232022);
+        this.caseBatteryView = (TextView) this.frameLayout.findViewById(2131232016);
+        this.batteryView = (TextView) this.frameLayout.findViewById(2131232018);
+        this.leftIcon = (ImageView) this.frameLayout.findViewById(2131231180);
+        this.rightIcon = (ImageView) this.frameLayout.findViewById(2131231181);
+        this.singleLeftIcon = (ImageView) this.frameLayout.findViewById(2131231183);
+        this.singleRightIcon = (ImageView) this.frameLayout.findViewById(2131231184);
+        this.caseIcon = (ImageView) this.frameLayout.findViewById(2131231178);
         // Availability flags and levels are read once here. refreshPreview uses these fields, so
         // the preview does not follow later status changes.
         this.batteryAvailable = WidgetCommon.isLeftConnectedAlt();
         this.leftAvailable = WidgetCommon.isCaseConnectedAlt();
         this.rightAvailable = WidgetCommon.isRightConnectedAlt();
         this.caseAvailable = WidgetCommon.isHeadTrackingReady();
-        this.totalBatteryLevel = Application.coreService.deviceState.totalBatteryLevel;
+        this.batteryLevel = Application.coreService.deviceState.totalBatteryLevel;
         this.leftLevel = WidgetCommon.getCaseBatteryRaw();
         this.rightLevel = WidgetCommon.getRightBatteryRaw();
         this.caseLevel = Application.coreService.deviceState.caseBattery;
-        this.pairLayout = this.previewLayout.findViewById(2131231376);
-        this.singleLayout = this.previewLayout.findViewById(2131231375);
+        this.pairLayout = this.frameLayout.findViewById(2131231376);
+        this.singleLayout = this.frameLayout.findViewById(2131231375);
         this.nameView.setText(WidgetCommon.getDeviceAlias(getApplicationContext()));
         // Unavailable parts are dimmed to 40% opacity rather than hidden.
         this.leftIcon.setAlpha(this.leftAvailable ? 1.0f : 0.4f);

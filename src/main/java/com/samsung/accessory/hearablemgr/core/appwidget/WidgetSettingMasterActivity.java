@@ -36,15 +36,15 @@ public class WidgetSettingMasterActivity extends WidgetSettingBaseActivity {
 
     @Override
     public final Class getProviderClass() {
-        int state = WidgetManager.state;
+        int state = WidgetManager.DEFAULT_MODE;
         return WidgetMasterProvider.class;
     }
 
     @Override
     public final void refreshPreview() {
-        int textColor = WidgetCommon.getTextColor(this, this.widgetSetting);
-        int alphaLevel = WidgetCommon.getAlphaLevel(this, this.widgetSetting);
-        int backgroundAlpha = this.widgetSetting.backgroundAlpha;
+        int textColor = WidgetCommon.getTextColor(this, this.settings);
+        int alphaLevel = WidgetCommon.getAlphaLevel(this, this.settings);
+        int backgroundAlpha = this.settings.alpha;
         this.backgroundView.setColorFilter(textColor);
         this.backgroundView.setImageAlpha(backgroundAlpha * 255 / 100);
         // Only alphaLevel 10 and 20 recolour the text and divider. Any other value leaves the
@@ -64,7 +64,7 @@ public class WidgetSettingMasterActivity extends WidgetSettingBaseActivity {
 
     @Override
     public final void notifyWidgetChanged(int appWidgetId) {
-        int state = WidgetManager.state;
+        int state = WidgetManager.DEFAULT_MODE;
         RemoteViews views = new WidgetMasterProvider().buildViews(this, appWidgetId);
         AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId, views);
     }
@@ -74,27 +74,27 @@ public class WidgetSettingMasterActivity extends WidgetSettingBaseActivity {
         super.onCreate(bundle);
         WidgetLog.printLog("Attic_WidgetSettingQuickControlActivity", "onCreate()");
         // Orientation 2 is landscape. Every other value picks the second layout.
-        LayoutInflater.from(this).inflate(getResources().getConfiguration().orientation == 2 ? 2131427628 : 2131427629, this.previewLayout);
-        WidgetCommon.applyTextShadow(this.previewLayout, WidgetCommon.isFullyTransparent(getApplicationContext(), this.widgetSetting));
+        LayoutInflater.from(this).inflate(getResources().getConfiguration().orientation == 2 ? 2131427628 : 2131427629, this.frameLayout);
+        WidgetCommon.applyTextShadow(this.frameLayout, WidgetCommon.isFullyTransparent(getApplicationContext(), this.settings));
         // Must be set before the title line below, which reads this.context.
         this.context = getApplicationContext();
-        this.backgroundView = (ImageView) this.previewLayout.findViewById(2131232150);
-        this.nameView = (TextView) this.previewLayout.findViewById(2131232169);
-        this.titleView = (TextView) this.previewLayout.findViewById(2131232041);
-        this.subtitleView = (TextView) this.previewLayout.findViewById(2131232043);
-        this.option1Icon = (ImageView) this.previewLayout.findViewById(2131231192);
-        this.option2Icon = (ImageView) this.previewLayout.findViewById(2131231194);
-        this.option1Status = (ImageView) this.previewLayout.findViewById(2131231193);
-        this.option2Status = (ImageView) this.previewLayout.findViewById(2131231195);
-        this.dividerView = (ImageView) this.previewLayout.findViewById(2131232165);
+        this.backgroundView = (ImageView) this.frameLayout.findViewById(2131232150);
+        this.nameView = (TextView) this.frameLayout.findViewById(2131232169);
+        this.titleView = (TextView) this.frameLayout.findViewById(2131232041);
+        this.subtitleView = (TextView) this.frameLayout.findViewById(2131232043);
+        this.option1Icon = (ImageView) this.frameLayout.findViewById(2131231192);
+        this.option2Icon = (ImageView) this.frameLayout.findViewById(2131231194);
+        this.option1Status = (ImageView) this.frameLayout.findViewById(2131231193);
+        this.option2Status = (ImageView) this.frameLayout.findViewById(2131231195);
+        this.dividerView = (ImageView) this.frameLayout.findViewById(2131232165);
         this.nameView.setText(WidgetCommon.getDeviceAlias(getApplicationContext()));
         // While disconnected, a fixed string replaces the widget title.
         this.titleView.setText(Application.coreService.isTargetConnected() ? WidgetManager.getWidgetTitle(this.context) : this.context.getString(2131821243));
-        this.option1Icon.setImageDrawable(getDrawable(WidgetManager.getNoiseControlWidgetIcon()));
+        this.option1Icon.setImageDrawable(getDrawable(WidgetManager.getIconRes()));
         if (Application.coreService.isTargetConnected()) {
             // Option 1 shows on when the noise mode is non-zero, and option 2 when touches are
             // locked. This matches the icon pairs the cover widget uses.
-            this.option1Status.setImageDrawable(getDrawable(WidgetManager.getNoiseMode() == 0 ? 2131165805 : 2131165806));
+            this.option1Status.setImageDrawable(getDrawable(WidgetManager.getDisplayMode() == 0 ? 2131165805 : 2131165806));
             this.option2Status.setImageDrawable(getDrawable(WidgetManager.isTouchLocked() ? 2131165806 : 2131165805));
             this.option1Icon.setAlpha(1.0f);
             this.option2Icon.setAlpha(1.0f);

@@ -4,7 +4,7 @@ import callback.ServiceCallback;
 
 import app.callback.ActionReceiver;
 
-import compat.AppCore;
+import app.core.AppCore;
 
 import app.accessory.auth.WorkerThread;
 

@@ -3,7 +3,6 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.content.Intent;
 
 import app.analytics.AtticHelper;
-import auth.DeviceInfo;
 import app.broadcast.BroadcastSender;
 import debug.DebugLog;
 import app.fota.FotaUtils;
@@ -16,7 +15,7 @@ import app.noise.UhmFwUtil;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-public final class FotaEventTask extends DeviceInfo {
+public final class FotaEventTask implements Runnable {
     public final int kind;
     public final Object payload;
 

@@ -45,7 +45,7 @@ import app.galteto.util.ObjectHolder;
 import app.fota3.UpdateJobHelper;
 import listeners.BoundsCallback;
 import androidx.appcompat.widget.SearchView;
-import loaders.SearchLoader;
+import loading.SearchHistoryLoader;
 import app.log2.Logger2;
 import app.fota2.FotaMainManager;
 import netrequest.NetworkRequest;
@@ -350,13 +350,13 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
   public boolean onQueryTextChange(final String x) {
       DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onQueryTextChange: newText: " + x);
       final SearchResultActivity searchResultActivity = (SearchResultActivity)this.target;
-      searchResultActivity.currentQuery = x;
+      searchResultActivity.query = x;
       if (x.isEmpty()) {
           DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "searchView cancel button clicked");
-          searchResultActivity.resetSearch(true);
-          final SearchLoader loader = searchResultActivity.searchLoader;
+          searchResultActivity.setInitialViewVisible(true);
+          final SearchHistoryLoader loader = searchResultActivity.searchHistory;
           // Restarts loader 4 so the cleared query reloads its content.
-          loader.loaderManager.restartLoader(4, null, loader);
+          loader.holder.restartLoader(4, null, loader);
           searchResultActivity.searchCancelled = true;
           final SearchResultPresenter presenter = searchResultActivity.presenter;
           presenter.getClass();
@@ -368,21 +368,21 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
           }
       } else {
           DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "startSearch: inside");
-          searchResultActivity.recentView.setVisibility(8);
-          searchResultActivity.resultView.setVisibility(0);
-          searchResultActivity.noResultView.setVisibility(8);
-          searchResultActivity.suggestionView.setVisibility(8);
-          searchResultActivity.progressView.setVisibility(8);
-          searchResultActivity.emptyView.setVisibility(8);
+          searchResultActivity.initialCardView.setVisibility(8);
+          searchResultActivity.resultRecyclerView.setVisibility(0);
+          searchResultActivity.emptyStateText.setVisibility(8);
+          searchResultActivity.suggestionRecyclerView.setVisibility(8);
+          searchResultActivity.progressLayout.setVisibility(8);
+          searchResultActivity.searchHintLayout.setVisibility(8);
           // Old results are cleared and the adapter notified before the new search, so stale rows
           // are not shown.
-          final List viewsDataList = searchResultActivity.viewsDataList;
+          final List viewsDataList = searchResultActivity.searchResults;
           if (viewsDataList.size() > 0) {
               DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "handleIntent: inside viewsDataList is not empty");
               viewsDataList.clear();
-              if (searchResultActivity.adapter != null) {
+              if (searchResultActivity.resultAdapter != null) {
                   DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "handleIntent: going to notify the adapter");
-                  searchResultActivity.adapter.notifyChanged();
+                  searchResultActivity.resultAdapter.notifyDataSetChanged();
               }
           } else {
               DeviceUtils.logSearchInfoTagged("Attic_SearchResultActivity", "viewsDataList : " + viewsDataList.size());
@@ -390,7 +390,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
           final SearchResultPresenter presenter = searchResultActivity.presenter;
           presenter.getClass();
           DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "startSearch: query: ".concat(x));
-          presenter.query = x;
+          presenter.lastQuery = x;
           final Handler handler = presenter.handler;
           // Debounce: each keystroke cancels the previous pending message and waits 500 ms. Typing
           // "ab" within 500 ms of "a" searches only "ab".
@@ -399,7 +399,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
           searchResultActivity.searchCancelled = false;
       }
       // The progress view ends hidden in both branches.
-      searchResultActivity.progressView.setVisibility(8);
+      searchResultActivity.progressLayout.setVisibility(8);
       return true;
   }
 

@@ -157,9 +157,9 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
         remoteViews.setImageViewResource(2131231185, WidgetCommon.isCaseBatteryLow() ? 2131165820 : 2131165819);
         remoteViews.setImageViewResource(2131231196, WidgetCommon.isRightBatteryLow() ? 2131165820 : 2131165819);
         remoteViews.setImageViewResource(2131231179, WidgetCommon.isLeftBatteryLow() ? 2131165820 : 2131165819);
-        remoteViews.setViewVisibility(2131231185, WidgetCommon.isCaseConnectedAlt() ? View.VISIBLE : View.GONE);
-        remoteViews.setViewVisibility(2131231196, WidgetCommon.isRightConnectedAlt() ? View.VISIBLE : View.GONE);
-        remoteViews.setViewVisibility(2131231179, WidgetCommon.isHeadTrackingReady() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231185, WidgetCommon.isFlagJEnabled() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231196, WidgetCommon.isFlagKEnabled() ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(2131231179, WidgetCommon.isFlagLEnabled() ? View.VISIBLE : View.GONE);
         remoteViews.setImageViewResource(2131231186, pendingBroadcastBuilder.icon1);
         remoteViews.setImageViewResource(2131231188, pendingBroadcastBuilder.icon2);
         remoteViews.setImageViewResource(2131231190, pendingBroadcastBuilder.icon3);
@@ -221,7 +221,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                     if (CoverWidgetMasterProvider.toastBlocked) {
                         WidgetLog.printLog("Attic_CoverWidgetMasterProvider", "Blocked 1000 milliseconds.");
                     } else {
-                        int state = WidgetManager.getDisplayMode();
+                        int state = WidgetManager.DEFAULT_MODE;
                         Context appContext = Application.instance;
                         // Cycles to the next of the three noise control modes.
                         int nextMode = (Application.coreService.deviceState.noiseControlMode + 1) % 3;
@@ -252,7 +252,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                             message = null;
                         }
                         // The analytics detail reads the mode after the change request.
-                        AppHelper.sendEventWithDetails("WIDG0005", "WIDG002", null, AppHelper.getNoiseModeDetail(WidgetManager.getDisplayMode()));
+                        AppHelper.sendEventWithDetails("WIDG0005", "WIDG002", null, AppHelper.encodeTriState(WidgetManager.getDisplayMode()));
                         CoverWidgetMasterProvider.toastBlocked = true;
                         // Handler() binds to the main looper here, since onReceive runs on the
                         // main thread.

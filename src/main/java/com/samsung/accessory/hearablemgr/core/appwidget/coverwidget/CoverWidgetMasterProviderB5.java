@@ -89,7 +89,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setViewVisibility(R.id.toast_layout, 8);
         }
         Application application = Application.instance;
-        Application.coreService.deviceMessageHelper.tracker.reset(application);
+        Application.coreService.featureManager.controller.refresh(application);
         // Option 3 is always hidden here, but its description and click intent are still set
         // below.
         remoteViews.setViewVisibility(R.id.ties_halo_option_3, 8);
@@ -139,9 +139,9 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         remoteViews.setImageViewResource(R.id.widget_stuat_left_icon, WidgetCommon.isCaseBatteryLow() ? 2131165820 : 2131165818);
         remoteViews.setImageViewResource(R.id.widget_stuat_right_icon, WidgetCommon.isRightBatteryLow() ? 2131165820 : 2131165818);
         remoteViews.setImageViewResource(R.id.widget_stuat_case_icon, WidgetCommon.isLeftBatteryLow() ? 2131165820 : 2131165818);
-        remoteViews.setViewVisibility(R.id.widget_stuat_left_icon, WidgetCommon.isCaseConnectedAlt() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.widget_stuat_right_icon, WidgetCommon.isRightConnectedAlt() ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.widget_stuat_case_icon, WidgetCommon.isHeadTrackingReady() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.widget_stuat_left_icon, WidgetCommon.isFlagJEnabled() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.widget_stuat_right_icon, WidgetCommon.isFlagKEnabled() ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.widget_stuat_case_icon, WidgetCommon.isFlagLEnabled() ? 0 : 8);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF1, noiseControlIcon);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF2, 2131165822);
         remoteViews.setImageViewResource(R.id.NAPDIA_IEF3, deviceIcon);

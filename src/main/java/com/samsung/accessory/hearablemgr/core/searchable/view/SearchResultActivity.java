@@ -131,6 +131,8 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     public RelativeLayout searchHintLayout;
     public String query;
+    /** Set when the query was cleared, so a search under way is dropped. */
+    public boolean searchCancelled;
 
     public TextView suggestionText;
 

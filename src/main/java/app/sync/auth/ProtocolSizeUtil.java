@@ -1,4 +1,0 @@
-package app.sync.auth;
-
-public final class ProtocolSizeUtil {
-}
