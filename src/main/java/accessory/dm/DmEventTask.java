@@ -2,9 +2,8 @@ package accessory.dm;
 
 import app.dialog.DmErrorType;
 
-import xui.IndicatorType;
-import xui.NotificationId;
-import xui.NotificationIdType;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId;
 
 import android.app.ActivityManager;
 import android.app.job.JobInfo;
@@ -36,7 +35,7 @@ import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 import app.attic.util.AtticUtil;
 import app.broadcast.ProgressHolder;
-import app.broadcast.ProgressInfo;
+import app.broadcast.ProgressState;
 import app.devicedb.DbHelper;
 import app.dm.session.DmCommandHandler;
 import app.dm.session.DmTrace;
@@ -64,8 +63,7 @@ import policy.PolicyManager;
 import device.BondedDeviceInfo;
 import devices.DeviceContract;
 import dmsession.SessionCleanup;
-import trace.TraceState;
-import trace.TraceWriter;
+import androidx.core.os.TraceCompat;
 import services.ServiceLocator;
 import status.StatusProvider;
 import fota.state.ConsumerState;
@@ -196,7 +194,7 @@ public final class DmEventTask implements Runnable {
             throw new IllegalArgumentException(e);
         }
         Logger2.debug("[dlUiEvent : " + dlUiEvent + "]");
-        ProgressInfo progressHolder;
+        ProgressState progressHolder;
         switch (dlUiEvent.ordinal()) {
             case 1:
                 // The start-confirm message is sent whether or not auto-download is on. Wi-Fi only
@@ -212,14 +210,14 @@ public final class DmEventTask implements Runnable {
                 AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
                 return;
             case 2:
-                progressHolder = ProgressHolder.instance;
+                progressHolder = ProgressHolder.state;
                 // Progress is stored even when no indicator is shown. This branch uses type 2; the
                 // copy branch uses type 3.
                 progressHolder.setProgress(ConnectionSettings.getProgress());
                 progressHolder.setType(2);
-                Logger2.debug("isUserClick = " + AtticUtil.isUserClick);
+                Logger2.debug("isUserClick = " + AtticUtil.userClick);
                 // The indicator appears only after a user click or when privacy allows it.
-                if (AtticUtil.isUserClick || Redactor.isPrivacyAllowed()) {
+                if (AtticUtil.userClick || Redactor.isPrivacyAllowed()) {
                     showIndicator(IndicatorType.XUI_INDICATOR_NONE, DlUiEvent.XUI_DL_DOWNLOAD_IN_PROGRESS);
                     return;
                 }
@@ -228,7 +226,7 @@ public final class DmEventTask implements Runnable {
                 // The count and progress are cleared before the check task starts, so the new
                 // check begins from zero.
                 ConnectionSettings.setDownloadCount(0);
-                ProgressHolder.instance.reset();
+                ProgressHolder.state.reset();
                 FotaUtils.startCheckTask();
                 return;
             case 4:
@@ -256,11 +254,11 @@ public final class DmEventTask implements Runnable {
                 ConnectionSettings.setCopyStatus(0);
                 return;
             case 9:
-                progressHolder = ProgressHolder.instance;
+                progressHolder = ProgressHolder.state;
                 progressHolder.setProgress(ConnectionSettings.getProgress());
                 progressHolder.setType(3);
-                Logger2.debug("isUserClick = " + AtticUtil.isUserClick);
-                if (AtticUtil.isUserClick || Redactor.isPrivacyAllowed()) {
+                Logger2.debug("isUserClick = " + AtticUtil.userClick);
+                if (AtticUtil.userClick || Redactor.isPrivacyAllowed()) {
                     showIndicator(IndicatorType.XUI_INDICATOR_NONE, DlUiEvent.XUI_DL_COPY_IN_PROGRESS);
                     return;
                 }
@@ -396,7 +394,7 @@ public final class DmEventTask implements Runnable {
                 return;
             case 16:
                 NotificationUtils notificationUtils = NotificationUtils.INSTANCE;
-                NotificationIdType notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
+                NotificationId notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils.getClass();
                 BaseSettingsPage.cancelNotification(notificationId);
                 // Returning here skips the reset and session cleanup below.
@@ -404,7 +402,7 @@ public final class DmEventTask implements Runnable {
                     AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_DIFFERENT_DEVICE, null);
                     return;
                 }
-                if (ConnectionSettings.getDmMode() == 1 && ((FotaMainManager) ServiceLocator.instance.fotaManager).isConnected2()) {
+                if (ConnectionSettings.getDmMode() == 1 && FotaMainManager.getInstance().isConnected2()) {
                     // Status "261" is compared as text and takes priority over the no-update
                     // message.
                     if ("261".equals(DmCommandHandler.statusText)) {
@@ -534,19 +532,19 @@ public final class DmEventTask implements Runnable {
                 return;
             case 4:
                 try {
-                    int i2 = TraceState.cookie;
-                    TraceWriter.begin("EmojiCompat.EmojiCompatInitializer.run");
+                    int i2 = Build.VERSION.SDK_INT;
+                    TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // Load runs only when an EmojiCompat instance exists. The trace section is
                     // ended exactly once, whether load returns or throws.
-                    if (EmojiCompat.sInstance != null) {
+                    if (EmojiCompat.isConfigured()) {
                         EmojiCompat.get().load();
                     }
                 } catch (Throwable th) {
-                    int i2 = TraceState.cookie;
-                    TraceWriter.end();
+                    int i2 = Build.VERSION.SDK_INT;
+                    TraceCompat.endSection();
                     throw th;
                 }
-                TraceWriter.end();
+                TraceCompat.endSection();
                 return;
             case 5:
                 ThreadUtil.runTask(null);
@@ -692,7 +690,7 @@ public final class DmEventTask implements Runnable {
                     if (set == null) {
                         throw new Exception("bondedDevices == null");
                     }
-                    atticManager.cleanUpUnpairedDevices2(set);
+                    atticManager.cleanUpUnpairedDevices(set);
                     return;
                 } catch (Throwable th3) {
                     ErrorLogger.log(th3);

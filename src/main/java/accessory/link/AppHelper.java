@@ -27,7 +27,7 @@ import app.log2.Logger2;
 import app.menu.ServiceLauncher;
 import app.noise.UhmFwUtil;
 import app.di.ScopedBinding;
-import app.notification.NotificationId;
+import com.welveza.ui.notification.manager.NotificationId;
 import app.notification.NotificationInfo;
 import app.text.TextProvider;
 import app.util.ByteArrays;

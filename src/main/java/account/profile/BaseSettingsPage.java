@@ -4,8 +4,8 @@ import D0.l_2;
 
 import app.accessory.auth.DeviceUtil;
 
-import notification.IndicatorType;
-import notification.NotificationId;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId;
 
 import b8.t_2;
 

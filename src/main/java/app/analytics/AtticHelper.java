@@ -66,8 +66,8 @@ import app.accessory.auth.AddressFormatter;
 
 import debug.DebugLog;
 
-import xui.IndicatorType;
-import xui.NotificationId;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId;
 
 import config.HitConfig;
 
@@ -570,7 +570,7 @@ public abstract class AtticHelper {
         // Cancel every notification except those showing one of the kept indicators
         for (NotificationId notificationId : NotificationId.values()) {
             // The NONE notification id is never cancelled.
-            if (notificationId != NotificationId.XDM_NOTIFICATION_ID_NONE && indicatorTypeArr[0] != notificationId.getIndicatorType() && indicatorTypeArr[1] != notificationId.getIndicatorType()) {
+            if (notificationId != NotificationId.XDM_NOTIFICATION_ID_NONE && indicatorTypeArr[0] != notificationId.getIndicator() && indicatorTypeArr[1] != notificationId.getIndicator()) {
                 NotificationUtils.cancelNotification(notificationId);
             }
         }

@@ -11,11 +11,10 @@ import account.profile.ProfileSessionHolder;
 import account.profile.StringPair;
 
 import alert.DialogParams;
-import app.activity.ConnectionActivity;
 import app.analytics.AtticHelper;
 import app.attic.search.AtticManager;
-import app.welnetix.BluetoothEnabler;
-import app.bluetooth.EnableRequest;
+import app.bluetooth.BluetoothManagerEnabler;
+import app.request.BaseRequest;
 import app.devicemanager.DmExecuteStarter;
 import dialog.DialogBuilder;
 import app.util3.AppUtils;
@@ -40,7 +39,7 @@ import app.widget.WidgetManager;
 import spatial.AudioPathHelper;
 import app.device.DeviceState;
 import feature.FeatureFlags;
-import routine.TaskQueue;
+import app.sync.TaskQueue;
 import ui.state.SettingsState;
 import wearable.privacynotice.PrivacyNoticeBase;
 
@@ -730,7 +729,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // The action is not checked. Any broadcast that reaches this kind finishes the
                 // activity.
                 Log.w("Attic_ConnectionActivity", "CoreService.ACTION_DEVICE_DISCONNECTED -> finish()");
-                ((ConnectionActivity) target).finish();
+                ((android.app.Activity) target).finish();
                 return;
             }
             case 5: {
@@ -1305,7 +1304,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // broadcasts leave an active queue alone.
                     if (!taskQueue.running) {
                         taskQueue.running = true;
-                        taskQueue.startQueueAction();
+                        taskQueue.startNext();
                     }
                 }
                 return;
@@ -1354,27 +1353,27 @@ public final class ActionReceiver extends BroadcastReceiver {
             case 20: {
                 final String action = DebugLog.logAction(intent, new StringBuilder("onReceive() : "), "Attic_BluetoothManagerEnabler");
                 // A cancel stores the token "cancelled" and a ready broadcast stores null. Both
-                // clear waiting. Any other action changes nothing.
+                // clear running. Any other action changes nothing.
                 final boolean cancelled = action.equals("com.samsung.settings.CHINA_NAL_SECURITY_SCAN_CANCEL");
-                final BluetoothEnabler bluetoothEnabler = (BluetoothEnabler) target;
+                final BluetoothManagerEnabler bluetoothEnabler = (BluetoothManagerEnabler) target;
                 if (!cancelled) {
                     if (action.equals("com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager.ACTION_READY")) {
-                        bluetoothEnabler.waiting = false;
+                        bluetoothEnabler.running = false;
                         // The receiver is unregistered only when the registered flag is set,
                         // because unregistering a receiver that is not registered throws
                         // IllegalArgumentException.
-                        if (bluetoothEnabler.registered) {
+                        if (bluetoothEnabler.receiverRegistered) {
                             Application.instance.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
                         }
-                        ((EnableRequest) bluetoothEnabler.request).setToken(null);
+                        ((BaseRequest) bluetoothEnabler.callback).setToken(null);
                     }
                 }
                 else {
-                    bluetoothEnabler.waiting = false;
-                    if (bluetoothEnabler.registered) {
+                    bluetoothEnabler.running = false;
+                    if (bluetoothEnabler.receiverRegistered) {
                         Application.instance.unregisterReceiver((ActionReceiver) bluetoothEnabler.receiver);
                     }
-                    ((EnableRequest) bluetoothEnabler.request).setToken("cancelled");
+                    ((BaseRequest) bluetoothEnabler.callback).setToken("cancelled");
                 }
                 return;
             }

@@ -1,8 +1,6 @@
 package app.delegate;
 
-import delivery.Callback;
 
-import fonts.TypefaceApplier;
 
 import flags.FlagSource;
 
@@ -12,16 +10,10 @@ import install.InstallState;
 
 import dmcore.DmContext;
 
-import viewcompat.InsetsListener;
-import R.ViewAccessibilityCompat;
-import viewcompat.ViewCommand;
-import R.ViewTagStore;
-import viewcompat.WindowInsetsHolder;
 
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util2.AppHelper;
-import animation.keyframe.AnimatableValue;
 import app.attic.util.AtticUtil;
 import binding.InstallConfirmBinding;
 import app.log.DeviceUtils;
@@ -37,37 +29,24 @@ import download.DownloadStatus;
 import app.galteto.util.ObjectHolder;
 import eventqueue.EventQueue;
 import events.EventDispatcher;
-import failure.FailureListener;
-import failure.RequestFailure;
-import fragments.FragmentRegistry;
 import app.accessory.auth.AddressFormatter;
 import app.accessory.auth.DeviceUtil;
-import app.accessory.auth.SendLmsHelper;
 import holders.TupleHolder;
 import inputcontent.InputContentImpl;
-import keyframeanim.ConstantAnimation;
-import keyframeanim.KeyframeSequenceAnimation;
-import keyframeanim.Listener;
-import keyframes.Item;
 import app.log2.Logger2;
 import app.command.message.NoiseControlMessage;
 import noiseswitch.NoiseSwitchListener;
-import notificationid.NotificationId;
-import notificationid.NotificationIdType;
+import com.welveza.ui.notification.manager.NotificationId;
 import notifycenter.NotificationCenter;
-import util.core.ObjectUtils;
 import permission.PermissionDialogListener;
 import app.activity.PermissionChecker;
 import posture.PostureConfig;
 import app.util.Preconditions;
 import app.analytics.AtticHelper;
 import progress.DownloadProgress;
-import response.NetworkResult;
 import scheduledialog.ScheduleInstallDialog;
 import account.profile.BaseSettingsPage;
 import app.snackbar.SnackbarBase;
-import sync.SyncTask;
-import textlayout.TitleTextHelper;
 import update.UpdateSession;
 import app.attic.widget.WidgetSettingBaseActivity;
 
@@ -78,7 +57,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -87,22 +65,11 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SeslSeekBar;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
 import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
-import com.bumptech.glide.manager.k_2;
-import com.bumptech.glide.manager.m_2;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.TimeoutThread;
 import com.samsung.accessory.hearablemgr.module.LaunchActivity;
@@ -118,16 +85,12 @@ import app.notification3.NotificationManager2;
 
 import java.io.IOException;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.WeakHashMap;
 
 import uicore.SeekBarChangeListener;
 import uicore.UiResetter;
 
-import pager.PagerAccessibility;
 
-public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSwitchListener, TypefaceApplier, SeekBarChangeListener, PermissionDialogListener, FailureListener, SyncTask, ContentInfoSource, ViewCommand, Observer, ActivityResultCallback, AnimatableValue, m_2 {
+public final class DelegateHolder implements FlagSource, NoiseSwitchListener, SeekBarChangeListener, PermissionDialogListener, ContentInfoSource {
     public static volatile DelegateHolder instance;
     // Selects which behaviour the switch-based methods run for the wrapped target
     public final int kind;
@@ -238,7 +201,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("702", "7006");
                         NotificationCenter notificationCenter = NotificationCenter.instance;
-                        NotificationIdType notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
+                        NotificationId notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                         notificationCenter.getClass();
                         BaseSettingsPage.cancelNotification(notificationId);
                         ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
@@ -250,26 +213,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                     }
                     return;
                 }
-        }
-    }
-
-    @Override
-    public void onError(RequestFailure failure) {
-        NetworkResult response = failure.response;
-        // The body bytes are decoded with the platform default charset purely for the log line.
-        String body = new String((byte[]) response.data);
-        int statusCode = response.statusCode;
-        Log.i("Attic_SendLMSHelper", "Fail to send Message to parent, Status Code(" + statusCode + "), Fault Code (" + body + ")");
-        // Only a 403 status triggers a retry. The counter is static and shared by every helper,
-        // and this method only ever raises it, so at most one retry is started from here once it
-        // reaches 1.
-        if (statusCode == 403) {
-            Log.i("Attic_SendLMSHelper", "retryWithNewAccessToken() numberRetry: " + SendLmsHelper.retryCount);
-            int retryCount = SendLmsHelper.retryCount;
-            if (retryCount < 1) {
-                SendLmsHelper.retryCount = retryCount + 1;
-                ((SendLmsHelper) this.target).retryWithNewAccessToken();
-            }
         }
     }
 
@@ -311,19 +254,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
         }
     }
 
-    @Override
-    public boolean advancePage(View view) {
-        // The target is the page after the view's current item. The scroll is skipped unless
-        // viewPager.z is set, but true is always returned.
-        int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
-        ViewPager2 viewPager = (ViewPager2) ((PagerAccessibility) this.target).viewPager;
-        if (viewPager.z) {
-            viewPager.c(currentItem, true);
-        }
-        return true;
-    }
-
-    @Override
     public int getNoFlags() {
         return 0;
     }
@@ -338,30 +268,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
     @Override
     public ContentInfo getContentInfo() {
         return (ContentInfo) this.target;
-    }
-
-    @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        FragmentManager fragmentManager = (FragmentManager) this.target;
-        // Launches are queued in order, so the oldest pending entry is matched to this result. An
-        // empty queue means nothing was started, and the result is only logged.
-        C_2 launchedInfo = (C_2) fragmentManager.C.pollFirst();
-        if (launchedInfo == null) {
-            Log.w("FragmentManager", "No Activities were started for result for " + this);
-        } else {
-            FragmentRegistry fragmentRegistry = fragmentManager.c;
-            String who = launchedInfo.i;
-            // The fragment is looked up by its stored who key. If it is gone, the result is
-            // dropped with a warning rather than delivered.
-            Fragment fragment = fragmentRegistry.findByWho(who);
-            if (fragment == null) {
-                Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
-            } else {
-                int resultCode = activityResult.i;
-                fragment.onActivityResult(launchedInfo.j, resultCode, activityResult.j);
-            }
-        }
     }
 
     @Override
@@ -391,17 +297,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
         int source;
         source = ((ContentInfo) this.target).getSource();
         return source;
-    }
-
-    @Override
-    public Listener createAnimatable() {
-        List list = (List) this.target;
-        // Only the first item is checked here, so a multi-item list whose first item is static
-        // still gets a ConstantAnimation. An empty list throws IndexOutOfBoundsException.
-        if (((Item) list.get(0)).isStatic()) {
-            return new ConstantAnimation(1, list);
-        }
-        return new KeyframeSequenceAnimation(list);
     }
 
     @Override
@@ -442,11 +337,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
     }
 
     @Override
-    public List getKeyframes() {
-        return (List) this.target;
-    }
-
-    @Override
     public void onVolumeChanged(SeslSeekBar seslSeekBar, int progress) {
         switch (this.kind) {
             case 6:
@@ -470,31 +360,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
     }
 
     @Override
-    public WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets) {
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-        collapsingToolbarLayout.getClass();
-        WeakHashMap viewTags = ViewTagStore.viewTags;
-        // Insets are kept only when the layout fits system windows, otherwise null is stored.
-        // Layout is requested only when the stored value changes, which avoids a pass on every
-        // dispatch.
-        WindowInsetsHolder appliedInsets = ViewAccessibilityCompat.getFitsSystemWindows(collapsingToolbarLayout) ? insets : null;
-        if (!ObjectUtils.areEqual(collapsingToolbarLayout.G, appliedInsets)) {
-            collapsingToolbarLayout.G = appliedInsets;
-            collapsingToolbarLayout.requestLayout();
-        }
-        // The system insets are consumed, so they are not passed on to further views.
-        return insets.impl.consumeSystemInsets();
-    }
-
-    @Override
-    public void onTypefaceChanged(Typeface typeface) {
-        TitleTextHelper titleTextHelper = (TitleTextHelper) this.target;
-        if (titleTextHelper.applyTypeface(typeface)) {
-            titleTextHelper.recalculate(false);
-        }
-    }
-
-    @Override
     public void onSeekStopped(SeslSeekBar seslSeekBar) {
         switch (this.kind) {
             case 6:
@@ -513,11 +378,6 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             default:
                 return;
         }
-    }
-
-    @Override
-    public void run() {
-        ((NetworkResult) ((Callback) this.target).response).getClass();
     }
 
     @Override
@@ -549,41 +409,10 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             case 16:
                 return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
             case 24:
-                return super.toString() + "{fragment=" + ((k_2) this.target) + "}";
+                return super.toString() + "{fragment=" + this.target + "}";
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public void onChanged(Object obj) {
-        if (((LifecycleOwner) obj) != null) {
-            DialogFragment dialogFragment = (DialogFragment) this.target;
-            // Works only when a non-null owner arrives and the flag is set. The fragment's view
-            // must not already have a parent, or an IllegalStateException is thrown.
-            if (dialogFragment.j0_3) {
-                View view = dialogFragment.M();
-                if (view.getParent() != null) {
-                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
-                }
-                if (dialogFragment.n0 != null) {
-                    // Level 3 is Log.DEBUG, so this line is built only when debug logging is
-                    // enabled for the tag.
-                    if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + dialogFragment.n0);
-                    }
-                    dialogFragment.n0.setContentView(view);
-                }
-            }
-        }
-    }
-
-    @Override
-    public boolean isStatic() {
-        List list = (List) this.target;
-        // Stricter than createAnimatable: exactly one item, and it must be static. An empty list
-        // returns false instead of throwing, because the size test short-circuits.
-        return list.size() == 1 && ((Item) list.get(0)).isStatic();
     }
 
     // Tries to connect the socket up to three times, waiting between attempts
@@ -687,7 +516,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
                     cardNoiseControls.binding.stateTwoOffAnimation.setVisibility(4);
                     cardNoiseControls.binding.stateTwoOnAnimation.setVisibility(0);
                     cardNoiseControls.binding.stateTwoOnAnimation.playAnimation();
-                    cardNoiseControls.binding.stateTwoLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
+                    cardNoiseControls.binding.stateTwoLabel.setTextColor(ContextCompat.getColor(Application.instance, 2131034871));
                     cardNoiseControls.binding.stateTwoLabel.setTextAppearance(2131886450);
                     return;
                 }
@@ -696,7 +525,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             cardNoiseControls.binding.stateOneOffAnimation.setVisibility(4);
             cardNoiseControls.binding.stateOneOnAnimation.setVisibility(0);
             cardNoiseControls.binding.stateOneOnAnimation.playAnimation();
-            cardNoiseControls.binding.stateOneLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
+            cardNoiseControls.binding.stateOneLabel.setTextColor(ContextCompat.getColor(Application.instance, 2131034871));
             cardNoiseControls.binding.stateOneLabel.setTextAppearance(2131886450);
             return;
         }
@@ -716,7 +545,7 @@ public final class DelegateHolder implements InsetsListener, FlagSource, NoiseSw
             cardNoiseControls.binding.stateZeroOnFromTwoAnimation.setVisibility(0);
             cardNoiseControls.binding.stateZeroOnFromTwoAnimation.playAnimation();
         }
-        cardNoiseControls.binding.stateZeroLabel.setTextColor(ColorCompat.getColor(Application.instance, 2131034871));
+        cardNoiseControls.binding.stateZeroLabel.setTextColor(ContextCompat.getColor(Application.instance, 2131034871));
         cardNoiseControls.binding.stateZeroLabel.setTextAppearance(2131886450);
     }
 

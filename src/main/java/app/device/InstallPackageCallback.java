@@ -6,8 +6,7 @@ import android.content.Intent;
 import app.fota3.FotaIntentActions;
 import app.log2.Logger2;
 import app.notification.NotificationUtils;
-import app.notification.ids.NotificationId;
-import app.notification.ids.NotificationIdType;
+import com.welveza.ui.notification.manager.NotificationId;
 import app.notifier.NotificationHelper;
 import app.util3.AppUtils;
 import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
@@ -59,7 +58,7 @@ public final class InstallPackageCallback extends FotaRequestController {
                 connectionCheckTask.getClass();
                 Logger2.debug("");
                 NotificationUtils notificationUtils = NotificationUtils.INSTANCE;
-                NotificationIdType notificationIdType = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
+                NotificationId notificationIdType = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils.getClass();
                 NotificationHelper.clearNotification(notificationIdType);
                 // Status 60 is stored before the broadcast goes out, so anything reacting to the
@@ -80,7 +79,7 @@ public final class InstallPackageCallback extends FotaRequestController {
                 connectionCheckTask2.getClass();
                 Logger2.debug("");
                 NotificationUtils notificationUtils2 = NotificationUtils.INSTANCE;
-                NotificationIdType notificationIdType2 = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
+                NotificationId notificationIdType2 = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils2.getClass();
                 NotificationHelper.clearNotification(notificationIdType2);
                 ConnectionSettings.setFumoStatus(60);

@@ -2,7 +2,7 @@ package app.download;
 
 import com.samsung.accessory.hearablemgr.Application;
 import app.indicator.Indicator;
-import app.indicator.IndicatorType;
+import com.welveza.ui.notification.manager.IndicatorType;
 
 import app.dialog.DialogButton;
 

@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import app.services.FontRequest;
 
 import app.indicator.Indicator;
-import app.indicator.IndicatorType;
+import com.welveza.ui.notification.manager.IndicatorType;
 
 import app.dialog.DialogButton;
 

@@ -56,6 +56,11 @@ public final class Logger2 {
         Log.v(TAG, message);
     }
 
+    /** Logs a value that may carry personal data (a digest, a MAC): at the lowest priority. */
+    public static void secure(String message) {
+        write(Log.VERBOSE, message);
+    }
+
     public static void info(String message) {
         write(Log.INFO, message);
     }

@@ -8,9 +8,9 @@ import app.config.ConfigOptions;
 
 import app.log2.Logger2;
 
-import app.xdm.IndicatorType;
-import app.xdm.NotificationId;
-import app.xdm.NotificationInfo;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId;
+import com.welveza.ui.notification.manager.NotificationGroup;
 
 public final class NotificationUtils {
 	public static final NotificationUtils INSTANCE;
@@ -36,7 +36,7 @@ public final class NotificationUtils {
 	}
 
 	public static void cancelNotification(IndicatorType indicatorType) {
-		NotificationInfo info = indicatorType.info;
+		NotificationGroup info = indicatorType.group;
 		NotificationId notificationId = info.getNotificationId();
 		// Cancels only when the id's current indicator equals the requested type; on a mismatch a
 		// warning is logged and the notification stays shown.

@@ -51,7 +51,7 @@ import http.HttpProtocol;
 import media.EventCallbacks;
 import menu.MenuKey;
 import menu.ProgressObserver;
-import notification.NotificationId;
+import com.welveza.ui.notification.manager.NotificationId;
 import notification.NotificationInfo;
 import storage.FileCache;
 import task.CopyTaskCallbacks;

@@ -6,7 +6,7 @@ import app.main.ViewIds;
 
 import app.feature.DeviceCapabilities;
 
-import app.welnetix.WelnetixWakeUpSupport;
+import app.support.AmbientSupport;
 
 import app.devicemanager.DmExecuteStarter;
 
@@ -25,7 +25,7 @@ import app.log.DeviceUtils;
 
 import app.power.PowerSharingManager;
 
-import app.search.model.SearchMenuItem;
+import app.search2.ItemData;
 
 import text.layout.ConnectionState;
 
@@ -129,7 +129,7 @@ public abstract class SearchUtil {
                 return !DmExecuteStarter.isLostDevice();
             case "layout_item_welnetix_wake_up":
                 if (RetailSupportHelper.containsEntry(DeviceFeature.WELNETIX_VOICE_WAKEUP)
-                        && WelnetixWakeUpSupport.isSupported())
+                        && AmbientSupport.isSupported())
                     z = true;
                 return z;
             case "layout_item_diagnostics":
@@ -242,7 +242,7 @@ public abstract class SearchUtil {
         return "";
     }
 
-    public static SearchMenuItem parseMenuItem(JSONObject itemJson) throws JSONException {
+    public static ItemData parseMenuItem(JSONObject itemJson) throws JSONException {
 
         // All six keys are required; a missing or unconvertible value throws JSONException.
         String fragmentName = itemJson.getString("fragment");
@@ -252,7 +252,7 @@ public abstract class SearchUtil {
         int state = itemJson.getInt("state");
         String clickId = itemJson.getString("clickid");
 
-        SearchMenuItem menuData = new SearchMenuItem();
+        ItemData menuData = new ItemData();
         menuData.fragment = fragmentName;  //fragment name
         menuData.depth = depth;  //depth
         menuData.menuType = menuType;    //menu type
@@ -320,7 +320,7 @@ public abstract class SearchUtil {
     /**
      * Presses the view whose id name came with a search launch intent.
      */
-    public static void highlightClickedView(PermissionCheckActivity activity, Intent intent) {
+    public static void highlightClickedView(android.app.Activity activity, Intent intent) {
         DeviceUtils.logSearchInfoTagged(TAG, "getClickIdFromIntent");
         String viewId = null;
         if (intent != null) {

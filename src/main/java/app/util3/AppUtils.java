@@ -7,7 +7,7 @@ import compat.ContextColors;
 
 import androidx.core.provider.FontRequest;
 
-import indicator.IndicatorType;
+import com.welveza.ui.notification.manager.IndicatorType;
 
 import app.util.Preconditions;
 

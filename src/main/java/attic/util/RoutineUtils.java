@@ -28,7 +28,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.agreement.AgreementInfo;
 
 import app.analytics.AtticHelper;
 
@@ -36,7 +35,6 @@ import app.attic.ConnectionManager;
 
 import app.attic.util.AtticUtil;
 
-import app.auth.Authenticator;
 
 import app.broadcast.BroadcastSender;
 
@@ -51,7 +49,6 @@ import app.util.Preconditions;
 import app.collections.ArrayCollection;
 
 
-import app.consent.ConsentUtils;
 
 
 import app.core.AppCore;
@@ -69,7 +66,6 @@ import app.dialog.ActivityDismissListener;
 
 import app.dm.session.DmCommandHandler;
 
-import app.fota.FotaUtils;
 
 import app.log.DeviceUtils;
 
@@ -91,7 +87,6 @@ import app.request.RequestFactory;
 
 import app.setup.AdultVerifyDialogListener;
 
-import app.shape.AtticManager;
 
 import app.solver.StringUtils;
 
@@ -126,7 +121,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import fota.AccessoryDbException;
 import fota.ConnectionSettings;
@@ -213,30 +207,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
         return appLocales;
     }
     
-    /**
-     * The bundle is rebuilt under the class lock, and a task is submitted with a 6-hour interval
-     * of 21,600,000 ms. Any failure is only logged.
-     */
-    public static void setConfiguration() {
-        try {
-            synchronized (RoutineUtils.class) {
-                RoutineUtils.configBundle = buildServiceBundle(RoutineUtils.config);
-                final AtticManager instance = AtticManager.getInstance();
-                final ConnectionManager config = RoutineUtils.config;
-                final Bundle configBundle = RoutineUtils.configBundle;
-                final Authenticator runnable = new Authenticator(0);
-                runnable.intervalMillis = TimeUnit.HOURS.toMillis(6L);
-                runnable.context = (Context)config.context;
-                runnable.config = config;
-                runnable.bundle = configBundle;
-                instance.getClass();
-                AtticManager.submitTask(runnable);
-            }
-        }
-        catch (Exception ex) {
-            logError("failed to setConfiguration" + ex);
-        }
-    }
     
     public static void finishWithResult(final Activity activity, final String label, final String param) {
         DeviceUtils.logDebugOrInfo("Attic_RoutineUtils", "save lebel : " + label + ", param : " + param);
@@ -1041,32 +1011,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
             AtticHelper.putDeviceBoolean(s, Boolean.FALSE);
         }
         return true;
-    }
-
-    /**
-     * The agree type comes from the agreement only when the consent mode is 1. Otherwise the
-     * default agree type is used.
-     */
-    public static Bundle buildServiceBundle(final ConnectionManager connectionManager) {
-        final Bundle bundle = new Bundle();
-        bundle.putString("serviceId", (String)connectionManager.serviceId);
-        bundle.putString("serviceVersion", FotaUtils.getVersionName((Context)connectionManager.context));
-        bundle.putString("serviceAgreeType", (String)((ConsentUtils.getConsentMode((Context)connectionManager.context) == 1) ? ((AgreementInfo)connectionManager.agreement).agreeType : connectionManager.defaultAgreeType));
-        bundle.putString("deviceId", "");
-        bundle.putString("trackingId", "");
-        String string;
-        try {
-            string = String.valueOf(605083);
-        }
-        catch (Exception ex) {
-            string = "";
-        }
-        bundle.putString("sdkVersion", string);
-        bundle.putString("sdkType", "S");
-        bundle.putString("pkgName", ((Context)connectionManager.context).getPackageName());
-        bundle.putBoolean("wifiOnly", true);
-        logInfo("generated SR object");
-        return bundle;
     }
 
     /**

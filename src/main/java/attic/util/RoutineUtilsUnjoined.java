@@ -1,5 +1,15 @@
 package attic.util;
 
+import android.content.Context;
+import android.os.Bundle;
+import app.agreement.AgreementInfo;
+import app.attic.ConnectionManager;
+import app.auth.Authenticator;
+import app.consent.ConsentUtils;
+import app.fota.FotaUtils;
+import app.shape.AtticManager;
+import java.util.concurrent.TimeUnit;
+
 import app.concurrent.AppToaster;
 import app.concurrent.DatabaseUpdateReceiver;
 import app.concurrent.StateHolder;
@@ -20,7 +30,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 
 /**
- * Stays out of the build. These methods were merged into RoutineUtils from library code (a work scheduler's content URI trigger reader and the coroutine library's interception cache); they name classes that exist nowhere in the tree and nothing calls them. The abstract methods at the end (a future's atomic compare-and-set helper) were declared in RoutineUtils, which nothing extends. Their lines are kept here unchanged.
+ * Stays out of the build. These methods were merged into RoutineUtils from library code (a diagnostics service's configuration upload, a work scheduler's content URI trigger reader and the coroutine library's interception cache); they name classes that exist nowhere in the tree and nothing calls them. The abstract methods at the end (a future's atomic compare-and-set helper) were declared in RoutineUtils, which nothing extends. Their lines are kept here unchanged.
  */
 abstract class RoutineUtilsUnjoined {
     /**
@@ -103,4 +113,55 @@ abstract class RoutineUtilsUnjoined {
     public abstract boolean checkCompare(final StateHolder holder, final DatabaseUpdateReceiver expected, final DatabaseUpdateReceiver update);
 
     public abstract void onStateChanged(final DatabaseUpdateReceiver receiver, final DatabaseUpdateReceiver next);
+
+    /**
+     * The bundle is rebuilt under the class lock, and a task is submitted with a 6-hour interval
+     * of 21,600,000 ms. Any failure is only logged.
+     */
+    public static void setConfiguration() {
+        try {
+            synchronized (RoutineUtils.class) {
+                RoutineUtils.configBundle = buildServiceBundle(RoutineUtils.config);
+                final AtticManager instance = AtticManager.getInstance();
+                final ConnectionManager config = RoutineUtils.config;
+                final Bundle configBundle = RoutineUtils.configBundle;
+                final Authenticator runnable = new Authenticator(0);
+                runnable.intervalMillis = TimeUnit.HOURS.toMillis(6L);
+                runnable.context = (Context)config.context;
+                runnable.config = config;
+                runnable.bundle = configBundle;
+                instance.getClass();
+                AtticManager.submitTask(runnable);
+            }
+        }
+        catch (Exception ex) {
+            logError("failed to setConfiguration" + ex);
+        }
+    }
+
+    /**
+     * The agree type comes from the agreement only when the consent mode is 1. Otherwise the
+     * default agree type is used.
+     */
+    public static Bundle buildServiceBundle(final ConnectionManager connectionManager) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("serviceId", (String)connectionManager.serviceId);
+        bundle.putString("serviceVersion", FotaUtils.getVersionName((Context)connectionManager.context));
+        bundle.putString("serviceAgreeType", (String)((ConsentUtils.getConsentMode((Context)connectionManager.context) == 1) ? ((AgreementInfo)connectionManager.agreement).agreeType : connectionManager.defaultAgreeType));
+        bundle.putString("deviceId", "");
+        bundle.putString("trackingId", "");
+        String string;
+        try {
+            string = String.valueOf(605083);
+        }
+        catch (Exception ex) {
+            string = "";
+        }
+        bundle.putString("sdkVersion", string);
+        bundle.putString("sdkType", "S");
+        bundle.putString("pkgName", ((Context)connectionManager.context).getPackageName());
+        bundle.putBoolean("wifiOnly", true);
+        logInfo("generated SR object");
+        return bundle;
+    }
 }

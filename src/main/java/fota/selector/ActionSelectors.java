@@ -20,7 +20,7 @@ import app.block.BlockingState;
 import app.block.NoBlockingState;
 import app.fota.FotaUtils;
 import app.fota2.FotaMainManager;
-import app.xdm.IndicatorType;
+import com.welveza.ui.notification.manager.IndicatorType;
 import app.log2.Logger2;
 import app.noise.UhmFwUtil;
 import app.solver.StringUtils;

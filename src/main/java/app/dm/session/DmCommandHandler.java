@@ -261,7 +261,7 @@ public class DmCommandHandler {
         // are used.
         int authMode;
         try {
-            authMode = FotaManager.getAuthSettings().authMode;
+            authMode = ConnectionSettings.getFumoInfo().authType;
         } catch (Exception e) {
             Logger2.error(e.toString());
             authMode = 0;
@@ -556,7 +556,7 @@ public class DmCommandHandler {
             String networkType = com.bumptech.glide.c.getBearerType();
             String downloadConnType;
             try {
-                downloadConnType = FotaManager.getDownloadSettings().connectionType;
+                downloadConnType = ConnectionSettings.getFumoInfo().networkConnType;
             } catch (Exception e) {
                 Logger2.error(e.toString());
                 downloadConnType = "";

@@ -25,8 +25,8 @@ public final class SuggestionItemHolder extends Y_2 {
     public final int lastIndex;
 
     public SuggestionItemHolder(SearchSuggestionAdapter searchSuggestionAdapter, View view) {
-        this.model = searchSuggestionAdapter;
         super(view);
+        this.model = searchSuggestionAdapter;
         this.itemLayout = (RelativeLayout) view.findViewById(R.id.suggestion_item_layout);
         this.suggestionText = (TextView) view.findViewById(R.id.suggestion_text);
         this.lineView = view.findViewById(R.id.line_layout);

@@ -42,9 +42,8 @@ public final class MainItemViewHolder extends BaseViewHolder {
 
     @Override // app.search.viewholder.BaseViewHolder
     public final void bind(ItemData itemData, String query, RetailSupportHelper retailSupportHelper) {
-        RecyclerView recyclerView = this.r;
         // When no RecyclerView is set, position is -1, so the divider stays visible.
-        int position = recyclerView == null ? -1 : recyclerView.R(this);
+        int position = getAbsoluteAdapterPosition();
         View view = this.divider;
         // hide the divider above the first item
         if (position == 0) {

@@ -54,9 +54,8 @@ public final class SwitchViewHolder extends BaseViewHolder {
             // The callback gets this holder and the controller, and is replaced on every bind.
             toggleController.setOnUIUpdate(new UiUpdateCallback(this, 8, toggleController));
         }
-        RecyclerView recyclerView = this.r;
         // Position is -1 when no RecyclerView is set; it is also handed to the click listener.
-        int position = recyclerView == null ? -1 : recyclerView.R(this);
+        int position = getAbsoluteAdapterPosition();
         // hide the divider above the first item
         if (position == 0) {
             // 4 is View.INVISIBLE, so the divider's space is kept.

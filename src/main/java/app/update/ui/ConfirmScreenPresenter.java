@@ -11,7 +11,7 @@ import app.delegate.DelegateHolder;
 import app.fota.FotaUtils;
 import app.indexing.IndexedValues;
 import app.log2.Logger2;
-import app.notification.NotificationId;
+import com.welveza.ui.notification.manager.NotificationId;
 import app.request.RequestFactory;
 import app.update.UpdateInfo;
 import app.update.UpdateInfoItem;

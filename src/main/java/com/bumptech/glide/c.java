@@ -38,8 +38,8 @@ import http.Headers;
 
 import format.StringFormatter;
 
-import notification.IndicatorType;
-import notification.NotificationId;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId;
 import app.notification.NotificationUtils;
 
 import logging.LogHelper;

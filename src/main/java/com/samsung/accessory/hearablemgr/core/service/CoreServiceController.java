@@ -54,6 +54,13 @@ public class CoreServiceController {
         this.context = context;
     }
 
+    /** Whether a background firmware check can run now: it needs the earbuds connected. */
+    public boolean checkBackgroundFota() {
+        boolean connected = isConnected();
+        Log.i(TAG, "checkBackgroundFota() : connected=" + connected);
+        return connected;
+    }
+
     public boolean isConnected() {
         return connection.getState() == 2;
     }

@@ -156,7 +156,7 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
 
         // Assigned here because onResume, which always runs after onCreate, reads it.
         iconView = this.findViewById(R.id.protection_power_mode_icon);
-        new MultiCallback(10, iconView).setListener(new BudsClickListener(this, 2));
+        new MultiCallback(10, iconView).expandTouchArea(new BudsClickListener(this, 2));
 
         TextView permView = findViewById(R.id.about_connected_devices_open_source_license);
         permView.setOnClickListener(new BudsClickListener(this, 3));

@@ -159,7 +159,7 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
 
         // onResume reads this field, and it always runs after onCreate.
         iconView = this.findViewById(R.id.protection_power_mode_icon);
-        new MultiCallback(10, iconView).setListener(new WearableClickListener(this, 2));
+        new MultiCallback(10, iconView).expandTouchArea(new WearableClickListener(this, 2));
 
         TextView permView = findViewById(R.id.about_connected_devices_open_source_license);
         permView.setOnClickListener(new WearableClickListener(this, 3));

@@ -17,6 +17,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
+import app.bluetooth.BluetoothManagerEnabler;
 import app.device.DeviceState;
 import app.galteto.ui.MenuCallback;
 
@@ -41,6 +42,10 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
     public TextView leftBatteryText;
     public TextView rightBatteryText;
     public TextView caseBatteryText;
+    /** The earbuds' extended status, as the last ready broadcast left it. */
+    public int extendedStatus;
+    /** The running request to turn Bluetooth on, so that a second click can cancel it. */
+    public BluetoothManagerEnabler bluetoothEnabler;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -133,6 +138,37 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
     public void refreshConnectionState() {
         Log.i(TAG, "refreshConnectionState()");
         refreshDeviceName();
+        updateUi();
+    }
+
+    /** The tips follow the device state: the screen shows them again. */
+    public void updateTips() {
+        Log.i(TAG, "updateTips()");
+        updateUi();
+    }
+
+    /** The earbuds need a firmware update before they can be used: the user is told so. */
+    public void showFotaEmergency() {
+        Log.i(TAG, "showFotaEmergency()");
+        showUpdateDialog();
+    }
+
+    /** The store has a newer plugin: the user is told so (the about screen offers the update). */
+    public void showPluginUpdate() {
+        Log.i(TAG, "showPluginUpdate()");
+        showUpdateDialog();
+    }
+
+    private void showUpdateDialog() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.software_update_is_available)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** The find-my-earbuds setting changed on the earbuds: the screen shows it again. */
+    public void refreshFmmConfig() {
+        Log.i(TAG, "refreshFmmConfig()");
         updateUi();
     }
 

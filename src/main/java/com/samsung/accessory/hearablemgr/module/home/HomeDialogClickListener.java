@@ -12,8 +12,8 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import java.util.regex.Pattern;
 
-import app.welnetix.BluetoothEnabler;
-import callback.ResultCallback;
+import app.bluetooth.BluetoothManagerEnabler;
+import app.request.BaseRequest;
 import app.log.DeviceUtils;
 import app.callback.ActionReceiver;
 import app.setup.AssociateAlertCallback;
@@ -64,7 +64,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default: {
                 // Cancel a Bluetooth enable request that is still running
-                BluetoothEnabler bluetoothEnabler = legacyActivity.bluetoothEnabler;
+                BluetoothManagerEnabler bluetoothEnabler = legacyActivity.bluetoothEnabler;
                 // The previous enabler is stopped first so that its receiver is unregistered
                 // before a new one is registered.
                 if (bluetoothEnabler != null) {
@@ -80,7 +80,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                     AssociateAlertCallback associateAlertCallback = new AssociateAlertCallback(1, this);
                     // The new enabler is stored on the activity before it runs, so the next click
                     // can cancel it.
-                    BluetoothEnabler enabler = new BluetoothEnabler(0);
+                    BluetoothManagerEnabler enabler = new BluetoothManagerEnabler(0);
                     enabler.receiverRegistered = false;
                     enabler.running = false;
                     enabler.receiver = new ActionReceiver(20, enabler);
@@ -97,7 +97,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                         if (enabler.receiverRegistered) {
                             Application.instance.unregisterReceiver(receiver);
                         }
-                        ((ResultCallback) enabler.callback).onResult(null);
+                        ((BaseRequest) enabler.callback).setToken(null);
                     } else {
                         Application application = Application.instance;
                         // The receiver is registered before enable() is called, so a ready
@@ -124,7 +124,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                             if (enabler.receiverRegistered) {
                                 Application.instance.unregisterReceiver(receiver);
                             }
-                            ((ResultCallback) enabler.callback).onResult("error");
+                            ((BaseRequest) enabler.callback).setToken("error");
                         }
                     }
                 } else {

@@ -62,7 +62,7 @@ import java.util.Objects;
 
 import app.search.SearchUtil;
 
-import menu.MenuItemInfo;
+import app.search2.ItemData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,8 +172,8 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
                 try {
                     JSONObject jSONObject = new JSONObject(intent.getStringExtra("intent_extra_data_key"));
                     Log.d("Attic_SearchResultActivity", "jsonObject : " + jSONObject);
-                    MenuItemInfo parseMenuItem = SearchUtil.parseMenuItem(jSONObject);
-                    Class<?> cls = Class.forName(parseMenuItem.className);
+                    ItemData parseMenuItem = SearchUtil.parseMenuItem(jSONObject);
+                    Class<?> cls = Class.forName(parseMenuItem.fragment);
 
                     if (parseMenuItem.clickId.equals("fragment")) {
                         com.bumptech.glide.c.startFragmentActivity(getApplicationContext(), cls, true);

@@ -1,0 +1,36 @@
+package app.search;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import com.samsung.accessory.hearablemgr.R;
+
+import java.util.Locale;
+
+/**
+ * Search result texts with every occurrence of each word of the query highlighted, whatever its
+ * case.
+ */
+public class CharArrays {
+
+    public static Spanned highlight(Context context, String query, String text) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (TextUtils.isEmpty(query) || TextUtils.isEmpty(text)) {
+            return spannable;
+        }
+        int color = context.getColor(R.color.a10_search_highlight);
+        String lowerText = text.toLowerCase(Locale.getDefault());
+        for (String word : query.trim().toLowerCase(Locale.getDefault()).split("\\s+")) {
+            if (word.isEmpty()) {
+                continue;
+            }
+            for (int start = lowerText.indexOf(word); start >= 0; start = lowerText.indexOf(word, start + word.length())) {
+                spannable.setSpan(new ForegroundColorSpan(color), start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+}

@@ -1,0 +1,26 @@
+package com.welveza.service;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+import com.bumptech.glide.d_2;
+
+import app.log2.Logger2;
+
+/**
+ * The DM client's job from API 26 on, where a background service may not be started: the job
+ * brings up the DM agent (d_2.t()) and is done.
+ */
+public class XDMJobService extends JobService {
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        Logger2.debug("job " + params.getJobId());
+        d_2.t();
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return false;
+    }
+}
