@@ -9,6 +9,11 @@ public final class DeviceProps {
 
     public static final String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
 
+    /** The Android release the phone runs (written at the head of the DM boot log). */
+    public static String getReleaseVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     /** The sales (region) code the phone was customised for, "" when none. */
     public static String getRegionCode() {
         return systemProperty("ro.csc.sales_code");

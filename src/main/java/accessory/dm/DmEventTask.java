@@ -227,7 +227,7 @@ public final class DmEventTask implements Runnable {
                 // check begins from zero.
                 ConnectionSettings.setDownloadCount(0);
                 ProgressHolder.state.reset();
-                FotaUtils.startCheckTask();
+                FotaUtils.startConnectionCheck();
                 return;
             case 4:
                 showIndicator(IndicatorType.XUI_INDICATOR_DOWNLOAD_START_CONFIRM, DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM);
@@ -269,7 +269,7 @@ public final class DmEventTask implements Runnable {
                 policyManager.getClass();
                 Logger2.debug("");
                 policyManager.record("");
-                RequestFactory.current.refresh();
+                RequestFactory.current.reset();
                 return;
             case 12:
                 showIndicator(IndicatorType.XUI_INDICATOR_NONE, DmErrorType.DL_MEMORY_FULL);

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import X3.g;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -19,7 +18,6 @@ import android.view.View;
 import com.welveza.ui.progress.XUIProgressActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
 import fcm.FcmException;
 
@@ -54,6 +52,7 @@ import app.sync.EventType;
 import policy.PolicyManager;
 
 import app.notification.NotificationUtils;
+import account.profile.BaseSettingsPage;
 
 import app.fota.FotaUtils;
 
@@ -242,25 +241,11 @@ public abstract class AtticHelper {
     public static String getFcmToken() throws FcmException {
         try {
             CompletableFuture future = new CompletableFuture<>();
-            ServiceCallbacks store = FirebaseMessaging.l;
-            FirebaseMessaging instance;
-            synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(g.b());
-            }
-            j4.a_2 instanceId = instance.b;
-            x3.n_2 task;
-            if (instanceId != null) {
-                task = ((i4.g) instanceId).a();
-            } else {
-                // No instance id available: fetch the token on the messaging executor
-                x3.h_2 taskSource = new x3.h_2();
-                H.n_2 fetchToken = new H.n_2(instance, 16, taskSource);
-                instance.g.execute(fetchToken);
-                task = taskSource.a;
-            }
-            // The listener completes the future from a dedicated single-thread executor, so the
-            // get below does not depend on the calling thread's looper.
-            task.a(Executors.newSingleThreadExecutor(), new FutureResultListener(future));
+            // The library's token task; the listener completes the future from a dedicated
+            // single-thread executor, so the get below does not depend on the calling thread's
+            // looper.
+            com.google.android.gms.tasks.Task<String> task = FirebaseMessaging.getInstance().getToken();
+            task.addOnCompleteListener(Executors.newSingleThreadExecutor(), new FutureResultListener(future));
             String token = (String) future.get(30L, TimeUnit.SECONDS);
             if (TextUtils.isEmpty(token)) {
                 throw new FcmException("FCM_UNKNOWN_ERROR");
@@ -436,7 +421,9 @@ public abstract class AtticHelper {
     public static void reportUncaughtError(Throwable error) {
         Throwable reported;
         if (!(error instanceof io.reactivex.exceptions.OnErrorNotImplementedException) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof io.reactivex.exceptions.CompositeException)) {
-            reported = new io.reactivex.exceptions.UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
+            // The library's exception carries the explanation ("The exception could not be delivered
+            // to the consumer ...") with the error as its cause.
+            reported = new io.reactivex.exceptions.UndeliverableException(error);
         } else {
             reported = error;
         }
@@ -571,7 +558,7 @@ public abstract class AtticHelper {
         for (NotificationId notificationId : NotificationId.values()) {
             // The NONE notification id is never cancelled.
             if (notificationId != NotificationId.XDM_NOTIFICATION_ID_NONE && indicatorTypeArr[0] != notificationId.getIndicator() && indicatorTypeArr[1] != notificationId.getIndicator()) {
-                NotificationUtils.cancelNotification(notificationId);
+                BaseSettingsPage.cancelNotification(notificationId);
             }
         }
     }

@@ -1137,10 +1137,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 final WidgetManager widgetManager = (WidgetManager) target;
                 switch (index) {
                     case 0:
-                        WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
+                        app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
                         return;
                     case 1:
-                        WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES");
+                        app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES");
                         return;
                     case 2: {
                         // After a wallpaper change, DeferredInitTask with mode 1 runs 3000 ms
@@ -1151,7 +1151,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     case 3:
                     case 9:
                     case 15:
-                        WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                        app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         return;
                     case 4:
                         // 12 is BluetoothAdapter.STATE_ON
@@ -1169,22 +1169,22 @@ public final class ActionReceiver extends BroadcastReceiver {
                     case 6:
                     case 16:
                         DeviceUtils.logDebugOrInfo("Attic_WidgetManager", "isCPCall() : " + DeviceUtil.isCallActive() + ", isScoConnected() : " + DeviceUtil.isScoConnected());
-                        WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                        app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         return;
                     case 7: {
                         final Application application = Application.instance;
                         // Widgets are redrawn only when the dark-mode result differs from the
                         // cached flag, which is updated first.
-                        final boolean darkMode = WidgetSettings.isDarkMode(application);
-                        if (widgetManager.darkMode != darkMode) {
+                        final boolean darkMode = WidgetCommon.isNightMode(application);
+                        if (widgetManager.darkModeEnabled != darkMode) {
                             DebugLog.logFlag("updateDarkMode : ", "Attic_WidgetManager", darkMode);
-                            widgetManager.darkMode = darkMode;
-                            WidgetCommon.updateAllWidgets(application);
+                            widgetManager.darkModeEnabled = darkMode;
+                            app.log.WidgetManager.updateAllWidgets(application);
                         }
                         return;
                     }
                     case 8:
-                        WidgetCommon.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_SPATIAL_AUDIO");
+                        app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_SPATIAL_AUDIO");
                         return;
                     // On devices where isSamsungDevice() is false and the API level is below 27,
                     // the startup task is posted before widgets are shown and refreshed.
@@ -1192,13 +1192,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                         if (!DeviceUtil.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
                             DeviceUtils.postStartupTask(context);
                         }
-                        WidgetSettings.setWidgetsVisible(Application.instance, true, WidgetCommon.getProviderClasses());
-                        WidgetCommon.updateAllWidgets(context);
+                        WidgetCommon.setWidgetsVisible(Application.instance, true, app.log.WidgetManager.getProviderClasses());
+                        app.log.WidgetManager.updateAllWidgets(context);
                         break;
                     }
                     // A database update asks the widget manager for an update with delay 0.
                     case 14:
-                        widgetManager.requestUpdate(0);
+                        widgetManager.scheduleDeviceUpdate(0);
                         return;
                     case 17: {
                         // A missing extra reads as Integer.MIN_VALUE and never matches. Only a
@@ -1210,7 +1210,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         final int previousBondState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
                         // 10 is BOND_NONE, 12 is BOND_BONDED
                         if ((bondState == 10 || bondState == 12) && bondState != previousBondState) {
-                            widgetManager.requestUpdate(bondState == 12 ? 15000 : 3000);
+                            widgetManager.scheduleDeviceUpdate(bondState == 12 ? 15000 : 3000);
                         }
                         new Handler(Looper.myLooper()).postDelayed(new DeferredInitTask(context, 0), 3000L);
                         return;
@@ -1221,7 +1221,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // Only cases 5, 10, 11, 12 and 13 reach this line. Every other case returns first,
                 // and unknown actions return through default. Case 13 has already refreshed all
                 // widgets once before it breaks, so it refreshes them again here.
-                WidgetCommon.updateAllWidgets(context);
+                app.log.WidgetManager.updateAllWidgets(context);
                 return;
             }
             case 17: {

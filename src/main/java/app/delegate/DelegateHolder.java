@@ -280,7 +280,7 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                 // active. Even then, it starts only when the focus request returns 1.
                 if (mediaPlayer != null && !mediaPlayer.isPlaying() && !DeviceUtil.isCallActive() && !hearingEnhancementsActivity.audioManager.isMusicActive()) {
                     DeviceUtils.logDebugOrInfo("Attic_HearingEnhancementsActivity", "startRingtone");
-                    int focusResult = DeviceUtil.requestAudioFocus(hearingEnhancementsActivity.audioManager, hearingEnhancementsActivity.focusChangeListener, 1);
+                    int focusResult = DeviceUtil.requestAudioFocus(hearingEnhancementsActivity.audioManager, hearingEnhancementsActivity.audioFocusListener, 1);
                     DebugLog.logValue(focusResult, "startRingtone - result :", "Attic_HearingEnhancementsActivity");
                     if (focusResult == 1) {
                         hearingEnhancementsActivity.ringtonePlayer.start();
@@ -351,10 +351,10 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                 // shows "70%", formatted with the activity's own locale.
                 int percent = progress * 10;
                 WidgetSettingBaseActivity widgetSettingBaseActivity = (WidgetSettingBaseActivity) this.target;
-                widgetSettingBaseActivity.widgetSettings.transparency = percent;
+                widgetSettingBaseActivity.settings.alpha = percent;
                 widgetSettingBaseActivity.percentText.setText(String.format(widgetSettingBaseActivity.locale, "%d%%", Integer.valueOf(percent)));
                 widgetSettingBaseActivity.refreshPreview();
-                WidgetCommon.applyTextShadow(widgetSettingBaseActivity.frameLayout, WidgetCommon.isFullyTransparent(widgetSettingBaseActivity.getApplicationContext(), widgetSettingBaseActivity.widgetSettings));
+                WidgetCommon.applyTextShadow(widgetSettingBaseActivity.frameLayout, WidgetCommon.isFullyTransparent(widgetSettingBaseActivity.getApplicationContext(), widgetSettingBaseActivity.settings));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.devicemanager;
 import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
 
-import app.ui.tasks.PostponeInfo;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.shape.ProfileConfig;
 
@@ -32,13 +32,12 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import accessory.link.DeviceState;
 
-import common.CoreUtils;
+import app.noise.UhmFwUtil;
 
-import compat.ResourceCompat;
 
 import fota.state.ConsumerState;
 
-import flags.FeatureFlags;
+import feature.FeatureFlags;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,21 +63,21 @@ import app.log2.Logger2;
 import app.menu.MenuAction;
 import menu.MenuManager;
 
-import platform.BuildInfo;
+import props.DeviceProps;
 
-import prefs.PreferenceUtil;
+import app.analytics.AtticHelper;
 
-import reflection.ReflectionUtils;
+import app.log.DeviceUtils;
 
 import registration.DeviceRegistrar;
 
-import selection.SelectorResult;
-import selection.SelectorSuccess;
+import app.block.BlockingState;
+import app.block.NoBlockingState;
 
 import app.sync.InitType;
 import app.sync.SyncNodeNames;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.dm.session.DmTrace;
 
@@ -628,7 +627,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
                 try {
                     closeable.close();
                 } catch (Throwable suppressTarget) {
-                    CoreUtils.addSuppressedCompat(throwable, suppressTarget);
+                    UhmFwUtil.addSuppressedCompat(throwable, suppressTarget);
                 }
             }
         } catch (Throwable undeclared) {
@@ -669,7 +668,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         }
     }
 
-    public void handleBackgroundMode(SelectorResult result) {
+    public void handleBackgroundMode(BlockingState result) {
         Logger2.debug(result + " not Show anything in background mode");
     }
 
@@ -695,8 +694,8 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         Logger2.debug("DM Execute Starter : " + this.getClass().getSimpleName());
 
         beforeExecute();
-        SelectorResult networkCheckResult = ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType());
-        if (!(networkCheckResult instanceof SelectorSuccess)) {
+        BlockingState networkCheckResult = ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType());
+        if (!(networkCheckResult instanceof NoBlockingState)) {
             this.handleBackgroundMode(networkCheckResult);
             return;
         }
@@ -765,7 +764,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
                     // Opened in append mode, but the file was just deleted, so it ends up holding
                     // only this boot log.
                     fileOutputStream = new FileOutputStream(bootLogPath, true);
-                    String reLeaseVersion = BuildInfo.getReleaseVersion();
+                    String reLeaseVersion = DeviceProps.getReleaseVersion();
                     Charset charset = Charset.defaultCharset();
                     // The release line is appended to the in-memory buffer, so it lands at the end
                     // of the written file.
@@ -876,7 +875,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
             if (appContext.getPackageName().equals(context.getPackageName())) {
                 throw exception;
             }
-            return ResourceCompat.getDrawable(context, resId);
+            return AppHelper.getDrawable(context, resId);
 
         } catch (android.content.res.Resources.NotFoundException notFoundException) {
         }
@@ -888,7 +887,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         }
 
         Resources resources = context.getResources();
-        return PostponeInfo.loadDrawable(resources, resId, theme);
+        return ResourcesCompat.getDrawable(resources, resId, theme);
     }
 
     public static Drawable resolveDrawable(Context context, int drawableRes, Resources.Theme theme) {
@@ -896,9 +895,8 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         // The context is wrapped only when a theme is given, and the wrapper takes that theme's
         // resource configuration.
         if (theme != null) {
-            ThemedContextWrapper themedContextWrapper = new ThemedContextWrapper(context);
-            themedContextWrapper.theme = theme;
-            themedContextWrapper.applyConfiguration(theme.getResources().getConfiguration());
+            ContextThemeWrapper themedContextWrapper = new ContextThemeWrapper(context, theme);
+            themedContextWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
             wrappedContext = themedContextWrapper;
         }
         return AppHelper.getDrawable(wrappedContext, drawableRes);
@@ -909,24 +907,24 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         // API 29 and up uses the hidden declared method, and 26 to 28 the public one. Below 26
         // nothing happens. The method is looked up on every call.
         if (Build.VERSION.SDK_INT >= 29) {
-            method = ReflectionUtils.findDeclaredMethod(TextView.class, "hidden_semSetButtonShapeEnabled", new Class[]{boolean.class, int.class});
+            method = DeviceUtils.findDeclaredMethod(TextView.class, "hidden_semSetButtonShapeEnabled", new Class[]{boolean.class, int.class});
         } else if (Build.VERSION.SDK_INT >= 26) {
-            method = ReflectionUtils.findPublicMethod(TextView.class, "semSetButtonShapeEnabled", new Class[]{boolean.class, int.class});
+            method = DeviceUtils.findPublicMethod(TextView.class, "semSetButtonShapeEnabled", new Class[]{boolean.class, int.class});
         }
         if (method != null) {
-            ReflectionUtils.invokeMethodSafely(button, method, singleRadius, dimensionResId);
+            DeviceUtils.invokeMethodSafely(button, method, singleRadius, dimensionResId);
         }
     }
 
     public static void setTextButtonShape(TextView button, boolean roundedButton) {
         Method method = null;
         if (Build.VERSION.SDK_INT >= 29) {
-            method = ReflectionUtils.findDeclaredMethod(TextView.class, "hidden_semSetButtonShapeEnabled", new Class[]{boolean.class});
+            method = DeviceUtils.findDeclaredMethod(TextView.class, "hidden_semSetButtonShapeEnabled", new Class[]{boolean.class});
         } else if (Build.VERSION.SDK_INT >= 26) {
-            method = ReflectionUtils.findPublicMethod(TextView.class, "semSetButtonShapeEnabled", new Class[]{boolean.class});
+            method = DeviceUtils.findPublicMethod(TextView.class, "semSetButtonShapeEnabled", new Class[]{boolean.class});
         }
         if (method != null) {
-            ReflectionUtils.invokeMethodSafely(button, method, roundedButton);
+            DeviceUtils.invokeMethodSafely(button, method, roundedButton);
         }
     }
 
@@ -964,7 +962,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         // Falls back to the stored preference when the live value is null. The result can still be
         // null.
         if (leftSerialNumber == null) {
-            leftSerialNumber = PreferenceUtil.getString("preference_device_info_left.serial_number");
+            leftSerialNumber = AtticHelper.getDeviceStringQuietly("preference_device_info_left.serial_number");
         }
         return leftSerialNumber;
     }
@@ -1002,7 +1000,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     public static String getRightSerialNumber() {
         String rightSerialNumber = Application.coreService.deviceInfo.rightSerial;
         if (rightSerialNumber == null) {
-            rightSerialNumber = PreferenceUtil.getString("preference_device_info_right.serial_number");
+            rightSerialNumber = AtticHelper.getDeviceStringQuietly("preference_device_info_right.serial_number");
         }
         return rightSerialNumber;
     }
@@ -1081,10 +1079,10 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
      */
     public static Boolean isLostDevice() {
         if (isConnected()) {
-            return PreferenceUtil.readBoolean("fmm_is_lost_device", Application.coreService.deviceInfo.lostDevice, false);
+            return AtticHelper.readBoolean("fmm_is_lost_device", Application.coreService.deviceInfo.address, false);
         } else {
-            String lastBtAddress = CoreUtils.getLastBtAddress();
-            return PreferenceUtil.readBoolean("fmm_is_lost_device", lastBtAddress, false);
+            String lastBtAddress = UhmFwUtil.getLastBtAddress();
+            return AtticHelper.readBoolean("fmm_is_lost_device", lastBtAddress, false);
         }
     }
 
@@ -1096,7 +1094,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
     public static boolean isDeviceUnlocked(Context context) {
         boolean isDeviceUnlocked = true;
 
-        if (BuildInfo.manufacturer.equalsIgnoreCase("SAMSUNG")) {
+        if (DeviceProps.manufacturer.equalsIgnoreCase("SAMSUNG")) {
             try {
                 DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
                 if (devicePolicyManager == null || DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER != devicePolicyManager.getStorageEncryptionStatus()) {

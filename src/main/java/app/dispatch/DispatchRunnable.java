@@ -33,6 +33,7 @@ import app.setup.terms.TermsActivityImpl;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.RequestCode;
 import accessory.link.AppHelper;
+import app.service.headtracking.HeadTrackingService;
 import app.dispatch2.ActionDispatcher;
 import alert.DialogParams;
 import dialog.DialogBuilder;
@@ -171,12 +172,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                AppHelper appHelper = (AppHelper) ((ActionDispatcher) this.target).target;
+                HeadTrackingService appHelper = (HeadTrackingService) ((ActionDispatcher) this.target).target;
                 // The message is sent only while the helper is not stopped. The log line is
                 // written either way.
                 if (!appHelper.stopped) {
-                    AppHelper messenger = appHelper.messenger;
-                    SpatialSensorManager spatialSensorManager = appHelper.spatialSensorManager;
+                    AppHelper messenger = appHelper.sppHelper;
+                    SpatialSensorManager spatialSensorManager = appHelper.sppChannel;
                     messenger.getClass();
                     AppHelper.sendSppMessage2(spatialSensorManager, (byte) 1);
                 }

@@ -482,7 +482,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         DeviceUtils.logDebugOrInfo("Attic_CoreServiceModel", "MsgID.DEBUG_SKU");
                         // The reply is marked received before parsing, so it counts even if the
                         // SKU handling below throws.
-                        service.responseTracker.markReceived(34);
+                        service.responseTracker.cancel(34);
 
 
                         SkuResponse skuMsg = (SkuResponse) msg;

@@ -13,11 +13,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Messenger;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.service.notification.NotificationListenerService;
 import android.text.Html;
 import android.text.SpannableString;
@@ -37,15 +34,18 @@ import com.bumptech.glide.manager.p_2;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.samsung.accessory.atticmgr.core.notification.NotificationListener;
-import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.service.ServiceData;
+import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
+import fota.AccessoryInfo;
 import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaAuthInfoResponse;
 import com.samsung.accessory.hearablemgr.module.elsanor.server.response.SaJsonErrorResponse;
-import com.samsung.accessory.hearablemgr.module.elsanor.view.webview.SaWebViewRelayActivity;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.VolleyHelper;
+import com.samsung.accessory.hearablemgr.module.elsanor.server.request.SaGetUserInfoRequest;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaAuthPref;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDataHelper;
+import com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview.SaWebViewRelayActivity;
 
-import service.Components;
 
-import volley.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -54,9 +54,6 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -67,16 +64,12 @@ import fota.ParsedUrl;
 import fota.ProtocolSettings;
 import fota.ProfileInfo;
 
-import session.SessionState;
+import fota.selector.ActionSelectors;
 
 
 
 
-import app.tasks.Task;
-import tasks.TaskKey;
-import app.tasks.TaskSuccessListener;
 
-import work.WorkItem;
 import flags.FlagSource;
 
 import app.log2.Logger2;
@@ -84,15 +77,15 @@ import adapter.HttpObject;
 import adapter.TransferTimer;
 import conn.ConnectionHolder;
 import locks.LockManager;
-import block.BlockType;
-import block.NotBlocked;
+import app.block.BlockingState;
+import app.block.NoBlockingState;
 import transport.HttpStack;
 import errors.CancelledException;
 import errors.ConnectFailedException;
 import errors.DataException;
 import errors.ReadException;
 import errors.SendException;
-import debug.DebugFlags;
+import app.accessory.auth.DebugFlags;
 import buffer.StaggeredSpan;
 import buffer.DeltaWriter;
 import errors.DeltaFileNotFoundException;
@@ -100,24 +93,14 @@ import errors.DeltaWriteException;
 import errors.StorageUnavailableException;
 import app.broadcast.ProgressHolder;
 import app.attic.util.AtticUtil;
-import progress.ResultLog;
-import common.Shared;
+import app.broadcast.BroadcastSender;
 import app.sync.wbxml.WbxmlDecoder;
-import auth.DigestAuth;
+import app.security.Authenticator;
 
-import holder.Holder;
 
 import account.profile.AtticLog;
-import saprefs.SaPreferences;
-import prefs.PreferenceStore;
-import handlers.ResponseHandlers;
-import activitycb.ActivityCallback;
-import userinfo.UserInfoListener;
-import requests.Receivers;
-import requests.UserInfoRequest;
-import listeners.Listener;
-import factory.Factories;
-import netresult.NetworkResponse;
+import app.accessory.auth.ErrorLogger;
+import app.galteto.ui2.CoreActionReceiver;
 
 import loadermanager.LoaderInfo;
 import loadermanager.LoaderViewModel;
@@ -126,20 +109,16 @@ import media.ContentLoader;
 import media.LoaderCallbacks;
 import media.QueryLoader;
 import collection.IntMap;
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 import provider.ModelProvider;
-import misc.Misc;
+import androidx.core.util.DebugUtils;
 
-import checks.Checks;
-import attic.Common;
+import app.log.DeviceUtils;
 import links.LinkAction;
 import spans.ClickSpan;
-import frame.FrameInfo;
-import analytics.LogSender;
-import props.PropertyUtil;
-import ipc.MessengerCompat;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
-public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, TaskSuccessListener {
+public class ResponseHolder implements FlagSource, ObjectConstructor {
     public static HttpObject[] httpObjects;
     /** Selects which of the roles of this class an instance plays. */
     public final int kind;
@@ -247,8 +226,8 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         return -5;
     }
 
-    public static DigestAuth parseDigestAuth(long id, String header) {
-        DigestAuth auth = new DigestAuth();
+    public static Authenticator parseDigestAuth(long id, String header) {
+        Authenticator auth = new Authenticator();
         if (TextUtils.isEmpty(header)) {
             return null;
         }
@@ -257,9 +236,9 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         Logger2.secure("algorithm:" + auth.algorithm);
         String userPart = header.substring(header.indexOf("username=\"") + 10);
         auth.username = userPart.substring(0, userPart.indexOf(34));
-        auth.mac = header.substring(header.indexOf("mac=")).substring(4);
-        Logger2.secure("startMac:" + auth.mac);
-        auth.id = id;
+        auth.digest = header.substring(header.indexOf("mac=")).substring(4);
+        Logger2.secure("startMac:" + auth.digest);
+        auth.contentLength = id;
         return auth;
     }
 
@@ -308,7 +287,7 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
                 target.contentType = "application/vnd.oma.dd+xml";
                 target.accept = "application/vnd.oma.dd+xml";
             }
-            httpObjects[appId].userAgent = DebugLog.concat("Acme ", ((DeviceInfo) new ServiceData(10).value).model,
+            httpObjects[appId].userAgent = DebugLog.concat("Acme ", ((AccessoryInfo) new ServiceCallbacks(10).target).model,
                     " CalneZo_DM Client");
             HttpObject[] current = httpObjects;
             if (current != null) {
@@ -381,8 +360,8 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
             }
         }
         try {
-            BlockType blockType = SessionState.blockTypeOf(SessionState.current());
-            if (!(blockType instanceof NotBlocked)) {
+            BlockingState blockType = ActionSelectors.checkNetworkBlocking(ActionSelectors.getNetworkCheckerType());
+            if (!(blockType instanceof NoBlockingState)) {
                 Logger2.info("Can not go to DL Session - blockedType is " + blockType);
                 return -2;
             }
@@ -545,9 +524,9 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
     }
 
     public static void deactivateService() {
-        Common.log("Attic_NotificationListenerBindManagerV2", "deactivateService()");
+        DeviceUtils.logDebugOrInfo("Attic_NotificationListenerBindManagerV2", "deactivateService()");
         if (NotificationListener.isConnected()) {
-            Common.log("Attic_NotificationListener", "tryToRequestUnbind()");
+            DeviceUtils.logDebugOrInfo("Attic_NotificationListener", "tryToRequestUnbind()");
             try {
                 NotificationListenerService listener;
                 synchronized (NotificationListener.class) {
@@ -586,7 +565,8 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         return -6;
     }
 
-    public static void receiveBodyData(ByteArrayOutputStream output, HttpStack stack, InputStream input) {
+    public static void receiveBodyData(ByteArrayOutputStream output, HttpStack stack, InputStream input)
+            throws CancelledException, ReadException, DataException {
         Logger2.info("");
         byte[] data;
         try {
@@ -610,7 +590,7 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         output.reset();
         if (data.length > 0) {
             output.write(data, 0, data.length);
-            boolean debugEnabled = DebugFlags.enabled;
+            boolean debugEnabled = DebugFlags.DEBUG;
         }
     }
 
@@ -658,17 +638,17 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         boolean clearData = response.errorCode.equals("AUT_1803");
         SaWebViewRelayActivity activity = (SaWebViewRelayActivity) second;
         if (clearData) {
-            Holder helper = activity.dataHelper;
-            ((SharedPreferences) ((SaPreferences) helper.first).preferences).edit().clear().apply();
-            ((SharedPreferences) ((SaPreferences) helper.second).preferences).edit().clear().apply();
+            SaDataHelper helper = activity.saDataHelper;
+            helper.authPref.clear();
+            helper.userInfoPref.clear();
         }
-        SaWebViewRelayActivity.finishWithResult(activity, 0);
+        SaWebViewRelayActivity.setResultAndFinish(activity, 0);
     }
 
     public void onTokenInfoUpdated(SaAuthInfoResponse response) {
         AtticLog.info("SaWebViewRelayActivity", "GetAccessTokenRequest: onTokenInfoUpdated");
         SaWebViewRelayActivity activity = (SaWebViewRelayActivity) second;
-        PreferenceStore store = (SaPreferences) activity.dataHelper.first;
+        SaAuthPref store = activity.saDataHelper.authPref;
         AtticLog.info("SaDataHelper", "setAuthInfo()");
         if (response == null) {
             AtticLog.info("SaDataHelper", "setAuthInfo() auth info is null");
@@ -694,7 +674,6 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
             }
         }
         AtticLog.info("SaWebViewRelayActivity", "requestUserProfileInfo");
-        ResponseHandlers handlers = new ResponseHandlers(4);
         Uri.Builder builder = new Uri.Builder().scheme("https");
         Context context = (Context) this.first;
         SharedPreferences sharedPreferences = context.getSharedPreferences("samsung_account_prefs", 0);
@@ -703,17 +682,13 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
                 .appendPath("profile").appendPath("user").appendPath("userinfo");
         AtticLog.debug("SaUrlManager", "getUrlForUserInfo " + userInfoBuilder.build().toString());
         String url = userInfoBuilder.build().toString();
-        ActivityCallback callback = new ActivityCallback(12, activity);
+        SaGetUserInfoRequest.IUserInfoRequestListener callback = activity.getProfileListener();
         AtticLog.info("SaGetUserInfoRequest", "requestUserInfo");
-        Holder helper = new Holder(context, 7);
-        if (Shared.requestQueue == null) {
-            AtticLog.info("VolleyHelper", "Volley request queue created.");
-            Shared.requestQueue = Factories.newRequestQueue(Application.instance);
-        }
-        RequestQueue queue = Shared.requestQueue;
-        ((SharedPreferences) ((SaPreferences) helper.first).preferences).getString("access_token", "");
+        SaDataHelper helper = new SaDataHelper(context);
+        RequestQueue queue = VolleyHelper.getRequestQueue();
+        helper.authPref.getAccessToken();
         if (queue != null) {
-            queue.add(new UserInfoRequest(url, new UserInfoListener(handlers, callback), new UserInfoListener(handlers, callback), helper));
+            new SaGetUserInfoRequest().requestUserInfo(context, url, callback);
         }
     }
 
@@ -965,7 +940,7 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
                                             } catch (Exception e) {
                                                 Logger2.error(e.toString());
                                             }
-                                            ResultLog.log(result, "xtpReceivePackage Result : ");
+                                            BroadcastSender.logResult(result, "xtpReceivePackage Result : ");
                                             return result;
                                         }
                                         try {
@@ -1092,7 +1067,7 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
                     throw new ConnectFailedException("connectHttpUrlConnection Connect Fail");
                 }
             }
-            boolean debugEnabled = DebugFlags.enabled;
+            boolean debugEnabled = DebugFlags.DEBUG;
         } catch (ConnectFailedException | SendException e) {
             TransferTimer active = (TransferTimer) second;
             if (active != null) {
@@ -1110,12 +1085,12 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
     }
 
     public void activateService() {
-        Common.log("Attic_NotificationListenerBindManagerV2", "activateService()");
+        DeviceUtils.logDebugOrInfo("Attic_NotificationListenerBindManagerV2", "activateService()");
         Context context = (Context) this.first;
         if (!NotificationListener.isConnected()) {
-            Common.log("Attic_NotificationListener", "tryToRequestRebind()");
+            DeviceUtils.logDebugOrInfo("Attic_NotificationListener", "tryToRequestRebind()");
             try {
-                NotificationListenerService.requestRebind(new ComponentName(context, Components.listenerServiceClass()));
+                NotificationListenerService.requestRebind(new ComponentName(context, NotificationListener.class));
             } catch (Throwable e) {
                 Log.e("Attic_NotificationListener", "tryToRequestRebind() : Exception : " + e.getMessage());
             }
@@ -1143,89 +1118,12 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         return 0;
     }
 
-    @Override
-    public void onComplete(Task task) {
-        ((Map) ((Holder) second).second).remove((TaskKey) first);
-    }
-
     public String getSpanText(int index) {
         String[] texts = (String[]) second;
         if (index > texts.length - 1) {
             return null;
         }
         return texts[index];
-    }
-
-    @Override
-    public void run() {
-        LogSender sender = (LogSender) second;
-        if (!LogSender.isReady(sender)) {
-            return;
-        }
-        Context context = sender.context;
-        int supported = 710000000 <= Misc.getVersionCode(context) ? 1 : 0;
-        NetworkResponse config = (NetworkResponse) sender.config;
-        Map logs = (Map) this.first;
-        if (supported == 0) {
-            if (!((FileCache) config.store).isConsentGiven()) {
-                com.bumptech.glide.d_2.b("user do not agree");
-                return;
-            }
-            logs.remove("pd");
-            logs.remove("ps");
-        }
-        if (logs != null && !logs.isEmpty()) {
-            if (Factories.mode < 2) {
-                if (TextUtils.isEmpty(null)) {
-                    com.bumptech.glide.d_2.b("did is empty");
-                    return;
-                }
-            }
-            if ("pp".equals(logs.get("t"))) {
-                logs.remove("t");
-                SharedPreferences sharedPreferences = context.getSharedPreferences(com.bumptech.glide.e_2.r("SAProperties"),
-                        0);
-                for (Map.Entry entry : (Set<Map.Entry>) logs.entrySet()) {
-                    if (TextUtils.isEmpty((CharSequence) entry.getValue())) {
-                        sharedPreferences.edit().remove((String) entry.getKey()).apply();
-                        continue;
-                    }
-                    sharedPreferences.edit().putString((String) entry.getKey(), (String) entry.getValue()).apply();
-                }
-                PropertyUtil.syncProperties(context, config);
-                return;
-            }
-            if ("ev".equals(logs.get("t"))) {
-                String eventType = (String) logs.get("et");
-                if (eventType != null && (eventType.equals(String.valueOf(10)) || eventType.equals(String.valueOf(11)))) {
-                    String guid = context.getSharedPreferences(com.bumptech.glide.e_2.r("SAProperties"), 0)
-                            .getString("guid", "");
-                    if (!TextUtils.isEmpty(guid)) {
-                        String extra = (String) logs.get("cd");
-                        Map dimensions;
-                        if (TextUtils.isEmpty(extra)) {
-                            dimensions = new HashMap<>();
-                        } else {
-                            HashMap parsed = new HashMap<>();
-                            String[] pairs = extra.split("\u0004");
-                            for (String pair : pairs) {
-                                String[] parts = pair.split("\u0005");
-                                if (parts.length > 1) {
-                                    parsed.put(parts[0], parts[1]);
-                                }
-                            }
-                            dimensions = parsed;
-                        }
-                        dimensions.put("guid", guid);
-                        logs.put("cd", PropertyUtil.encode(Misc.joinMap(dimensions), 2));
-                    }
-                }
-            }
-            int mode = Factories.mode;
-            Checks.createSender((android.app.Application) sender.application, mode, config).send(logs);
-            return;
-        }
-        com.bumptech.glide.d_2.b("Failure to send Logs : No data");
     }
 
     @Override
@@ -1237,7 +1135,7 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
                     builder.append("LoaderManager{");
                     builder.append(Integer.toHexString(System.identityHashCode(this)));
                     builder.append(" in ");
-                    Misc.appendTag((LifecycleOwner) first, builder);
+                    DebugUtils.buildShortClassTag((LifecycleOwner) first, builder);
                     return builder.append("}}").toString();
                 }
             default:
@@ -1257,28 +1155,9 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         this.first = first;
     }
 
-    public ResponseHolder(IBinder binder) throws RemoteException {
-        kind = 14;
-        String interfaceDescriptor = binder.getInterfaceDescriptor();
-        if ("android.os.IMessenger".equals(interfaceDescriptor)) {
-            first = new Messenger(binder);
-            second = null;
-        } else {
-            if (!"com.google.android.gms.iid.IMessengerCompat".equals(interfaceDescriptor)) {
-                String descriptor = String.valueOf(interfaceDescriptor);
-                Log.w("MessengerIpcClient",
-                        descriptor.length() != 0 ? "Invalid interface descriptor: ".concat(descriptor)
-                        : new String("Invalid interface descriptor: "));
-                throw new RemoteException();
-            }
-            second = new MessengerCompat(binder);
-            first = null;
-        }
-    }
-
     public ResponseHolder(ThreadPoolExecutor executor) {
         kind = 20;
-        second = new SimpleMap();
+        second = new SimpleArrayMap();
         this.first = executor;
     }
 
@@ -1307,10 +1186,10 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
 
     public ResponseHolder(Context context) {
         kind = 18;
-        Listener listener = new Listener(8, this);
+        CoreActionReceiver listener = new CoreActionReceiver(8, this);
         second = listener;
         this.first = context;
-        Receivers.register(context, listener, 4);
+        ErrorLogger.register(context, listener, 4);
     }
 
     public ResponseHolder(LifecycleOwner owner, ViewModelStore store) {
@@ -1324,10 +1203,10 @@ public class ResponseHolder implements WorkItem, FlagSource, ObjectConstructor, 
         switch (kind) {
             case 2:
                 first = new AtomicReference<>();
-                second = new SimpleMap();
+                second = new SimpleArrayMap();
                 return;
             case 19:
-                first = new FrameInfo();
+                first = new LottieFrameInfo();
                 second = null;
                 return;
             default:

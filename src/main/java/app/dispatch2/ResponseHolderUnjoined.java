@@ -205,9 +205,12 @@ import dao.EntityAdapter;
 // libraries' private internals (Volley's BasicNetwork, emoji2's EmojiCompat and its view helpers,
 // CardView's padding fields, the loader manager's sparse array, Lottie's network fetcher and frame
 // info, WorkManager's Room DAOs, RecyclerView's bounds check, BottomSheetBehavior's inset fields, Glide's
-// SourceGenerator load callbacks, the transport runtime's scheduler factory).
+// SourceGenerator load callbacks, the transport runtime's scheduler factory), and the analytics
+// SDK's log sender task, which names seven classes that exist nowhere in the program, and the
+// task listener of the instance id's request deduplicator (firebase-iid internals).
 // The constructors that only those roles use (the gson allocator set-up, the Room DAO, Lottie frame
-// info, emoji helper, Volley pool, bounds check, telemetry client) are kept here too.
+// info, emoji helper, Volley pool, bounds check, telemetry client) are kept here too, and the
+// messenger one, whose only caller is TaskRunnableUnjoined.
 // They stay out of the build (pom.xml excludes this file); their lines are kept here unchanged.
 public class ResponseHolderUnjoined {
     public EmojiInputConnection createInputConnection(InputConnection connection, EditorInfo info) {
@@ -906,6 +909,83 @@ public class ResponseHolderUnjoined {
         }
     }
 
+    @Override
+    public void run() {
+        LogSender sender = (LogSender) second;
+        if (!LogSender.isReady(sender)) {
+            return;
+        }
+        Context context = sender.context;
+        int supported = 710000000 <= Misc.getVersionCode(context) ? 1 : 0;
+        NetworkResponse config = (NetworkResponse) sender.config;
+        Map logs = (Map) this.first;
+        if (supported == 0) {
+            if (!((FileCache) config.store).isConsentGiven()) {
+                com.bumptech.glide.d_2.b("user do not agree");
+                return;
+            }
+            logs.remove("pd");
+            logs.remove("ps");
+        }
+        if (logs != null && !logs.isEmpty()) {
+            if (Factories.mode < 2) {
+                if (TextUtils.isEmpty(null)) {
+                    com.bumptech.glide.d_2.b("did is empty");
+                    return;
+                }
+            }
+            if ("pp".equals(logs.get("t"))) {
+                logs.remove("t");
+                SharedPreferences sharedPreferences = context.getSharedPreferences(com.bumptech.glide.e_2.r("SAProperties"),
+                        0);
+                for (Map.Entry entry : (Set<Map.Entry>) logs.entrySet()) {
+                    if (TextUtils.isEmpty((CharSequence) entry.getValue())) {
+                        sharedPreferences.edit().remove((String) entry.getKey()).apply();
+                        continue;
+                    }
+                    sharedPreferences.edit().putString((String) entry.getKey(), (String) entry.getValue()).apply();
+                }
+                PropertyUtil.syncProperties(context, config);
+                return;
+            }
+            if ("ev".equals(logs.get("t"))) {
+                String eventType = (String) logs.get("et");
+                if (eventType != null && (eventType.equals(String.valueOf(10)) || eventType.equals(String.valueOf(11)))) {
+                    String guid = context.getSharedPreferences(com.bumptech.glide.e_2.r("SAProperties"), 0)
+                            .getString("guid", "");
+                    if (!TextUtils.isEmpty(guid)) {
+                        String extra = (String) logs.get("cd");
+                        Map dimensions;
+                        if (TextUtils.isEmpty(extra)) {
+                            dimensions = new HashMap<>();
+                        } else {
+                            HashMap parsed = new HashMap<>();
+                            String[] pairs = extra.split("\u0004");
+                            for (String pair : pairs) {
+                                String[] parts = pair.split("\u0005");
+                                if (parts.length > 1) {
+                                    parsed.put(parts[0], parts[1]);
+                                }
+                            }
+                            dimensions = parsed;
+                        }
+                        dimensions.put("guid", guid);
+                        logs.put("cd", PropertyUtil.encode(Misc.joinMap(dimensions), 2));
+                    }
+                }
+            }
+            int mode = Factories.mode;
+            Checks.createSender((android.app.Application) sender.application, mode, config).send(logs);
+            return;
+        }
+        com.bumptech.glide.d_2.b("Failure to send Logs : No data");
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ((Map) ((Holder) second).second).remove((TaskKey) first);
+    }
+
     /** The constructors, in a class of the merged class's name so that they read as written. */
     static class ResponseHolder {
     int kind;
@@ -992,6 +1072,25 @@ public class ResponseHolderUnjoined {
             }
         }
         first = allocator;
+    }
+
+    public ResponseHolder(IBinder binder) throws RemoteException {
+        kind = 14;
+        String interfaceDescriptor = binder.getInterfaceDescriptor();
+        if ("android.os.IMessenger".equals(interfaceDescriptor)) {
+            first = new Messenger(binder);
+            second = null;
+        } else {
+            if (!"com.google.android.gms.iid.IMessengerCompat".equals(interfaceDescriptor)) {
+                String descriptor = String.valueOf(interfaceDescriptor);
+                Log.w("MessengerIpcClient",
+                        descriptor.length() != 0 ? "Invalid interface descriptor: ".concat(descriptor)
+                        : new String("Invalid interface descriptor: "));
+                throw new RemoteException();
+            }
+            second = new MessengerCompat(binder);
+            first = null;
+        }
     }
     }
 }

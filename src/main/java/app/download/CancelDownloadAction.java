@@ -1,7 +1,6 @@
 package app.download;
 
 import com.samsung.accessory.hearablemgr.Application;
-import app.indicator.Indicator;
 import com.welveza.ui.notification.manager.IndicatorType;
 
 import app.dialog.DialogButton;
@@ -46,7 +45,7 @@ public final class CancelDownloadAction extends DialogButton {
                 {
                     // The retry notification is cleared first. Then the cancel event is queued,
                     // the state is reset to 0 and the stored download is cleared.
-                    Indicator indicator = IndicatorType.XUI_INDICATOR_DOWNLOAD_RETRY_CONFIRM;
+                    IndicatorType indicator = IndicatorType.XUI_INDICATOR_DOWNLOAD_RETRY_CONFIRM;
                     NotificationUtils.INSTANCE.getClass();
                     NotificationUtils.cancelNotification(indicator);
                     EventQueue.sendEvent(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD);

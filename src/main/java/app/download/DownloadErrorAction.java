@@ -3,7 +3,6 @@ package app.download;
 import com.samsung.accessory.hearablemgr.Application;
 import app.services.FontRequest;
 
-import app.indicator.Indicator;
 import com.welveza.ui.notification.manager.IndicatorType;
 
 import app.dialog.DialogButton;
@@ -92,7 +91,7 @@ public final class DownloadErrorAction extends DialogButton {
                 return;
             case 3:
                 {
-                    Indicator indicator = IndicatorType.XUI_INDICATOR_DOWNLOAD_RETRY_CONFIRM;
+                    IndicatorType indicator = IndicatorType.XUI_INDICATOR_DOWNLOAD_RETRY_CONFIRM;
                     NotificationUtils.INSTANCE.getClass();
                     NotificationUtils.cancelNotification(indicator);
                     // The state is reset before the branch so that both resume and reconnect start

@@ -145,9 +145,9 @@ public final class FotaMainManager {
     public static boolean isDifferentDeviceInfo(FotaConfigurator fotaInfo) {
 
         ServiceCallbacks mainServiceCallbacks = new ServiceCallbacks(10);
-        if (!(((AccessoryInfo) mainServiceCallbacks.payload).deviceId.equals(fotaInfo.accessoryInfo.deviceId))
-                || !(((AccessoryInfo) mainServiceCallbacks.payload).modelName.equals(fotaInfo.accessoryInfo.modelName))
-                || !(((AccessoryInfo) mainServiceCallbacks.payload).salesCode.equals(fotaInfo.accessoryInfo.salesCode))) {
+        if (!(((AccessoryInfo) mainServiceCallbacks.target).deviceId.equals(fotaInfo.accessoryInfo.deviceId))
+                || !(((AccessoryInfo) mainServiceCallbacks.target).modelName.equals(fotaInfo.accessoryInfo.modelName))
+                || !(((AccessoryInfo) mainServiceCallbacks.target).salesCode.equals(fotaInfo.accessoryInfo.salesCode))) {
 
             Logger2.logWarning("received different device info");
             // Only the device id is masked; model and sales code are logged as they are.

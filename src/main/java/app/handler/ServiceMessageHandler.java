@@ -32,13 +32,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.picker.widget.SeslDatePicker;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.SeslImmersiveScrollBehavior;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.accessory.hearablemgr.core.service.DeviceLogManager;
@@ -53,7 +51,6 @@ import com.sec.swpedometer.UserInfo;
 import app.attic.util.AtticUtil;
 import app.callback.ActionReceiver;
 import app.callback.MultiCallback;
-import debug.DebugFiles;
 import app.devicemanager.DmExecuteStarter;
 import app.fota2.FotaMainManager;
 import app.service.headtracking.HeadTrackingService;
@@ -62,7 +59,7 @@ import headtracking.MonitorCallback;
 import app.service.headtracking.PeriodicCheckTask;
 import app.log.DeviceUtils;
 import debug.DebugLog;
-import menu.MenuHost;
+import app.main.RetailSupportHelper;
 import message.TimeoutMessage22;
 import message.TimeoutMessage26;
 import message.TimeoutMessage29;
@@ -80,24 +77,22 @@ import app.pedometer.SensorCalibration;
 import app.pedometer.SensorEventDispatcher;
 import app.pedometer.StepDetectorWindow;
 import app.analytics.AtticHelper;
-import recycler.ScrollStateListener;
 import attic.util.RoutineUtils;
 import app.search2.SearchQueryTask;
 import app.search2.SearchResultPresenter;
 import app.search2.SearchResultView;
 import app.search2.ViewHolderItem;
-import searchtext.PickerUtils;
+import app.search.CharArrays;
 import app.attic.ui.AtticView;
 import app.attic.ui.SettingItemsAdapter;
 import spatial.AudioPathHelper;
 import audio.spatial.BluetoothA2dpListener;
 import audio.spatial.DolbyProfileStore;
-import spatial.DolbySettingsReader;
 import audio.spatial.SpatialAudioController;
 import state.StateTracker;
 import app.picker.resources.PickerStringIds;
-import text.Strings;
-import util.AppHelper;
+import app.util.StringHelper;
+import accessory.link.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,13 +106,13 @@ import java.util.LinkedList;
  * {@link #kind} selects how {@link #handleMessage(Message)} treats the incoming message and
  * what type {@link #target} has:
  * <ul>
- *   <li>0: immersive scroll behavior (app bar animation)</li>
+ *   <li>0: immersive scroll behavior (app bar animation), left out: ServiceMessageHandlerUnjoined</li>
  *   <li>1, 2: notification app list updates</li>
  *   <li>3: head-tracking service</li>
- *   <li>4: date picker header update</li>
+ *   <li>4: date picker header update, left out: ServiceMessageHandlerUnjoined</li>
  *   <li>5: audio path helper</li>
  *   <li>6 to 15: see the comment above {@link #handleMessage6(Message)}</li>
- *   <li>any other: hover scrolling of a RecyclerView</li>
+ *   <li>any other: hover scrolling of a RecyclerView, left out: ServiceMessageHandlerUnjoined</li>
  * </ul>
  */
 public final class ServiceMessageHandler extends Handler {
@@ -317,7 +312,7 @@ public final class ServiceMessageHandler extends Handler {
                 DolbyProfileStore profileStore = new DolbyProfileStore();
                 profileStore.context = context2;
                 profileStore.loadSettings();
-                profileStore.settings = DolbySettingsReader.read(context2);
+                profileStore.settings = DolbyProfileStore.readDolbyProfile(context2);
                 service.profileStore = profileStore;
                 Context context3 = service.context;
                 AudioManager audioManager2 = service.audioManager;
@@ -370,7 +365,7 @@ public final class ServiceMessageHandler extends Handler {
                 spatialAudioController.audioManager = audioManager3;
                 service.spatialAudioController = spatialAudioController;
                 // the compass overlay is only shown when its debug file is present
-                boolean compassDebug = DebugFiles.isDebugModeEnabled(service.context, "debug.txt", "Compass");
+                boolean compassDebug = app.util2.AppHelper.isDebugModeEnabled(service.context, "debug.txt", "Compass");
                 service.compassDebug = compassDebug;
                 if (compassDebug) {
                     HandlerThread compassThread = new HandlerThread(":CompassWindowThread");
@@ -383,13 +378,13 @@ public final class ServiceMessageHandler extends Handler {
                     floatingWindowState.rootLayout = null;
                     floatingWindowState.layoutParams = null;
                     floatingWindowState.dialView = null;
-                    floatingWindowState.textView = null;
-                    floatingWindowState.lastX = 0;
-                    floatingWindowState.lastY = 0;
-                    floatingWindowState.offsetX = 0;
-                    floatingWindowState.offsetY = 0;
+                    floatingWindowState.label = null;
+                    floatingWindowState.lastRawX = 0;
+                    floatingWindowState.lastRawY = 0;
+                    floatingWindowState.downRawX = 0;
+                    floatingWindowState.downRawY = 0;
                     floatingWindowState.shown = false;
-                    floatingWindowState.dragging = false;
+                    floatingWindowState.moved = false;
                     DragTouchListener windowTouchListener = new DragTouchListener(0, floatingWindowState);
                     floatingWindowState.handler = null;
                     floatingWindowState.context = windowContext;
@@ -416,12 +411,12 @@ public final class ServiceMessageHandler extends Handler {
                     windowParams.height = 650;
                     windowLayout.setLayoutParams(windowParams);
                     RotatingDialView dialView = new RotatingDialView(windowContext);
-                    dialView.currentAngle = 0.0f;
+                    dialView.angle = 0.0f;
                     floatingWindowState.dialView = dialView;
                     dialView.setLayoutParams(new ViewGroup.LayoutParams(450, 450));
                     windowLayout.addView(dialView);
                     TextView windowText = new TextView(windowContext);
-                    floatingWindowState.textView = windowText;
+                    floatingWindowState.label = windowText;
                     windowText.setLayoutParams(new ViewGroup.LayoutParams(800, 200));
                     windowText.setBackgroundColor(-1);
                     windowLayout.addView(windowText);
@@ -441,7 +436,7 @@ public final class ServiceMessageHandler extends Handler {
                 if (SensorCalibration.PRESETS[SensorCalibration.getDeviceVariant(context4)].flipped) {
                     service.gyroCalibrator = new ManualGyroCalibrator(service);
                     // the gyro calibration panel is only shown when its debug file is present
-                    boolean gyroCalDebug = DebugFiles.isDebugModeEnabled(service.context, "gyrocal.txt", "ManualGyroCal");
+                    boolean gyroCalDebug = app.util2.AppHelper.isDebugModeEnabled(service.context, "gyrocal.txt", "ManualGyroCal");
                     service.gyroCalDebug = gyroCalDebug;
                     if (gyroCalDebug) {
                         HandlerThread gyroCalThread = new HandlerThread(":GyroCalWindowThread");
@@ -456,16 +451,16 @@ public final class ServiceMessageHandler extends Handler {
                         overlayPanel.windowManager = null;
                         overlayPanel.rootLayout = null;
                         overlayPanel.layoutParams = null;
-                        overlayPanel.startButton = null;
-                        overlayPanel.cancelButton = null;
+                        overlayPanel.enableButton = null;
+                        overlayPanel.disableButton = null;
                         overlayPanel.statusText = null;
                         overlayPanel.biasText = null;
-                        overlayPanel.lastX = 0;
-                        overlayPanel.lastY = 0;
-                        overlayPanel.offsetX = 0;
-                        overlayPanel.offsetY = 0;
+                        overlayPanel.lastRawX = 0;
+                        overlayPanel.lastRawY = 0;
+                        overlayPanel.downRawX = 0;
+                        overlayPanel.downRawY = 0;
                         overlayPanel.ready = false;
-                        overlayPanel.dragging = false;
+                        overlayPanel.moved = false;
                         overlayPanel.coupled = false;
                         DragTouchListener panelTouchListener = new DragTouchListener(1, overlayPanel);
                         overlayPanel.handler = null;
@@ -494,14 +489,14 @@ public final class ServiceMessageHandler extends Handler {
                         buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2, 1.0f);
                         Button startButton = new Button(panelContext);
-                        overlayPanel.startButton = startButton;
+                        overlayPanel.enableButton = startButton;
                         startButton.setText("Start");
                         startButton.setEnabled(true);
                         startButton.setOnClickListener(new ButtonClickListener(overlayPanel, 0));
                         startButton.setLayoutParams(buttonParams);
                         buttonRow.addView(startButton);
                         Button cancelButton = new Button(panelContext);
-                        overlayPanel.cancelButton = cancelButton;
+                        overlayPanel.disableButton = cancelButton;
                         cancelButton.setText("Cancel");
                         // Cancel starts disabled while Start, Reset and Chk Bias start enabled.
                         cancelButton.setEnabled(false);
@@ -652,7 +647,7 @@ public final class ServiceMessageHandler extends Handler {
                         // Each angle is scaled by 128, truncated to int and narrowed to short.
                         // Example: 45.5 becomes 5824 and -10.25 becomes -1312. From 256 in
                         // magnitude the product leaves -32768..32767 and the short cast wraps.
-                        String parameters = Strings.builderOf("g_effect_headtracking_fx;position=",
+                        String parameters = StringHelper.build("g_effect_headtracking_fx;position=",
                                 (short) (int) (f * 128.0f), ",", (short) (int) (f2 * 128.0f), ",")
                                 .append((short) (int) (f3 * 128.0f)).toString();
                         AudioManager audioManager2 = spatialAudioController.audioManager;
@@ -699,71 +694,6 @@ public final class ServiceMessageHandler extends Handler {
     // -----------------------------------------------------------------------
     // kind=4  –  Date picker header update
     // -----------------------------------------------------------------------
-    private void handleMessage4(Message message) {
-        super.handleMessage(message);
-        int i = message.what;
-        SeslDatePicker seslDatePicker = (SeslDatePicker) this.target;
-        if (i == 1000) {
-            // The title is only refreshed while v.get(1) lies within getMinYear()..getMaxYear(),
-            // both bounds included.
-            if (seslDatePicker.v.get(1) > seslDatePicker.getMaxYear() || seslDatePicker.v.get(1) < seslDatePicker.getMinYear()) return;
-            String title = SeslDatePicker.b(seslDatePicker, seslDatePicker.v);
-            seslDatePicker.b0.setText(title);
-            // The accessibility announcement is made only when the title for v differs from the
-            // title for s.
-            if (!SeslDatePicker.b(seslDatePicker, seslDatePicker.v).equals(SeslDatePicker.b(seslDatePicker, seslDatePicker.s))) {
-                seslDatePicker.W.announceForAccessibility(seslDatePicker.b0.getText());
-            }
-            // The second part of the content description depends on whether z is 0.
-            String string = seslDatePicker.j.getString(seslDatePicker.z == 0 ? PickerStringIds.sesl_date_picker_switch_to_month_day_year_view_description : PickerStringIds.sesl_date_picker_switch_to_calendar_description);
-            seslDatePicker.b0.setContentDescription(title + ", " + string);
-            return;
-        }
-        if (i != 1001) return;
-        // With z equal to 1, d and a both get 0.0 and false, and the tooltip setup below is
-        // skipped.
-        if (seslDatePicker.z == 1) {
-            SeslDatePicker.d(seslDatePicker, 0.0f, false);
-            SeslDatePicker.a(seslDatePicker, 0.0f, false);
-            seslDatePicker.b0.sendAccessibilityEvent(8);
-            return;
-        }
-        int hoverPopupType = RoutineUtils.getHoverPopupTypeNone();
-        // A hover popup type of -1 leaves the hover popup type unchanged.
-        if (hoverPopupType != -1) {
-            AtticUtil.setHoverPopupType(seslDatePicker.k0, hoverPopupType);
-            AtticUtil.setHoverPopupType(seslDatePicker.l0, hoverPopupType);
-        }
-        AtticUtil.setTooltipText(seslDatePicker.k0, seslDatePicker.getResources().getString(PickerStringIds.sesl_date_picker_decrement_month));
-        AtticUtil.setTooltipText(seslDatePicker.l0, seslDatePicker.getResources().getString(PickerStringIds.sesl_date_picker_increment_month));
-        // Example with R = 5: Q from 1 to 3 gives d and a 1.0/true. Q = 0 gives d 0.4/false and a
-        // 1.0/true. Q = 4 gives the reverse. R = 1 gives both 0.4/false. With R > 1, a Q outside
-        // 0..R-1 changes nothing.
-        int i2 = seslDatePicker.Q;
-        if (i2 > 0 && i2 < seslDatePicker.R - 1) {
-            SeslDatePicker.d(seslDatePicker, 1.0f, true);
-            SeslDatePicker.a(seslDatePicker, 1.0f, true);
-            return;
-        }
-        int i3 = seslDatePicker.R;
-        if (i3 == 1) {
-            SeslDatePicker.d(seslDatePicker, 0.4f, false);
-            SeslDatePicker.a(seslDatePicker, 0.4f, false);
-            seslDatePicker.l();
-            return;
-        }
-        if (i2 == 0) {
-            SeslDatePicker.d(seslDatePicker, 0.4f, false);
-            SeslDatePicker.a(seslDatePicker, 1.0f, true);
-            seslDatePicker.l();
-        } else {
-            if (i2 != i3 - 1) return;
-            SeslDatePicker.d(seslDatePicker, 1.0f, true);
-            SeslDatePicker.a(seslDatePicker, 0.4f, false);
-            seslDatePicker.l();
-        }
-    }
-
     // -----------------------------------------------------------------------
     // kind=5  –  Audio path helper  (AudioPathHelper)
     // -----------------------------------------------------------------------
@@ -961,7 +891,7 @@ public final class ServiceMessageHandler extends Handler {
             return;
         }
         if (i == 4) {
-            floatingWindowState.textView.setText((String) message.obj);
+            floatingWindowState.label.setText((String) message.obj);
         } else {
             e_2.i("CompassWindow : Invalid msg");
         }
@@ -1286,7 +1216,7 @@ public final class ServiceMessageHandler extends Handler {
             return;
         }
         relativeQuat.lastOrientation = (float[]) message.obj;
-        float c = DmExecuteStarter.toEulerAngles(relativeQuat.lastOrientation)[2];
+        float c = DmExecuteStarter.quaternionToEuler(relativeQuat.lastOrientation)[2];
         StepDetectorWindow stepDetectorWindow = relativeQuat.rotationWindow;
         float f = stepDetectorWindow.lastYaw;
         // a last yaw of 360 or more means there is no previous sample yet
@@ -1349,22 +1279,22 @@ public final class ServiceMessageHandler extends Handler {
                     searchResultPresenter.lastQuery = searchResultPresenter.lastQuery.substring(1);
                     String tagQuery = searchResultPresenter.lastQuery;
                     DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "startSettingItemsForTagsSearch");
-                    SearchQueryTask tagSearchTask = searchResultPresenter.tagSearchTask;
+                    SearchQueryTask tagSearchTask = searchResultPresenter.queryTask;
                     Handler tagHandler = searchResultPresenter.handler;
                     if (tagSearchTask == null) {
-                        searchResultPresenter.tagSearchTask = new SearchQueryTask(searchResultPresenter, tagQuery, 1);
+                        searchResultPresenter.queryTask = new SearchQueryTask(searchResultPresenter, tagQuery, 1);
                     } else {
                         tagSearchTask.query = tagQuery;
                         tagHandler.removeCallbacksAndMessages(tagSearchTask);
                     }
-                    tagHandler.post(searchResultPresenter.tagSearchTask);
+                    tagHandler.post(searchResultPresenter.queryTask);
                     return;
                 }
                 String query = searchResultPresenter.lastQuery;
                 DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "startSearching");
-                SearchQueryTask searchTask = searchResultPresenter.searchTask;
+                SearchQueryTask searchTask = searchResultPresenter.candidateTask;
                 if (searchTask == null) {
-                    searchResultPresenter.searchTask = new SearchQueryTask(searchResultPresenter, query, 0);
+                    searchResultPresenter.candidateTask = new SearchQueryTask(searchResultPresenter, query, 0);
                 } else {
                     // An existing task gets the trimmed query unless trimming leaves nothing.
                     // Example: "  wifi " becomes "wifi", while "   " is kept as is. A new task
@@ -1375,7 +1305,7 @@ public final class ServiceMessageHandler extends Handler {
                 // A null token clears every pending callback and message on the presenter's
                 // handler, a pending tag search included, so only the newest search runs.
                 searchHandler.removeCallbacksAndMessages(null);
-                searchHandler.post(searchResultPresenter.searchTask);
+                searchHandler.post(searchResultPresenter.candidateTask);
                 return;
             }
             case 1: {
@@ -1399,7 +1329,7 @@ public final class ServiceMessageHandler extends Handler {
                     objArr[0] = string;
                     SearchResultActivity searchResultActivity = (SearchResultActivity) searchResultView3;
                     searchResultActivity.emptyStateText.setVisibility(0);
-                    Spanned spanned = PickerUtils.getSearchString(searchResultActivity, string,
+                    Spanned spanned = CharArrays.highlight(searchResultActivity, string,
                             String.format(searchResultActivity.getResources().getString(2131821377), objArr));
                     searchResultActivity.emptyStateText.setText(spanned);
                     return;
@@ -1414,21 +1344,21 @@ public final class ServiceMessageHandler extends Handler {
                 Object[] countArgs = new Object[1];
                 AtticView settingsView = searchResultPresenter4.primaryResults;
                 DeviceUtils.logDebugOrInfo("Attic_SettingsView", "createView: inside");
-                ArrayList items = settingsView.items;
-                String query = settingsView.query;
-                MenuHost menuHost = settingsView.menuHost;
+                ArrayList items = settingsView.filteredItems;
+                String query = settingsView.queryText;
+                RetailSupportHelper menuHost = settingsView.menuHost;
                 Context context = settingsView.context;
                 SettingItemsAdapter adapter = new SettingItemsAdapter(items, menuHost, query, context);
-                settingsView.adapter = adapter;
+                settingsView.headerView = adapter;
                 settingsView.recyclerView.setAdapter(adapter);
-                settingsView.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                settingsView.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 try {
                     // The count shown is items.size() - 1. Example: 6 items show "5"; an empty
                     // list shows "-1". A failure setting the text is logged and does not stop the
                     // result update below.
-                    countArgs[0] = settingsView.items.size() - 1;
+                    countArgs[0] = settingsView.filteredItems.size() - 1;
                     String count = String.format("%d", countArgs);
-                    settingsView.countText.setText(count);
+                    settingsView.titleView.setText(count);
                 } catch (Exception e) {
                     DeviceUtils.logError("Attic_SettingsView", "SettingsView Exception in setting text " + e.getMessage());
                 }
@@ -1444,17 +1374,17 @@ public final class ServiceMessageHandler extends Handler {
                 Object[] countArgs = new Object[1];
                 AtticView tipsView = searchResultPresenter5.secondaryResults;
                 DeviceUtils.logDebugOrInfo("Attic_TipsView", "createView: inside");
-                ArrayList items = tipsView.items;
-                String query = tipsView.query;
-                MenuHost menuHost = tipsView.menuHost;
+                ArrayList items = tipsView.filteredItems;
+                String query = tipsView.queryText;
+                RetailSupportHelper menuHost = tipsView.menuHost;
                 Context context = tipsView.context;
                 SettingItemsAdapter adapter = new SettingItemsAdapter(items, menuHost, query, context);
                 tipsView.recyclerView.setAdapter(adapter);
-                tipsView.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                tipsView.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 try {
-                    countArgs[0] = tipsView.items.size() - 1;
+                    countArgs[0] = tipsView.filteredItems.size() - 1;
                     String count = String.format("%d", countArgs);
-                    tipsView.countText.setText(count);
+                    tipsView.titleView.setText(count);
                 } catch (Exception e) {
                     DeviceUtils.logError("Attic_TipsView", "SettingsView Exception in setting text " + e.getMessage());
                 }
@@ -1467,12 +1397,12 @@ public final class ServiceMessageHandler extends Handler {
                 ((SearchResultActivity) ((SearchResultPresenter) this.target).view).setInitialViewVisible(false);
                 SearchResultActivity searchResultActivity = (SearchResultActivity) ((SearchResultPresenter) this.target).view;
                 DeviceUtils.logDebugOrInfo("Attic_SearchResultActivity", "checkConditionAndShowEmptyResult: inside");
-                // noResultView is visible exactly when searchResults is empty.
+                // searchHintLayout (the no-result view) is visible exactly when searchResults is empty.
                 if (searchResultActivity.searchResults.isEmpty()) {
-                    searchResultActivity.noResultView.setVisibility(0);
+                    searchResultActivity.searchHintLayout.setVisibility(0);
                     return;
                 }
-                searchResultActivity.noResultView.setVisibility(8);
+                searchResultActivity.searchHintLayout.setVisibility(8);
                 return;
             }
             case 6: {
@@ -1503,42 +1433,7 @@ public final class ServiceMessageHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (this.kind) {
             case 0:
-                // Only what 100 is handled, and only while R() returns true.
-                if (message.what == 100) {
-                    SeslImmersiveScrollBehavior seslImmersiveScrollBehavior = (SeslImmersiveScrollBehavior) this.target;
-                    if (seslImmersiveScrollBehavior.R()) {
-                        int upNestedPreScrollRange = -seslImmersiveScrollBehavior.D.getUpNestedPreScrollRange();
-                        CoordinatorLayout coordinatorLayout = seslImmersiveScrollBehavior.E;
-                        AppBarLayout appBarLayout = seslImmersiveScrollBehavior.D;
-                        seslImmersiveScrollBehavior.b0 = upNestedPreScrollRange;
-                        PathInterpolator pathInterpolator = new PathInterpolator(0.17f, 0.17f, 0.2f, 1.0f);
-                        float h = seslImmersiveScrollBehavior.D.h();
-                        // End value of the animation. Example: getHeight() 300 and h() 60 give
-                        // -240.
-                        float height = -seslImmersiveScrollBehavior.D.getHeight() + h;
-                        int[] iArr = {0};
-                        ValueAnimator valueAnimator = seslImmersiveScrollBehavior.c0;
-                        // The animator and its update listener are created once. Later messages
-                        // cancel the running animation and reuse it.
-                        if (valueAnimator == null) {
-                            ValueAnimator valueAnimator2 = new ValueAnimator();
-                            seslImmersiveScrollBehavior.c0 = valueAnimator2;
-                            valueAnimator2.addUpdateListener(new ScrollOffsetUpdateListener(seslImmersiveScrollBehavior, iArr, coordinatorLayout, appBarLayout));
-                        } else {
-                            valueAnimator.cancel();
-                        }
-                        seslImmersiveScrollBehavior.c0.addListener(new ScrollAnimatorListener(0, seslImmersiveScrollBehavior));
-                        seslImmersiveScrollBehavior.c0.setDuration(150L);
-                        seslImmersiveScrollBehavior.c0.setInterpolator(pathInterpolator);
-                        seslImmersiveScrollBehavior.c0.setStartDelay(0L);
-                        // With Z set the animation runs from -getHeight() to the end value over
-                        // 150 ms. Otherwise start and end are equal.
-                        seslImmersiveScrollBehavior.c0.setIntValues(seslImmersiveScrollBehavior.Z ? -seslImmersiveScrollBehavior.D.getHeight() : (int) height, (int) height);
-                        seslImmersiveScrollBehavior.c0.start();
-                        return;
-                    }
-                    return;
-                }
+                // Kind 0 (the immersive app bar scroll) is left out: see ServiceMessageHandlerUnjoined.
                 return;
             case 1:
                 handleMessage1(message);
@@ -1550,7 +1445,7 @@ public final class ServiceMessageHandler extends Handler {
                 handleMessage3(message);
                 return;
             case 4:
-                handleMessage4(message);
+                // Kind 4 (the vendor date picker's header) is left out: see ServiceMessageHandlerUnjoined.
                 return;
             case 5:
                 handleMessage5(message);
@@ -1586,171 +1481,7 @@ public final class ServiceMessageHandler extends Handler {
                 handleMessage15(message);
                 return;
             default:
-                if (message.what != 0) return;
-                RecyclerView recyclerView = (RecyclerView) this.target;
-                if (recyclerView.u == null) {
-                    Log.e("SeslRecyclerView", "No adapter attached; skipping MSG_HOVERSCROLL_MOVE");
-                    return;
-                }
-                long currentTimeMillis = System.currentTimeMillis();
-                // V1 counts whole seconds since W1, truncated. Example: 2999 ms gives 2.
-                recyclerView.V1 = (currentTimeMillis - recyclerView.W1) / 1000L;
-                // Returning here also ends the hover loop, since the loop only continues through
-                // the re-post further down.
-                if (recyclerView.O1 && currentTimeMillis - recyclerView.Z1 < recyclerView.X1) return;
-                if (recyclerView.j1 && currentTimeMillis - recyclerView.Z1 < recyclerView.Y1) return;
-                // The change to scroll state 1 is reported once per hover; c2 blocks repeats.
-                if (recyclerView.O1 && !recyclerView.c2) {
-                    ScrollStateListener scrollListener = recyclerView.o0;
-                    if (scrollListener != null) {
-                        recyclerView.d2 = 1;
-                        scrollListener.onScrollStateChanged(recyclerView, 1);
-                    }
-                    recyclerView.c2 = true;
-                }
-                boolean vertical = recyclerView.v_3.p();
-                boolean horizontal = recyclerView.v_3.o();
-                boolean rtl = recyclerView.v_3.N() == 1;
-                boolean canMoveForward = recyclerView.o();
-                boolean canMoveBackward = recyclerView.p();
-                // The base step is RecyclerView.C2 in dp converted to pixels and rounded to
-                // nearest. Example: 10 dp at density 2.625 gives 26.25 + 0.5, truncated to 26.
-                int applyDimension = (int) (TypedValue.applyDimension(1, RecyclerView.C2, recyclerView.A0.getResources().getDisplayMetrics()) + 0.5f);
-                recyclerView.T1_3 = applyDimension;
-                // the hover scroll speeds up the longer the pointer stays in the edge area
-                long j = recyclerView.V1;
-                // Example with a base of 26: V1 from 0 to 2 keeps 26, 3 gives 28 (2.6 truncated to
-                // 2), 4 gives 31, and 5 or more gives 33. The speed-up starts only above 2
-                // seconds.
-                if (j > 2L && j < 4L) {
-                    recyclerView.T1_3 = applyDimension + (int) (applyDimension * 0.1);
-                } else if (j >= 4L && j < 5L) {
-                    recyclerView.T1_3 = applyDimension + (int) (applyDimension * 0.2);
-                } else if (j >= 5L) {
-                    recyclerView.T1_3 = applyDimension + (int) (applyDimension * 0.3);
-                }
-                int direction = recyclerView.a2;
-                int scrollAmount;
-                if (direction == 2) {
-                    scrollAmount = (horizontal && rtl) ? recyclerView.T1_3 : recyclerView.T1_3 * (-1);
-                    // When the direction changes while l2 is set, u1 and w1 are reset and v1 is
-                    // taken from o2 (direction 2) or n2 (any other). l2 stays true.
-                    if (recyclerView.m2 != direction && recyclerView.l2) {
-                        recyclerView.u1 = null;
-                        recyclerView.w1 = 0;
-                        recyclerView.v1 = recyclerView.o2;
-                        recyclerView.m2 = direction;
-                        recyclerView.l2 = true;
-                    }
-                } else {
-                    if (horizontal && rtl) {
-                        scrollAmount = recyclerView.T1_3 * (-1);
-                    } else {
-                        scrollAmount = recyclerView.T1_3;
-                    }
-                    if (recyclerView.m2 != direction && recyclerView.l2) {
-                        recyclerView.u1 = null;
-                        recyclerView.w1 = 0;
-                        recyclerView.v1 = recyclerView.n2;
-                        recyclerView.m2 = direction;
-                        recyclerView.l2 = true;
-                    }
-                }
-                // Without a last child there is nothing to scroll and the loop ends without a
-                // re-post.
-                if (recyclerView.getChildAt(recyclerView.getChildCount() - 1) == null) return;
-                if ((scrollAmount < 0 && canMoveBackward) || (scrollAmount > 0 && canMoveForward)) {
-                    recyclerView.F0(horizontal ? 1 : 2, 1);
-                    // dx always comes out as -T1_3 for direction 2 and +T1_3 otherwise, whatever
-                    // the layout direction. rtl flips scrollAmount and then flips it back here. So
-                    // rtl only changes which of canMoveBackward and canMoveForward gates the move.
-                    // Example: T1_3 = 12 in a horizontal RTL list with direction 2 gives
-                    // scrollAmount +12, so canMoveForward is checked, and dx is -12.
-                    int dx = horizontal ? (rtl ? -scrollAmount : scrollAmount) : 0;
-                    int dy = vertical ? scrollAmount : 0;
-                    if (!recyclerView.A(dx, dy, null, null, 1)) {
-                        recyclerView.u0(horizontal ? (rtl ? -scrollAmount : scrollAmount) : 0, vertical ? scrollAmount : 0, null, 0);
-                        recyclerView.setScrollState(1);
-                    } else {
-                        recyclerView.l(scrollAmount);
-                    }
-                    // The loop continues only through this 0 ms re-post on q2. Every early return,
-                    // including reaching an edge, ends it.
-                    recyclerView.q2.sendEmptyMessageDelayed(0, 0L);
-                    return;
-                }
-                int overScrollMode = recyclerView.getOverScrollMode();
-                boolean showEdgeEffect;
-                // overScrollMode 0 (always) shows the edge effect and 2 (never) does not. For 1
-                // (if content scrolls), no children means none. A child count different from u.a()
-                // means show. Otherwise it is shown only when the first child's top is above the
-                // top padding or the last child's bottom is below the height minus the bottom
-                // padding.
-                if (overScrollMode == 0) {
-                    showEdgeEffect = true;
-                } else if (overScrollMode == 1) {
-                    int childCount = recyclerView.getChildCount();
-                    if (childCount == 0) {
-                        showEdgeEffect = false;
-                    } else if (childCount != recyclerView.u.a()) {
-                        showEdgeEffect = true;
-                    } else {
-                        int top = recyclerView.getChildAt(0).getTop();
-                        Rect padding = recyclerView.j2;
-                        showEdgeEffect = top < padding.top
-                                || recyclerView.getChildAt(childCount - 1).getBottom() > recyclerView.getHeight() - padding.bottom;
-                    }
-                } else {
-                    showEdgeEffect = false;
-                }
-                if (showEdgeEffect && !recyclerView.b2) {
-                    if (horizontal) {
-                        recyclerView.D();
-                        recyclerView.E();
-                    } else {
-                        recyclerView.F();
-                        recyclerView.C();
-                    }
-                    int edgeDirection = recyclerView.a2;
-                    if (edgeDirection == 2) {
-                        if (horizontal) {
-                            // The edge effect being hit absorbs a velocity of 10000, and the
-                            // opposite edge effect is released if it is still animating.
-                            recyclerView.Q.onAbsorb(10000);
-                            if (!recyclerView.S_3.isFinished()) {
-                                recyclerView.S_3.onRelease();
-                            }
-                        } else {
-                            recyclerView.R_3.onAbsorb(10000);
-                            if (!recyclerView.T.isFinished()) {
-                                recyclerView.T.onRelease();
-                            }
-                        }
-                    } else if (edgeDirection == 1) {
-                        if (horizontal) {
-                            recyclerView.S_3.onAbsorb(10000);
-                            if (!recyclerView.Q.isFinished()) {
-                                recyclerView.Q.onRelease();
-                            }
-                        } else {
-                            recyclerView.T.onAbsorb(10000);
-                            RecyclerView.d(recyclerView, 1);
-                            recyclerView.n(1);
-                            if (!recyclerView.R_3.isFinished()) {
-                                recyclerView.R_3.onRelease();
-                            }
-                        }
-                    }
-                    recyclerView.invalidate();
-                    recyclerView.b2 = true;
-                }
-                // At the edge the scroll state is returned to 0 when V is 1.
-                if (recyclerView.V == 1) {
-                    recyclerView.setScrollState(0);
-                }
-                if (!showEdgeEffect && !recyclerView.b2) {
-                    recyclerView.b2 = true;
-                }
+                // Hover scrolling of a list is left out: see ServiceMessageHandlerUnjoined.
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.callback.ExecCallback;
+import app.block.BlockingState;
 import app.devicemanager.DmExecuteStarter;
 import app.dm.session.DmCommandHandler;
 import app.log2.Logger2;
@@ -51,11 +51,11 @@ public final class MenuAction extends DmExecuteStarter {
     }
 
     @Override
-    public void handleBackgroundMode(ExecCallback execCallback) {
+    public void handleBackgroundMode(BlockingState execCallback) {
         int i = this.mode;
         // Mode 3 reports result 1 at once instead of using the superclass handling.
         if (i == 3) {
-            execCallback.onResult(1);
+            execCallback.handle(1);
         } else {
             super.handleBackgroundMode(execCallback);
         }

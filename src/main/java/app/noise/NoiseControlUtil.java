@@ -85,6 +85,11 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
     
     public static volatile ActionDispatcher sharedStateHolder;
 
+    /** Wraps a throwable as the failed result a suspended caller is resumed with (Kotlin's Result). */
+    public static kotlin.Result.Failure createFailure(Throwable throwable) {
+        return (kotlin.Result.Failure) kotlin.ResultKt.createFailure(throwable);
+    }
+
     public static void callLunarToSolar(PathClassLoader classLoader, Object instance, int year, int month, int day, boolean isLeapMonth) {
         // The method is found by name and parameter types. If it is absent, nothing is called, and
         // no result is returned in either case.

@@ -16,7 +16,7 @@ public final class FloatingWindowState {
     public int downRawX;
     public int downRawY;
     public RotatingDialView dialView;
-    public boolean dragged;
+    public boolean shown;
     public ServiceMessageHandler handler;
     public int lastRawX;
     public int lastRawY;

@@ -15,15 +15,15 @@ public final class PedometerState {
     public static final UserInfo DEFAULT_USER = new UserInfo(170.0F, 65.0F, 1);
     public SensorManager sensorManager;
     public ServiceMessageHandler handler;
-    public MultiCallback callback;
+    public MultiCallback stepCallback;
     public SensorEventDispatcher sensorListener;
     /**
      * Read by SensorEventDispatcher; while false, accelerometer events are discarded.
      */
     public boolean running;
     public Pedometer pedometer;
-    public int stepCount;
-    public long startTime;
+    public int elapsedMs;
+    public long lastTimestamp;
     public int sampleCount;
 
     public PedometerState() {}

@@ -8,17 +8,17 @@ public final class StepDetectorWindow {
     /**
      * 80% of the window: 0.8 × 200 = 160 samples.
      */
-    public final int minSamples = (int)(0.8F * (float) windowSize);
-    public final float stepThreshold = 0.05F;
-    public float maxAmplitude;
-    public int windowCount;
-    public int stepsDetected;
+    public final int countThreshold = (int)(0.8F * (float) windowSize);
+    public final float angleThreshold = 0.05F;
+    public float lastYaw;
+    public int positiveCount;
+    public int negativeCount;
 
     public StepDetectorWindow() {
         this.history = new LinkedList();
-        this.maxAmplitude = 400.0F;
-        this.windowCount = 0;
-        this.stepsDetected = 0;
+        this.lastYaw = 400.0F;
+        this.positiveCount = 0;
+        this.negativeCount = 0;
         this.history.clear();
     }
 }

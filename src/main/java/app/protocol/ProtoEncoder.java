@@ -404,7 +404,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         }
         ResponseHolder holder = credential.anchor;
         // Both halves are required here, while writePair on its own accepts either one.
-        if (holder != null && !TextUtils.isEmpty((String) holder.primary) && !TextUtils.isEmpty((String) credential.anchor.secondary)) {
+        if (holder != null && !TextUtils.isEmpty((String) holder.first) && !TextUtils.isEmpty((String) credential.anchor.second)) {
             int pairResult = writePair(credential.anchor);
             if (pairResult != 0) {
                 return pairResult;
@@ -460,13 +460,13 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         if (holder == null) {
             return 6;
         }
-        if (!TextUtils.isEmpty((String) holder.primary) || !TextUtils.isEmpty((String) holder.secondary)) {
+        if (!TextUtils.isEmpty((String) holder.first) || !TextUtils.isEmpty((String) holder.second)) {
             writeTag(5, true);
-            if (!TextUtils.isEmpty((String) holder.primary)) {
-                writeString(10, (String) holder.primary);
+            if (!TextUtils.isEmpty((String) holder.first)) {
+                writeString(10, (String) holder.first);
             }
-            if (!TextUtils.isEmpty((String) holder.secondary)) {
-                writeString(15, (String) holder.secondary);
+            if (!TextUtils.isEmpty((String) holder.second)) {
+                writeString(15, (String) holder.second);
             }
             writeByte(1);
             return 0;

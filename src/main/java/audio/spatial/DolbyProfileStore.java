@@ -7,7 +7,12 @@ import android.net.Uri;
 
 import com.bumptech.glide.e_2;
 
-public abstract class DolbyProfileStore {
+public class DolbyProfileStore {
+    public Context context;
+    /** The spatial audio value last read by loadSettings, null when it can't be read. */
+    public Integer spatialAudio;
+    /** The Dolby profile level. */
+    public int settings;
     public static final String[] SPATIAL_COLUMN_PROJECTION = {"SPATIAL_AUDIO"};
     public static final String[] DOLBY_COLUMN_PROJECTION = {"DOLBY_ATMOS_LEVEL"};
 
@@ -57,6 +62,20 @@ public abstract class DolbyProfileStore {
 
         } catch (Exception e) {
             e_2.i("Fail to insert spatial audio value:" + e.getMessage());
+        }
+    }
+
+    /** Reads the stored spatial audio value of the sound provider into spatialAudio. */
+    public void loadSettings() {
+        spatialAudio = null;
+        try (Cursor cursor = context.getContentResolver().query(
+                Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider"),
+                SPATIAL_COLUMN_PROJECTION, null, null, null)) {
+            cursor.moveToFirst();
+            spatialAudio = Integer.parseInt(cursor.getString(0));
+            e_2.t("Read Spatial Audio From DB : " + spatialAudio);
+        } catch (Exception e) {
+            e_2.i("Error while reading spatial audio from DB:" + e.getMessage());
         }
     }
 }

@@ -503,7 +503,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                     if (NotificationListener.isConnected()) {
                         return;
                     }
-                    responseHolder.bind();
+                    responseHolder.activateService();
                     return;
                 } else {
                     return;

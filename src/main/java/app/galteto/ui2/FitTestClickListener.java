@@ -9,7 +9,7 @@ import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActi
 
 import B2.a_2;
 import app.accessory.auth.DeviceUtil;
-import app.listener.DismissDialogListener;
+import app.ui.adapters.DialogButtonListener;
 import app.log.DeviceUtils;
 import app.solver.StringUtils;
 import app.util2.AppHelper;
@@ -103,7 +103,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                     c params = (c) builder.j;
                     params.d = title;
                     params.f = fitTestActivity.getString(2131820893);
-                    builder.k(fitTestActivity.getString(2131821265), new DismissDialogListener(2));
+                    builder.k(fitTestActivity.getString(2131821265), new DialogButtonListener(2));
                     builder.n();
                 } else {
                     fitTestActivity.startActivity(new Intent(fitTestActivity, (Class<?>) HowToWearWebViewActivity.class));

@@ -11,12 +11,12 @@ import android.view.animation.DecelerateInterpolator;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
 
 import app.accessory.auth.ErrorLogger;
-import app.callback.TouchAreaHelper;
+import app.callback.MultiCallback;
 import debug.DebugLog;
 import app.delegate.DelegateHolder;
 import app.dispatch2.ActionDispatcher;
-import app.listener.DismissDialogListener;
-import app.listener.LinkClickListener;
+import app.ui.adapters.DialogButtonListener;
+import app.ui.adapters.OnClickHandler;
 import app.pedometer.PedometerSensor;
 import app.request.BaseRequest;
 import app.solver.StringUtils;
@@ -97,7 +97,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                 // 0 is View.VISIBLE and 8 is View.GONE. The link stays hidden after the first two
                 // failures and appears from the third, when state reaches 3.
                 activity.linkText.setVisibility(activity.state >= 3 ? 0 : 8);
-                new TouchAreaHelper(10, activity.linkText).expandTouchArea(new LinkClickListener(3, this));
+                new MultiCallback(10, activity.linkText).expandTouchArea(new OnClickHandler(3, this));
                 activity.progressBar.setProgress(1000);
                 activity.actionButton.setText(2131821659);
                 activity.actionButton.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public final class GyroCalibrationStep extends BaseRequest {
                         if (dialog == null || !dialog.isShowing()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setMessage(2131821577);
-                            builder.setNegativeButton(2131820774, new DismissDialogListener(3));
+                            builder.setNegativeButton(2131820774, new DialogButtonListener(3));
                             // The positive button queues a message through GyroDialogClickListener
                             // kind 0.
                             builder.setPositiveButton(2131821576, new GyroDialogClickListener(activity, 0));

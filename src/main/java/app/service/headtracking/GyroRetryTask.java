@@ -22,8 +22,8 @@ public final class GyroRetryTask implements Runnable {
             if (!this.wasReady && this.calibrator.service.sensorReady) {
                 this.retryCount = 0;
             }
-            if (this.calibrator.service.sensorReady && this.calibrator.service.headTrackingEnabled) {
-                AppHelper.sendCommand(this.calibrator.service.spatialManager, (byte) 9);
+            if (this.calibrator.service.sensorReady && this.calibrator.service.enabled) {
+                AppHelper.sendSppMessage2(this.calibrator.service.sppChannel, (byte) 9);
             }
             if (this.retryCount < 5) {
                 this.retryCount++;

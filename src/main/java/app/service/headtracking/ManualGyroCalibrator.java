@@ -1,6 +1,6 @@
 package app.service.headtracking;
 
-import common.CallbackAdapter;
+import app.callback.CallbackAdapter;
 
 import accessory.link.AppHelper;
 
@@ -16,8 +16,10 @@ public final class ManualGyroCalibrator implements PedometerSensor {
     public final HeadTrackingService service;
     public boolean calibrated;
     public boolean resultReady;
-    public boolean biasX;
-    public boolean biasY;
+    public boolean biasExistsB;
+    public boolean biasExistsA;
+    public boolean biasKnownA;
+    public boolean biasKnownB;
     public PedometerListener callback;
     public int calX;
     public int calY;
@@ -31,8 +33,8 @@ public final class ManualGyroCalibrator implements PedometerSensor {
         this.service = service;
         this.calibrated = false;
         this.resultReady = false;
-        this.biasX = true;
-        this.biasY = true;
+        this.biasExistsB = true;
+        this.biasExistsA = true;
         this.callback = null;
         // A value of -1 means calX or calY has not been reported since the last start.
         this.calX = -1;
@@ -50,13 +52,13 @@ public final class ManualGyroCalibrator implements PedometerSensor {
      * even when the result was already reported. calX and calY both 1 call onStop and clear
      * lastCheckTime, and any other pair calls onUpdate.
      */
-    public final void UpdateCalResult() {
+    public final void updateCalResult() {
         if (this.callback == null) {
             e_2.j("ManualGyroCalibrator", "UpdateCalResult() : Callback null");
         } else if (this.calX == -1 || this.calY == -1) {
             e_2.j("ManualGyroCalibrator", "UpdateCalResult() : Cal infor not updated:" + this.calX + "," + this.calY);
         } else {
-            AppHelper.sendCommand(this.service.spatialManager, (byte) 11);
+            AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 11);
             if (this.resultUpdated) {
                 e_2.j("ManualGyroCalibrator", "UpdateCalResult() : Already updated result");
                 return;
@@ -76,7 +78,7 @@ public final class ManualGyroCalibrator implements PedometerSensor {
     @Override // app.pedometer.PedometerSensor
     public final void start() {
         if (this.service.appHelper != null) {
-            AppHelper.sendCommand(this.service.spatialManager, (byte) 13);
+            AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 13);
         }
     }
 
@@ -84,7 +86,7 @@ public final class ManualGyroCalibrator implements PedometerSensor {
     public final boolean isRunning() {
         boolean hasGyroBias;
         // Returns true only when both bias flags are set. A false result stamps lastCheckTime.
-        hasGyroBias = this.biasX && this.biasY;
+        hasGyroBias = this.biasExistsB && this.biasExistsA;
         if (!hasGyroBias) {
             this.lastCheckTime = System.currentTimeMillis();
         }
@@ -105,7 +107,7 @@ public final class ManualGyroCalibrator implements PedometerSensor {
         this.calX = -1;
         this.calY = -1;
         this.resultUpdated = false;
-        AppHelper.sendCommand(this.service.spatialManager, (byte) 10);
+        AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 10);
         this.calStarted = true;
         this.service.handler.postDelayed(this.timeoutRunnable, 10000L);
         e_2.u("ManualGyroCalibrator", "gyroCalStarted");
@@ -117,7 +119,7 @@ public final class ManualGyroCalibrator implements PedometerSensor {
         e_2.u("ManualGyroCalibrator", "cancelGyroCal()");
         // Acts only while a calibration is started: it sends 11 and cancels the pending timeout.
         if (this.calStarted && this.service.appHelper != null) {
-            AppHelper.sendCommand(this.service.spatialManager, (byte) 11);
+            AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 11);
             this.calStarted = false;
             this.service.handler.removeCallbacks(this.timeoutRunnable);
         }

@@ -23,21 +23,21 @@ public final class PeriodicCheckTask implements Runnable {
             case 0:
                 // Command 5 is sent only while gyro calibration has not started and every flag,
                 // including worn, is true.
-                if (!this.service.gyroCalStarted && this.service.headTrackingEnabled && this.service.sensorReady && this.service.spatialReady && this.service.linkConnected && this.service.worn) {
+                if (!this.service.gyroCalStarted && this.service.enabled && this.service.sensorReady && this.service.spatialReady && this.service.linkConnected && this.service.worn) {
                     e_2.t("All condition fulfills except wear - ask wear");
-                    AppHelper.sendCommand(this.service.spatialManager, (byte) 5);
+                    AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 5);
                 }
                 this.service.handler.postDelayed(this, 4000L);
                 return;
             default:
-                AppHelper.sendCommand(this.service.spatialManager, (byte) 4);
+                AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 4);
                 long current = System.currentTimeMillis();
                 // Commands 1 then 0 are sent only when more than 5000 ms have passed. For example,
                 // 5001 ms triggers them and exactly 5000 ms does not.
                 if (current - this.service.lastUpdateTime > 5000) {
                     e_2.i("No update for last 5000 ms - need to refresh buds");
-                    AppHelper.sendCommand(this.service.spatialManager, (byte) 1);
-                    AppHelper.sendCommand(this.service.spatialManager, (byte) 0);
+                    AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 1);
+                    AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 0);
                 }
                 this.service.handler.postDelayed(this, 5000L);
                 return;

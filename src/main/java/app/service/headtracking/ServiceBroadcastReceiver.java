@@ -29,11 +29,11 @@ public final class ServiceBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 e_2.t("Intent Received:" + intent.getAction());
                 // After a media server reboot, the parameters are set again. The head tracking
-                // flag follows headTrackingEnabled and spatial audio follows spatialAudioOn. Each
+                // flag follows enabled and spatial audio follows spatialAudioOn. Each
                 // step is skipped when spatialAudio or its audioManager is null.
                 if (intent.getAction().equals("com.samsung.intent.action.MEDIA_SERVER_REBOOTED")) {
-                    if (this.service.headTrackingEnabled) {
-                        SpatialAudioController spatialAudio = this.service.spatialAudio;
+                    if (this.service.enabled) {
+                        SpatialAudioController spatialAudio = this.service.spatialAudioController;
                         if (spatialAudio != null) {
                             AudioManager audioManager = spatialAudio.audioManager;
                             if (audioManager != null) {
@@ -41,7 +41,7 @@ public final class ServiceBroadcastReceiver extends BroadcastReceiver {
                             }
                         }
                     } else {
-                        SpatialAudioController spatialAudio = this.service.spatialAudio;
+                        SpatialAudioController spatialAudio = this.service.spatialAudioController;
                         if (spatialAudio != null) {
                             AudioManager audioManager = spatialAudio.audioManager;
                             if (audioManager != null) {
@@ -50,11 +50,11 @@ public final class ServiceBroadcastReceiver extends BroadcastReceiver {
                         }
                     }
                     if (this.service.spatialAudioOn) {
-                        if (this.service.spatialAudio != null) {
-                            this.service.spatialAudio.setSpatialAudioOn2();
+                        if (this.service.spatialAudioController != null) {
+                            this.service.spatialAudioController.setSpatialAudioOn2();
                         }
-                    } else if (this.service.spatialAudio != null) {
-                        this.service.spatialAudio.setSpatialAudioOff2();
+                    } else if (this.service.spatialAudioController != null) {
+                        this.service.spatialAudioController.setSpatialAudioOff2();
                     }
                     SpatialModeState spatialMode = this.service.spatialMode;
                     if (spatialMode != null) {

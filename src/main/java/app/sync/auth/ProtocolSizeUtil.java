@@ -100,14 +100,24 @@ public final class ProtocolSizeUtil {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(xml));
-            ArrayList<String[]> stack = new ArrayList<>(); // per node: path, name, value, acl
+            ArrayList<String[]> stack = new ArrayList<>(); // per node: parent path, name, value, acl, added
             String text = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
                     text = null;
                     if ("Node".equals(parser.getName())) {
-                        String parent = stack.isEmpty() ? null : nodePath(stack.get(stack.size() - 1));
-                        stack.add(new String[]{parent, null, null, null});
+                        String parent = null;
+                        if (!stack.isEmpty()) {
+                            // An interior node is added before its children are.
+                            String[] parentNode = stack.get(stack.size() - 1);
+                            parent = nodePath(parentNode);
+                            if (parentNode[4] == null) {
+                                DmCommandHandler.createNodeIfMissing(context, parent, aclFlags(parentNode[3]), 1);
+                                parentNode[4] = "added";
+                                count++;
+                            }
+                        }
+                        stack.add(new String[]{parent, null, null, null, null});
                     }
                 } else if (event == XmlPullParser.TEXT) {
                     text = parser.getText();
@@ -131,10 +141,11 @@ public final class ProtocolSizeUtil {
                         int acl = aclFlags(node[3]);
                         if (node[2] != null) {
                             DmCommandHandler.writeNodeValue(context, path, node[2], acl, 1);
-                        } else {
+                            count++;
+                        } else if (node[4] == null) {
                             DmCommandHandler.createNodeIfMissing(context, path, acl, 1);
+                            count++;
                         }
-                        count++;
                     }
                     text = null;
                 }
@@ -190,7 +201,9 @@ public final class ProtocolSizeUtil {
         StringBuilder xml = new StringBuilder(tokens[34]);
         try {
             int[] pos = {1};
-            readInt(provBuffer, pos); // public id
+            if (readInt(provBuffer, pos) == 0) { // public id 0: its string table index follows
+                readInt(provBuffer, pos);
+            }
             readInt(provBuffer, pos); // charset
             int tableLength = readInt(provBuffer, pos);
             provData = new String(provBuffer, pos[0], tableLength, Charset.forName("UTF-8"));

@@ -26,7 +26,6 @@ import debug.DebugLog;
 import app.devicedb.DbHelper;
 import app.renmezo.RenmeZoDeviceManager;
 import app.log.DeviceUtils;
-import app.log.WidgetHelper;
 import app.noise.UhmFwUtil;
 import app.request.BaseRequest;
 import app.util.Preconditions;
@@ -75,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The device update is scheduled with 0 before all widgets are refreshed with the
                 // given context.
                 widgetManager.scheduleDeviceUpdate(0);
-                WidgetHelper.updateAllWidgets((Context) this.argument);
+                app.log.WidgetManager.updateAllWidgets((Context) this.argument);
                 break;
             }
             case 4: {

@@ -94,7 +94,7 @@ public final class ServiceBroadcastReceiver
                             // so an unsupported device keeps them but never reaches the head
                             // tracking handler.
                             if (feature.supported) {
-                                Handler handler = ((HeadTrackingService) feature.headTrackingService).handler;
+                                Handler handler = ((HeadTrackingService) feature.tracker).handler;
                                 // With no handler the update is dropped without an error.
                                 if (handler != null) {
                                     handler.obtainMessage(1, new Boolean(enabled)).sendToTarget();

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
 import com.samsung.android.fotaagent.FotaRegisterJobIntentService;
 
-import apiclient.ApiClientHandler;
 import app.attic.util.AtticUtil;
 import app.sync.auth.AuthUtils;
 import app.availability.ConnectionResult;
@@ -33,14 +32,10 @@ import coroutine.Awaiter;
 import coroutine.CancellableAwaiter;
 import datahandler.DataHandler;
 import delivery.HandlerExecutor;
-import device.DeviceAction;
-import device.DeviceActionTask;
 import app.sync.EventType;
 import app.brivotix.BrivoTixAlarm;
 import fota.config.FotaCallback;
 import app.fota.FotaUtils;
-import gmsclient.ConnectionListenerHolder;
-import accessory.link.ResultCallback;
 import app.galteto.util.ObjectHolder;
 import app.fota3.UpdateJobHelper;
 import listeners.BoundsCallback;
@@ -48,17 +43,14 @@ import androidx.appcompat.widget.SearchView;
 import loading.SearchHistoryLoader;
 import app.log2.Logger2;
 import app.fota2.FotaMainManager;
-import netrequest.NetworkRequest;
 import app.noise.NoiseControlUtil;
 import app.pedometer.PedometerListener;
 import app.activity.PermissionChecker;
 import register.FotaDeviceInfo;
-import registry.FontRequest;
 import app.request.RequestFactory;
-import result.Failure;
+import kotlin.Result.Failure;
 import app.main.RetailSupportHelper;
 import attic.util.RoutineUtils;
-import runnables.DeliveryRunnable;
 import app.search2.SearchResultPresenter;
 import account.profile.BaseSettingsPage;
 import fota.AccessoryDbException;
@@ -81,20 +73,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import recycler.AdapterCallback;
-import recycler.AdapterUpdate;
-import recycler.ItemHolder;
-import recycler.ItemLayoutParams;
-import recycler.ItemRecycler;
 
-import loader.AssetDataLoader;
-import loader.AssetFetcherFactory;
-import loader.ConnectionKey;
-import loader.ConnectionState;
-import loader.DataLoader;
-import loader.LoaderCache;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
 
 import http.Callback;
 import http.HttpCall;
@@ -105,7 +84,7 @@ import http.HttpResponse;
  * object that behaviour acts on. Each method casts `target` to a fixed type, so it must only be
  * called on an instance built with a matching target, or a ClassCastException follows.
  */
-public final class ServiceCallbacks implements PedometerListener, SearchView.OnQueryTextListener, ResultCallback, FotaCallback, BoundsCallback, AdapterCallback, LoaderFactory, AssetFetcherFactory, ConnectionKey, Callback {
+public final class ServiceCallbacks implements PedometerListener, SearchView.OnQueryTextListener, BoundsCallback, Callback {
   public final int kind;
   public Object target;
 
@@ -203,7 +182,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
     kind = npekind;
     switch (npekind) {
       case 20: {
-        this.target = new LoaderCache(500L);
+        this.target = new com.bumptech.glide.load.model.ModelCache(500L);
         return;
       }
       default: {
@@ -219,92 +198,6 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
         return;
       }
     }
-  }
-
-  @Override
-  public void notifyStarted() {
-    Logger2.debug("Device is registered, so start everything");
-    if (!FotaUtils.isPushRegistered()) {
-      Logger2.debug("push is not registered - try to register push");
-      final FotaDeviceInfo push = FotaDeviceInfo.PUSH;
-      final Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
-      intent.addFlags(32);
-      intent.putExtra("registerType", push);
-      JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
-    }
-    else {
-      Logger2.debug("push is already registered");
-    }
-    ((DeviceAction)target).getClass();
-    // The expiration check runs only when fumo status is 200 and a download expiration is set.
-    if (ConnectionSettings.getFumoStatus() == 200) {
-      final AtomicBoolean expirationFlag = BrivoTixAlarm.started;
-      if (!TextUtils.isEmpty(ConnectionSettings.getDownloadExpiration())) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        Logger2.debug("Current: " + Redactor.format(currentTimeMillis));
-        boolean passed;
-        try {
-          final long expirationTime = RoutineUtils.getExpirationTime();
-          // Passed only when positive and not after now. For example, expiration 1000 with now
-          // 1500 has passed; expiration 0 never passes.
-          if (expirationTime > 0L && expirationTime <= currentTimeMillis) {
-            passed = true;
-          } else {
-            passed = false;
-          }
-          Logger2.debug("passed DL expiration time: " + passed);
-        } catch (ParseException ex) {
-          Logger2.warn("not passed because DL expiration time is not available");
-          passed = false;
-        }
-        if (passed) {
-          // compareAndSet makes the 510/241 report and the event fire once per process, even if
-          // notifyStarted runs repeatedly.
-          if (BrivoTixAlarm.started.compareAndSet(false, true)) {
-            Logger2.debug("");
-            ConnectionSettings.setResultCode("510");
-            ConnectionSettings.setFumoStatus(241);
-            AuthUtils.sendEvent(EventType.XEVENT_DM_CONNECT, null);
-            AtticUtil.setReportingToServer(true);
-          }
-          // Once expired, polling and the DeviceActionTask post at the end are both skipped.
-          return;
-        }
-        BrivoTixAlarm.schedule();
-      }
-    }
-    Logger2.debug("");
-    RequestFactory.instance.getClass();
-    BaseSettingsPage.initialize(com.bumptech.glide.d_2.f);
-    final int status = ConnectionSettings.getFumoStatus();
-    // In-progress statuses and status 60 both resume via CHECK_CURRENT_STATUS. Any other status
-    // polls only after the polling time has passed.
-    if (!FotaUtils.isFotaInProgress(status)) {
-      BroadcastSender.logWithPrefix(status, "fumo status: ");
-      if (status != 60) {
-        if (BaseSettingsPage.isPollingTimePassed()) {
-          Logger2.debug("passed polling time and it is not in progress, start polling");
-          DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
-        }
-        else {
-          Logger2.debug("not passed polling time and it is not in progress, do nothing");
-        }
-      }
-      else {
-        Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-        DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
-      }
-    }
-    else {
-      Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-      DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
-    }
-    ((FotaMainManager)FontRequest.current.fotaManager).post(new DeviceActionTask(0));
-  }
-
-  @Override
-  public void notifyFinished() {
-    Logger2.warn("Device is not ready yet");
   }
 
   /**
@@ -411,22 +304,6 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
   }
 
   @Override
-  public void onResult(final ConnectionResult connectionResult) {
-    // Only status code 0 counts as success. Every other code is forwarded as a failure.
-    final boolean success = connectionResult.statusCode == 0;
-    final com.google.android.gms.common.internal.a_2 client = (com.google.android.gms.common.internal.a_2)target;
-    if (success) {
-      client.j(null, client.w);
-      return;
-    }
-    final ConnectionListenerHolder holder = client.o;
-    // With no listener holder, the failure is dropped.
-    if (holder != null) {
-      ((ApiClientHandler)holder.listener).onConnectionFailed(connectionResult);
-    }
-  }
-
-  @Override
   public void onResponse(final HttpCall call, final HttpResponse response) {
     switch (kind) {
       // Kind 23 completes a CompletableFuture and skips the null checks used for other kinds.
@@ -462,35 +339,6 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
   }
 
   @Override
-  public DataLoader createLoader(final LoaderRegistry registry) {
-    switch (kind) {
-      case 19: {
-        // Kind 19 reads from an AssetManager target, and kind 21 from a Resources target. Kind 21
-        // delegates to the registry's Uri-to-InputStream loader.
-        return new AssetDataLoader((AssetManager)target, 0, this);
-      }
-      case 21: {
-        final DataLoader uriLoader = registry.build(Uri.class, InputStream.class);
-        return new AssetDataLoader((Resources)target, uriLoader);
-      }
-      default: {
-        return new ConnectionState(this);
-      }
-    }
-  }
-
-  @Override
-  public com.bumptech.glide.load.data.e_2 createAssetFetcher(final AssetManager assetManager, final String path) {
-    return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
-  }
-
-  @Override
-  public com.bumptech.glide.load.data.e_2 createUriFetcher(final Uri uri) {
-    // target must be a ContentResolver for this fetcher.
-    return new com.bumptech.glide.load.data.a_2((ContentResolver)target, uri, 1);
-  }
-
-  @Override
   public int getContentStart() {
     return ((androidx.recyclerview.widget.a_2)target).getPaddingLeft();
   }
@@ -509,7 +357,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
 
   @Override
   public int getViewStartWithMargin(final View view) {
-    final ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+    final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
     ((androidx.recyclerview.widget.a_2)target).getClass();
     // Widened by the left margin. For example, K 100 with margin 8 gives 92.
     return androidx.recyclerview.widget.a_2.K(view) - layoutParams.leftMargin;
@@ -517,7 +365,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
 
   @Override
   public int getViewEndWithMargin(final View view) {
-    final ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+    final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
     ((androidx.recyclerview.widget.a_2)target).getClass();
     // Widened by the right margin, mirroring the start value.
     return androidx.recyclerview.widget.a_2.L(view) + layoutParams.rightMargin;
@@ -537,200 +385,6 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
     catch (Exception ex2) {
       Logger2.error(ex2.toString());
     }
-  }
-
-  public void dispatchUpdate(final AdapterUpdate update) {
-    // Only commands 1, 2, 4 and 8 are applied; any other value is ignored. Command 4 also passes
-    // the RecyclerView.
-    final int command = update.command;
-    final RecyclerView recyclerView = (RecyclerView)target;
-    if (command != 1) {
-      if (command != 2) {
-        if (command != 4) {
-          if (command == 8) {
-            recyclerView.v_3.h0(update.start, update.count);
-          }
-        } else {
-          recyclerView.v_3.k0(recyclerView, update.start, update.count);
-        }
-      } else {
-        recyclerView.v_3.i0(update.start, update.count);
-      }
-    } else {
-      recyclerView.v_3.f0(update.start, update.count);
-    }
-  }
-
-  /**
-   * Removed holders are skipped. A match whose view n.p flags is kept only as a fallback, and the
-   * fallback is turned into null below. The result is the first matching holder not flagged by
-   * n.p, or null.
-   */
-  public ItemHolder findViewHolderForPosition(int position) {
-    RecyclerView recyclerView = (RecyclerView) target;
-    int childCount = recyclerView.n.m();
-    ItemHolder found = null;
-    for (int index = 0; index < childCount; index++) {
-      ItemHolder holder = RecyclerView.V(recyclerView.n.l(index));
-      if (holder != null && !holder.isRemoved() && holder.position == position) {
-        if (!recyclerView.n.p(holder.itemView)) {
-          found = holder;
-          break;
-        }
-        found = holder;
-      }
-    }
-    if (found == null) {
-      return null;
-    }
-    if (recyclerView.n.p(found.itemView)) {
-      return null;
-    }
-    return found;
-  }
-
-  public void markViewHoldersUpdated(int start, int count, Object payload) {
-
-    RecyclerView recyclerView = (RecyclerView) target;
-    int childCount = recyclerView.n.m();
-    // The range is half-open. For example, start 3 and count 2 marks positions 3 and 4.
-    int end = count + start;
-    for (int i = 0; i < childCount; ++i) {
-      View view = recyclerView.n.l(i);
-      ItemHolder holder = RecyclerView.V(view);
-      // Holders that should be ignored are skipped for attached views only.
-      if (holder != null && !holder.shouldIgnore()) {
-        int position = holder.position;
-        if (position >= start && position < end) {
-          holder.addFlags(2);
-          holder.addChangePayload(payload);
-          ((ItemLayoutParams) view.getLayoutParams()).insetsDirty = true;
-        }
-      }
-    }
-    ItemRecycler recycler = recyclerView.k;
-    ArrayList cachedViews = recycler.cachedViews;
-    // Walks backwards so that recycling entry i does not shift entries not yet visited.
-    for (int i = cachedViews.size() - 1; i >= 0; --i) {
-      ItemHolder holder = (ItemHolder) cachedViews.get(i);
-      if (holder != null) {
-        int position = holder.position;
-        if (position >= start && position < end) {
-          holder.addFlags(2);
-          recycler.recycleCachedViewAt(i);
-        }
-      }
-    }
-    recyclerView.r0_3 = true;
-  }
-
-  /**
-   * Positions at or after start move up by count. For example, start 2 and count 3 turns 5 into 8
-   * and leaves 1 alone.
-   */
-  public void offsetPositionsForAdd(int start, int count) {
-    int i = 0;
-    RecyclerView recyclerView = (RecyclerView) target;
-    int childCount = recyclerView.n.m();
-    for (i = 0; i < childCount; ++i) {
-      ItemHolder holder = RecyclerView.V(recyclerView.n.l(i));
-      if (holder != null) {
-        if (!holder.shouldIgnore()) {
-          if (holder.position >= start) {
-            holder.offsetPosition(count, false);
-            // Set only when an attached holder actually moved.
-            recyclerView.n0.f = true;
-          }
-        }
-      }
-    }
-    ArrayList cachedViews = recyclerView.k.cachedViews;
-    int size = cachedViews.size();
-    for (i = 0; i < size; ++i) {
-      ItemHolder holder = (ItemHolder)cachedViews.get(i);
-      if (holder != null) {
-        if (holder.position >= start) {
-          // Cached holders pass true where attached holders pass false.
-          holder.offsetPosition(count, true);
-        }
-      }
-    }
-    recyclerView.requestLayout();
-    recyclerView.q0_3 = true;
-  }
-
-  /**
-   * For from < to, the moved item goes to `to` and items in (from, to] shift down one: from 2 to 5
-   * turns 2,3,4,5 into 5,2,3,4. Otherwise, items in [to, from) shift up one. When from equals to,
-   * the item is offset by 0.
-   */
-  public void offsetPositionsForMove(int from, int to) {
-    RecyclerView recyclerView = (RecyclerView) target;
-    int childCount = recyclerView.n.m();
-    int cachedOffset = -1;
-    int start, end, inBetweenOffset;
-    if (from < to) {
-      start = from;
-      end = to;
-      inBetweenOffset = -1;
-    } else {
-      end = from;
-      start = to;
-      inBetweenOffset = 1;
-    }
-    for (int i = 0; i < childCount; i++) {
-      ItemHolder holder = RecyclerView.V(recyclerView.n.l(i));
-      if (holder != null) {
-        int position = holder.position;
-        if (position >= start && position <= end) {
-          if (position == from) {
-            holder.offsetPosition(to - from, false);
-          } else {
-            holder.offsetPosition(inBetweenOffset, false);
-          }
-          recyclerView.n0.f = true;
-        }
-      }
-    }
-    ItemRecycler recycler = recyclerView.k;
-    recycler.getClass();
-    int cacheStart, cacheEnd;
-    if (from < to) {
-      cacheStart = from;
-      cacheEnd = to;
-    } else {
-      cacheEnd = from;
-      cacheStart = to;
-      // Stays -1 when from < to, matching inBetweenOffset above.
-      cachedOffset = 1;
-    }
-    ArrayList cachedViews = recycler.cachedViews;
-    int size = cachedViews.size();
-    for (int i = 0; i < size; i++) {
-      ItemHolder holder = (ItemHolder) cachedViews.get(i);
-      if (holder != null) {
-        int position = holder.position;
-        if (position >= cacheStart && position <= cacheEnd) {
-          if (position == from) {
-            holder.offsetPosition(to - from, false);
-          } else {
-            holder.offsetPosition(cachedOffset, false);
-          }
-        }
-      }
-    }
-    recyclerView.requestLayout();
-    recyclerView.q0_3 = true;
-  }
-
-  public void deliverResponse(final NetworkRequest request, final PermissionChecker permissionChecker, final TaskRunnable taskRunnable) {
-    // Set under request.lock so readers holding the same lock see delivered before the response
-    // runs.
-    synchronized (request.lock) {
-      request.delivered = true;
-    }
-    request.addMarker("post-response");
-    ((HandlerExecutor)target).execute(new DeliveryRunnable(request, permissionChecker, taskRunnable, 9, false));
   }
 
   /**

@@ -381,7 +381,7 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
                                             } else {
                                                 manualGyroCalibrator5.calX = 0;
                                             }
-                                            manualGyroCalibrator5.service.helper.sendCommand(manualGyroCalibrator5.service.spatialCallback, (byte) 11);
+                                            accessory.link.AppHelper.sendSppMessage2(manualGyroCalibrator5.service.sppChannel, (byte) 11);
                                             manualGyroCalibrator5.updateCalResult();
                                             return;
                                         }

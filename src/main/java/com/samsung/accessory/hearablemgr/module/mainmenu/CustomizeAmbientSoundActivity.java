@@ -126,7 +126,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
 
     public final void updateControlsState() {
         // During a call the switch bar itself is disabled and all controls are off, regardless of
-        // ambientSoundEnabled.
+        // customizeAmbientSound.
         if (DeviceUtil.isCallActive()) {
             this.switchBar.setEnabled(false);
             setControlsEnabled(false);
@@ -134,7 +134,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
         }
         this.switchBar.setEnabled(true);
         // Outside a call, the controls follow the stored on/off setting.
-        setControlsEnabled(this.settings.ambientSoundEnabled);
+        setControlsEnabled(this.settings.customizeAmbientSound);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
         this.controlsLayout = (LinearLayout) findViewById(R.id.layout_customize_controls);
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(R.id.switch_bar);
         this.switchBar = seslSwitchBar;
-        seslSwitchBar.setChecked(settings.ambientSoundEnabled);
+        seslSwitchBar.setChecked(settings.customizeAmbientSound);
         this.switchBar.a(new ActivitySwitchListener(this, 3));
         this.leftLevelSeekBar = (SeslSeekBar) findViewById(R.id.seekbar_left_level);
         this.rightLevelSeekBar = (SeslSeekBar) findViewById(R.id.seekbar_right_level);

@@ -81,7 +81,7 @@ public class FitTestActivity extends BaseActivity {
      */
     public static void sendFitTestMessage(final boolean start) {
         DebugLog.logWithValue("sendFitTestSppMessage : ", "Attic_FitTestActivity", start);
-        DebugLog.sendMessage((byte) -99, (byte) (start ? 1 : 0), Application.instance);
+        DebugLog.sendByteMessage((byte) -99, (byte) (start ? 1 : 0), Application.coreService);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.accessory.auth.ErrorLogger;
 
 import app.device.DeviceState;
 
-import app.handler.ServiceCallback;
+import notice.HandlerCallback;
 
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
@@ -87,7 +87,7 @@ public class GyroCalibrationActivity extends BaseActivity {
         setContentView(2131427356);
         setupToolbar((Toolbar) findViewById(2131232084));
         ErrorLogger.trace();
-        coreService = SpatialSensorManager.getGyroCalibrator2();
+        coreService = SpatialSensorManager.getGyroCalibrator();
         guideView = findViewById(2131231072);
         placeholderView = findViewById(2131231075);
         statusText = findViewById(2131231955);
@@ -241,9 +241,9 @@ public class GyroCalibrationActivity extends BaseActivity {
 
     public GyroCalibrationActivity() {
         super();
-        // The handler is bound to the looper of the constructing thread, and ServiceCallback
+        // The handler is bound to the looper of the constructing thread, and HandlerCallback
         // receives its messages.
-        handler = new Handler(Looper.myLooper(), new ServiceCallback(1, this));
+        handler = new Handler(Looper.myLooper(), new HandlerCallback(1, this));
         calibrating = false;
         state = 0;
         messageCallback = new ActionDispatcher(6, this);

@@ -14,7 +14,7 @@ import app.accessory.auth.DelayedTask;
 
 import app.device.DeviceState;
 
-import app.runnable.CallbackAdapter;
+import app.callback.CallbackAdapter;
 
 import app.callback.SwitchingClickListener;
 

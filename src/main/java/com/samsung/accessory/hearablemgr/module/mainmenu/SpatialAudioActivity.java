@@ -159,8 +159,8 @@ public class SpatialAudioActivity extends BaseActivity {
         AppHelper.setStatusInt2(enabled ? 1 : 0, details);
         // Only when disabling, and only if the sensor is supported and a calibrator exists, the
         // calibrator's sensor is started.
-        if (Application.spatialSensorSupported && !enabled && SpatialSensorManager.getGyroCalibrator2() != null) {
-            ((PedometerSensor) SpatialSensorManager.getGyroCalibrator2().target).start();
+        if (Application.spatialSensorSupported && !enabled && SpatialSensorManager.getGyroCalibrator() != null) {
+            ((PedometerSensor) SpatialSensorManager.getGyroCalibrator().target).start();
         }
 
     }

@@ -6,7 +6,7 @@ import app.dispatch.DispatchRunnable;
 
 import app.activity.PermissionCheckActivity;
 
-import ui.ClickAction;
+import app.click.ClickAction;
 
 import app.galteto.ui2.CoreActionReceiver;
 import app.galteto.ui2.SettingsMainMenuFragment;

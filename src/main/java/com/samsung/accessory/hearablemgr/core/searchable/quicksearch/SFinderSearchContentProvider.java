@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 import app.attic.search.AtticManager;
 import app.broadcast.BroadcastSender;
 import app.callback.MultiCallback;
-import entry.SearchResultEntry;
+import search.SearchResultEntry;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
 import app.search2.ItemData;

@@ -31,6 +31,15 @@ public abstract class SaBasePref {
         preferences.edit().putLong(key, value).apply();
     }
 
+    /** The token listener's forms of setString and setLong (ResponseHolder kind 8). */
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    public void putLong(long value, String key) {
+        setLong(key, value);
+    }
+
     protected void setBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

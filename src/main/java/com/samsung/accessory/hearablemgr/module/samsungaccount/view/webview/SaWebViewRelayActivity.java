@@ -34,7 +34,7 @@ import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDeviceSecu
  */
 public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKResponse {
     private static final String TAG = "SaWebViewRelayActivity";
-    private SaDataHelper saDataHelper;
+    public SaDataHelper saDataHelper;
     private String codeVerifier;
     private Integer currentRequest = 0;
     private Boolean isResponseReceived = false;
@@ -279,7 +279,7 @@ public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKR
         userInfoRequest.requestUserInfo(context, url, getProfileListener());
     }
 
-    private SaGetUserInfoRequest.IUserInfoRequestListener getProfileListener() {
+    public SaGetUserInfoRequest.IUserInfoRequestListener getProfileListener() {
         return new SaGetUserInfoRequest.IUserInfoRequestListener() {
             @Override
             public void onUserInfoUpdated(SaUserInfoResponse response) {
@@ -295,6 +295,11 @@ public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKR
                 setResultAndFinish(Activity.RESULT_OK);
             }
         };
+    }
+
+    /** For the token listener of ResponseHolder (kind 8), which holds the activity. */
+    public static void setResultAndFinish(SaWebViewRelayActivity activity, int resultCode) {
+        activity.setResultAndFinish(resultCode);
     }
 
     private void setResultAndFinish(int resultCode) {
