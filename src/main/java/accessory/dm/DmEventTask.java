@@ -61,7 +61,7 @@ import app.sync.auth.MessageEnvelope;
 import ui.view.SingleClickListener;
 import policy.PolicyManager;
 import device.BondedDeviceInfo;
-import devices.DeviceContract;
+import device.DeviceContract;
 import dmsession.SessionCleanup;
 import androidx.core.os.TraceCompat;
 import services.ServiceLocator;

@@ -231,105 +231,105 @@ public class AppHelper implements IndexedValues, ComponentListener, Notification
     }
 
     @Override
-    public int getBottomInset() {
+    public int getCautionSettingsTextId() {
         return StringIds.STR_ACCESSORY_CAUTION_SETTINGS_MAY_CHANGE_EARBUDS;
     }
 
     @Override
-    public int getCenterX() {
+    public int getLowMemoryTitleResId() {
         return StringIds.STR_ACCESSORY_LOW_MEMORY_TITLE;
     }
 
     @Override
-    public int getCount() {
-        // Picks the tablet or phone string from DeviceType.current at call time; getLeftInset and
-        // getWidth do the same.
+    public int getCopyRetryMessageId() {
+        // Picks the tablet or phone string from DeviceType.current at call time; getCopyRetryLaterMessageId and
+        // getCopyRetryLaterAccessoryUncoupledMessageId do the same.
         return DeviceType.current == DeviceType.TABLET ? StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_TABLET : StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_PHONE;
     }
 
     @Override
-    public int getExtent() {
+    public int getCautionAccessoryUncoupledTextId() {
         return StringIds.STR_ACCESSORY_CAUTION_ACCESSORY_UNCOUPLED_EARBUDS;
     }
 
     @Override
-    public int getFlags() {
+    public int getConnectingMessageId() {
         return StringIds.STR_ACCESSORY_CONNECTING_EARBUDS;
     }
 
     @Override
-    public int getHeight() {
+    public int getCopyProgressResId() {
         return StringIds.STR_ACCESSORY_COPY_PROGRESS;
     }
 
     @Override
-    public int getIndex() {
+    public int getConnectionFailedMessageId() {
         return StringIds.STR_ACCESSORY_CONNECTION_FAILED_EARBUDS;
     }
 
     @Override
-    public int getJustifyMode() {
+    public int getDmConnectionFailedResId() {
         return StringIds.STR_DM_CONNECTION_FAILED;
     }
 
     @Override
-    public int getLeftInset() {
+    public int getCopyRetryLaterMessageId() {
         return DeviceType.current == DeviceType.TABLET ? StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_TABLET : StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_PHONE;
     }
 
     @Override
-    public int getMaxCount() {
+    public int getCopyFailedMessageId() {
         return StringIds.STR_ACCESSORY_COPY_FAILED_EARBUDS;
     }
 
     @Override
-    public int getNumber() {
+    public int getCautionMainDescriptionId() {
         return StringIds.STR_ACCESSORY_CAUTION_EARBUDS;
     }
 
     @Override
-    public int getOffset() {
+    public int getDownloadAndInstallConfirmTitleId() {
         return StringIds.STR_ACCESSORY_DOWNLOAD_AND_UPDATE_CONFIRM_TITLE_EARBUDS;
     }
 
     @Override
-    public int getOrigin() {
+    public int getLowMemoryDownloadResId() {
         return StringIds.STR_ACCESSORY_LOW_MEMORY_DOWNLOAD_PHONE;
     }
 
     @Override
-    public int getPadding() {
+    public int getCopyRetryTitleId() {
         return StringIds.STR_ACCESSORY_COPY_RETRY_EARBUDS_TITLE;
     }
 
     @Override
-    public int getQuality() {
+    public int getCopyAccessoryLowBatteryMessageId() {
         return StringIds.STR_ACCESSORY_LOW_BATTERY_EARBUDS;
     }
 
     @Override
     public int getRadius() {
-        // Returns -1 rather than a string id, as getVersion does.
+        // Returns -1 rather than a string id, as getCautionBackupTextId does.
         return -1;
     }
 
     @Override
-    public int getUnit() {
+    public int getTitleId() {
         return StringIds.STR_ACCESSORY_UPDATE_TITLE_EARBUDS;
     }
 
     @Override
-    public int getVersion() {
+    public int getCautionBackupTextId() {
         return -1;
     }
 
     @Override
-    public int getWidth() {
+    public int getCopyRetryLaterAccessoryUncoupledMessageId() {
         return DeviceType.current == DeviceType.TABLET ? StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_TABLET : StringIds.STR_ACCESSORY_COPY_RETRY_LATER_ACCESSORY_UNCOUPLED_EARBUDS_WITH_PHONE;
     }
 
     @Override
-    public int getX() {
+    public int getAccessoryModifiedTitleId() {
         return StringIds.STR_ACCESSORY_UPDATE_TITLE_EARBUDS;
     }
 

@@ -1184,6 +1184,13 @@ public abstract class BaseSettingsPage {
         updateMenu();
     }
 
+    /**
+     * Called by the screen once its views exist: fills and binds them.
+     */
+    public void start() {
+        refreshView();
+    }
+
     public void navigateBack() {
         Logger2.debug("");
         if (getPresenter() != null) {

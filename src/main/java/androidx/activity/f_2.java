@@ -27,7 +27,7 @@ import app.net.request.DeviceFeatures;
 import app.galteto.util.AtticUtils;
 import app.bluetooth.AtticLog;
 import permission.PermissionResultCallback;
-import provider.DeviceContract;
+import device.DeviceContract;
 import provider.DeviceInfo;
 import receiver.IntentReceiver;
 import report.LogFormatter;

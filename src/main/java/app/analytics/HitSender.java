@@ -23,6 +23,9 @@ public abstract class HitSender {
 
     public abstract Map onCreateHitParams(Map map);
 
+    /** Sends one hit; 0 when it was handed on. */
+    public abstract int send(Map map);
+
     public HitSender(Context context, HitConfig hitConfig) {
         // Holding the application context rather than the caller's keeps an Activity from being
         // retained by a long-lived sender.

@@ -6,6 +6,8 @@ import android.media.Spatializer;
 import android.os.Build;
 import android.os.HandlerThread;
 
+import audio.spatial.SpatialModeState;
+
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager;
 
 import app.handler.ServiceMessageHandler;
@@ -37,6 +39,7 @@ public final class SpatialAudioFeature {
         service.context = context;
         service.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         service.sppChannel = manager;
+        service.spatialMode = new SpatialModeState(context);
         service.spatialCallback = manager;
         HeadTrackingService.SensorLink link = new HeadTrackingService.SensorLink();
         link.instance = service.dispatcher;

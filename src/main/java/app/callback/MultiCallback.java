@@ -7,7 +7,7 @@ import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.TouchExpander;
 import app.analytics.AtticHelper;
 import app.command.message.NoiseControlMessage;
-import app.notification3.NotificationLogger;
+import app.notification3.TokenTask;
 import app.notification3.NotificationManager2;
 import app.service.headtracking.HeadTrackingService;
 import app.ui.adapters.DialogButtonListener;
@@ -121,7 +121,7 @@ public class MultiCallback implements UpdateCheckCallback, SeslSeekBar.OnSeekBar
             default:
                 NotificationDetailActivity detailActivity = (NotificationDetailActivity) target;
                 detailActivity.notificationSwitch.setChecked(false);
-                NotificationLogger.logSwitchState(detailActivity.appPackage, "off");
+                TokenTask.setAppNotificationState(detailActivity.appPackage, "off");
                 // 8 is View.GONE, so the hidden content also gives up its layout space.
                 detailActivity.setContentVisibility(8);
                 NotificationManager2.getInstance(detailActivity.context).setAppEnabled(detailActivity.appName, detailActivity.appPackage, false);

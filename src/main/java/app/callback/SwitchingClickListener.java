@@ -2,23 +2,15 @@ package app.callback;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 
 import app.command.message.DeviceInfoNotify;
 import app.command.message.DeviceInfoRequest;
-import app.dialog.DialogHolder;
 import app.log.DeviceUtils;
 import permission.PermissionDialogListener;
 import app.util2.AppHelper;
 
-import K3.k_2;
-import K3.s_2;
 
-import com.google.android.material.datepicker.i_2;
-import com.google.android.material.datepicker.j_2;
-import com.google.android.material.internal.NavigationMenuItemView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutgalaxywearable.AboutGalaxyBudsActivity;
 import com.samsung.accessory.hearablemgr.module.aboutgalaxywearable.AboutGalaxyWearableActivity;
@@ -50,9 +42,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Message msg = null;
-        // Only case 9 clears this.
-        boolean changed = true;
         switch (type) {
             case 0:
                 AboutGalaxyBudsActivity activity2 = (AboutGalaxyBudsActivity) target;
@@ -116,7 +105,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                 CardTouchControl cardTouchControl = (CardTouchControl) target;
                 // Forwards the click so the host button's own listener handles it.
-                cardTouchControl.host.touchButton.performClick();
+                cardTouchControl.host.toggleSwitch.performClick();
                 break;
             case 6:
                 DeviceUtils.logDebugOrInfo("Attic_PermissionManager", "Clicked cancel on permission dialog");
@@ -136,80 +125,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 HearingEnhancementsActivity hearingEnhancementsActivity = (HearingEnhancementsActivity) target;
                 hearingEnhancementsActivity.accessibilitySwitch.setChecked(!hearingEnhancementsActivity.accessibilitySwitch.isChecked());
                 break;
-            case 9:
-                NavigationMenuItemView itemView = (NavigationMenuItemView) v;
-
-                s_2 presenter = ((s_2) target);
-                // The flag on m is raised around the calls to q and o. It is lowered afterward
-                // whether or not anything changed.
-                k_2 mMenu = presenter.m;
-
-                if (mMenu != null) {
-                    mMenu.n = true;
-                }
-
-                // item may be null. Then the checkable branch is skipped and changed becomes
-                // false, so i() does not run.
-                m.k_2 item = itemView.getItemData();
-                boolean performed = presenter.k.q(item, presenter, 0);
-
-                if (item != null && item.isCheckable() && performed) {
-                    presenter.m.o(item);
-                } else {
-                    changed = false;
-                }
-
-                k_2 mMenu2 = presenter.m;
-                if (mMenu2 != null) {
-                    mMenu2.n = false;
-                }
-
-                if (changed) {
-                    presenter.i();
-                }
-                break;
             case 10:
                 NewManageNotificationActivity notificationActivity = (NewManageNotificationActivity) target;
                 // Passes the inverse of the switch's current state.
                 notificationActivity.setNotificationEnabled(!notificationActivity.notificationSwitch.isChecked());
                 break;
-            case 11:
-
-                i_2 viewHolderRequiringStoragePermission = (i_2) target;
-
-                // g0 flips between 1 and 2. Any other value leaves it untouched.
-                int id = viewHolderRequiringStoragePermission.g0;
-                if (id == 2) {
-                    viewHolderRequiringStoragePermission.R(1);
-                } else if (id == 1) {
-                    viewHolderRequiringStoragePermission.R(2);
-                }
-                break;
-            case 12:
-                j_2 selector = (j_2) target;
-                @SuppressWarnings("unused") Button button = selector.I0;
-                selector.T();
-                throw null;
-
             default:
-                // The default branch expects target to be a DialogHolder.
-                DialogHolder holder = (DialogHolder) target;
-                // Message.obtain copies the stored message, so the original can be reused on later
-                // clicks. A button with no message sends nothing.
-                if (v == holder.positiveButton && holder.positiveMessage != null) {
-                    msg = Message.obtain(holder.positiveMessage);
-                } else if (v == holder.negativeButton && holder.negativeMessage != null) {
-                    msg = Message.obtain(holder.negativeMessage);
-                } else if (v == holder.neutralButton && holder.neutralMessage != null) {
-                    msg = Message.obtain(holder.neutralMessage);
-                }
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-                // Sent on every click, after any button message, even when v matched none of the
-                // buttons.
-                holder.handler.obtainMessage(1, holder.what).sendToTarget();
+                break;
         }
-
     }
 }

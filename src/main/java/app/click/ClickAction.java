@@ -1,8 +1,12 @@
 package app.click;
 
 import android.view.View;
+import android.widget.CompoundButton;
+
+import com.samsung.accessory.hearablemgr.R;
 
 import app.attic.ui.SettingItemsAdapter;
+import app.search.suggest.SuggestionAdapter;
 
 /**
  * A click listener for several screens: kind selects what a click does on target. Kind 12 is the
@@ -21,6 +25,11 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3: {
+                // The switch side of a notification app row: a tap there flips the row's switch.
+                ((CompoundButton) view.findViewById(R.id.toggle_switch)).toggle();
+                return;
+            }
             case 12: {
                 SettingItemsAdapter adapter = (SettingItemsAdapter) target;
                 if (adapter.isExpandedCompletely) {
@@ -29,6 +38,12 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 adapter.addItemsInShowList();
                 adapter.notifyDataSetChanged();
+                return;
+            }
+            case 13: {
+                // The "see all" row of the search suggestions: the search screen observes this flag
+                // and opens the full suggestion list.
+                ((SuggestionAdapter) target).listener.searchInProgress.j(Boolean.TRUE);
                 return;
             }
             default:

@@ -2,7 +2,7 @@ package app.devicedb;
 
 import app.accessory.auth.AddressFormatter;
 import app.log.DeviceUtils;
-import provider.DeviceContract;
+import device.DeviceContract;
 import debug.DebugLog;
 
 import android.content.ContentResolver;

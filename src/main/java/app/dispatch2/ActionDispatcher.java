@@ -111,8 +111,8 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
      */
     public static void saveSettings(DeviceState deviceState) {
         AppHelper.setStatusString2("2319", deviceState.status2319On ? "1" : "0");
-        AppHelper.setStatusString2("2317", AppHelper.encodeSource(deviceState.touchpadOptionLeft));
-        AppHelper.setStatusString2("2318", AppHelper.encodeSource(deviceState.touchpadOptionRight));
+        AppHelper.setStatusString2("2317", AppHelper.encodeSource(deviceState.leftOption));
+        AppHelper.setStatusString2("2318", AppHelper.encodeSource(deviceState.rightOption));
         AppHelper.setStatusString2("2339", deviceState.status2339On ? "1" : "0");
         AppHelper.setStatusString2("2329", AppHelper.encodeOrder(deviceState.equalizerType));
         AppHelper.setStatusString2("2346", deviceState.status2346On ? "1" : "0");
@@ -124,7 +124,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
         AppHelper.setStatusInt2(deviceState.status2378Value, "2378");
         AppHelper.setStatusInt2(deviceState.status2380Value, "2380");
         AppHelper.setStatusInt2(deviceState.status2382On ? 1 : 0, "2382");
-        AppHelper.setStatusString2("2384", AppHelper.encodeLetter(deviceState.voiceDetectIndex));
+        AppHelper.setStatusString2("2384", AppHelper.encodeLetter(deviceState.voiceDetectType));
         AppHelper.setStatusInt2(deviceState.status2365On ? 1 : 0, "2365");
         AppHelper.setStatusInt2(deviceState.status2721On ? 1 : 0, "2721");
         AppHelper.setStatusInt2(deviceState.seamlessConnection ? 1 : 0, "2703");
@@ -142,10 +142,10 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
             AppHelper.setStatusString2("2324", AppHelper.encodeFlags(deviceState.primaryFlag1, deviceState.primaryFlag2, deviceState.primaryFlag3));
         }
         AtticHelper.putDeviceInt("preference_equalizer.equalizer_type", deviceState.equalizerType);
-        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_left", deviceState.touchpadOptionLeft);
-        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_right", deviceState.touchpadOptionRight);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_left", deviceState.leftOption);
+        AtticHelper.putDeviceInt("preference_touchpad.touchpad_option_right", deviceState.rightOption);
         AtticHelper.putDeviceInt("preference_noise_controls.noise_control_state", deviceState.noiseControlMode);
-        AtticHelper.putDeviceInt("preference_voice_detect.index", deviceState.voiceDetectIndex);
+        AtticHelper.putDeviceInt("preference_voice_detect.index", deviceState.voiceDetectType);
     }
 
     @Override

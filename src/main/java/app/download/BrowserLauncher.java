@@ -2,7 +2,16 @@ package app.download;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import torritix.res.LayoutIds;
+import torritix.res.ViewIds;
 
 import java.lang.ref.WeakReference;
 
@@ -21,6 +30,36 @@ public abstract class BrowserLauncher {
         this.contextRef = new WeakReference<>(context);
         this.activityRef = new WeakReference<>(activity);
         this.extras = extras;
+    }
+
+    public View rootView;
+
+    /**
+     * The software update screens' middle content (version and size, the "what's new" link, the
+     * caution text), inflated into the screen's stub.
+     */
+    public BrowserLauncher(Activity activity, ViewStub viewStub) {
+        this.activityRef = new WeakReference<>(activity);
+        viewStub.setLayoutResource(LayoutIds.middle_content_full);
+        this.rootView = viewStub.inflate();
+    }
+
+    /** Shows the version line and, when there is one, the size line. */
+    public void setVersionAndSize(String version, String size) {
+        TextView text = rootView.findViewById(ViewIds.textview_middle_content_whatsnew_description);
+        text.setText(size == null ? version : version + "\n" + size);
+    }
+
+    /** The "what's new" link: hidden when empty, else a tap opens it in the browser. */
+    public void setUrl(String link) {
+        this.url = link;
+        View title = rootView.findViewById(ViewIds.layout_middle_content_whatsnew_title);
+        if (TextUtils.isEmpty(link)) {
+            title.setVisibility(View.GONE);
+            return;
+        }
+        title.setVisibility(View.VISIBLE);
+        title.setOnClickListener(v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
     }
 
     /** The browser package to open the page in, or null to let the system choose. */

@@ -20,7 +20,7 @@ public final class StorageNeededDialogItem extends DownloadErrorDialogItem {
     public StorageNeededDialogItem(int i) {
         // The message string must hold two format slots, one for the number and one for the unit.
         // The number is formatted in the default locale. A null message throws here.
-        super(BrowserLauncher.getString(((IndexedValues) RequestFactory.current.payload).getNotEnoughSpaceTitleId()), String.format(Objects.requireNonNull(BrowserLauncher.getString(((IndexedValues) RequestFactory.current.payload).getNotEnoughSpaceMessageId())), String.format(Locale.getDefault(), "%d", Long.valueOf(getNeededMegaBytes(i))), BrowserLauncher.getString(StringIds.STR_COMMON_MEGA_BYTE)));
+        super(BrowserLauncher.getString(((IndexedValues) RequestFactory.current.payload).getLowMemoryTitleResId()), String.format(Objects.requireNonNull(BrowserLauncher.getString(((IndexedValues) RequestFactory.current.payload).getLowMemoryDownloadResId())), String.format(Locale.getDefault(), "%d", Long.valueOf(getNeededMegaBytes(i))), BrowserLauncher.getString(StringIds.STR_COMMON_MEGA_BYTE)));
     }
 
     // Twice the package size (at least 10 bytes), in megabytes rounded up

@@ -9,4 +9,9 @@ public class DeviceCapabilities {
     public static boolean isGamingModeSupported() {
         return true;
     }
+
+    /** Touch and hold can start the voice assistant on every model, so every model has the gesture. */
+    public static boolean hasVoiceAssistGesture() {
+        return true;
+    }
 }

@@ -1,46 +1,48 @@
 package app.indexing;
 
 /**
- * Read-only int accessors; each implementation defines what the values mean.
+ * The string ids of one accessory kind's firmware update texts (low battery, low memory, caution,
+ * connection, copy progress and retry); -1 where that kind has no such text. The names follow
+ * fotaprovider's TextStrategy, which holds the same texts.
  */
 public interface IndexedValues {
-    int getCount();
+    int getCopyRetryMessageId();
 
-    int getNumber();
+    int getCautionMainDescriptionId();
 
-    int getOrigin();
+    int getLowMemoryDownloadResId();
 
-    int getMaxCount();
+    int getCopyFailedMessageId();
 
-    int getExtent();
+    int getCautionAccessoryUncoupledTextId();
 
-    int getHeight();
+    int getCopyProgressResId();
 
-    int getWidth();
+    int getCopyRetryLaterAccessoryUncoupledMessageId();
 
-    int getIndex();
+    int getConnectionFailedMessageId();
 
-    int getX();
+    int getAccessoryModifiedTitleId();
 
-    int getCenterX();
+    int getLowMemoryTitleResId();
 
-    int getBottomInset();
+    int getCautionSettingsTextId();
 
-    int getLeftInset();
+    int getCopyRetryLaterMessageId();
 
-    int getPadding();
+    int getCopyRetryTitleId();
 
-    int getOffset();
+    int getDownloadAndInstallConfirmTitleId();
 
-    int getUnit();
+    int getTitleId();
 
-    int getVersion();
+    int getCautionBackupTextId();
 
-    int getFlags();
+    int getConnectingMessageId();
 
-    int getQuality();
+    int getCopyAccessoryLowBatteryMessageId();
 
-    int getJustifyMode();
+    int getDmConnectionFailedResId();
 
     int getRadius();
 }

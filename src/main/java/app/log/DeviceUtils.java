@@ -267,6 +267,14 @@ public abstract class DeviceUtils implements ComponentLookup {
         Logger2.debug("passed polling time, so do nothing for following polling process");
     }
 
+    /**
+     * Whether the platform can connect the earbuds itself, turning Bluetooth on as it goes: the
+     * Samsung platform can; elsewhere a connection needs the adapter on.
+     */
+    public static boolean isDirectConnectAvailable() {
+        return app.accessory.auth.DeviceUtil.isSemDevice();
+    }
+
     public static boolean isTableMode() {
         Method isTableModeMethod = findMethod("com.samsung.android.view.SemWindowManager", "isTableMode", new Class[0]);
         boolean tableMode = false;

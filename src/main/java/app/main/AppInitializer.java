@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.attic.util.BackgroundStateListener;
-import app.attic.util.FirebaseApp;
-import app.attic.util.FirebaseOptions;
 import app.availability.DeviceInfoProvider;
 import app.fota2.FotaMainManager;
 import app.log.DeviceUtils;
@@ -18,23 +15,20 @@ import app.log2.Logger2;
 import app.shape.AtticManager;
 import app.solver.StringUtils;
 
-import collection.MenuMap;
-
 import debug.DebugLog;
 
-import format.Redactor;
+import timefmt.Redactor;
 
 import fota.FotaController;
 
 import torritix.res.StringIds;
 
-import lifecycle.LifecycleTracker;
-
-import logging.LogWriter;
+import logfile.LogWriter;
 
 import provider.FotaProvider;
 
-import java.util.concurrent.atomic.AtomicReference;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 abstract public class AppInitializer extends Application {
     /**
@@ -135,52 +129,18 @@ abstract public class AppInitializer extends Application {
         Preconditions.checkNotEmpty(applicationId, "ApplicationId must be set.");
         final String apiKey = application.getString(provider.apiKeyRes);
         Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
-        final FirebaseOptions options = new FirebaseOptions(applicationId, apiKey, databaseUrl, gcmSenderId, storageBucket, projectId);
-        final Object lock = FirebaseApp.LOCK;
-        final AtomicReference listenerReference = BackgroundStateListener.INSTANCE;
-
-        // Registers a single background state listener for the whole process.
-        if (application.getApplicationContext() instanceof Application) {
-            final Application applicationContext = (Application) application.getApplicationContext();
-            final AtomicReference reference = BackgroundStateListener.INSTANCE;
-            if (reference.get() == null) {
-                final BackgroundStateListener listener = new BackgroundStateListener();
-                // compareAndSet lets only one thread register its listener; a thread that loses
-                // the race leaves the loop once the reference is non-null.
-                do {
-                    if (reference.compareAndSet(null, listener)) {
-                        LifecycleTracker.initialize(applicationContext);
-                        final LifecycleTracker tracker = LifecycleTracker.instance;
-                        synchronized (tracker) {
-                            tracker.listeners.add(listener);
-                            break;
-                        }
-                    }
-                } while (reference.get() == null);
-            }
-        }
+        final FirebaseOptions options = new FirebaseOptions.Builder().setApplicationId(applicationId).setApiKey(apiKey)
+                .setDatabaseUrl(databaseUrl).setGcmSenderId(gcmSenderId).setStorageBucket(storageBucket).setProjectId(projectId).build();
 
         // Falls back to the application itself when no application context is available.
         if (application.getApplicationContext() != null) {
             context = application.getApplicationContext();
         }
 
-        final FirebaseApp firebaseApp;
-        // Check and insert happen under one lock, so two threads cannot both register "[DEFAULT]".
-        synchronized (FirebaseApp.LOCK) {
-            final MenuMap instances = FirebaseApp.INSTANCES;
-            final boolean absent = !instances.containsKey("[DEFAULT]");
-            final String message = new StringBuilder().append("FirebaseApp name ").append("[DEFAULT]")
-                    .append(" already exists!").toString();
-            if (!absent) {
-                throw new IllegalStateException(String.valueOf(message));
-            }
-            Preconditions.checkNotNull(context, "Application context cannot be null.");
-            firebaseApp = new FirebaseApp(context, "[DEFAULT]", options);
-            instances.put("[DEFAULT]", firebaseApp);
-        }
-        // Runs outside the lock, after the instance is already visible in INSTANCES.
-        firebaseApp.initializeAllApis();
+        // Registers the process-wide background state listener and the "[DEFAULT]" app (a second
+        // run throws IllegalStateException "FirebaseApp name [DEFAULT] already exists!"), then
+        // starts its APIs.
+        FirebaseApp.initializeApp(context, options);
 
         // Published only after Firebase setup; if that throws, instance is never set.
         FotaController.instance = controller;

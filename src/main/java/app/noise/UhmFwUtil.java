@@ -39,7 +39,7 @@ import update.LastUpdateInfo;
 import precompute.TextParams;
 import push.RequestBody;
 import pushinfo.PushInfo;
-import request.LogRequest;
+import config.HitConfig;
 import app.dm.session.DmCommandHandler;
 import app.solver.StringUtils;
 import app.sync.DlUiEvent;
@@ -956,7 +956,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
         return rowId;
     }
 
-    public static void addAppCommonData(Context context, ContentValues values, LogRequest request) {
+    public static void addAppCommonData(Context context, ContentValues values, HitConfig request) {
         HashMap<String, String> map = new HashMap<>();
         map.put("av", FotaUtils.getVersionName(context));
         map.put("uv", (String) request.userVersion);
@@ -2032,7 +2032,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
         return null;
     }
 
-    public static void sendPropertyLog(Context context, LogRequest request) {
+    public static void sendPropertyLog(Context context, HitConfig request) {
         Trace.beginSection("PropertyLogSender sendLog");
         boolean agreed = ((ActionDispatcher) request.dispatcher).isErrorLogAgreed();
         if (710000000 <= FotaUtils.getDiagMonAgentVersion(context) || agreed) {
@@ -2111,7 +2111,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
         Trace.endSection();
     }
 
-    public static void sendSettingLog(Context context, LogRequest request) {
+    public static void sendSettingLog(Context context, HitConfig request) {
         Trace.beginSection("SettingLogSender sendLog");
 
         boolean agreed = ((ActionDispatcher) request.dispatcher).isErrorLogAgreed();

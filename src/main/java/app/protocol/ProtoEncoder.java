@@ -1,35 +1,26 @@
 package app.protocol;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
-import android.media.MediaExtractor;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.gson.internal.LinkedTreeMap;
 import com.samsung.accessory.hearablemgr.Application;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import app.accessory.auth.DeviceUtil;
-import app.dispatch2.ConnectionWrapper;
 import app.dispatch2.ResponseHolder;
 import app.galteto.util.ObjectHolder;
 import app.indexing.IndexedValues;
 import app.log2.Logger2;
 import app.main.RetailSupportHelper;
-import app.sync.auth.BrowserCallback;
 import app.sync.auth.HeaderParser;
 import app.sync.wbxml.AlertItem;
 import app.sync.wbxml.AuthCredential;
@@ -38,7 +29,6 @@ import app.sync.wbxml.SyncAlertCommand;
 import app.util.ItemInfo;
 import bytes.ByteArrayBuffer;
 import bytes.ByteSequence;
-import cache.CacheKey;
 import charset.CharsetConstants;
 import app.util.Preconditions;
 import collections.ArrayUtils;
@@ -48,18 +38,10 @@ import format.TextJoiner;
 import torritix.res.StringIds;
 import hex.HexDigits;
 import http.HttpProtocol;
-import media.EventCallbacks;
-import menu.MenuKey;
-import menu.ProgressObserver;
-import com.welveza.ui.notification.manager.NotificationId;
-import notification.NotificationInfo;
-import storage.FileCache;
-import task.CopyTaskCallbacks;
 import text.TextBuilder;
 import wearable.privacynotice.PrivacyNotice;
 
-public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, NotificationInfo, m_2,
-    ProgressObserver, FileCache, EventCallbacks, com.google.gson.internal.ObjectConstructor, com.bumptech.glide.manager.Lifecycle {
+public final class ProtoEncoder implements IndexedValues, com.google.gson.internal.ObjectConstructor, com.bumptech.glide.manager.Lifecycle {
 
     /**
      * This is the shared output for every static write method. It must be assigned before any of
@@ -160,16 +142,6 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         ByteSequence byteSequence = new ByteSequence(value.getBytes(CharsetConstants.UTF_8));
         byteSequence.utf8 = value;
         return byteSequence;
-    }
-
-    /**
-     * connect() runs before wrapping, so a failure to connect is thrown here as IOException.
-     */
-    public static ConnectionWrapper openConnection2(String url) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
-        httpURLConnection.setRequestMethod("GET");
-        httpURLConnection.connect();
-        return new ConnectionWrapper(httpURLConnection);
     }
 
     public static boolean isDalvikVm() {
@@ -539,36 +511,22 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         writeByte(hasContent ? tag | 0x40 : tag);
     }
 
-    @Override
-    public void onStart(CacheKey key, BrowserCallback callback) {
-    }
-
-    @Override
-    public boolean shouldSkip(MenuKey menuKey) {
-        return false;
-    }
-
     /**
      * All three sentinel values are -1.
      */
     @Override
-    public int getNoValue() {
+    public int getCautionAccessoryUncoupledTextId() {
         return -1;
     }
 
     @Override
-    public int getUnsetValue() {
+    public int getRadius() {
         return -1;
     }
 
     @Override
-    public int getInvalidValue() {
+    public int getCautionBackupTextId() {
         return -1;
-    }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
     }
 
     @Override
@@ -579,50 +537,6 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
         // Calls the listener immediately, while removeListener() does nothing.
         listener.onStart();
-    }
-
-    @Override
-    public void onProgress(int first, int second) {
-    }
-
-    @Override
-    public void onRetry(int first, int second) {
-    }
-
-    @Override
-    public void onDataChanged(int first, int second) {
-    }
-
-    @Override
-    public void onRangeChanged(int first, int second) {
-    }
-
-    @Override
-    public void onEvent(MenuKey menuKey, boolean flag) {
-    }
-
-    /**
-     * Always returns null.
-     */
-    @Override
-    public File getCacheFile(CacheKey key) {
-        return null;
-    }
-
-    /**
-     * afd must be an AssetFileDescriptor. Its offset and length limit reading to the asset's slice
-     * of the underlying file.
-     */
-    @Override
-    public void setDataSource(MediaExtractor mediaExtractor, Object afd) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) afd;
-        mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-    }
-
-    @Override
-    public void setRetrieverSource(MediaMetadataRetriever mediaMetadataRetriever, Object afd) {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) afd;
-        mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     /**
@@ -645,7 +559,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
         return ((ItemInfo) obj).count;
     }
 
-    public boolean isEnabled(Object obj) {
+    public boolean isItalic(Object obj) {
         return ((ItemInfo) obj).enabled;
     }
 
@@ -709,7 +623,7 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     }
 
     @Override
-    public int getLowBatteryResId() {return StringIds.STR_ACCESSORY_LOW_BATTERY_RING;}
+    public int getCopyAccessoryLowBatteryMessageId() {return StringIds.STR_ACCESSORY_LOW_BATTERY_RING;}
 
     @Override
     public int getLowMemoryTitleResId() {return StringIds.STR_ACCESSORY_LOW_MEMORY_TITLE;}
@@ -718,49 +632,45 @@ public final class ProtoEncoder implements IndexedValues, CopyTaskCallbacks, Not
     public int getLowMemoryDownloadResId() {return StringIds.STR_ACCESSORY_LOW_MEMORY_DOWNLOAD_PHONE;}
 
     @Override
-    public int getCautionResId() {return StringIds.STR_ACCESSORY_CAUTION_RING;}
+    public int getCautionMainDescriptionId() {return StringIds.STR_ACCESSORY_CAUTION_RING;}
 
     @Override
-    public int getCautionSettingsResId() {return StringIds.STR_ACCESSORY_CAUTION_SETTINGS_MAY_CHANGE_RING;}
+    public int getCautionSettingsTextId() {return StringIds.STR_ACCESSORY_CAUTION_SETTINGS_MAY_CHANGE_RING;}
 
     @Override
-    public int getConnectingResId() {return StringIds.STR_ACCESSORY_CONNECTING_RING;}
+    public int getConnectingMessageId() {return StringIds.STR_ACCESSORY_CONNECTING_RING;}
 
     @Override
-    public int getConnectionFailedResId() {return StringIds.STR_ACCESSORY_CONNECTION_FAILED_RING;}
+    public int getConnectionFailedMessageId() {return StringIds.STR_ACCESSORY_CONNECTION_FAILED_RING;}
 
     @Override
     public int getDmConnectionFailedResId() {return StringIds.STR_DM_CONNECTION_FAILED;}
 
     @Override
-    public int getConfirmTitleResId() {return StringIds.STR_ACCESSORY_DOWNLOAD_AND_UPDATE_CONFIRM_TITLE_RING;}
+    public int getDownloadAndInstallConfirmTitleId() {return StringIds.STR_ACCESSORY_DOWNLOAD_AND_UPDATE_CONFIRM_TITLE_RING;}
 
     @Override
-    public int getUpdateTitleResId() {return StringIds.STR_ACCESSORY_UPDATE_TITLE_RING;}
+    public int getTitleId() {return StringIds.STR_ACCESSORY_UPDATE_TITLE_RING;}
 
     @Override
-    public int getUpdateTitleResIdAlt() {return StringIds.STR_ACCESSORY_UPDATE_TITLE_RING;}
+    public int getAccessoryModifiedTitleId() {return StringIds.STR_ACCESSORY_UPDATE_TITLE_RING;}
 
     @Override
     public int getCopyProgressResId() {return StringIds.STR_ACCESSORY_COPY_PROGRESS;}
 
     @Override
-    public int getCopyFailedResId() {return StringIds.STR_ACCESSORY_COPY_FAILED_RING;}
+    public int getCopyFailedMessageId() {return StringIds.STR_ACCESSORY_COPY_FAILED_RING;}
 
     @Override
-    public int getCopyRetryResId() {return StringIds.STR_ACCESSORY_COPY_RETRY_RING;}
+    public int getCopyRetryMessageId() {return StringIds.STR_ACCESSORY_COPY_RETRY_RING;}
 
     @Override
-    public int getCopyRetryLaterResId() {return StringIds.STR_ACCESSORY_COPY_RETRY_LATER_RING;}
+    public int getCopyRetryLaterMessageId() {return StringIds.STR_ACCESSORY_COPY_RETRY_LATER_RING;}
 
     @Override
-    public int getCopyRetryTitleResId() {return StringIds.STR_ACCESSORY_COPY_RETRY_RING_TITLE;}
+    public int getCopyRetryTitleId() {return StringIds.STR_ACCESSORY_COPY_RETRY_RING_TITLE;}
 
     @Override
-    public int getCopyRetryLaterResIdAlt() {return StringIds.STR_ACCESSORY_COPY_RETRY_LATER_RING;}
+    public int getCopyRetryLaterAccessoryUncoupledMessageId() {return StringIds.STR_ACCESSORY_COPY_RETRY_LATER_RING;}
 
-    @Override
-    public NotificationId getNotificationId() {
-        return NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
-    }
 }

@@ -1,8 +1,7 @@
 package app.request;
 
-import callback.Callback;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
-import util.Constants;
 
 import app.accessory.auth.AddressFormatter;
 import app.accessory.auth.ErrorLogger;
@@ -28,15 +27,9 @@ import app.analytics.AtticHelper;
 import app.fota.FotaUtils;
 import app.injection.Response;
 import app.log2.Logger2;
-import app.loader.DefaultHandler;
-import app.loader.Lifecycle;
-import app.loader.Host;
-import app.loader.ModelLoader;
-import app.loader.ModelLoaderRegistry;
 import app.solver.StringUtils;
 import bluetooth.metadata.RemoteNameTask;
-import model.Item;
-import event.Event;
+import com.airbnb.lottie.value.Keyframe;
 import timefmt.Redactor;
 
 import java.io.BufferedReader;
@@ -47,7 +40,6 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -61,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * it needs: a List, an ArrayDeque, a Context, SharedPreferences, a Host or an activity. Calling a
  * method on an instance whose payload has another type throws ClassCastException.
  */
-public abstract class BaseRequest implements AnimatableValue, Lifecycle {
+public abstract class BaseRequest implements AnimatableValue {
     public final int kind;
     public Object payload;
 
@@ -270,11 +262,6 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
         }
     }
 
-    @Override
-    public ModelLoader newHandler(ModelLoaderRegistry modelLoaderRegistry) {
-        return new DefaultHandler(2, (Host) this.payload);
-    }
-
     public void addTemplateExtra(Bundle bundle) {
         bundle.putString("androidx.core.app.extra.COMPAT_TEMPLATE", getTemplate());
     }
@@ -287,23 +274,12 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
     }
 
     public void reset() {
-        FotaUtils.startCheckTask();
+        FotaUtils.startConnectionCheck();
     }
 
     @Override
     public List getKeyframes() {
         return (List) this.payload;
-    }
-
-    /**
-     * The queue holds at most 20 events. Once full, new events are dropped and older ones are
-     * never evicted.
-     */
-    public void enqueue(Event event) {
-        ArrayDeque arrayDeque = (ArrayDeque) this.payload;
-        if (arrayDeque.size() < 20) {
-            arrayDeque.offer(event);
-        }
     }
 
     /**
@@ -404,7 +380,7 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
     public boolean isStatic() {
         List list = (List) this.payload;
         // The value is static when there are no items, or exactly one item that is itself static.
-        return list.isEmpty() || (list.size() == 1 && ((Item) list.get(0)).isStatic());
+        return list.isEmpty() || (list.size() == 1 && ((Keyframe) list.get(0)).isStatic());
     }
 
     /**
@@ -423,20 +399,13 @@ public abstract class BaseRequest implements AnimatableValue, Lifecycle {
         this.payload = obj;
     }
 
-    public BaseRequest() {
-        this.kind = 8;
-        char[] characters = Constants.characters;
-        // The initial capacity is only a sizing hint. The 20-event limit is enforced in enqueue.
-        this.payload = new ArrayDeque(20);
-    }
-
     public BaseRequest(Context context) {
         this.kind = 5;
         // Mode 0 opens private preferences for this app.
         this.payload = context.getSharedPreferences("samsung_account_prefs", 0);
     }
 
-    public abstract void configure(Callback callback);
+    public abstract void configure(NotificationBuilderWithBuilderAccessor callback);
 
     public abstract Response doRequest(RequestSpec requestSpec);
 

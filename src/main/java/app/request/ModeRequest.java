@@ -1,8 +1,10 @@
 package app.request;
 
-import callback.Callback;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
 import net.RequestSpec;
+
+import anim.Listener;
 
 import com.bumptech.glide.d_2;
 
@@ -64,7 +66,12 @@ public final class ModeRequest extends BaseRequest {
 
     // The remaining base members are not provided by this request kind.
     @Override
-    public void configure(Callback callback) {
+    public void configure(NotificationBuilderWithBuilderAccessor callback) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public Listener createAnimatable() {
         throw new AbstractMethodError();
     }
 

@@ -10,6 +10,7 @@ import app.support.AmbientSupport;
 
 import app.devicemanager.DmExecuteStarter;
 
+import app.bluetooth.SpatialAudioFeature;
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
 
@@ -111,7 +112,7 @@ public abstract class SearchUtil {
                 // Both the retail entry and runtime spatial-audio support are required; otherwise
                 // z stays false.
                 if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO))
-                    z = Application.coreService.featureManager.spatialAudio.isSupported(Application.instance);
+                    z = SpatialAudioFeature.checkSupport(Application.instance);
                 return z;
             case "layout_item_neck_stretch":
                 return RetailSupportHelper.containsEntry(DeviceFeature.NECK_POSTURE_TRACKING);

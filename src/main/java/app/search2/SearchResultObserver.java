@@ -31,8 +31,8 @@ public final class SearchResultObserver implements A_2 {
                 List list = (List) obj;
                 SearchResultActivity searchResultActivity2 = this.activity;
                 DeviceUtils.logSearchError("Attic_SearchResultActivity", "savedSuggestionItems size :  " + list.size());
-                searchResultActivity2.recyclerView1.setVisibility(0);
-                SuggestionAdapter suggestionAdapter = searchResultActivity2.adapter1;
+                searchResultActivity2.suggestionRecyclerView.setVisibility(0);
+                SuggestionAdapter suggestionAdapter = searchResultActivity2.suggestionAdapter;
                 ArrayList item = suggestionAdapter.items;
                 // Adapter contents are replaced wholesale, then the whole list is refreshed.
                 item.clear();
@@ -54,7 +54,7 @@ public final class SearchResultObserver implements A_2 {
                 SearchResultActivity searchResultActivity6 = this.activity;
                 searchResultActivity6.hideKeyboard();
                 if (bool2 != null && bool2.booleanValue()) {
-                    Object obj2 = searchResultActivity6.viewModel.queryText.e;
+                    Object obj2 = searchResultActivity6.viewModel.selectedQuery.e;
                     // The sentinel z_2.k is passed on as null rather than cast to String.
                     if (obj2 == z_2.k) {
                         obj2 = null;

@@ -3,7 +3,7 @@ package app.search2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.history.SearchHistoryLoader;
+import loading.SearchHistoryLoader;
 import app.log.DeviceUtils;
 import app.util2.AppHelper;
 
@@ -30,7 +30,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // restartLoader replaces any loader already using id 3, so repeated taps start
                     // a fresh load.
-                    historyLoader.loaderManager.restartLoader(3, bundle, historyLoader);
+                    historyLoader.holder.restartLoader(3, bundle, historyLoader);
                 }
                 AppHelper.sendEventWithDetails("SRCH0303", "SRCH01", null, null);
                 break;

@@ -3,38 +3,26 @@ package app.shape;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-import androidx.cardview.widget.CardView;
 
 import com.samsung.accessory.hearablemgr.Application;
 
 import app.accessory.auth.DeviceUtil;
 
-import app.buffer.GifFileWriter;
 
-import app.card.RoundRectDrawable;
-import app.card.RoundRectHelper;
 
-import app.clock.Clock;
 
-import app.component.ComponentListener;
 
-import app.concurrent.NamedThreadFactory;
 import app.concurrent.SyncTask;
+import threads.LabeledThreadFactory;
 
-import app.datacache.Resource;
 
 import debug.DebugLog;
 
 import device.BondedDeviceInfo;
 
-import app.di.ScopedBinding;
 
-import app.dispatch2.ResponseHolder;
 
-import app.executor.ExecutorHolder;
 
-import app.gif.FrameDecoder;
-import app.gif.GifDrawableState;
 
 import app.galteto.util.ObjectHolder;
 
@@ -42,9 +30,6 @@ import app.log.DeviceUtils;
 
 import app.log2.Logger2;
 
-import app.resource.EncodeOptions;
-import app.resource.ResourceEncoder;
-import app.resource.ResourceFactory;
 
 import app.sync.wbxml.AuthCredential;
 import app.sync.wbxml.ReplaceCommand;
@@ -52,7 +37,6 @@ import app.sync.wbxml.SyncCommandBlock;
 import app.sync.wbxml.SyncItemCommand;
 import app.sync.wbxml.WbxmlDecoder;
 
-import app.task.TaskRunnable;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class AtticManager implements ResourceEncoder, ComponentListener, ScopedBinding, com.bumptech.glide.manager.f_2, com.google.gson.internal.m_2, ResourceFactory {
+public class AtticManager {
 
 	public static AtticManager sInstance;
 	public static ExecutorService sExecutor;
@@ -89,7 +73,7 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 	public static AtticManager getInstance() {
 		if (sCached == null) {
 			AtticManager atticService = new AtticManager(15);
-			sExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
+			sExecutor = Executors.newSingleThreadExecutor(new LabeledThreadFactory("Attic_Worker"));
 			sCached = atticService;
 		}
 		return sCached;
@@ -97,71 +81,11 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 
 	public static void submitTask(SyncTask syncTask) {
 		// Tasks run one at a time, in submission order, on the single worker thread.
-		sExecutor.submit(new TaskRunnable(9, syncTask));
-	}
-
-	@Override
-	public Object D() {
-		// Type 11 yields a TreeSet; every other type yields a ConcurrentHashMap.
-		switch (type) {
-			case 11:
-				return new TreeSet();
-			default:
-				return new ConcurrentHashMap();
-		}
-	}
-
-	@Override
-	public boolean encode(Object obj, File file, EncodeOptions options) {
-		// The resource must hold a GifDrawableState whose decoder is a FrameDecoder; any other
-		// content fails the cast.
-		GifDrawableState gifDrawableState = (GifDrawableState) ((Resource) obj).get();
-		boolean encoded;
-		try {
-			// A read-only view has its own position, so writing does not move the position of the
-			// shared buffer.
-			GifFileWriter.write(((FrameDecoder) gifDrawableState.state.decoder).source.data.asReadOnlyBuffer(), file);
-			encoded = true;
-		} catch (IOException e) {
-			// An IOException yields false instead of throwing; the warning is logged only when
-			// level 5 (WARN) is enabled for this tag.
-			if (Log.isLoggable("GifEncoder", 5)) {
-				Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-			}
-			encoded = false;
-		}
-		return encoded;
-	}
-
-	@Override
-	public int getEncodeStrategy(EncodeOptions options) {
-		return 1;
-	}
-
-	@Override
-	public void d(Object obj) {
-	}
-
-	@Override
-	public void e(byte[] bArr, Object obj, MessageDigest messageDigest) {
+		sExecutor.submit(syncTask);
 	}
 
 	public void logError(String str) {
 		Log.e("Attic_UhmDatabase", "cleanUpUnpairedDevices() : " + str);
-	}
-
-	@Override
-	public Object get() {
-		// Each call builds a new object; type 4 also creates a fresh single-thread executor every
-		// time.
-		switch (type) {
-			case 4:
-				return new ExecutorHolder(0, Executors.newSingleThreadExecutor());
-			case 6:
-				return "com.google.android.datatransport.events";
-			default:
-				return new Clock(0);
-		}
 	}
 
 	public void cleanUpUnpairedDevices(Set set) {
@@ -188,33 +112,6 @@ public class AtticManager implements ResourceEncoder, ComponentListener, ScopedB
 		}
 
 		DebugLog.logResult("cleanUpUnpairedDevices()_end : ", "Attic_UhmDatabase", removed);
-	}
-
-	public void updateCardPadding(ResponseHolder holder, float padding) {
-		RoundRectDrawable drawable = (RoundRectDrawable) holder.primary;
-		CardView cardView = (CardView) holder.secondary;
-		boolean useCompatPadding = cardView.getUseCompatPadding();
-		boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-		// The drawable is updated and redrawn only when the padding or either flag has changed.
-		if (padding != drawable.padding || drawable.insetForPadding != useCompatPadding || drawable.insetForRadius != preventCornerOverlap) {
-			drawable.padding = padding;
-			drawable.insetForPadding = useCompatPadding;
-			drawable.insetForRadius = preventCornerOverlap;
-			drawable.updateBounds(null);
-			drawable.invalidateSelf();
-		}
-		// Without compat padding the card gets none; otherwise the padding comes from the
-		// drawable's padding and radius, rounded up to whole pixels, e.g. 2.3 becomes 3.
-		if (!cardView.getUseCompatPadding()) {
-			holder.setCardPadding(0, 0, 0, 0);
-		} else {
-			RoundRectDrawable current = (RoundRectDrawable) holder.primary;
-			float currentPadding = current.padding;
-			float radius = current.radius;
-			int horizontal = (int) Math.ceil(RoundRectHelper.horizontalPadding(currentPadding, radius, cardView.getPreventCornerOverlap()));
-			int vertical = (int) Math.ceil(RoundRectHelper.verticalPadding(currentPadding, radius, cardView.getPreventCornerOverlap()));
-			holder.setCardPadding(horizontal, vertical, horizontal, vertical);
-		}
 	}
 
 	public int parseXdmSync(WbxmlDecoder decoder) {

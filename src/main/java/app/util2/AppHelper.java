@@ -28,12 +28,12 @@ import app.injection.ComponentDependency;
 import app.log.DeviceUtils;
 import app.main.DeviceFeature;
 import app.noise.UhmFwUtil;
-import app.protocol.ProtoEncoder;
+
 import app.shape.AtticManager;
 import app.snackbar.Snackbar;
 import app.snackbar.SnackbarBase;
 import app.snackbar.SnackbarCallback;
-import app.util.FontFile;
+
 
 import certs.CertificateUtil;
 import app.util.Preconditions;
@@ -53,10 +53,10 @@ import app.device.DeviceState;
 import diag.DiagConfig;
 import dma.DmaUtil;
 import factory.IndexedFactory;
-import font.FontInfo;
+
 import androidx.appcompat.content.res.AppCompatResources;
-import hash.HashSalt;
-import info.ItemQueue;
+
+
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,6 @@ import javax.net.ssl.SSLSession;
 import parcel.DependencyException;
 import platform.PlatformTask;
 import platform.VersionInfo;
-import request.RequestSpec;
 import sdk.AnalyticsConfig;
 import sdk.AnalyticsManager;
 import service.ServiceFactory;
@@ -1216,33 +1215,6 @@ public abstract class AppHelper {
     }
 
 
-    public FontFile findBestFont(int setting, FontFile[] fonts) {
-        FontFile match;
-        match = (FontFile) selectBestMatch(fonts, setting, new ProtoEncoder(2));
-        return match;
-    }
-
-
-    public static <T> T selectBestMatch(T[] families, int setting, ProtoEncoder encoder) {
-        // Bit 0 of setting selects 700 over 400 and bit 1 selects italic. Doubling the getCount
-        // distance makes it dominate: an italic mismatch adds only 1, so it decides only between
-        // equal distances. Example: setting 3 targets 700 italic; 700 upright scores 1, 600 italic
-        // scores 200.
-        int targetWeight = (setting & 1) == 0 ? 400 : 700;
-        boolean targetItalic = (setting & 2) != 0;
-        T bestMatch = null;
-        int bestScore = Integer.MAX_VALUE;
-        for (T family : families) {
-            int currentScore = (Math.abs(encoder.getCount(family) - targetWeight) * 2) + (encoder.isItalic(family) == targetItalic ? 0 : 1);
-            // The strict comparison keeps the earliest of equal scores; an empty array returns
-            // null.
-            if (bestMatch == null || bestScore > currentScore) {
-                bestMatch = family;
-                bestScore = currentScore;
-            }
-        }
-        return bestMatch;
-    }
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
@@ -1342,59 +1314,8 @@ public abstract class AppHelper {
     }
 
 
-    public static void sendPolicyRequest(Context _context, AnalyticsConfig c, AtticManager s, ItemQueue p, AnalyticsManager d) {
-        // substring(0, 7) throws StringIndexOutOfBoundsException for a tracking id shorter than
-        // seven characters; only those seven reach the log.
-        com.bumptech.glide.d_2.e("Build policy client, trid: " + ((String) c.trackingId).substring(0, 7) + ", uv: " + (String) c.version);
-
-        SharedPreferences prefs = com.bumptech.glide.e_2.s(_context);
-        Map<String, String> map = new HashMap<>();
-        map.put("pkn", _context.getPackageName());
-        map.put("dm", p.deviceModel);
-
-        // mcc, mnc, csc and cc are left out when empty rather than sent blank.
-        if (!TextUtils.isEmpty(p.mcc)) {
-            map.put("mcc", p.mcc);
-        }
-        if (!TextUtils.isEmpty(p.mnc)) {
-            map.put("mnc", p.mnc);
-        }
-
-        map.put("uv", (String) c.version);
-        map.put("sv", "6.05.083");
-        map.put("tid", (String) c.trackingId);
-        String ts = String.valueOf(System.currentTimeMillis());
-        // The same ts goes into "ts" and into the hash input, so the two must stay in step.
-        map.put("ts", ts);
-
-        map.put("hc", com.bumptech.glide.c.sha256Hex((String) c.trackingId + ts + HashSalt.salt));
-
-        String v = getSystemProperty("ro.csc.sales_code");
-        if (!TextUtils.isEmpty(v)) {
-            map.put("csc", v);
-        }
-        String v2 = getSystemProperty("ro.csc.countryiso_code");
-        if (!TextUtils.isEmpty(v2)) {
-            map.put("cc", v2);
-        }
-
-        RequestSpec req = new RequestSpec(map, prefs, d);
-        AtticManager.submitTask(req);
-    }
-
     public abstract boolean isAvailable();
 
     public abstract void initialize();
-
-    public abstract Typeface createFromFontInfo(
-            Context context,
-            FontInfo font,
-            Resources resources,
-            int setting);
-
-    public abstract Typeface createFromFontFamily(
-            Context context,
-            FontFile[] fonts,
-            int setting);
 
 }

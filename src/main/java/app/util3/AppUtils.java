@@ -240,7 +240,7 @@ public abstract class AppUtils {
     }
 
     public String getUpdateDescription() {
-        String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId());
+        String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleId());
         return string;
     }
 
@@ -685,7 +685,7 @@ public abstract class AppUtils {
             Logger2.debug("NotificationChannelCompat is not exist.");
             Uri notificationSoundUri = Settings.System.DEFAULT_NOTIFICATION_URI;
             AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
-            String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId());
+            String string = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleId());
             long[] vibrationPattern = new long[]{0};
             NotificationChannel channel = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -706,7 +706,7 @@ public abstract class AppUtils {
         }
         NotificationBuilder builder = new NotificationBuilder(d_2.f, "b.SOFTWARE_UPDATES_CHANNEL_ID");
         Notification notification = builder.notification;
-        builder.contentTitle = NotificationBuilder.limitLength(d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleResId()));
+        builder.contentTitle = NotificationBuilder.limitLength(d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleId()));
         builder.contentText = NotificationBuilder.limitLength(indicatorType.getContentText());
         builder.color = ContextColors.getColor(d_2.f, ColorIds.fp_notification_color);
         notification.icon = indicatorType.icon.getResId();

@@ -38,15 +38,11 @@ import app.attic.util.AtticUtil;
 
 import app.broadcast.BroadcastSender;
 
-import app.bytes.ByteSequence;
-import app.bytes.DataBuffer;
-import app.bytes.OptionTable;
 
 import app.callback.SwitchingClickListener;
 
 import app.util.Preconditions;
 
-import app.collections.ArrayCollection;
 
 
 
@@ -124,7 +120,7 @@ import java.util.Locale;
 
 import fota.AccessoryDbException;
 import fota.ConnectionSettings;
-import fota.FotaEventTask;
+import fota.ConnectionSettings.RegistrationInfo;
 import fota.PostponeInfo;
 
 import fota.selector.ActionSelectors;
@@ -446,7 +442,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      * Only the row with rowId 1 is updated. If that row does not exist, nothing changes. The
      * database is closed in every case, and an SQLException is rethrown as AccessoryDbException.
      */
-    public static void saveRegisterTerms(final FotaEventTask registerInfo) throws AccessoryDbException {
+    public static void saveRegisterTerms(final RegistrationInfo registerInfo) throws AccessoryDbException {
         final SQLiteDatabase openWritableDatabase = DmExecuteStarter.openWritableDatabase();
         if (openWritableDatabase == null) {
             Logger2.error("db is null");
@@ -456,7 +452,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
             final ContentValues contentValues = new ContentValues();
             contentValues.put("terms", registerInfo.terms);
             contentValues.put("register", registerInfo.register);
-            contentValues.put("push", registerInfo.push);
+            contentValues.put("push", registerInfo.status);
             contentValues.put("consumer", registerInfo.consumer);
             openWritableDatabase.update("register", contentValues, "rowId=1", (String[])null);
         }
@@ -488,126 +484,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
         }
     }
     
-    /**
-     * Encodes one trie node for the entries in [fromIndex, toIndex) of a sorted list, starting at
-     * byte position byteValue. A select node is laid out as: count, prefix index, the distinct
-     * next bytes, then one target per byte. A scan node is laid out as: negated length, prefix
-     * index, the shared bytes, then one target. A target is either a non-negative result index or
-     * the negated int offset of a child node.
-     */
-    public static void writeTrieNode(final long nodeOffset, final DataBuffer buffer, int byteValue, final ArrayList byteStrings, int fromIndex, int toIndex, final ArrayList indexes) {
-        // The range must be non-empty, and every entry in it must be at least byteValue bytes
-        // long. Otherwise the node would have nothing to encode.
-        if (fromIndex >= toIndex) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
-        }
-        for (int i = fromIndex; i < toIndex; ++i) {
-            if (((ByteSequence)byteStrings.get(i)).size() < byteValue) {
-                throw new IllegalArgumentException("Failed requirement.".toString());
-            }
-        }
-        ByteSequence first = (ByteSequence)byteStrings.get(fromIndex);
-        final ByteSequence last = (ByteSequence)byteStrings.get(toIndex - 1);
-        int prefixIndex;
-        // An entry that ends exactly here is itself a match. Its result index goes into the
-        // header, and it is left out of the byte choices. When no entry ends here, -1 marks "no
-        // match at this node".
-        if (byteValue == first.size()) {
-            prefixIndex = ((Number)indexes.get(fromIndex)).intValue();
-            first = (ByteSequence)byteStrings.get(++fromIndex);
-        }
-        else {
-            prefixIndex = -1;
-        }
-        // Because the range is sorted, the first and last entries differ at this byte only if the
-        // range holds at least two distinct bytes here.
-        if (first.getByte(byteValue) != last.getByte(byteValue)) {
-            // several distinct bytes at this position: write a select node
-            int choiceCount = 1;
-            for (int j = fromIndex + 1; j < toIndex; ++j) {
-                if (((ByteSequence)byteStrings.get(j - 1)).getByte(byteValue) != ((ByteSequence)byteStrings.get(j)).getByte(byteValue)) {
-                    ++choiceCount;
-                }
-            }
-            // Positions are counted in 4-byte ints, not bytes. The children start after the bytes
-            // already in this buffer, the two header ints, and one byte int plus one target int
-            // per choice. For example, at nodeOffset 0 with an empty buffer and 3 choices, the
-            // first child lands at int 8.
-            final long childNodesOffset = buffer.size / 4L + nodeOffset + 2L + choiceCount * 2;
-            buffer.writeInt(choiceCount);
-            buffer.writeInt(prefixIndex);
-            for (int k = fromIndex; k < toIndex; ++k) {
-                final byte current = ((ByteSequence)byteStrings.get(k)).getByte(byteValue);
-                if (k == fromIndex || current != ((ByteSequence)byteStrings.get(k - 1)).getByte(byteValue)) {
-                    // Each distinct byte is written once, in list order, and masked to 0..255 so
-                    // it is never stored as a negative int.
-                    buffer.writeInt(current & 0xFF);
-                }
-            }
-            final DataBuffer childNodes = new DataBuffer();
-            int rangeEnd;
-            for (int rangeStart = fromIndex; rangeStart < toIndex; rangeStart = rangeEnd) {
-                final byte rangeByte = ((ByteSequence)byteStrings.get(rangeStart)).getByte(byteValue);
-                final int next = rangeStart + 1;
-                rangeEnd = next;
-                while (rangeEnd < toIndex) {
-                    if (rangeByte != ((ByteSequence)byteStrings.get(rangeEnd)).getByte(byteValue)) {
-                        break;
-                    }
-                    ++rangeEnd;
-                }
-                // A run of one entry that ends right after this byte needs no child node. Its
-                // result index is stored directly as the target.
-                if (next == rangeEnd && byteValue + 1 == ((ByteSequence)byteStrings.get(rangeStart)).size()) {
-                    buffer.writeInt(((Number)indexes.get(rangeStart)).intValue());
-                }
-                else {
-                    // The target is negated so a reader can tell a child offset from a
-                    // non-negative result index. The child's position is its place inside
-                    // childNodes, shifted by where childNodes will start.
-                    buffer.writeInt((int)(childNodes.size / 4L + childNodesOffset) * -1);
-                    writeTrieNode(childNodesOffset, childNodes, byteValue + 1, byteStrings, rangeStart, rangeEnd, indexes);
-                }
-            }
-            // Children are appended only after every target of this node has been written. The
-            // offsets computed above assume this order.
-            buffer.writeAll(childNodes);
-        }
-        else {
-            // all entries share the next bytes: write a scan node
-            final int min = Math.min(first.size(), last.size());
-            int commonCount = 0;
-            for (int l = byteValue; l < min && first.getByte(l) == last.getByte(l); ++l) {
-                ++commonCount;
-            }
-            // The child starts after the two header ints, the commonCount byte ints, and the
-            // single target int. For example, 3 shared bytes at nodeOffset 0 with an empty buffer
-            // gives int 6.
-            final long childOffset = buffer.size / 4L + nodeOffset + 2L + commonCount + 1L;
-            // Scan nodes store their length negated, which sets them apart from select nodes whose
-            // first int is a non-negative count.
-            buffer.writeInt(-commonCount);
-            buffer.writeInt(prefixIndex);
-            final int prefixEnd = byteValue + commonCount;
-            for (int i = byteValue; i < prefixEnd; ++i) {
-                buffer.writeInt(first.getByte(i) & 0xFF);
-            }
-            if (fromIndex + 1 == toIndex) {
-                // A lone entry must end exactly where the shared bytes end. If it did not, this
-                // scan node would have no way to encode the rest of it.
-                if (prefixEnd != ((ByteSequence)byteStrings.get(fromIndex)).size()) {
-                    throw new IllegalStateException("Check failed.".toString());
-                }
-                buffer.writeInt(((Number)indexes.get(fromIndex)).intValue());
-            }
-            else {
-                final DataBuffer childNodes = new DataBuffer();
-                buffer.writeInt((int)(childNodes.size / 4L + childOffset) * -1);
-                writeTrieNode(childOffset, childNodes, prefixEnd, byteStrings, fromIndex, toIndex, indexes);
-                buffer.writeAll(childNodes);
-            }
-        }
-    }
     
     
     public static void logDebug(final String msg) {
@@ -837,7 +713,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
      * indexes 1 to 4 follow the order of the column array, and rowid at index 0 is not read. The
      * cursor is closed before the database.
      */
-    public static FotaEventTask readRegisterRecord() throws AccessoryDbException {
+    public static RegistrationInfo readRegisterRecord() throws AccessoryDbException {
         final SQLiteDatabase db = DmExecuteStarter.openReadableDatabase();
         if (db == null) {
             Logger2.error("db is null");
@@ -851,16 +727,16 @@ public abstract class RoutineUtils implements SyncNodeNames {
                     Logger2.error("cursor is null");
                     return null;
                 }
-                FotaEventTask record = null;
+                RegistrationInfo record = null;
                 if (query.getCount() > 0 && query.moveToFirst()) {
-                    record = new FotaEventTask();
+                    record = new RegistrationInfo();
                     record.register = 0;
-                    record.push = 0;
+                    record.status = 0;
                     record.terms = 0;
                     record.consumer = 0;
                     record.terms = query.getInt(1);
                     record.register = query.getInt(2);
-                    record.push = query.getInt(3);
+                    record.status = query.getInt(3);
                     record.consumer = query.getInt(4);
                 }
                 return record;
@@ -1013,127 +889,6 @@ public abstract class RoutineUtils implements SyncNodeNames {
         return true;
     }
 
-    /**
-     * Builds a lookup table for the given options. The options keep their caller order, and the
-     * trie returns each option's position in that order.
-     */
-    public static OptionTable buildOptions(final ByteSequence... array) {
-        if (array.length == 0) {
-            // With no options, the trie is a select node with zero choices and no prefix match, so
-            // nothing can ever match.
-            return new OptionTable(new ByteSequence[0], new int[] { 0, -1 });
-        }
-        final ArrayList list = new ArrayList<>(new ArrayCollection(array, false));
-        if (list.size() > 1) {
-            Collections.sort(list);
-        }
-        // indexes holds one slot per sorted entry and maps it back to that option's position in
-        // the caller's array. Every slot starts at -1.
-        final ArrayList<Integer> list3 = new ArrayList<>(array.length);
-        for (final ByteSequence option : array) {
-            list3.add(-1);
-        }
-        final Integer[] array2 = list3.toArray(new Integer[0]);
-        final Object[] copy = Arrays.copyOf(array2, array2.length);
-        Preconditions.checkParameter(copy, "elements");
-        final ArrayList indexes;
-        if (copy.length == 0) {
-            indexes = new ArrayList<>();
-        }
-        else {
-            indexes = new ArrayList<>(new ArrayCollection(copy, true));
-        }
-        int n = 0;
-        for (final ByteSequence option : array) {
-            int high = list.size();
-            final int size = list.size();
-            if (high < 0) {
-                throw new IllegalArgumentException(BroadcastSender.joinInt(high, "fromIndex (0) is greater than toIndex (", ")."));
-            }
-            if (high > size) {
-                throw new IndexOutOfBoundsException("toIndex (" + high + ") is greater than size (" + size + ").");
-            }
-            // binary search for the option's position in the sorted list
-            --high;
-            int low = 0;
-            int index;
-            while (true) {
-                if (low > high) {
-                    index = -(low + 1);
-                    break;
-                }
-                index = (low + high) >>> 1;
-                final Comparable midValue = (Comparable)list.get(index);
-                final int cmp;
-                if (midValue == option) {
-                    cmp = 0;
-                }
-                else if (midValue == null) {
-                    cmp = -1;
-                }
-                else if (option == null) {
-                    cmp = 1;
-                }
-                else {
-                    cmp = midValue.compareTo(option);
-                }
-                if (cmp < 0) {
-                    low = index + 1;
-                    continue;
-                }
-                if (cmp <= 0) {
-                    break;
-                }
-                high = index - 1;
-            }
-            indexes.set(index, n);
-            ++n;
-        }
-        // After sorting, an empty option would come first, so checking element 0 is enough to
-        // reject one.
-        if (((ByteSequence)list.get(0)).size() <= 0) {
-            throw new IllegalArgumentException("the empty byte string is not a supported option".toString());
-        }
-        // drop options that are unreachable because an earlier-listed prefix matches first
-        int next;
-        for (int k = 0; k < list.size(); k = next) {
-            final ByteSequence prefix = (ByteSequence)list.get(k);
-            int n2;
-            next = n2 = k + 1;
-            while (n2 < list.size()) {
-                final ByteSequence option = (ByteSequence)list.get(n2);
-                option.getClass();
-                Preconditions.checkParameter(prefix, "prefix");
-                if (!option.startsWith(prefix, prefix.size())) {
-                    break;
-                }
-                if (option.size() == prefix.size()) {
-                    throw new IllegalArgumentException(("duplicate option: " + option).toString());
-                }
-                if (((Number)indexes.get(n2)).intValue() > ((Number)indexes.get(k)).intValue()) {
-                    // Both lists shrink together so that sorted positions and caller positions
-                    // stay aligned. n2 is not advanced because the next entry has shifted into its
-                    // slot.
-                    list.remove(n2);
-                    indexes.remove(n2);
-                    continue;
-                }
-                ++n2;
-            }
-        }
-        final DataBuffer buffer = new DataBuffer();
-        writeTrieNode(0L, buffer, 0, list, 0, list.size(), indexes);
-        // The buffer holds 4-byte ints, so the trie length is the buffer size divided by 4.
-        final int[] trie = new int[(int)(buffer.size / 4L)];
-        int n3 = 0;
-        while (!buffer.exhausted()) {
-            trie[n3] = buffer.readInt();
-            ++n3;
-        }
-        final Object[] copy2 = Arrays.copyOf(array, array.length);
-        Preconditions.checkExpression(copy2, "copyOf(this, size)");
-        return new OptionTable((ByteSequence[])copy2, trie);
-    }
 
     /**
      * Any parse failure is logged and returns null.

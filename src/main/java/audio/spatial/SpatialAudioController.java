@@ -18,7 +18,7 @@ public final class SpatialAudioController {
         try {
             Spatializer spatializer = this.audioManager.getSpatializer();
             // The device platform's own switch of the spatializer, absent from other platforms.
-            Spatializer.class.getMethod("semSetEnabled", boolean.class).invoke(spatializer, true);
+            Spatializer.class.getMethod("semSetEnabled", boolean.class).invoke(spatializer, false);
         } catch (NoSuchMethodError | NoSuchMethodException e) {
             e_2.i("setSpatialAudioOff() : spatializer is not supported");
         } catch (Exception e) {

@@ -246,6 +246,12 @@ public abstract class ActionSelectors {
         AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
     }
 
+    /** Before the download confirm shows: logs the free space the package will need. */
+    public static void prepareDownload() {
+        long availableSpace = ConnectionSettings.getFreeSpace();
+        AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForDownload() : " + availableSpace);
+    }
+
     public static final void startCopy(int result, FotaConfigurator dataset) {
         new ServiceCallbacks(10);
         ServiceCallbacks.applyGlideConfig(dataset.accessoryInfo);

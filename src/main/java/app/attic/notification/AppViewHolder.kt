@@ -5,8 +5,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.actions.ClickAction
-import app.recycler.ItemHolder
+import app.click.ClickAction
+import com.samsung.accessory.hearablemgr.R
+import r0.Y_2 as ItemHolder
 
 class AppViewHolder(adapter: NotificationAdapter, view: View) : ItemHolder(view) {
     val holder: AppViewHolder = this

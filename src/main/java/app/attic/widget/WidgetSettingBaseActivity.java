@@ -200,7 +200,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		int marginPx = 0;
 		// A null responsive width leaves both side margins at 0. Otherwise each side gets half the
 		// gap: for example, 1080 from e_2.d and a width of 900 give 90.
-		Integer calcResponsiveWidth2 = AtticUtil.calcResponsiveWidth2(configuration);
+		Integer calcResponsiveWidth2 = AtticUtil.calcResponsiveWidth(configuration);
 		if (calcResponsiveWidth2 != null)
 			marginPx = (int) ((e_2.d(screenWidthDp) - calcResponsiveWidth2.intValue()) / 2.0F);
 		DeviceUtils.logDebugOrInfo("Attic_UiUtil", "getResponsiveWidthMargin() screenWidthDp : " + screenWidthDp + ", marginPx : " + marginPx);

@@ -276,7 +276,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                         DebugLog.logInt(intExtra, "ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Attic_SettingsActivity");
                         // The result is ignored while background auto FOTA is supported and a copy
                         // is pending.
-                        if (!RetailSupportHelper.isSupported(DeviceFeature.BACKGROUND_AUTO_FOTA) || !FotaMainManager.copyPending) {
+                        if (!RetailSupportHelper.containsEntry(DeviceFeature.BACKGROUND_AUTO_FOTA) || !FotaMainManager.copyPending) {
                             if (intExtra == 1) {
                                 Log.i("Attic_SettingsActivity", "Fota form Software Update DONE");
                                 settingsActivity.finish();

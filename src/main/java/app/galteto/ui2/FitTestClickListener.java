@@ -50,8 +50,8 @@ public final class FitTestClickListener implements View.OnClickListener {
                 if (step == 0) {
                     DeviceUtils.logDebugOrInfo("Attic_FitTestActivity", "Tutorial end");
                     // When the test cannot start, the screen moves to state 2 instead.
-                    if (FitTestActivity.canStartTest()) {
-                        fitTestActivity.startFitTest2();
+                    if (FitTestActivity.isBothEarbudsConnected()) {
+                        fitTestActivity.startFitTest();
                     } else {
                         fitTestActivity.setState(2);
                     }
@@ -64,8 +64,8 @@ public final class FitTestClickListener implements View.OnClickListener {
                         }
                         DeviceUtils.logDebugOrInfo("Attic_FitTestActivity", "Checking retry");
                         AppHelper.sendEventWithDetails("2390", "269", null, null);
-                        if (FitTestActivity.canStartTest()) {
-                            fitTestActivity.startFitTest2();
+                        if (FitTestActivity.isBothEarbudsConnected()) {
+                            fitTestActivity.startFitTest();
                             return;
                         } else {
                             fitTestActivity.setState(2);
@@ -75,7 +75,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                     DeviceUtils.logDebugOrInfo("Attic_FitTestActivity", "Checking stop");
                     // Stopping clears progress first, then returns to state 1 if the tutorial is
                     // shown, otherwise to state 2.
-                    fitTestActivity.clearProgress2();
+                    fitTestActivity.clearProgress();
                     if (!fitTestActivity.showTutorial) {
                         fitTestActivity.setState(2);
                         return;
@@ -86,7 +86,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                 } else {
                     DeviceUtils.logDebugOrInfo("Attic_FitTestActivity", "Checking start");
                     AppHelper.sendEventWithDetails("2389", "269", null, null);
-                    fitTestActivity.startFitTest2();
+                    fitTestActivity.startFitTest();
                     return;
                 }
             case 2:

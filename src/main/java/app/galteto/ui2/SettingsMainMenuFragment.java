@@ -18,7 +18,7 @@ import ui.settings.rows.DoubleTapRowBinder;
 import ui.settings.rows.InEarRowBinder;
 import ui.settings.rows.RowBinder;
 
-import logging.Logger;
+import app.log.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
@@ -91,7 +91,7 @@ public class SettingsMainMenuFragment extends androidx.fragment.app.o_2 {
     @Override
     public final void E() {
         String summary;
-        Logger.log("Attic_SettingsMainMenuFragment", "onResume");
+        DeviceUtils.logDebugOrInfo("Attic_SettingsMainMenuFragment", "onResume");
         K = true;
 
         // Uses "、 " for Japanese or Chinese and "  •  " otherwise. " , " replaces both whenever

@@ -1,6 +1,6 @@
 package app.search.suggest;
 
-import app.ui.ClickAction;
+import app.click.ClickAction;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.DeviceUtils;
-import app.search.data.SuggestionItem;
+import model.SuggestionItem;
 import app.search3.SearchSuggestionsViewModel;
 
 import com.samsung.accessory.hearablemgr.R;
@@ -49,7 +49,7 @@ public final class SuggestionAdapter extends A_2 {
     public final void f(Y_2 holder, int i) {
         // Text is read for the button row too, so the list must have an entry at every bound
         // position.
-        String str = ((SuggestionItem)this.items.get(i)).text;
+        String str = ((SuggestionItem)this.items.get(i)).keyword;
         if (holder instanceof SuggestionTextHolder) {
             SuggestionTextHolder suggestionTextHolder = (SuggestionTextHolder) holder;
             // Suggestions are shown as hashtags, but the listener gets the text without the "#".

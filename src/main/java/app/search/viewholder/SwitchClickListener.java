@@ -29,7 +29,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SwitchViewHolder switchViewHolder = this.holder;
-        if (Application.state.isActionAllowed()) {
+        if (Application.coreService.isConnected()) {
             RetailSupportHelper retailSupportHelper = this.listener;
             ItemData itemData = this.item;
             switchViewHolder.switchView.setClickable(true);
@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                 }
                 // Position was captured at bind and may be -1.
-                toggleController.doAction(isChecked, this.position);
+                toggleController.doAction2(isChecked, this.position);
                 AppHelper.sendEventWithDetails("SRCH0204", "SRCH01", null, itemData.title);
                 return;
             }

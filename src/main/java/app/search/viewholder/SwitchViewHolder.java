@@ -52,7 +52,7 @@ public final class SwitchViewHolder extends BaseViewHolder {
         ToggleController toggleController = itemData.action;
         if (toggleController != null) {
             // The callback gets this holder and the controller, and is replaced on every bind.
-            toggleController.setOnUIUpdate(new UiUpdateCallback(this, 8, toggleController));
+            toggleController.setOnUIUpdate2(new UiUpdateCallback(this, 8, toggleController));
         }
         // Position is -1 when no RecyclerView is set; it is also handed to the click listener.
         int position = getAbsoluteAdapterPosition();
@@ -108,7 +108,7 @@ public final class SwitchViewHolder extends BaseViewHolder {
         if (toggleController != null) {
             // The checked state mirrors the controller's data; with no controller only a log line
             // is written.
-            customSwitch.setChecked(itemData.action.getData());
+            customSwitch.setChecked(itemData.action.getData2());
         } else {
             DeviceUtils.logSearchInfo("Attic_MainSwitchControlItemViewHolder", "Title = " + itemData.title + " action is null");
         }

@@ -57,7 +57,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 controller.deviceState.toggleEnabled = isChecked;
                 DebugLog.send((byte) 122, isChecked ? (byte) 1 : (byte) 0, controller);
                 NoiseControlViewHolder holder = controls.viewHolder;
-                holder.focusBlockBottom.setView(isChecked ? holder.switchLabel : null);
+                holder.focusBlockBottom.setView(isChecked ? holder.switchText : null);
                 AppHelper.sendEventWithDetails("1022", "102", null, isChecked ? "b" : "a");
                 AppHelper.setStatusInt2(isChecked ? 1 : 0, "2382");
                 break;

@@ -43,12 +43,12 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                 controls = this.controls;
                 // The mode buttons (0, 3 and 4) do nothing while the noise seek bar is not
                 // interactive.
-                if(controls.viewHolder.noiseSeekBar.interactive) {
+                if(controls.viewHolder.seekBar.interactive) {
                     controller = Application.coreService;
                     // Skips when mode 1 is already active; the seek bar, mode views and selection
                     // update only if enabling succeeds.
                     if(controller.deviceState.noiseControlMode != 1 && NoiseControlUtil.enableNoiseControl(controls.activity, true)) {
-                        controls.viewHolder.noiseSeekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(1));
+                        controls.viewHolder.seekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(1));
                         controls.updateModeViews(1);
                         CardNoiseControls.onModeSelected(1);
                     }
@@ -68,23 +68,23 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                 break;
             case 3:
                 controls = this.controls;
-                if(controls.viewHolder.noiseSeekBar.interactive) {
+                if(controls.viewHolder.seekBar.interactive) {
                     // Mode 0 is applied without a current-mode or availability check; the views
                     // follow.
                     NoiseControlUtil.setNoiseControlMode(0);
-                    controls.viewHolder.noiseSeekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(0));
+                    controls.viewHolder.seekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(0));
                     controls.updateModeViews(0);
                     CardNoiseControls.onModeSelected(0);
                 }
                 break;
             case 4:
                 controls = this.controls;
-                if(controls.viewHolder.noiseSeekBar.interactive) {
+                if(controls.viewHolder.seekBar.interactive) {
                     controller = Application.coreService;
                     // Mode 2 must differ from the current mode and pass the availability check
                     // before any view changes.
                     if (controller.deviceState.noiseControlMode != 2 && NoiseControlUtil.checkNoiseControlAvailable(controls.activity, true)) {
-                        controls.viewHolder.noiseSeekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(2));
+                        controls.viewHolder.seekBar.setProgressWithAnimation(CardNoiseControls.progressForMode(2));
                         controls.updateModeViews(2);
                         CardNoiseControls.onModeSelected(2);
                     }
@@ -146,7 +146,7 @@ public final class NoiseControlsClickListener implements View.OnClickListener {
                 AppHelper.sendEventWithDetails("2379", "102", null, null);
                 break;
             default:
-                this.controls.viewHolder.enableSwitch.performClick();
+                this.controls.viewHolder.switchCompat.performClick();
                 break;
         }
     }

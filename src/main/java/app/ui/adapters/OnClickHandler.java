@@ -22,7 +22,7 @@ import app.galteto.ui2.GyroCalibrationStep;
 import app.galteto.ui2.GyroDialogClickListener;
 import app.galteto.ui2.SettingsMainMenuFragment;
 import app.galteto.util.ObjectHolder;
-import app.log.AtticLog;
+import account.profile.AtticLog;
 import app.main.RetailSupportHelper;
 import app.setup.TermsRunnable;
 import app.setup.Under14ProfileCallback;
@@ -152,7 +152,7 @@ public final class OnClickHandler extends SingleClickListener {
             case 6: {
                 AppHelper.sendEventWithDetails("2329", "SET001", null, null);
                 ObjectHolder holder = (ObjectHolder) targetCopy;
-                ((Fragment) holder.primary).startActivity(new Intent(((Fragment) holder.primary).i(), EqualizerActivity.class));
+                ((Fragment) holder.primary).startActivity(new Intent(((Fragment) holder.primary).getActivity(), EqualizerActivity.class));
                 return;
             }
 
@@ -224,7 +224,7 @@ public final class OnClickHandler extends SingleClickListener {
             case 13: {
                 AppHelper.sendEventWithDetails("2360", "SET001", null, null);
                 RetailSupportHelper helper = (RetailSupportHelper) targetCopy;
-                ((Fragment) helper.first).startActivity(new Intent(((Fragment) helper.first).i(), WelnetixVoiceWakeUpActivity.class));
+                ((Fragment) helper.first).startActivity(new Intent(((Fragment) helper.first).getActivity(), WelnetixVoiceWakeUpActivity.class));
                 return;
             }
 
@@ -312,14 +312,9 @@ public final class OnClickHandler extends SingleClickListener {
                 if (!activity.isDrawerOpen()) {
                     // Open the drawer at the start edge (Gravity.START)
                     DrawerLayout drawerLayout = activity.drawerLayout;
-                    View drawerView = drawerLayout.f(8388611);
-                    // A layout with no start-edge drawer throws here instead of ignoring the
-                    // click.
-                    if (drawerView == null) {
-                        String msg = "No drawer view found with gravity " + DrawerLayout.k(8388611);
-                        throw new IllegalArgumentException(msg);
-                    }
-                    drawerLayout.q(drawerView);
+                    // A layout with no start-edge drawer throws here (IllegalArgumentException)
+                    // instead of ignoring the click.
+                    drawerLayout.openDrawer(8388611);
                 }
                 return;
             }

@@ -6,14 +6,17 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ScrollView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Accessibility delegate whose behaviour depends on kind. Kind 2 requires the host view to be a
  * NestedScrollView, because every kind 2 branch casts to it.
  */
-public final class ScrollAccessibilityDelegate extends R.c {
+public final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
 
     public ScrollAccessibilityDelegate(int kind) {
@@ -21,59 +24,59 @@ public final class ScrollAccessibilityDelegate extends R.c {
     }
 
     @Override
-    public void c(View host, AccessibilityEvent event) {
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         switch (this.kind) {
             // The superclass fills the event first. The fields are then overridden so the event
             // reports as a plain ScrollView, and it counts as scrollable only when the range is
             // positive.
             case 2: {
-                super.c(host, event);
+                super.onInitializeAccessibilityEvent(host, event);
                 NestedScrollView nestedScrollView = (NestedScrollView) host;
                 event.setClassName(ScrollView.class.getName());
-                event.setScrollable(nestedScrollView.getScrollRange() > 0);
+                event.setScrollable(scrollRange(nestedScrollView) > 0);
                 event.setScrollX(nestedScrollView.getScrollX());
                 event.setScrollY(nestedScrollView.getScrollY());
-                S.k_2.c(event, nestedScrollView.getScrollX());
-                S.k_2.d(event, nestedScrollView.getScrollRange());
+                AccessibilityRecordCompat.setMaxScrollX(event, nestedScrollView.getScrollX());
+                AccessibilityRecordCompat.setMaxScrollY(event, scrollRange(nestedScrollView));
             }
             return;
             default:
-                super.c(host, event);
+                super.onInitializeAccessibilityEvent(host, event);
                 return;
         }
     }
 
     @Override
-    public final void d(View view, S.h_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         switch (this.kind) {
             case 0:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
-                info.b(S.g.g);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                info.addAction(AccessibilityActionCompat.ACTION_CLICK);
                 return;
             case 1:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
-                info.k(true);
-                info.b(S.g.h);
-                info.b(S.g.i);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                info.setScrollable(true);
+                info.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                info.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
                 return;
             // Scroll actions are offered only when the view is enabled and its range is positive.
             // At scrollY 0 only the forward pair is added; at scrollY equal to the range only the
             // backward pair is added.
             case 2:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
+                super.onInitializeAccessibilityNodeInfo(view, info);
                 NestedScrollView nestedScrollView = (NestedScrollView) view;
-                info.g(ScrollView.class.getName());
+                info.setClassName(ScrollView.class.getName());
                 if (nestedScrollView.isEnabled()) {
-                    int scrollRange = nestedScrollView.getScrollRange();
+                    int scrollRange = scrollRange(nestedScrollView);
                     if (scrollRange > 0) {
-                        info.k(true);
+                        info.setScrollable(true);
                         if (nestedScrollView.getScrollY() > 0) {
-                            info.b(S.g.i);
-                            info.b(S.g.m);
+                            info.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                            info.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP);
                         }
                         if (nestedScrollView.getScrollY() < scrollRange) {
-                            info.b(S.g.h);
-                            info.b(S.g.n);
+                            info.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                            info.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                             return;
                         }
                         return;
@@ -82,33 +85,31 @@ public final class ScrollAccessibilityDelegate extends R.c {
                 }
                 return;
             case 3:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
-                // When DrawerLayout.l returns false for the view, the node is cut off from its
-                // parent.
-                if (!DrawerLayout.l(view)) {
-                    info.b = -1;
-                    info.a.setParent(null);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                // A drawer child hidden from accessibility is cut off from its parent.
+                if (!includeChildForAccessibility(view)) {
+                    info.setParent(null);
                     return;
                 }
                 return;
             case 4:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
-                info.a.setCollectionInfo(null);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                info.setCollectionInfo(null);
                 return;
             default:
-                this.a.onInitializeAccessibilityNodeInfo(view, info.a);
-                info.a.setCollectionInfo(null);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                info.setCollectionInfo(null);
                 return;
         }
     }
 
     @Override
-    public boolean g(View view, int action, Bundle bundle) {
+    public boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         switch (this.kind) {
             case 2:
                 // An action the superclass handles takes priority; only unhandled actions fall
                 // through to paging.
-                boolean performAccessibilityAction = super.g(view, action, bundle);
+                boolean performAccessibilityAction = super.performAccessibilityAction(view, action, bundle);
                 if (performAccessibilityAction) {
                     return true;
                 }
@@ -129,7 +130,7 @@ public final class ScrollAccessibilityDelegate extends R.c {
                 // min(1050, 600) = 600.
                 if (action == 4096) {
                     int height2 = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
-                    int min = Math.min(nestedScrollView.getScrollY() + height2, nestedScrollView.getScrollRange());
+                    int min = Math.min(nestedScrollView.getScrollY() + height2, scrollRange(nestedScrollView));
                     // Returning false when the target equals the current position tells the caller
                     // nothing moved, as happens at either end.
                     if (min != nestedScrollView.getScrollY()) {
@@ -147,7 +148,7 @@ public final class ScrollAccessibilityDelegate extends R.c {
                     return false;
                 } else if (action == android.R.id.accessibilityActionScrollDown) {
                     int height4 = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
-                    int min2 = Math.min(nestedScrollView.getScrollY() + height4, nestedScrollView.getScrollRange());
+                    int min2 = Math.min(nestedScrollView.getScrollY() + height4, scrollRange(nestedScrollView));
                     if (min2 != nestedScrollView.getScrollY()) {
                         nestedScrollView.scrollTo(0, min2);
                         return true;
@@ -157,7 +158,21 @@ public final class ScrollAccessibilityDelegate extends R.c {
                     return false;
                 }
             default:
-                return super.g(view, action, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
         }
+    }
+
+    /** How far the scroll view's child reaches below its visible height. */
+    private static int scrollRange(NestedScrollView scrollView) {
+        if (scrollView.getChildCount() == 0) {
+            return 0;
+        }
+        View child = scrollView.getChildAt(0);
+        return Math.max(0, child.getHeight() - (scrollView.getHeight() - scrollView.getPaddingTop() - scrollView.getPaddingBottom()));
+    }
+
+    private static boolean includeChildForAccessibility(View child) {
+        int importance = child.getImportantForAccessibility();
+        return importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS && importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO;
     }
 }

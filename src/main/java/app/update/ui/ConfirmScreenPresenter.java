@@ -156,6 +156,15 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
         return true;
     }
 
+    /**
+     * Re-arms the click guard of the shared state before the views are filled.
+     */
+    @Override
+    public void start() {
+        refreshState();
+        super.start();
+    }
+
     @Override
     public final void refreshState() {
         // Re-arms the click guard for types 0 and 1. Types 2 and 3 have no guard.
@@ -184,7 +193,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
             case 0: {
                 var activity = (XUIDownloadConfirmActivity) host;
                 if (activity.extraContent != null) {
-                    var title = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getDownloadConfirmTitle());
+                    var title = d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getDownloadAndInstallConfirmTitleId());
                     activity.extraContent.setText2(title);
 
                     String description;
@@ -228,7 +237,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 if (activity3.extraContent != null) {
                     var state = (UpdateInfoItem) this.state;
                     String description;
-                    if (RequestFactory.current.isNoUpdatableVersion()) {
+                    if (RequestFactory.current.isAllowed()) {
                         description = d_2.f.getString(StringIds.STR_ACCESSORY_NO_UPDATABLE_VERSION);
                     } else {
                         description = d_2.f.getString(StringIds.STR_ACCESSORY_LAST_SUCCESSFUL_UPDATE);
@@ -241,7 +250,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                     if (time != 0) {
                         var date = DateFormat.getLongDateFormat(d_2.f).format(Long.valueOf(time));
                         var day = DateFormat.getTimeFormat(d_2.f).format(Long.valueOf(time));
-                        if (RequestFactory.current.isNoUpdatableVersion()) {
+                        if (RequestFactory.current.isAllowed()) {
                             // Here the date comes before the time, the reverse of the
                             // install-confirm string.
                             named = String.format(d_2.f.getString(StringIds.STR_ACCESSORY_LAST_UPDATE_DAY_TIME_IF_CALLED_BY_NO_UPDATABLE), date, day);
@@ -325,11 +334,11 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 var activity = (XUIDownloadConfirmActivity) host;
                 if (activity.topContent != null) {
                     var state = (EnabledState) this.state;
-                    activity.topContent.setTitleAndLink(
+                    activity.topContent.setVersionAndSize(
                             state.getUpdateVersionText(),
                             state.getUpdateSizeText()
                     );
-                    activity.topContent.setLink(ConnectionSettings.getSupplementaryLink());
+                    activity.topContent.setUrl(ConnectionSettings.getSupplementaryLink());
                 }
                 break;
             }
@@ -337,11 +346,11 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 var activity2 = (XUIInstallConfirmActivity) host;
                 if (activity2.topContent != null) {
                     var state = (InstallActionState) this.state;
-                    activity2.topContent.setTitleAndLink(
+                    activity2.topContent.setVersionAndSize(
                             state.getUpdateVersionText(),
                             state.getUpdateSizeText()
                     );
-                    activity2.topContent.setLink(ConnectionSettings.getSupplementaryLink());
+                    activity2.topContent.setUrl(ConnectionSettings.getSupplementaryLink());
                     CautionStubHolder caution = activity2.topContent;
                     if (ConnectionSettings.getPostponeType() == 3) {
                         ConnectionSettings.getPostponeTime();
@@ -350,11 +359,11 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                         InstallActionState.isPending();
                     }
                     var requestFactory = RequestFactory.current;
-                    String text = d_2.f.getString(((IndexedValues) requestFactory.indexedValues).getNumber());
+                    String text = d_2.f.getString(((IndexedValues) requestFactory.payload).getCautionMainDescriptionId());
 
                     var info = text;
-                    int more = ((IndexedValues) requestFactory.indexedValues).getBottomInset();
-                    int less = ((IndexedValues) requestFactory.indexedValues).getVersion();
+                    int more = ((IndexedValues) requestFactory.payload).getCautionSettingsTextId();
+                    int less = ((IndexedValues) requestFactory.payload).getCautionBackupTextId();
 
                     // -1 means no extra line. With both present, the text becomes three lines
                     // joined by "\n".
@@ -367,7 +376,7 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                     // Multi-line text goes through formatMultiline, and a single line is set
                     // unchanged.
                     boolean contains = info.contains("\n");
-                    AppCompatTextView infoText = caution.infoText;
+                    AppCompatTextView infoText = caution.cautionText;
                     infoText.setText(contains ? SummaryStubHolder.formatMultiline(infoText, info) : info);
                 }
                 break;
@@ -376,8 +385,8 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 var activity3 = (XUILastUpdateActivity) host;
                 if (activity3.topContent != null) {
                     var item = (UpdateInfoItem) state;
-                    activity3.topContent.setTitleAndLink(item.getUpdateVersionText(), item.getUpdateSizeText());
-                    activity3.topContent.setLink(item.details);
+                    activity3.topContent.setVersionAndSize(item.getUpdateVersionText(), item.getUpdateSizeText());
+                    activity3.topContent.setUrl(item.details);
                 }
                 break;
             }
@@ -387,8 +396,8 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                 if (activity4.topContent != null) {
                     var state = (AppVersionInfo) this.state;
                     // This screen shows a version only, with no size and no link.
-                    activity4.topContent.setTitleAndLink(state.getUpdateVersionText(), null);
-                    activity4.topContent.setLink(null);
+                    activity4.topContent.setVersionAndSize(state.getUpdateVersionText(), null);
+                    activity4.topContent.setUrl(null);
                 }
                 break;
             }
@@ -435,6 +444,16 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
         type = 2;
         host = activity;
         state = new UpdateInfoItem();
+    }
+
+    /**
+     * The download confirm (type 0) and install confirm (type 1) screens hand in their state.
+     */
+    public ConfirmScreenPresenter(ScreenView activity, AppUtils state, int type) {
+        super();
+        this.type = type;
+        host = activity;
+        this.state = state;
     }
 
     public ConfirmScreenPresenter(VersionInfo activity) {

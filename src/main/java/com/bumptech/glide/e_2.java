@@ -36,7 +36,7 @@ import app.broadcast.BroadcastSender;
 import com.samsung.accessory.hearablemgr.Application;
 
 import app.accessory.auth.ApiCompat;
-import compat.DeviceCompat;
+import compat.ApiLevelCheck;
 
 import app.devicemanager.DmExecuteStarter;
 
@@ -291,7 +291,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         String title = activity.getString(2131821237);
         DialogParams params = (DialogParams) fontFamilyResult.params;
         params.title = title;
-        params.message = activity.getString(DeviceCompat.isSupported() ? 2131821239 : 2131821238);
+        params.message = activity.getString(ApiLevelCheck.isSupported() ? 2131821239 : 2131821238);
         fontFamilyResult.setPositiveButton(activity.getString(2131821265), new DialogButtonListener(5));
         fontFamilyResult.show();
     }

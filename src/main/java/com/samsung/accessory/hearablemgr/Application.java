@@ -12,6 +12,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
 import java.util.Locale;
 
+import app.devicedb.DbHelper;
 import app.startup.AppInitializer;
 import app.support.AmbientSupport;
 
@@ -26,6 +27,9 @@ public class Application extends android.app.Application {
 
     /** The core service controller: connection, device state and info, messages to the earbuds. */
     public static CoreServiceController coreService;
+
+    /** The device registry: the wearables set up on this phone (DeviceContract's rows). */
+    public static DbHelper deviceRegistry;
 
     /** Voice wake-up: the phone's wake-up service listening through the earbuds' mic. */
     public static AmbientSupport aomManager;
@@ -61,6 +65,7 @@ public class Application extends android.app.Application {
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         coreService = new CoreServiceController(this);
         aomManager = new AmbientSupport(this, coreService);
+        deviceRegistry = new DbHelper();
         startInitializers();
     }
 

@@ -3,10 +3,10 @@ package com.welveza.ui.downloadandinstallconfirm;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
-import app.ui.BottomContentSingleButton;
+import ui.content.ButtonStubHolder;
 import ui.content.CautionStubHolder;
 
 import app.log2.Logger2;
@@ -14,18 +14,18 @@ import app.log2.Logger2;
 import app.galteto.util.ObjectHolder;
 
 import app.update.confirm.ConfirmButtonController;
-import app.update.confirm.ResourceTextHelper;
-import app.update.confirm.UpdateConfirmScreen;
+import app.update.ui.EnabledState;
+import app.update.ui.Finishable;
 
 /**
  * Confirm screen with a progress header, a caution content area and one bottom button. Each view
  * field stays null until its init method is called with a stub.
  */
-public class DownloadAndInstallConfirmActivity extends BaseActivity implements UpdateConfirmScreen {
+public class DownloadAndInstallConfirmActivity extends BaseActivity implements Finishable {
     public ConfirmButtonController presenter;
     public ObjectHolder extraContent = null;
     public CautionStubHolder topContent = null;
-    public BottomContentSingleButton bottomContent = null;
+    public ButtonStubHolder bottomContent = null;
 
     @Override
     public final void initProgressView(ViewStub stub) {
@@ -37,7 +37,7 @@ public class DownloadAndInstallConfirmActivity extends BaseActivity implements U
     }
     @Override
     public final void initBottomView(ViewStub stub) {
-        bottomContent = new BottomContentSingleButton(this, stub);
+        bottomContent = new ButtonStubHolder(this, stub);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class DownloadAndInstallConfirmActivity extends BaseActivity implements U
         Logger2.debug("");
         super.onCreate(savedInstanceState);
 
-        // The controller is built only after super.onCreate, with the shared text helper and 0 as
-        // its last argument.
-        presenter = new ConfirmButtonController(this, ResourceTextHelper.INSTANCE, 0);
+        // The controller is built only after super.onCreate, with the download state it shares with
+        // the download confirm screen.
+        presenter = new ConfirmButtonController(this, EnabledState.INSTANCE);
         presenter.start();
     }
 
@@ -58,7 +58,7 @@ public class DownloadAndInstallConfirmActivity extends BaseActivity implements U
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

@@ -3,11 +3,11 @@ package com.welveza.ui.downloadconfirm;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import a4.DownloadConfirmContract;
-import a4.DownloadConfirmMode;
+import app.update.ui.Finishable;
+import app.update.ui.EnabledState;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
 import ui.content.ButtonsStubHolder;
 import ui.content.HiddenStubHolder;
@@ -16,14 +16,14 @@ import app.log2.Logger2;
 
 import app.galteto.util.ObjectHolder;
 
-import app.update.confirm.ConfirmButtonController;
+import app.update.ui.ConfirmScreenPresenter;
 
 /**
  * Download confirm screen with a progress header, hidden middle content and two bottom buttons.
  * The view fields stay null until their init methods run.
  */
-public class XUIDownloadConfirmActivity extends BaseActivity implements DownloadConfirmContract {
-    public ConfirmButtonController presenter;
+public class XUIDownloadConfirmActivity extends BaseActivity implements Finishable {
+    public ConfirmScreenPresenter presenter;
     public ObjectHolder extraContent = null;
     public HiddenStubHolder topContent = null;
     public ButtonsStubHolder bottomContent = null;
@@ -47,8 +47,8 @@ public class XUIDownloadConfirmActivity extends BaseActivity implements Download
         super.onCreate(savedInstanceState);
 
         // The same controller type as the other confirm screens, built after super.onCreate with
-        // the download mode instance and 1 as its last argument.
-        presenter = new ConfirmButtonController(this, DownloadConfirmMode.INSTANCE, 1);
+        // the download state and screen type 0.
+        presenter = new ConfirmScreenPresenter(this, EnabledState.INSTANCE, 0);
         presenter.start();
     }
 
@@ -59,7 +59,7 @@ public class XUIDownloadConfirmActivity extends BaseActivity implements Download
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

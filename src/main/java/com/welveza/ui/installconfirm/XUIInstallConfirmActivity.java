@@ -3,38 +3,36 @@ package com.welveza.ui.installconfirm;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
 import ui.content.ButtonsStubHolder;
 import ui.content.CautionStubHolder;
 
-import e4.ConfirmCountdown;
-import e4.InstallConfirmContract;
-import e4.InstallConfirmPresenter;
+import app.update.install.InstallActionState;
+import app.update.install.InstallConfirmView;
+import app.update.install.InstallStatus;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import n3.InstallMode;
-
-import app.galteto.util.AtticUtils;
+import fota.ConnectionSettings;
 
 import app.log2.Logger2;
 
 import app.galteto.util.ObjectHolder;
 
-import app.update.confirm.ConfirmButtonController;
+import app.update.ui.ConfirmScreenPresenter;
 
 /**
  * Install confirm screen. Every resume may start the shared 30-second countdown or attach to one
  * that is already running.
  */
-public class XUIInstallConfirmActivity extends BaseActivity implements InstallConfirmContract {
+public class XUIInstallConfirmActivity extends BaseActivity implements InstallConfirmView {
 
-    public ConfirmButtonController presenter;
+    public ConfirmScreenPresenter presenter;
     public ObjectHolder extraContent = null;
     public CautionStubHolder topContent = null;
     public ButtonsStubHolder bottomContent = null;
@@ -59,7 +57,7 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
         Logger2.debug("");
         super.onCreate(savedInstanceState);
 
-        presenter = new ConfirmButtonController(this, InstallConfirmPresenter.INSTANCE, 2);
+        presenter = new ConfirmScreenPresenter(this, InstallActionState.INSTANCE, 1);
         presenter.start();
     }
 
@@ -67,24 +65,24 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
     public final void onResume() {
         Logger2.debug("");
         super.onResume();
-        ConfirmButtonController controller = presenter;
+        ConfirmScreenPresenter controller = presenter;
         Logger2.debug("");
-        // This cast needs the controller's model to be an InstallConfirmPresenter.
-        InstallConfirmPresenter model = (InstallConfirmPresenter) controller.model;
+        // This cast needs the presenter's state to be an InstallActionState.
+        InstallActionState model = (InstallActionState) controller.state;
         // A scheduled install is due once its time has passed; otherwise the model decides
         boolean startCountdown = false;
-        if (AtticUtils.getInstallMode() == InstallMode.SCHEDULE_INSTALL) {
+        if (ConnectionSettings.getPostponeType() == 3) {
             // Compares wall-clock milliseconds, so a scheduled time equal to now already counts as
             // due.
-            if (AtticUtils.getScheduledInstallTime() <= System.currentTimeMillis()) {
+            if (ConnectionSettings.getPostponeTime() <= System.currentTimeMillis()) {
                 startCountdown = true;
             }
         } else {
-            startCountdown = InstallConfirmPresenter.shouldStartCountdown();
+            startCountdown = InstallActionState.shouldStartCountdown();
         }
         if (startCountdown) {
-            ConfirmCountdown countdown = ConfirmCountdown.INSTANCE;
-            InstallConfirmContract view = (InstallConfirmContract) controller.view;
+            InstallStatus countdown = InstallStatus.instance;
+            InstallConfirmView view = (InstallConfirmView) controller.host;
             // All countdown fields are read and written under the singleton's lock, so two resumes
             // cannot both start an executor.
             synchronized (countdown) {
@@ -93,17 +91,17 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
                 // Being weak, they do not keep a destroyed activity alive.
                 countdown.viewRef = new WeakReference<>(view);
                 countdown.modelRef = new WeakReference<>(model);
-                if (countdown.running) {
+                if (countdown.countdown) {
                     Logger2.debug("Already running, so just keep going countdown");
                     // A running countdown keeps its remaining seconds instead of going back to 30.
                     countdown.updateCountdown(countdown.remainingSeconds);
                 } else {
-                    countdown.running = true;
+                    countdown.countdown = true;
                     // A new single-thread executor runs the first tick at once and then one tick
                     // per second, counting down from 30.
                     ScheduledExecutorService service = countdown.executor = Executors.newSingleThreadScheduledExecutor();
                     countdown.remainingSeconds = 30;
-                    service.scheduleAtFixedRate(new androidx.activity.b_2(4, countdown), 0L, 1L, TimeUnit.SECONDS);
+                    service.scheduleAtFixedRate(countdown::tick, 0L, 1L, TimeUnit.SECONDS);
                 }
             }
         }
@@ -120,11 +118,11 @@ public class XUIInstallConfirmActivity extends BaseActivity implements InstallCo
         Logger2.info("");
         // Leaving the screen by a user action such as Home is handled the same way as a back
         // press.
-        presenter.handleBackPress();
+        presenter.navigateBack();
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

@@ -3,25 +3,25 @@ package com.welveza.ui.lastupdate;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
 import ui.content.HiddenStubHolder;
 
-import g4.LastUpdateContract;
+import app.update.UpdateInfo;
 
 import app.log2.Logger2;
 
 import app.galteto.util.ObjectHolder;
 
-import app.update.confirm.ConfirmButtonController;
+import app.update.ui.ConfirmScreenPresenter;
 
 /**
  * Last update screen with a progress header and hidden middle content. It has no bottom area.
  */
-public class XUILastUpdateActivity extends BaseActivity implements LastUpdateContract {
+public class XUILastUpdateActivity extends BaseActivity implements UpdateInfo {
 
-    public ConfirmButtonController presenter = null;
+    public ConfirmScreenPresenter presenter = null;
     public ObjectHolder extraContent = null;
     public HiddenStubHolder topContent = null;
 
@@ -46,7 +46,7 @@ public class XUILastUpdateActivity extends BaseActivity implements LastUpdateCon
         super.onCreate(savedInstanceState);
 
         // Uses the one-argument controller constructor, unlike the confirm screens.
-        presenter = new ConfirmButtonController(this);
+        presenter = new ConfirmScreenPresenter(this);
         presenter.start();
     }
 
@@ -57,7 +57,7 @@ public class XUILastUpdateActivity extends BaseActivity implements LastUpdateCon
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

@@ -3,25 +3,25 @@ package com.welveza.ui.noupdatable;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
 import ui.content.HiddenStubHolder;
 
-import j4.NoUpdatableContract;
+import app.version2.VersionInfo;
 
 import app.log2.Logger2;
 
 import app.galteto.util.ObjectHolder;
 
-import app.update.confirm.ConfirmButtonController;
+import app.update.ui.ConfirmScreenPresenter;
 
 /**
  * No-updatable-version screen with a progress header and hidden middle content. It keeps no bottom
  * view.
  */
-public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpdatableContract {
-    public ConfirmButtonController presenter = null;
+public class XUINoUpdatableVersionActivity extends BaseActivity implements VersionInfo {
+    public ConfirmScreenPresenter presenter = null;
     public ObjectHolder extraContent = null;
     public HiddenStubHolder topContent = null;
 
@@ -46,7 +46,7 @@ public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpd
         super.onCreate(savedInstanceState);
 
         // Uses the one-argument controller constructor, unlike the confirm screens.
-        presenter = new ConfirmButtonController(this);
+        presenter = new ConfirmScreenPresenter(this);
         presenter.start();
     }
 
@@ -57,7 +57,7 @@ public class XUINoUpdatableVersionActivity extends BaseActivity implements NoUpd
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

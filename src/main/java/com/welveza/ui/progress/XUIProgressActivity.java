@@ -3,8 +3,8 @@ package com.welveza.ui.progress;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import b4.ActivityPresenter;
-import b4.BaseActivity;
+import account.profile.BaseSettingsPage;
+import page.BaseActivity;
 
 import ui.content.ProgressStubHolder;
 import ui.content.HiddenStubHolder;
@@ -81,7 +81,7 @@ public class XUIProgressActivity extends BaseActivity implements ProgressActivit
     }
 
     @Override
-    public final ActivityPresenter getPresenter() {
+    public final BaseSettingsPage getPresenter() {
         return presenter;
     }
 }

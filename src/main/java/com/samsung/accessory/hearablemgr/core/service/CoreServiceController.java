@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
+import app.accessory.auth.FotaRequestSender;
 import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
 
@@ -31,6 +32,8 @@ public class CoreServiceController {
 
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The timeouts of the answers awaited from the earbuds, armed and cancelled per message id. */
+    public final FotaRequestSender responseTracker = new FotaRequestSender(handler);
     public final DeviceState deviceState = new DeviceState();
     public final DeviceInfoHolder deviceInfo = new DeviceInfoHolder(deviceState);
     public final CoreServiceMessageHandler messageHandler = new CoreServiceMessageHandler(this);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
 
-import recycler.ItemViewHolder;
+import r0.Y_2;
 
 /**
  * Holds the device row views. Both device row layouts must define these ids, or the fields are
  * null and binding fails.
  */
-public final class DeviceBarViewHolder extends ItemViewHolder {
+public final class DeviceBarViewHolder extends Y_2 {
     public static final int VIEW_TYPE = 0;
     public final TextView batteryText;
     public final ImageView batteryIcon;

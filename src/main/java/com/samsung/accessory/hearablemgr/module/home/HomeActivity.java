@@ -184,6 +184,12 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         return drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
+    /** The drawer's row of the device this screen already shows: the drawer just closes. */
+    public void onCurrentDeviceSelected() {
+        Log.i(TAG, "onCurrentDeviceSelected()");
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
     @Override
     public void onBackPressed() {
         if (isDrawerOpen()) {

@@ -21,8 +21,8 @@ import app.log.DeviceUtils;
 import model.SuggestionItem;
 import plugin.BatteryStatus;
 import plugin.PluginBatteryInterface;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import r0.A_2;
+import r0.Y_2;
 import app.search.suggest.SuggestionItemHolder;
 import app.util.StringHelper;
 import app.galteto.ui.AliasParser;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * constructor, shows keyword suggestions and needs items assigned before it is attached, since
  * every count and bind reads it.
  */
-public final class SearchSuggestionAdapter extends ItemAdapter {
+public final class SearchSuggestionAdapter extends A_2 {
     public ArrayList items;
     public Object deviceBar;
 
@@ -48,7 +48,7 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -58,7 +58,7 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void f(Y_2 viewHolder, int i) {
         switch (this.kind) {
             case 0:
                 DeviceBarViewHolder deviceBarViewHolder = (DeviceBarViewHolder) viewHolder;
@@ -160,12 +160,12 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
                 SuggestionItemHolder suggestionItemHolder = (SuggestionItemHolder) viewHolder;
                 SuggestionItem suggestionItem = (SuggestionItem) this.items.get(i);
                 DeviceUtils.logSearchError("Attic_AllSearchSuggestionAdapter", "bindView");
-                suggestionItemHolder.titleView.setText("#" + suggestionItem.keyword);
-                // The row at the holder's lastIndex hides its root view. Every other row shows it.
+                suggestionItemHolder.suggestionText.setText("#" + suggestionItem.keyword);
+                // The row at the holder's lastIndex hides its divider line. Every other row shows it.
                 if (i == suggestionItemHolder.lastIndex) {
-                    suggestionItemHolder.rootView.setVisibility(8);
+                    suggestionItemHolder.lineView.setVisibility(8);
                 } else {
-                    suggestionItemHolder.rootView.setVisibility(View.VISIBLE);
+                    suggestionItemHolder.lineView.setVisibility(View.VISIBLE);
                 }
                 suggestionItemHolder.itemLayout.setOnClickListener(new SuggestionClickListener(suggestionItemHolder, 1, suggestionItem));
                 return;
@@ -173,7 +173,7 @@ public final class SearchSuggestionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final Y_2 g(RecyclerView recyclerView, int i) {
         switch (this.kind) {
             case 0:
                 LayoutInflater from = LayoutInflater.from(((DeviceBar) this.deviceBar).parent.getContext());

@@ -49,7 +49,7 @@ public class EqualizerActivity extends BaseActivity {
         if (presetIndex < 0 || presetIndex >= presetNameIds.length) {
             DeviceUtils.logDebugOrInfo("Attic_EqualizerActivity", "out of bound index : " + presetIndex + ", set to default equalizer (normal)");
             CoreServiceController controller = Application.coreService;
-            controller.deviceState.equalizerPreset = 0;
+            controller.deviceState.equalizerType = 0;
             controller.sendMessage(new NoiseControlMessage((byte) 0, 4));
             presetIndex = 0;
         }
@@ -156,7 +156,7 @@ public class EqualizerActivity extends BaseActivity {
             viewGroup.addView(itemView);
         }
         // The initial selection comes from the stored preset before the receiver is registered.
-        updateSelection(Application.coreService.deviceState.equalizerPreset);
+        updateSelection(Application.coreService.deviceState.equalizerType);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED");
         AppCore.registerReceiver(this, this.stateReceiver, intentFilter, null, 4);

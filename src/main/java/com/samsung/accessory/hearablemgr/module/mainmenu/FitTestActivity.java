@@ -6,7 +6,7 @@ import app.analytics.AtticHelper;
 import app.callback.ActionReceiver;
 import app.core.AppCore;
 import compat.ContextColors;
-import app.core.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import debug.DebugLog;
 import app.device.DeviceState;
 import app.handler.CacheEntry;
@@ -120,7 +120,7 @@ public class FitTestActivity extends BaseActivity {
      */
     public final void updateStartButton(final boolean highlighted) {
         startButtonText.setTextColor(ContextColors.getColor(getApplicationContext(), highlighted ? 2131034165 : 2131034164));
-        startButton.setBackground(DrawableUtils.getDrawable(getApplicationContext(), highlighted ? 2131165272 : 2131165270));
+        startButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), highlighted ? 2131165272 : 2131165270));
     }
 
     /**

@@ -126,7 +126,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		DelayedTask task = new DelayedTask(new CallbackAdapter(4, this), 200L);
 		this.delayedTask = task;
 		this.volumeSeekBar = (SeslSeekBar) this.findViewById(2131231798);
-		this.volumeSeekBar.setProgress(this.settings.volumeLevel);
+		this.volumeSeekBar.setProgress(this.settings.level);
 		this.volumeSeekBar.setMode(8);
 		SeslSeekBar seekBar = this.volumeSeekBar;
 		Drawable tickMark = seekBar.getTickMark();
@@ -194,7 +194,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		super.onResume();
 		// Refreshed on each resume because the shared settings may have changed while the screen
 		// was away.
-		this.volumeSeekBar.setProgress(this.settings.volumeLevel);
+		this.volumeSeekBar.setProgress(this.settings.level);
 		this.balanceSwitch.setChecked(this.settings.balanceEnabled);
 		this.ambientSwitch.setChecked(this.settings.ambientEnabled);
 

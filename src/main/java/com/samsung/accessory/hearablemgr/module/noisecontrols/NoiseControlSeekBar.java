@@ -19,8 +19,18 @@ public class NoiseControlSeekBar extends SeslSeekBar {
         super(context, attrs);
     }
 
+    /** False while a mode change animates: the mode buttons wait for it. */
+    public boolean interactive = true;
+
     public void setEnabledSeekBar(boolean enabled) {
+        interactive = enabled;
         setEnabled(enabled);
         setAlpha(enabled ? 1.0f : 0.4f);
+    }
+
+    public void setProgressWithAnimation(int progress) {
+        android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofInt(this, "progress", getProgress(), progress);
+        animator.setDuration(200);
+        animator.start();
     }
 }

@@ -14,21 +14,17 @@ import dialog.DialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import alert.DialogParams;
 
-import app.bluetooth.AtticLog;
+import app.analytics.AtticHelper;
 
-import prefs.AtticUtil;
+import app.devicemanager.DmExecuteStarter;
 
-import app.util2.AtticUtils;
-
-import device.DeviceUtils;
-
-import address.BtAddressUtil;
+import app.log.DeviceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.accessory.atticmgr.R;
 import com.samsung.accessory.hearablemgr.Application;
 
-import listener.ActivityClickListener;
+import app.dispatch.DialogButtonListener;
 
 import settings.DeviceSettingsUtil;
 
@@ -63,18 +59,18 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
      */
     @Override
     public void onBackPressed() {
-        AtticLog.log("Attic_YouAreAllSetActivity", "onBackPressed()");
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "onBackPressed()");
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        AtticLog.log("Attic_YouAreAllSetActivity", "onCreate()");
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(R.layout.activity_you_are_all_set);
         this.lottieView = (LottieAnimationView) findViewById(R.id.lottie_complete);
         this.completeText = (TextView) findViewById(R.id.text_complete);
         ErrorLogger.registerReceiver(this, this.connectionRunnable, 4);
-        AtticLog.log("Attic_YouAreAllSetActivity", "requestConnectToDevice()");
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "requestConnectToDevice()");
         // Direct connect takes precedence. Otherwise a connection is requested only while the
         // adapter is enabled.
         if (!DeviceUtils.isDirectConnectAvailable()) {
@@ -84,20 +80,20 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         } else {
             Application.coreService.connectDirectly();
         }
-        AtticLog.log("Attic_YouAreAllSetActivity", "doneSetupWizard()");
-        AtticUtil.putBooleanForDevice("preference_setup_wizard.done", Boolean.TRUE);
-        AtticUtil.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.deviceInfo.address, false);
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "doneSetupWizard()");
+        AtticHelper.putDeviceBoolean("preference_setup_wizard.done", Boolean.TRUE);
+        AtticHelper.putValue("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.deviceInfo.address, false);
         DeviceSettingsUtil.saveTermsAgreement(TermsAndConditionsActivity.getTermsAgreement());
         DeviceSettingsUtil.savePrivacyAgreement(TermsAndConditionsActivity.getPrivacyAgreement());
         if (Application.coreService.hasDeviceInfo()) {
             DeviceSettingsUtil.saveDeviceAddress(Application.coreService.deviceInfo.address);
         }
-        AtticLog.log("Attic_YouAreAllSetActivityModel", "finishSetupWizard()");
+        ErrorLogger.log("Attic_YouAreAllSetActivityModel", "finishSetupWizard()");
         Application.setupState.setFinished(true);
         // The completion broadcast is skipped only when Application.skipSetupCompleteBroadcast is
         // set.
         if (!Application.skipSetupCompleteBroadcast) {
-            AtticLog.log("Attic_YouAreAllSetActivity", "send setupwizard complete broadcast");
+            ErrorLogger.log("Attic_YouAreAllSetActivity", "send setupwizard complete broadcast");
             Application application = Application.instance;
             UhmFwUtil.sendInternalEvent(application, "setupWizardComplete", null, null);
         }
@@ -111,14 +107,14 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         DialogBuilder builder = new DialogBuilder(this);
         DialogParams alertParams = builder.params;
         alertParams.message = getString(R.string.alert_location_earbuds_lost);
-        builder.setPositiveButton(R.string.ok, new ActivityClickListener(2, this));
+        builder.setPositiveButton(R.string.ok, new DialogButtonListener(2, this));
         alertParams.cancelable = false;
         this.fmmDialog = builder.create();
     }
 
     @Override
     public void onDestroy() {
-        AtticLog.log("Attic_YouAreAllSetActivity", "onDestroy()");
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "onDestroy()");
         // Pairs with the registerReceiver call in onCreate.
         ErrorLogger.unregisterReceiver(this, this.connectionRunnable);
         this.handler.removeCallbacksAndMessages(null);
@@ -130,7 +126,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
      * on the intent. It then either shows the alert or finishes.
      */
     public void finishSetupWizard() {
-        AtticLog.log("Attic_YouAreAllSetActivity", "finishSetupWizard()");
+        ErrorLogger.log("Attic_YouAreAllSetActivity", "finishSetupWizard()");
         this.handler.removeCallbacksAndMessages(null);
         setResult(-1);
         Context context = Application.instance;
@@ -138,7 +134,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         // Any failure while sending is logged and swallowed, so the rest of the method still runs.
         try {
             intent.setPackage("com.samsung.accessory.budsunitemgr");
-            intent.putExtra("deviceId", BtAddressUtil.getLastBtAddress());
+            intent.putExtra("deviceId", UhmFwUtil.getLastBtAddress());
             context.sendBroadcast(intent);
             StringBuilder sb = new StringBuilder("sendBroadcast2BudsUnite() : ");
             String action = "null";
@@ -156,7 +152,7 @@ public class YouAreAllSetActivity extends PermissionCheckActivity {
         }
         // When the alert is required and was built, the method returns with the activity still
         // open. What follows is up to the OK listener.
-        if (AtticUtils.isLostAlertRequired()) {
+        if (DmExecuteStarter.isLostDevice()) {
             Dialog dialog2 = this.fmmDialog;
             if (dialog2 != null) {
                 dialog2.show();

@@ -6,7 +6,7 @@ import app.activity.PermissionCheckActivity;
 
 import app.accessory.auth.DeviceUtil;
 
-import touch.TouchHandler;
+import app.touch.TouchHandler;
 
 import android.app.SearchManager;
 import android.app.SearchableInfo;
@@ -31,7 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.SeslSearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.B_2;
@@ -47,7 +48,6 @@ import com.samsung.accessory.hearablemgr.module.home.SearchResultAdapter;
 
 import toast.AppToaster;
 
-import accessory.link.DeviceState;
 
 import app.galteto.util.ObjectHolder;
 
@@ -74,7 +74,6 @@ import app.search2.SearchResultObserver;
 import app.search2.VoiceSearchClickListener;
 import app.search2.SearchToolbarClickListener;
 
-import parcel.ParcelCreator;
 
 import app.search.suggest.SuggestionAdapter;
 
@@ -90,7 +89,6 @@ import app.attic.ui.AtticView;
 import app.dispatch2.ResponseHolder;
 import loading.SearchHistoryLoader;
 import history.SearchHistoryAdapter;
-import sysprop.CountryCodeUtil;
 import debug.DebugLog;
 import listeners.ButtonTouchListener;
 
@@ -112,7 +110,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     public CardView initialCardView;
 
-    public SearchView searchView;
+    public SeslSearchView searchView;
 
     public SearchHistoryAdapter historyAdapter;
     public SearchHistoryLoader searchHistory;
@@ -147,9 +145,9 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     public final ActivityResultLauncher suggestionLauncher;
 
     public SearchResultActivity() {
-        this.isSemPlatform = (DeviceUtil.isSemDevice() ? Build.VERSION.SEM_PLATFORM_INT : 0) >= 160000;
+        this.isSemPlatform = (DeviceUtil.isSemDevice() ? AtticUtil.getSemPlatformInt() : 0) >= 160000;
         this.historyLauncher = registerForActivityResult(new B_2(2), new AppToaster(11, this));
-        this.suggestionLauncher = registerForActivityResult(new B_2(2), new DeviceState(7, this));
+        this.suggestionLauncher = registerForActivityResult(new B_2(2), new AppToaster(7, this));
     }
 
     public final void handleIntent(Intent intent) {
@@ -246,7 +244,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     public final void onHistoryItemClick(String str) {
         DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "onClick of history item: " + str);
         DeviceUtils.logSearchInfoTagged("Attic_SearchResultActivity", "searchView : " + this.searchView);
-        SearchView searchView = this.searchView;
+        SeslSearchView searchView = this.searchView;
         if (searchView != null) {
             searchView.x(str);
             AppHelper.sendEventWithDetails("SRCH0102", "SRCH01", null, null);
@@ -270,13 +268,13 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     }
 
     public final void setupResultAdapter() {
-        ParcelCreator resultAdapter2 = this.resultAdapter;
+        SearchResultAdapter resultAdapter2 = this.resultAdapter;
         if (resultAdapter2 == null) {
             SearchResultAdapter adapter = resultAdapter = new SearchResultAdapter(searchResults);
             resultRecyclerView.setAdapter(adapter);
-            resultRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            resultRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         } else {
-            resultAdapter2.refresh();
+            resultAdapter2.notifyDataSetChanged();
         }
     }
 
@@ -305,7 +303,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
         if (i != 101) {
             if (i == 102) {
                 String substringAfter = DebugLog.substringAfter("#", str);
-                SearchView searchView = this.searchView;
+                SeslSearchView searchView = this.searchView;
                 if (searchView != null) {
                     searchView.x(substringAfter);
                     SearchSuggestionsViewModel suggestionsViewModel = this.viewModel;
@@ -362,7 +360,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         new SearchResultPresenter(this, this);
 
-        SearchSuggestionsViewModel suggestionsViewModel = (SearchSuggestionsViewModel) new AtticManager((ViewModelStoreOwner) this).getViewModel(SearchSuggestionsViewModel.class);
+        SearchSuggestionsViewModel suggestionsViewModel = (SearchSuggestionsViewModel) new AtticManager((ViewModelStoreOwner) this).get(SearchSuggestionsViewModel.class);
         this.viewModel = suggestionsViewModel;
 
         this.initialViewShown = true;
@@ -394,17 +392,17 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
         this.rootLayout.setOnTouchListener(new TouchHandler(1, this));
         SearchManager searchManager = (SearchManager) getSystemService("search");
         if (this.toolbar != null) {
-            this.searchView = (SearchView) LayoutInflater.from(this).inflate(R.layout.sesl_toolbar_search_view, null);
+            this.searchView = (SeslSearchView) LayoutInflater.from(this).inflate(R.layout.sesl_toolbar_search_view, null);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
             this.toolbar.addView(this.searchView, layoutParams);
             setSupportActionBar(this.toolbar);
 
-            NoiseControlUtil actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.onHide();
-                actionBar.setChecked(false);
-                actionBar.onShow();
-                actionBar.setIcon(getDrawable(R.drawable.ic_title_back_focus_with_mode));
+                actionBar.setDisplayShowHomeEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setHomeAsUpIndicator(getDrawable(R.drawable.ic_title_back_focus_with_mode));
             }
 
             this.searchView.a();
@@ -431,20 +429,20 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             ImageView voiceButton = (ImageView) this.searchView.findViewById(R.id.search_voice_btn);
             voiceButton.setColorFilter(getResources().getColor(R.color.searchview_white), PorterDuff.Mode.SRC_IN);
             boolean isSviEnabled;
-            if (!isSemPlatform && !"China".equals(CountryCodeUtil.getSystemProperty("ro.csc.country_code"))) {
+            if (!isSemPlatform && !"China".equals(AppHelper.getSystemProperty("ro.csc.country_code"))) {
                 isSviEnabled = false;
             } else {
                 // Enables SVI on the search view only when the SEP version, SVI package version and locale allow it
-                SearchView sviSearchView = this.searchView;
+                SeslSearchView sviSearchView = this.searchView;
                 boolean sviSupported;
-                if (AtticUtil.getSepVersion() < 110100) {
+                if (AtticUtil.getSemPlatformInt() < 110100) {
                     Log.w("SearchView", "seslSetSviEnabled: SEP Version is not supported");
                     sviSupported = false;
                 } else {
                     sviSearchView.p0 = true;
                     try {
                         PackageInfo packageInfo = sviSearchView.getContext().getPackageManager()
-                                .getPackageInfo(SearchView.w0, 0);
+                                .getPackageInfo(SeslSearchView.w0, 0);
                         if ((packageInfo != null
                                 ? Build.VERSION.SDK_INT >= 28 ? PackageSignatures.getLongVersionCode(packageInfo) : packageInfo.versionCode : -1L)
                                 < 220002001L) {
@@ -464,10 +462,10 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
                 isSviEnabled = sviSupported;
             }
             DeviceUtils.logSearchInfoTagged(tag, "sviEnabled: " + isSviEnabled);
-            DeviceUtils.logSearchInfoTagged(tag, "isCHNModel: " + "China".equals(CountryCodeUtil.getSystemProperty("ro.csc.country_code")));
+            DeviceUtils.logSearchInfoTagged(tag, "isCHNModel: " + "China".equals(AppHelper.getSystemProperty("ro.csc.country_code")));
             voiceButton.setOnClickListener(new VoiceSearchClickListener(this, isSviEnabled));
 
-            SearchView searchView = this.searchView;
+            SeslSearchView searchView = this.searchView;
             searchView.F.setOnClickListener(new SearchToolbarClickListener(this, 1));
 
             ImageView imageView = this.searchView.F;
@@ -573,7 +571,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
         if (primaryResults != null) {
             SettingItemsAdapter headerView = (SettingItemsAdapter) primaryResults.headerView;
             if (headerView != null) {
-                headerView.refresh();
+                headerView.notifyDataSetChanged();
                 DeviceUtils.logSearchInfo("Attic_SettingsView", "refreshSettingsView ");
             }
             DeviceUtils.logSearchInfo("Attic_SearchResultPresenter", "reRenderSettingsView ");

@@ -126,7 +126,7 @@ public class SDDatabaseUpdater {
         ArrayList<BondedDeviceInfo> connectedDevices = (ArrayList<BondedDeviceInfo>) Application.deviceRegistry.getDevices();
         for (BondedDeviceInfo budsDevice : connectedDevices) {
 
-            String currentDeviceAddress = budsDevice.btAddress;
+            String currentDeviceAddress = budsDevice.address;
             String packageName = budsDevice.packageName;
             SDLog.logInfoMasked("SDDatabaseUpdater", "disableSelfDiagnosticForAllUnselectedBudsDevices ", "btAddress " + currentDeviceAddress + "packageName " + packageName);
 

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.home.drawer;
 
 import debug.DebugLog;
 
-import app.navigation.DrawerNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import app.log.DeviceUtils;
 
@@ -12,7 +12,7 @@ import android.view.View;
 
 import fota.selector.ActionSelectors;
 
-public class NavigationDrawer extends DrawerNavigationView {
+public class NavigationDrawer extends NavigationView {
     public NavigationDrawer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -58,7 +58,7 @@ public class NavigationDrawer extends DrawerNavigationView {
         int screenWidthDp = getResources().getConfiguration().screenWidthDp;
         int screenHeightDp = getResources().getConfiguration().screenHeightDp;
         int densityDpi = getResources().getConfiguration().densityDpi;
-        DebugLog.logWithTag(ActionSelectors.buildLogMessage("onMeasure() : screenWidthDp=", screenWidthDp, ", screenHeightDp=", screenHeightDp, ", densityDpi="), densityDpi, "Attic_NavigationView");
+        DebugLog.logWithValue(ActionSelectors.buildLogMessage("onMeasure() : screenWidthDp=", screenWidthDp, ", screenHeightDp=", screenHeightDp, ", densityDpi="), densityDpi, "Attic_NavigationView");
         // Width breakpoints: 960 dp and up gets a fixed 310 dp, 600 dp and up gets 40%, 480 dp and
         // up gets 60%, and anything narrower gets 86%. For example, a 360 dp screen gives 309.6
         // dp.

@@ -45,7 +45,7 @@ public class SearchAllSuggestionActivity extends PermissionCheckActivity {
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public final boolean onUpButtonPressed() {
+    public final boolean F() {
         AppHelper.sendEventWithDetails("SRCH00", "SRCH04", null, null);
         finish();
         return true;
@@ -70,14 +70,14 @@ public class SearchAllSuggestionActivity extends PermissionCheckActivity {
 
     private void setToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbarAsActionBar(toolbar);
+        setToolbar(toolbar);
     }
 
     private void observeViewModel() {
         DeviceUtils.logSearchInfoTagged(logTag, "observeViewModel");
         // One observer class serves both values; only the integer argument differs between the
         // two.
-        viewModel.suggestionList.observe(this, new SuggestionObserver(this, 0));
+        viewModel.suggestions.observe(this, new SuggestionObserver(this, 0));
         viewModel.searchTriggered.observe(this, new SuggestionObserver(this, 1));
     }
 
@@ -87,8 +87,8 @@ public class SearchAllSuggestionActivity extends PermissionCheckActivity {
         SearchSuggestionAdapter adapter = new SearchSuggestionAdapter();
         // The adapter starts with an empty list so it can be attached before any suggestions are
         // posted.
-        adapter.suggestions = new ArrayList<>();
-        adapter.viewModel = viewModel;
+        adapter.items = new ArrayList<>();
+        adapter.deviceBar = viewModel;
         suggestionAdapter = adapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(suggestionAdapter);
@@ -111,8 +111,8 @@ public class SearchAllSuggestionActivity extends PermissionCheckActivity {
                 "refreshAllSuggestionList: suggestionData: size: " + list.size());
         // Both flags are set before the list, so the list is the last value published.
         model.searchTriggered.j(Boolean.FALSE);
-        model.loading.j(Boolean.FALSE);
-        model.suggestionList.j(list);
+        model.searchInProgress.j(Boolean.FALSE);
+        model.suggestions.j(list);
     }
 
     private void hideKeyboard() {
