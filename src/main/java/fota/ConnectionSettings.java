@@ -156,6 +156,16 @@ public final class ConnectionSettings {
         saveSettings(fumoInfo);
     }
 
+    /** The download mode running now, 0 when no download runs. */
+    public static int getCurrentState() {
+        return getFumoInfo().currentDownloadMode;
+    }
+
+    /** 1 while an install result is still awaited. */
+    public static int getPendingState() {
+        return getFumoInfo().updateWait ? 1 : 0;
+    }
+
     /** Drops the downloaded part of the package and what is stored of its download. */
     public static void clearDownload() {
         FumoInfo fumoInfo = getFumoInfo();

@@ -23,6 +23,10 @@ public final class LogHelper {
         Log.d(tag, prefix + value);
     }
 
+    public static void logWithValue(StringBuilder prefix, int value, String tag) {
+        Log.d(tag, prefix.append(value).toString());
+    }
+
     public static void logWithException(String prefix, String tag, Throwable throwable) {
         Log.e(tag, prefix + throwable);
     }

@@ -20,6 +20,21 @@ public abstract class A_2 extends RecyclerView.Adapter<Y_2> {
 
     public abstract Y_2 g(RecyclerView parent, int viewType);
 
+    /** notifyDataSetChanged */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    /** registerAdapterDataObserver */
+    public final void l(C_2 observer) {
+        registerAdapterDataObserver(observer);
+    }
+
+    /** notifyItemChanged with a payload */
+    public final void v(int position, Object payload) {
+        notifyItemChanged(position, payload);
+    }
+
     @Override
     public final int getItemCount() {
         return a();

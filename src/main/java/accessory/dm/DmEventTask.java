@@ -49,7 +49,7 @@ import app.noise.UhmFwUtil;
 import app.notification.NotificationUtils;
 import app.notification3.TokenTask;
 import app.request.RequestFactory;
-import app.request.env.RequestEnvironment;
+import app.indexing.IndexedValues;
 import app.shape.AtticManager;
 import app.sync.AccessoryEvent;
 import app.sync.DlUiEvent;
@@ -233,7 +233,7 @@ public final class DmEventTask implements Runnable {
                 showIndicator(IndicatorType.XUI_INDICATOR_DOWNLOAD_START_CONFIRM, DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM);
                 // The toast is shown only in DM mode 2.
                 if (ConnectionSettings.getDmMode() == 2) {
-                    ToastHelper.show(1, d_2.f.getString(((RequestEnvironment) RequestFactory.current.payload).getMessageResId()));
+                    ToastHelper.show(1, d_2.f.getString(((IndexedValues) RequestFactory.current.payload).getTitleId()));
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import b8.t_2;
 
 import app.accessory.auth.ApiCompat;
 
-import request.RequestSpec;
+import net.RequestSpec;
 
 import app.search2.ItemData;
 
@@ -35,7 +35,7 @@ import app.broadcast.BroadcastSender;
 
 import app.injection.Response;
 
-import download.Downloader;
+import download.ResponseHandler;
 
 import fota.ConnectionSettings;
 
@@ -186,82 +186,6 @@ public abstract class BaseSettingsPage {
             DeviceUtils.logSearchInfo("Attic_ActionUtil", "onActivityResult: Exception");
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Logs nothing when getting the default instance throws IllegalStateException. A missing
-     * bundle is treated as empty.
-     */
-    public static void logNotificationEvent(Bundle bundle, String str) {
-        String str2;
-        try {
-            X3.g.b();
-        } catch (IllegalStateException unused) {
-            Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
-            return;
-        }
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        Bundle bundle2 = new Bundle();
-        String string5 = bundle.getString("google.c.a.c_id");
-        if (string5 != null) {
-            bundle2.putString("_nmid", string5);
-        }
-        String string6 = bundle.getString("google.c.a.c_l");
-        if (string6 != null) {
-            bundle2.putString("_nmn", string6);
-        }
-        String string7 = bundle.getString("google.c.a.m_l");
-        if (!TextUtils.isEmpty(string7)) {
-            bundle2.putString("label", string7);
-        }
-        String string8 = bundle.getString("google.c.a.m_c");
-        if (!TextUtils.isEmpty(string8)) {
-            bundle2.putString("message_channel", string8);
-        }
-        String string9 = bundle.getString("from");
-        // Only senders of the form "/topics/..." are copied to _nt.
-        if (string9 == null || !string9.startsWith("/topics/")) {
-            string9 = null;
-        }
-        if (string9 != null) {
-            bundle2.putString("_nt", string9);
-        }
-        String string10 = bundle.getString("google.c.a.ts");
-        if (string10 != null) {
-            // A non-numeric timestamp is logged and left out. The rest of the event is still
-            // built.
-            try {
-                bundle2.putInt("_nmt", Integer.parseInt(string10));
-            } catch (NumberFormatException e) {
-                Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e);
-            }
-        }
-        if (bundle.containsKey("google.c.a.udt")) {
-            str2 = bundle.getString("google.c.a.udt");
-        } else {
-            str2 = null;
-        }
-        if (str2 != null) {
-            try {
-                bundle2.putInt("_ndt", Integer.parseInt(str2));
-            } catch (NumberFormatException e2) {
-                Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e2);
-            }
-        }
-        String str3 = h3.o_2.r(bundle) ? "display" : "data";
-        // Only the "_nr" and "_nf" events carry whether the message was display or data.
-        if ("_nr".equals(str) || "_nf".equals(str)) {
-            bundle2.putString("_nmc", str3);
-        }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Logging to scion event=" + str + " scionPayload=" + bundle2);
-        }
-        X3.g instance = X3.g.b();
-        instance.a();
-        BroadcastSender.send(instance.d.a(Y3.a_2.class));
-        Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
     }
 
     /**
@@ -1226,7 +1150,7 @@ public abstract class BaseSettingsPage {
 
     public abstract AppUtils getListItem();
 
-    public Downloader createController(Response response) {
+    public ResponseHandler createController(Response response) {
         return null;
     }
 

@@ -410,7 +410,7 @@ public abstract class AtticHelper {
             FirmwareVersions.setDownloadTaskResult(0);
         } else if (FirmwareVersions.getUpdateState() == 2 && FirmwareVersions.getLowBatteryRetry() != 0) {
             Logger2.d("Low Battery Retry - File check");
-            DmExecuteStarter.create(InitType.INIT_TYPE_PULL).execute();
+            DmExecuteStarter.createStarter(InitType.INIT_TYPE_PULL).execute();
         }
     }
 

@@ -2,7 +2,7 @@ package app.attic;
 
 import app.accessory.auth.FilteredReceiver;
 import app.log.DeviceUtils;
-import app.receiver.DatabaseUpdateReceiver;
+import debug.DebugLog;
 import app.search.SearchUtil;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public final class AtticReceiver extends FilteredReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:
-                String action = DatabaseUpdateReceiver.logAction(intent, new StringBuilder("onReceive() : "), "Attic_ManufacturerDataUpdater");
+                String action = DebugLog.logAction(intent, new StringBuilder("onReceive() : "), "Attic_ManufacturerDataUpdater");
                 if (!action.equals("com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager.ACTION_READY")) {
                     // Bond state 12 is BOND_BONDED; the MIN_VALUE default makes a missing extra
                     // never match.

@@ -1,19 +1,14 @@
 package app.bluetooth;
 
 import app.callback.CallbackAdapter;
-import R.ViewAccessibilityCompat;
-import R.ViewTagStore;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 // Serves either a bottom sheet settling callback or a Bluetooth profile proxy request,
 // depending on which constructor created it.
@@ -39,24 +34,6 @@ public final class ProfileProxyRequester {
         this.target = context;
         this.owner = serviceListener;
         this.profile = profile;
-    }
-
-    /**
-     * Records n only while the behavior's view is still reachable; the callback is posted at most
-     * once while requested stays true.
-     */
-    public void bindView(int n) {
-        final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)this.owner;
-        final Reference viewReference = bottomSheetBehavior.S_3;
-        if (viewReference != null && viewReference.get() != null) {
-            this.profile = n;
-            if (!this.requested) {
-                final View view = (View) bottomSheetBehavior.S_3.get();
-                final WeakHashMap viewMap = ViewTagStore.viewMap;
-                ViewAccessibilityCompat.postOnAnimation(view, (CallbackAdapter)this.target);
-                this.requested = true;
-            }
-        }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.bluetooth2;
 
 import app.accessory.auth.DeviceUtil;
 import app.accessory.auth.ErrorLogger;
-import app.command.message.ServerAddress;
+import app.command.message.Message2;
 import debug.DebugLog;
 import app.dispatch.TaskRunnable;
 import app.analytics.AtticHelper;
@@ -221,15 +221,15 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                         // A byte of -1 means unset and gives an empty string. A byte of 1 gives
                         // "Y" and any other value gives "N".
                         if (status != -1) {
-                            config.leftStatus = status == 1 ? "Y" : "N";
+                            config.leftFindingSupport = status == 1 ? "Y" : "N";
                         } else {
-                            config.leftStatus = "";
+                            config.leftFindingSupport = "";
                         }
                         byte option = buffer.get();
                         if (option != -1) {
-                            config.leftOption = option == 1 ? "Y" : "N";
+                            config.leftE2e = option == 1 ? "Y" : "N";
                         } else {
-                            config.leftOption = "";
+                            config.leftE2e = "";
                         }
                         byte[] secretKey = new byte[16];
                         buffer.get(secretKey);
@@ -247,8 +247,8 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                         }
                         int number = buffer.getInt();
                         // Zero is stored as -1.
-                        config.leftNumber = number == 0 ? -1 : number;
-                        config.leftType = buffer.get();
+                        config.leftMaxN = number == 0 ? -1 : number;
+                        config.leftRegion = buffer.get();
                         byte nameLength = buffer.get();
                         if (config.version < 2) {
                             byte[] name = new byte[26];
@@ -258,43 +258,43 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                             // values of 128 and above read as negative and give an empty name.
                             // Example: a length of 40 against the 26-byte field keeps 26 bytes.
                             int length = Math.min(nameLength, 26);
-                            config.leftName = new String(name, 0, Math.max(length, 0));
+                            config.leftFmmToken = new String(name, 0, Math.max(length, 0));
                         } else {
                             byte[] name = new byte[31];
                             buffer.get(name);
                             int length = Math.min(nameLength, 31);
-                            config.leftName = new String(name, 0, Math.max(length, 0));
+                            config.leftFmmToken = new String(name, 0, Math.max(length, 0));
                             byte[] secondaryKey = new byte[16];
                             buffer.get(secondaryKey);
                             if (config.version < 3) {
-                                config.leftSecondaryKey = FmmManager.isValid(secondaryKey) ? FmmManager.toKeyString(secondaryKey) : "";
+                                config.leftIv = FmmManager.isValid(secondaryKey) ? FmmManager.toKeyString(secondaryKey) : "";
                             } else {
                                 byte[] decoded = FmmManager.decodeKey(secondaryKey);
-                                config.leftSecondaryKey = FmmManager.isValid(decoded) ? FmmManager.toKeyString(decoded) : "";
+                                config.leftIv = FmmManager.isValid(decoded) ? FmmManager.toKeyString(decoded) : "";
                             }
                         }
                         byte[] code = new byte[11];
                         buffer.get(code);
                         // All 11 bytes are decoded with the default charset and no length trim.
-                        config.leftCode = FmmManager.isValid(code) ? new String(code) : "";
+                        config.leftSn = FmmManager.isValid(code) ? new String(code) : "";
                         // Only version 4 and above carry the flag and the two text fields.
                         if (config.version > 3) {
                             byte extraFlag = buffer.get();
                             if (extraFlag != -1) {
-                                config.leftExtraFlag = extraFlag == 1 ? "Y" : "N";
+                                config.leftLostModeState = extraFlag == 1 ? "Y" : "N";
                             } else {
-                                config.leftExtraFlag = "";
+                                config.leftLostModeState = "";
                             }
                             byte shortLength = buffer.get();
                             byte[] shortText = new byte[42];
                             buffer.get(shortText);
                             int length = Math.min(shortLength, 42);
-                            config.leftShortText = new String(shortText, 0, Math.max(length, 0));
+                            config.leftLostModePrefix = new String(shortText, 0, Math.max(length, 0));
                             byte longLength = buffer.get();
                             byte[] longText = new byte[120];
                             buffer.get(longText);
                             int length1 = Math.min(longLength, 120);
-                            config.leftLongText = new String(longText, 0, Math.max(length1, 0));
+                            config.leftLostModeLink = new String(longText, 0, Math.max(length1, 0));
                         }
                     }
                     // The right block always follows the left one, so its offsets shift by the
@@ -302,15 +302,15 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                     if (hasRight) {
                         byte status = buffer.get();
                         if (status != -1) {
-                            config.rightStatus = status == 1 ? "Y" : "N";
+                            config.rightFindingSupport = status == 1 ? "Y" : "N";
                         } else {
-                            config.rightStatus = "";
+                            config.rightFindingSupport = "";
                         }
                         byte option = buffer.get();
                         if (option != -1) {
-                            config.rightOption = option == 1 ? "Y" : "N";
+                            config.rightE2e = option == 1 ? "Y" : "N";
                         } else {
-                            config.rightOption = "";
+                            config.rightE2e = "";
                         }
                         byte[] secretKey = new byte[16];
                         buffer.get(secretKey);
@@ -321,48 +321,48 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                             config.rightSecretKey = FmmManager.isValid(decoded) ? FmmManager.toKeyString(decoded) : "";
                         }
                         int number = buffer.getInt();
-                        config.rightNumber = number == 0 ? -1 : number;
-                        config.rightType = buffer.get();
+                        config.rightMaxN = number == 0 ? -1 : number;
+                        config.rightRegion = buffer.get();
                         byte nameLength = buffer.get();
                         if (config.version < 2) {
                             byte[] name = new byte[26];
                             buffer.get(name);
                             int length = Math.min(nameLength, 26);
-                            config.rightName = new String(name, 0, Math.max(length, 0));
+                            config.rightFmmToken = new String(name, 0, Math.max(length, 0));
                         } else {
                             byte[] name = new byte[31];
                             buffer.get(name);
                             int length = Math.min(nameLength, 31);
-                            config.rightName = new String(name, 0, Math.max(length, 0));
+                            config.rightFmmToken = new String(name, 0, Math.max(length, 0));
                             byte[] secondaryKey = new byte[16];
                             buffer.get(secondaryKey);
                             if (config.version < 3) {
-                                config.rightSecondaryKey = FmmManager.isValid(secondaryKey) ? FmmManager.toKeyString(secondaryKey) : "";
+                                config.rightIv = FmmManager.isValid(secondaryKey) ? FmmManager.toKeyString(secondaryKey) : "";
                             } else {
                                 byte[] decoded = FmmManager.decodeKey(secondaryKey);
-                                config.rightSecondaryKey = FmmManager.isValid(decoded) ? FmmManager.toKeyString(decoded) : "";
+                                config.rightIv = FmmManager.isValid(decoded) ? FmmManager.toKeyString(decoded) : "";
                             }
                         }
                         byte[] code = new byte[11];
                         buffer.get(code);
-                        config.rightCode = FmmManager.isValid(code) ? new String(code) : "";
+                        config.rightSn = FmmManager.isValid(code) ? new String(code) : "";
                         if (config.version > 3) {
                             byte extraFlag = buffer.get();
                             if (extraFlag != -1) {
-                                config.rightExtraFlag = extraFlag == 1 ? "Y" : "N";
+                                config.rightLostModeState = extraFlag == 1 ? "Y" : "N";
                             } else {
-                                config.rightExtraFlag = "";
+                                config.rightLostModeState = "";
                             }
                             byte shortLength = buffer.get();
                             byte[] shortText = new byte[42];
                             buffer.get(shortText);
                             int length = Math.min(shortLength, 42);
-                            config.rightShortText = new String(shortText, 0, Math.max(length, 0));
+                            config.rightLostModePrefix = new String(shortText, 0, Math.max(length, 0));
                             byte longLength = buffer.get();
                             byte[] longText = new byte[120];
                             buffer.get(longText);
                             int length1 = Math.min(longLength, 120);
-                            config.rightLongText = new String(longText, 0, Math.max(length1, 0));
+                            config.rightLostModeLink = new String(longText, 0, Math.max(length1, 0));
                         }
                     }
                 } catch (Exception e) {
@@ -387,9 +387,9 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
                 DeviceUtils.logDebugOrInfo("Attic_FmmManager", "responseSetDeviceInfo");
                 // The report is sent before either branch, with the pending settings as they are
                 // at this point.
-                new SetDeviceInfoReport(result, Application.coreService.deviceInfo.address, FmmManager.currentConfig.pendingSettings).send(context);
+                new SetDeviceInfoReport(result, Application.coreService.deviceInfo.address, FmmManager.currentConfig.extra).send(context);
                 if (result == 0) {
-                    Application.coreService.sendMessage(new ServerAddress((byte) -45));
+                    Application.coreService.sendMessage(new Message2((byte) -45));
                 } else {
                     // Roll back to the saved configuration
                     (FmmManager.currentConfig = FmmManager.backupConfig).apply();

@@ -4,18 +4,13 @@ package app.delegate;
 
 import flags.FlagSource;
 
-import install.InstallHost;
-import install.InstallManager;
-import install.InstallState;
 
-import dmcore.DmContext;
 
 
 import androidx.core.content.ContextCompat;
 
 import app.util2.AppHelper;
 import app.attic.util.AtticUtil;
-import binding.InstallConfirmBinding;
 import app.log.DeviceUtils;
 import app.log.WidgetCommon;
 import app.update.ui.ConfirmScreenPresenter;
@@ -25,29 +20,28 @@ import contentinfo.ContentInfoSource;
 import debug.DebugLog;
 import app.dispatch.DispatchRunnable;
 import app.sync.EventType;
-import download.DownloadStatus;
 import app.galteto.util.ObjectHolder;
-import eventqueue.EventQueue;
-import events.EventDispatcher;
 import app.accessory.auth.AddressFormatter;
 import app.accessory.auth.DeviceUtil;
-import holders.TupleHolder;
-import inputcontent.InputContentImpl;
 import app.log2.Logger2;
 import app.command.message.NoiseControlMessage;
 import noiseswitch.NoiseSwitchListener;
 import com.welveza.ui.notification.manager.NotificationId;
-import notifycenter.NotificationCenter;
 import permission.PermissionDialogListener;
 import app.activity.PermissionChecker;
-import posture.PostureConfig;
 import app.util.Preconditions;
 import app.analytics.AtticHelper;
-import progress.DownloadProgress;
 import scheduledialog.ScheduleInstallDialog;
 import account.profile.BaseSettingsPage;
 import app.snackbar.SnackbarBase;
 import update.UpdateSession;
+import fota.FotaController;
+import fota.ConnectionSettings;
+import app.sync.auth.AuthUtils;
+import app.broadcast.ProgressHolder;
+import app.update.install.InstallActionState;
+import app.update.install.InstallConfirmView;
+import ui.content.ButtonsStubHolder;
 import app.attic.widget.WidgetSettingBaseActivity;
 
 import android.app.Activity;
@@ -101,16 +95,6 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
         this.target = target;
     }
 
-    /**
-     * getClass() throws if the manager is null. The setting is masked before it is logged.
-     */
-    public static void notifyNeckSettingUpdated(String setting) {
-        DelegateHolder neckPostureManager = Application.instance.neckPostureManager;
-        neckPostureManager.getClass();
-        DeviceUtils.logDebugOrInfo("Attic_NeckPostureManager", "_notifyNeckSettingUpdated : " + AddressFormatter.mask(setting) + "_false");
-        ((PostureConfig) neckPostureManager.target).getClass();
-    }
-
     private final void onSeekStartIgnored(SeslSeekBar seslSeekBar) {
     }
 
@@ -130,10 +114,6 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
             return number + "rd";
         }
         return number + "th";
-    }
-
-    public static void ensureNeckPosture() {
-        ((PostureConfig) Application.instance.neckPostureManager.target).getClass();
     }
 
     public void finishRetrieve() {
@@ -173,14 +153,14 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("701", "7004");
                         ((EnabledState) presenter.state).getClass();
-                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
                         Logger2.debug("");
                         // A status of 200 resumes the existing download. Any other status
                         // dispatches a fresh connect event.
-                        if (DownloadStatus.getDownloadStatus() == 200) {
+                        if (ConnectionSettings.getFumoStatus() == 200) {
                             AtticUtil.resumeDownload();
                         } else {
-                            EventDispatcher.dispatch(EventType.XEVENT_DL_CONNECT, null);
+                            AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
                         }
                         ((Finishable) presenter.host).finish();
                     }
@@ -189,24 +169,22 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
             default:
                 {
                     ConfirmScreenPresenter presenter = ((XUIInstallConfirmActivity) this.target).presenter;
-                    if (presenter.canProceed()) {
-                        ((InstallState) presenter.state).active = false;
-                        InstallHost host = (InstallHost) presenter.host;
-                        InstallConfirmBinding binding = ((XUIInstallConfirmActivity) host).binding;
+                    if (presenter.onInstallClicked()) {
+                        ((InstallActionState) presenter.state).enabled = false;
+                        InstallConfirmView host = (InstallConfirmView) presenter.host;
+                        ButtonsStubHolder binding = ((XUIInstallConfirmActivity) host).bottomContent;
                         // Both buttons are disabled before the install starts, so they stay off
                         // while the screen finishes. The steps run in order: cancel the
                         // notification, start, reset, clear the session, then finish.
-                        binding.installNowButton.setEnabled(false);
-                        binding.installLaterButton.setEnabled(false);
+                        binding.secondButton.setEnabled(false);
+                        binding.firstButton.setEnabled(false);
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("702", "7006");
-                        NotificationCenter notificationCenter = NotificationCenter.instance;
                         NotificationId notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
-                        notificationCenter.getClass();
                         BaseSettingsPage.cancelNotification(notificationId);
-                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
                         Logger2.debug("");
-                        InstallManager.instance.start();
+                        AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
                         UiResetter.reset();
                         UpdateSession.instance.clear();
                         host.finish();
@@ -473,13 +451,13 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("701", "7003");
                         ((EnabledState) presenter.state).getClass();
-                        ((DeviceInfoProvider) DmContext.current.deviceInfo).getClass();
+                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
                         Logger2.debug("");
                         // Cancel order: progress is reset to 0, the cancel event is queued, the
                         // state is set to 0, then the screen finishes.
-                        DownloadProgress.instance.setProgress(0);
-                        EventQueue.enqueue(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD);
-                        DownloadStatus.setDownloadState(0);
+                        ProgressHolder.state.setProgress(0);
+                        AuthUtils.sendDmMessage(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD, null);
+                        ConnectionSettings.setFumoStatus(0);
                         ((Finishable) presenter.host).finish();
                     }
                     return;
@@ -487,13 +465,13 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
             default:
                 {
                     ConfirmScreenPresenter presenter = ((XUIInstallConfirmActivity) this.target).presenter;
-                    if (presenter.canProceed()) {
+                    if (presenter.onInstallClicked()) {
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("702", "7007");
-                        FragmentManager fragmentManager = ((XUIInstallConfirmActivity) (InstallHost) presenter.host).x();
+                        FragmentManager fragmentManager = ((XUIInstallConfirmActivity) (InstallConfirmView) presenter.host).getSupportFragmentManager();
                         // The tag lookup keeps repeated taps from stacking a second schedule
                         // dialog while one is already shown.
-                        if (fragmentManager.C("DIALOG_FOR_SCHEDULE_INSTALL") == null) {
+                        if (fragmentManager.findFragmentByTag("DIALOG_FOR_SCHEDULE_INSTALL") == null) {
                             new ScheduleInstallDialog().show(fragmentManager, "DIALOG_FOR_SCHEDULE_INSTALL");
                         }
                     }
@@ -556,35 +534,11 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
         this.kind = kind;
     }
 
-    public DelegateHolder(int kind) {
-        this.kind = kind;
-        // Kind 26 gets a new PostureConfig. Every other kind gets an empty HashSet.
-        switch (kind) {
-            case 26:
-                this.target = new PostureConfig();
-                return;
-            default:
-                this.target = new HashSet<>();
-                return;
-        }
-    }
-
     public DelegateHolder(EditText editText) {
         this.kind = 29;
         // A null EditText is rejected before it is wrapped.
         AtticHelper.requireNonNull(editText, "editText cannot be null");
         this.target = new ObjectHolder(editText);
-    }
-
-    public DelegateHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.kind = 18;
-        // The platform input-content class is used only on API level 25 and later. Older levels
-        // keep the three values in a TupleHolder.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new InputContentImpl(uri, clipDescription, uri2);
-        } else {
-            this.target = new TupleHolder(uri, clipDescription, uri2, 8);
-        }
     }
 
     public DelegateHolder(ContentInfo contentInfo) {

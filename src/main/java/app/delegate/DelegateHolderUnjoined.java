@@ -16,6 +16,14 @@ import util.core.ObjectUtils;
 import response.NetworkResult;
 import textlayout.TitleTextHelper;
 import android.app.Activity;
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.os.Build;
+import java.util.HashSet;
+import com.samsung.accessory.hearablemgr.Application;
+import posture.PostureConfig;
+import inputcontent.InputContentImpl;
+import holders.TupleHolder;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -166,5 +174,44 @@ final class DelegateHolderUnjoined {
     @Override
     public void run() {
         ((NetworkResult) ((Callback) this.target).response).getClass();
+    }
+
+    // A neck posture manager's hooks and the DelegateHolder constructors that build a posture config or the input-content library's content info (the constructors' lines, kept as they stand): nothing calls them, and PostureConfig, the Application's neckPostureManager and the library's input-content implementation exist nowhere here.
+    /**
+     * getClass() throws if the manager is null. The setting is masked before it is logged.
+     */
+    public static void notifyNeckSettingUpdated(String setting) {
+        DelegateHolder neckPostureManager = Application.instance.neckPostureManager;
+        neckPostureManager.getClass();
+        DeviceUtils.logDebugOrInfo("Attic_NeckPostureManager", "_notifyNeckSettingUpdated : " + AddressFormatter.mask(setting) + "_false");
+        ((PostureConfig) neckPostureManager.target).getClass();
+    }
+
+    public static void ensureNeckPosture() {
+        ((PostureConfig) Application.instance.neckPostureManager.target).getClass();
+    }
+
+    public DelegateHolder(int kind) {
+        this.kind = kind;
+        // Kind 26 gets a new PostureConfig. Every other kind gets an empty HashSet.
+        switch (kind) {
+            case 26:
+                this.target = new PostureConfig();
+                return;
+            default:
+                this.target = new HashSet<>();
+                return;
+        }
+    }
+
+    public DelegateHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        this.kind = 18;
+        // The platform input-content class is used only on API level 25 and later. Older levels
+        // keep the three values in a TupleHolder.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new InputContentImpl(uri, clipDescription, uri2);
+        } else {
+            this.target = new TupleHolder(uri, clipDescription, uri2, 8);
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.AboutEarbudsActivity;
 
@@ -20,8 +19,8 @@ import compat.ContextColors;
 import java.nio.charset.Charset;
 
 /**
- * Type 0 expects an AboutEarbudsActivity as callback. Any other type casts it to TextInputLayout,
- * and a mismatch throws ClassCastException.
+ * Type 0 expects an AboutEarbudsActivity as callback. The text field's own watcher (any other
+ * type, its callback a TextInputLayout) is kept in ByteCountTextWatcherUnjoined.
  */
 public final class ByteCountTextWatcher implements TextWatcher {
     public final int type;
@@ -50,17 +49,8 @@ public final class ByteCountTextWatcher implements TextWatcher {
         switch (this.type) {
             case 0:
                 return;
+            // The text field's own watcher (any other type) is kept in ByteCountTextWatcherUnjoined.
             default:
-                TextInputLayout textInputLayout = (TextInputLayout) this.callback;
-                // The calls that follow run only when the layout's s and A flags are set.
-                textInputLayout.s(!textInputLayout.F0, false);
-                if (textInputLayout.s) {
-                    textInputLayout.m(editable);
-                }
-                if (textInputLayout.A) {
-                    textInputLayout.t(editable);
-                    return;
-                }
                 return;
         }
     }

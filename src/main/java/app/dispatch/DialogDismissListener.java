@@ -34,10 +34,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ((TermsAndConditionsActivity) this.target).notificationAccessDialog = null;
                 return;
             default:
-                // Forwards the dismiss to the fragment only when its n0 dialog is non-null.
+                // Forwards the dismiss to the fragment only when its dialog is non-null.
                 // Otherwise nothing happens.
-                androidx.fragment.app.j_2 dialogFragment = (androidx.fragment.app.j_2) this.target;
-                Dialog dialog = dialogFragment.n0;
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialogFragment.onDismiss(dialog);
                     return;

@@ -1653,4 +1653,15 @@ public abstract class FotaUtils {
         sentinel.prev = node;
         ++target.size;
     }
+
+    /** After the storage checks of a download resume: connects to the download server. */
+    public static void startCheckTask() {
+        Logger2.debug("");
+        app.sync.auth.AuthUtils.sendDmMessage(app.sync.EventType.XEVENT_DL_CONNECT, null);
+    }
+
+    /** Leftover of an unfinished registration: the earbuds' information taken, the device not registered. */
+    public static boolean hasStaleData() {
+        return ConnectionSettings.getRegistrationState() != 0 && ConnectionSettings.getRegistrationStatus() == 0;
+    }
 }

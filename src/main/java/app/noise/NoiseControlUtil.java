@@ -40,9 +40,7 @@ import javax.xml.xpath.XPathFactory;
 import org.xml.sax.InputSource;
 
 import account.profile.AtticLog;
-import androidx.activity.g;
 import app.accessory.auth.UpdateRecord;
-import app.actionmode.ActionModeHandle;
 import app.attic.util.AtticUtil;
 import app.util.Preconditions;
 import app.command.message.NoiseControlMessage;
@@ -52,11 +50,10 @@ import app.devicemanager.DmExecuteStarter;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.ResponseHolder;
 import fota.state.FotaState;
-import app.http.HttpResponse;
+import com.android.volley.NetworkResponse;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
-import app.main.RetailSupportHelper;
-import app.network.HttpResult;
+import com.android.volley.VolleyError;
 import app.result.FailureWrapper;
 import app.stream.FramedSink;
 import app.stream.FramedSource;
@@ -65,7 +62,6 @@ import app.stream.SocketStreams;
 import app.stream.SocketTimeout;
 import app.sync.SyncNodeNames;
 import app.text.StringSearch;
-import app.viewmodel.ViewModelHolder;
 import attic.util.RoutineUtils;
 import fota.AccessoryDbException;
 
@@ -389,9 +385,9 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
         return deviceState.leftEarbudActive || deviceState.rightEarbudActive;
     }
 
-    public static SaJsonErrorResponse parseErrorResponse(HttpResult httpResult) {
+    public static SaJsonErrorResponse parseErrorResponse(VolleyError httpResult) {
         AtticLog.error("SaErrorUtil", "parseJsonErrorResponse");
-        HttpResponse response = httpResult.response;
+        NetworkResponse response = httpResult.networkResponse;
         SaJsonErrorResponse errorResponse = new SaJsonErrorResponse();
 
         if (response != null) {
@@ -405,9 +401,9 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
             }
 
             try {
-                // The body is cast to byte[] and decoded as UTF-8. Any failure here returns an
+                // The body is decoded as UTF-8. Any failure here returns an
                 // error response with its fields unset.
-                String responseBody = new String((byte[]) response.body, StandardCharsets.UTF_8);
+                String responseBody = new String(response.data, StandardCharsets.UTF_8);
                 return (SaJsonErrorResponse) RoutineUtils.fromJson(SaJsonErrorResponse.class, responseBody);
             } catch (Exception e) {
                 AtticLog.error("SaErrorUtil", "handleErrorResponse() : Parsing error: " + e.getMessage());
@@ -604,23 +600,11 @@ public abstract class NoiseControlUtil implements SyncNodeNames {
 
     public abstract void setMenuVisible(boolean visible);
 
-    public ActionModeHandle createHolder(RetailSupportHelper retailSupportHelper) {
-        return null;
-    }
-
-    public ViewModelHolder createViewModel(g context, Object input) {
-        // The context must be non-null even though null is always returned.
-        Preconditions.checkNotNullParameter(context, "context");
-        return null;
-    }
-
     public abstract void setSwipeEnabled(boolean enabled);
 
     public abstract void setSubtitle(CharSequence subtitle);
 
     public abstract void setTitle(String title);
-
-    public abstract Intent createIntent(g context, Object input);
 
     // Rethrows a checked throwable without declaring it.
     @SuppressWarnings("unchecked")

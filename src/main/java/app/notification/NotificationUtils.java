@@ -17,7 +17,7 @@ public final class NotificationUtils {
 
 	static {
 		NotificationUtils notificationUtils = new NotificationUtils();
-		ProgressHolder.state.register(new ConfigOptions(1, 0));
+		ProgressHolder.state.addListener(new ConfigOptions(1, 0));
 		INSTANCE = notificationUtils;
 	}
 

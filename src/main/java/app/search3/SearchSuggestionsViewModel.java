@@ -4,18 +4,20 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.os.RemoteException;
 
 import androidx.lifecycle.z_2;
 
 import app.attic.search.AtticManager;
 import app.attic.search.TagEntry;
 import app.log.DeviceUtils;
+import listener.SuggestionListener;
 
 /**
  * Holds the search UI's observable state. The application context is kept rather than an activity
  * context, so the model can outlive the screen that created it.
  */
-public final class SearchSuggestionsViewModel extends androidx.lifecycle.a_2 {
+public final class SearchSuggestionsViewModel extends androidx.lifecycle.a_2 implements SuggestionListener {
 
     public final z_2 suggestions = new z_2();
     public final z_2 entryTags = new z_2();
@@ -34,7 +36,8 @@ public final class SearchSuggestionsViewModel extends androidx.lifecycle.a_2 {
      * Set query string to trigger search.
      * @param query query string
      */
-    public final void setSelectedSuggestionQuery(String query) {
+    @Override
+    public final void setSelectedSuggestionQuery(String query) throws RemoteException {
         DeviceUtils.logSearchInfo("SearchSuggestionsViewModel", "setSelectedSuggestionQuery: query: " + query);
         // The tag store is updated before the query and flags are set. A failure there is only
         // logged, so the search is still triggered.

@@ -34,7 +34,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 return;
             default:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                Dialog dialog = dialogFragment.mDialog;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialogFragment.onCancel(dialog);
                     return;

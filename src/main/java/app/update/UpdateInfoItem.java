@@ -6,13 +6,13 @@ import com.bumptech.glide.d_2;
 
 import java.util.Locale;
 
-import app.accessory.auth.DmAccount;
+import app.accessory.auth.UpdateRecord;
 
 import app.log2.Logger2;
 
 import app.util3.AppUtils;
 
-import fota.FotaConstants;
+import fota.ConnectionSettings;
 
 import torritix.res.StringIds;
 
@@ -23,21 +23,21 @@ public final class UpdateInfoItem extends AppUtils {
     public final long sizeBytes;
 
     /**
-     * Copies the last stored update info once. When none is stored, a default DmAccount supplies
+     * Copies the last stored update info once. When none is stored, a default UpdateRecord supplies
      * the values, so the fields are always assigned.
      */
     public UpdateInfoItem() {
-        DmAccount lastUpdateInfo = FotaConstants.getLastUpdateInfo();
+        UpdateRecord lastUpdateInfo = ConnectionSettings.getLastUpdateRecord();
 
         if (lastUpdateInfo == null) {
             Logger2.log("lastUpdateInfo is null, set default info");
-            lastUpdateInfo = new DmAccount();
+            lastUpdateInfo = new UpdateRecord();
         }
 
-        this.updateTime = lastUpdateInfo.updateTime;
-        this.versionName = (String) lastUpdateInfo.versionName;
-        this.sizeBytes = lastUpdateInfo.sizeBytes;
-        this.details = (String) lastUpdateInfo.details;
+        this.updateTime = lastUpdateInfo.date;
+        this.versionName = (String) lastUpdateInfo.version;
+        this.sizeBytes = lastUpdateInfo.deltaSize;
+        this.details = (String) lastUpdateInfo.description;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.util;
 
 import app.search2.ViewHolderItem;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
-import suggestion.SuggestionItem;
+import model.SuggestionItem;
 
 import java.util.Comparator;
 
@@ -42,7 +42,7 @@ public final class KindComparator implements Comparator {
                 // Kind 1 treats all items as equal, so a stable sort keeps their current order.
                 return Integer.compare(0, 0);
             default:
-                return ((SuggestionItem) o1).name.compareToIgnoreCase(((SuggestionItem) o2).name);
+                return ((SuggestionItem) o1).keyword.compareToIgnoreCase(((SuggestionItem) o2).keyword);
         }
     }
 }

@@ -16,15 +16,12 @@ import java.util.List;
 import debug.DebugLog;
 import app.accessory.auth.AddressFormatter;
 import app.analytics.AtticHelper;
-import app.attic.util.AtticUtil;
 import app.callback.MultiCallback;
 import app.devicedb.DbHelper;
 import app.log.DeviceUtils;
 import app.ui.tasks.ConnectionListener;
-import navigation.NavigationListener;
 import device.BondedDeviceInfo;
 import device.DeviceContract;
-import browser.CustomTabSession;
 
 /**
  * Runs one of several unrelated actions chosen by type. The payload's runtime class must match
@@ -70,20 +67,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             }
-            case 3:
-                ((com.google.android.material.datepicker.i_2) this.payload).j0.D0(this.arg);
-                return;
-            case 4:
-                ((NavigationListener) this.payload).onNavigation(this.arg);
-                return;
-            case 5:
-                CustomTabSession customTabSession = (CustomTabSession) this.payload;
-                // getClass() throws NullPointerException when browserService is null; otherwise
-                // only the code is logged.
-                customTabSession.browserService.getClass();
-                int code = this.arg;
-                AtticUtil.logSdkInfo("CustomTabBrowser", "onNavigationEvent: Code = " + code);
-                return;
             // Any type other than 0 to 5 is a connection update. The payload is the device id
             // matched against bt_id, and arg is the connected value.
             default: {
@@ -134,15 +117,6 @@ public final class TaskRunnable implements Runnable {
                 }
             }
         }
-    }
-
-    /**
-     * The Bundle is not used.
-     */
-    public TaskRunnable(CustomTabSession customTabSession, int arg, Bundle bundle) {
-        this.type = 5;
-        this.payload = customTabSession;
-        this.arg = arg;
     }
 
     /**

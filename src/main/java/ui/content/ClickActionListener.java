@@ -21,7 +21,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 this.target.onCancelOrSchedule();
                 break;
             default:
-                this.target.confirmDownloadOrInstall();
+                this.target.onConfirm();
                 break;
         }
     }

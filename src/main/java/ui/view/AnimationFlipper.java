@@ -33,8 +33,8 @@ public final class AnimationFlipper extends FrameLayout {
         addView(new LottieAnimationView(context));
         // Listeners are only attached when system animations are enabled
         if (Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f) != 0.0f) {
-            ((LottieAnimationView) getChildAt(0)).a(lottieAnimationListener);
-            ((LottieAnimationView) getChildAt(1)).a(lottieAnimationListener);
+            ((LottieAnimationView) getChildAt(0)).addAnimatorListener(lottieAnimationListener);
+            ((LottieAnimationView) getChildAt(1)).addAnimatorListener(lottieAnimationListener);
         }
         if (!this.pendingCount2) {
             reset2();
@@ -49,7 +49,7 @@ public final class AnimationFlipper extends FrameLayout {
     public final void playCurrent() {
         try {
             getChildAt(this.activeChild).setVisibility(0);
-            ((LottieAnimationView)getChildAt(this.activeChild)).e();
+            ((LottieAnimationView)getChildAt(this.activeChild)).playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,8 +66,8 @@ public final class AnimationFlipper extends FrameLayout {
         getChildAt(0).setVisibility(4);
         getChildAt(1).setVisibility(4);
         try {
-            ((LottieAnimationView)getChildAt(0)).b();
-            ((LottieAnimationView)getChildAt(1)).b();
+            ((LottieAnimationView)getChildAt(0)).cancelAnimation();
+            ((LottieAnimationView)getChildAt(1)).cancelAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

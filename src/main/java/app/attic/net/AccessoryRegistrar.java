@@ -15,10 +15,8 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.f_2;
 
 import app.analytics.AtticHelper;
-import app.di.ScopedBinding;
 import app.log.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.Application;
@@ -57,21 +55,15 @@ import org.xmlpull.v1.XmlPullParserException;
 
 
 
-import callbacks.ViewCallbacks;
 
 
 import debug.DebugLog;
 
-import inject.Provider;
 
-import scheduling.Settings2;
-import scheduling.TaskFactory;
 
-import storage.ExecutorFactory;
 
-import timing.Clock;
 
-public final class AccessoryRegistrar implements ScopedBinding, ViewCallbacks {
+public final class AccessoryRegistrar {
     public static AccessoryRegistrar instance;
     public Object target; public Object context; public Object data; public Object holder;
 
@@ -224,13 +216,6 @@ public final class AccessoryRegistrar implements ScopedBinding, ViewCallbacks {
         }
     }
 
-    @Override
-    public final Object get() {
-        return new TaskFactory((Executor) ((Provider) target).get(),
-                (ExecutorFactory) ((Provider) context).get(),
-                (Settings2) ((Provider) data).get(),
-                (Clock) ((Provider) holder).get());
-    }
 
     public String buildAuthorizationHeader() {
         String consumerID = null;
@@ -349,18 +334,6 @@ public final class AccessoryRegistrar implements ScopedBinding, ViewCallbacks {
         return (Boolean) data;
     }
 
-    @Override
-    public final void cancelAnimation() {
-        View view = (View) target;
-        view.clearAnimation();
-        ((ViewGroup) context).endViewTransition(view);
-        ((f_2) data).d();
-
-        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.v("FragmentManager", "Animation from operation " + holder
-                    + " has been cancelled.");
-        }
-    }
 
     public final boolean checkWakeLockPermission(Context context) {
         if (((Boolean) this.context) == null) {

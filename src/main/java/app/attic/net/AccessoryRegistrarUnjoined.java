@@ -12,6 +12,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.callback.MultiCallback;
 import app.delegate.DelegateHolder;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.f_2;
+import inject.Provider;
+import scheduling.Settings2;
+import scheduling.TaskFactory;
+import storage.ExecutorFactory;
+import timing.Clock;
 import java.util.WeakHashMap;
 import menu.MenuBuilder;
 import menu.MenuItemWrapper;
@@ -125,6 +135,28 @@ final class AccessoryRegistrarUnjoined {
                 ViewTagStore.replaceAccessibilityAction(viewPager2, new AccessibilityAction(android.R.id.accessibilityActionPageUp),
                         (MultiCallback) context);
             }
+        }
+    }
+
+    // A dependency injector's provider of a transport uploader and the fragment library's animation cancel listener, merged into AccessoryRegistrar (which declared ScopedBinding and ViewCallbacks for them): nothing uses AccessoryRegistrar as either, and they name the libraries' internal classes.
+    @Override
+    public final Object get() {
+        return new TaskFactory((Executor) ((Provider) target).get(),
+                (ExecutorFactory) ((Provider) context).get(),
+                (Settings2) ((Provider) data).get(),
+                (Clock) ((Provider) holder).get());
+    }
+
+    @Override
+    public final void cancelAnimation() {
+        View view = (View) target;
+        view.clearAnimation();
+        ((ViewGroup) context).endViewTransition(view);
+        ((f_2) data).d();
+
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            Log.v("FragmentManager", "Animation from operation " + holder
+                    + " has been cancelled.");
         }
     }
 }

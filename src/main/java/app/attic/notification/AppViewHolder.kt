@@ -10,28 +10,28 @@ import com.samsung.accessory.hearablemgr.R
 import r0.Y_2 as ItemHolder
 
 class AppViewHolder(adapter: NotificationAdapter, view: View) : ItemHolder(view) {
-    val holder: AppViewHolder = this
+    @JvmField val holder: AppViewHolder = this
 
-    val primaryLayout: LinearLayout
-    val secondaryLayout: LinearLayout
-    val toggleSwitch: SwitchCompat
-    val iconView: ImageView
-    val titleView: TextView
-    val dividerView: View
-    val subtitleView: TextView
-    val detailView: TextView
-    val moreView: View
+    @JvmField val primaryLayout: LinearLayout
+    @JvmField val secondaryLayout: LinearLayout
+    @JvmField val toggleSwitch: SwitchCompat
+    @JvmField val iconView: ImageView
+    @JvmField val titleView: TextView
+    @JvmField val dividerView: View
+    @JvmField val subtitleView: TextView
+    @JvmField val detailView: TextView
+    @JvmField val moreView: View
 
     init {
-        primaryLayout = view.findViewById(R.id.primary_layout)
-        secondaryLayout = view.findViewById(R.id.secondary_layout)
-        toggleSwitch = view.findViewById(R.id.toggle_switch)
-        iconView = view.findViewById(R.id.icon_view)
-        titleView = view.findViewById(R.id.title_view)
-        dividerView = view.findViewById(R.id.divider_view2)
-        subtitleView = view.findViewById(R.id.subtitle_view1)
-        detailView = view.findViewById(R.id.details_time)
-        moreView = view.findViewById(R.id.more_view)
+        primaryLayout = view.findViewById<LinearLayout>(R.id.primary_layout)!!
+        secondaryLayout = view.findViewById<LinearLayout>(R.id.secondary_layout)!!
+        toggleSwitch = view.findViewById<SwitchCompat>(R.id.toggle_switch)!!
+        iconView = view.findViewById<ImageView>(R.id.icon_view)!!
+        titleView = view.findViewById<TextView>(R.id.title_view)!!
+        dividerView = view.findViewById<View>(R.id.divider_view2)!!
+        subtitleView = view.findViewById<TextView>(R.id.subtitle_view1)!!
+        detailView = view.findViewById<TextView>(R.id.details_time)!!
+        moreView = view.findViewById<View>(R.id.more_view)!!
 
         // Selected state lets these views scroll their text when their layout sets marquee
         // ellipsizing.

@@ -16,7 +16,7 @@ import app.notification3.TokenTask;
 import app.util2.AppHelper;
 import ui.view.LanguageAdapter;
 import ui.view.MessagingConfig;
-import common.LogHelper;
+import logging.LogHelper;
 import fota.selector.ActionSelectors;
 
 import com.samsung.accessory.hearablemgr.R;
@@ -80,7 +80,7 @@ public final class DetailPopupClickListener implements View.OnClickListener {
                 popup.anchor = view;
                 LanguageAdapter languageAdapter = new LanguageAdapter();
                 languageAdapter.context = notificationDetailActivity;
-                languageAdapter.items = strArr;
+                languageAdapter.dataStrings = strArr;
                 languageAdapter.selected = i3;
                 View contentView = LayoutInflater.from(notificationDetailActivity).inflate(R.layout.dropdown_listview, null);
                 popup.contentView = contentView;
@@ -122,7 +122,7 @@ public final class DetailPopupClickListener implements View.OnClickListener {
                 notificationDetailActivity.dropdownPopup = popup;
                 ((PopupWindow) popup.popupWindow).setOnDismissListener(new PopupDismissListener(0, this));
                 MessagingConfig shownPopup = notificationDetailActivity.dropdownPopup;
-                shownPopup.callback = new DelegateHolder(10, this);
+                shownPopup.delegate = new DelegateHolder(10, this);
                 Context context = (Context) shownPopup.context;
                 int dimension = (int) context.getResources().getDimension(R.dimen.spinner_padding);
                 int[] iArr = new int[2];

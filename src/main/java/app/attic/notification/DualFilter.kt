@@ -53,7 +53,7 @@ class DualFilter : Filter {
                     for (message in notificationAdapter.allItems!!) {
                         val constraintStr = sequence.toString().lowercase(Locale.getDefault())
                         if (message!!.text!!.lowercase(Locale.getDefault()).contains(constraintStr)) {
-                            filteredValues.add(message)
+                            filteredValues!!.add(message)
                         }
                     }
                 } else {

@@ -11,7 +11,7 @@ import app.util2.AppHelper;
 import com.samsung.accessory.hearablemgr.module.notification.NewManageNotificationActivity;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
-import common.LogHelper;
+import logging.LogHelper;
 
 /**
  * Handles spinner selection for two screens. Kind 0 expects host to be a
@@ -42,7 +42,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
         switch (this.kind) {
             case 0: {
                 int defaultPosition = NewManageNotificationActivity.DEFAULT_SPINNER_POSITION;
-                LogHelper.logValue(position, "onItemSelected : ", "Attic_ManageNotificationsActivity");
+                LogHelper.logWithNumber(position, "onItemSelected : ", "Attic_ManageNotificationsActivity");
                 NewManageNotificationActivity activity = (NewManageNotificationActivity) aHost;
                 // The position is stored before updateList, so the list is rebuilt while
                 // spinnerPosition already holds the new value. The same position also goes to the

@@ -43,7 +43,7 @@ import com.samsung.android.fotaagent.FotaRegisterJobIntentService;
 
 import app.log.DeviceUtils;
 
-import config.JobType;
+import app.fota3.UpdateJobHelper;
 
 
 import dalvik.system.PathClassLoader;
@@ -64,10 +64,10 @@ import app.icon.DrawableTintCompat;
 
 import app.log2.Logger2;
 
-import network.PostponeInfo;
+import fota.PostponeInfo;
 
 
-import register.RegisterType;
+import register.FotaDeviceInfo;
 
 
 
@@ -80,7 +80,7 @@ import app.sync.auth.AuthUtils;
 import app.fota.FotaUtils;
 
 
-import work.JobWork;
+import androidx.core.app.JobIntentService;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -525,17 +525,17 @@ public abstract class AtticUtil {
         }
     }
 
-    public static void registerFotaType(RegisterType registerType) {
+    public static void registerFotaType(FotaDeviceInfo registerType) {
         Logger2.debug("register type: " + registerType);
         // Leftover data is reset before the register job is queued.
         if (FotaUtils.hasStaleData()) {
             Logger2.verbose("DB might be not cleared before register, so reset");
-            FotaUtils.resetData(com.bumptech.glide.d_2.f);
+            FotaUtils.resetDatabase(com.bumptech.glide.d_2.f);
         }
         Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
         intent.addFlags(32);
         intent.putExtra("registerType", registerType);
-        JobWork.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, JobType.FOTA_REGISTER.jobId, intent);
+        JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
     }
 
     /**

@@ -61,11 +61,11 @@ public abstract class WidgetBaseProvider extends AppWidgetProvider {
 		for (int i : appWidgetIds) {
 			// 4 = Context.MODE_MULTI_PROCESS
 			SharedPreferences.Editor editor = widgetPreferences.context.getSharedPreferences("preference_widget", 4).edit();
-			DeviceUtils.logDebugOrInfo("Attic_WidgetInfoManager", "removeWidgetInfo  provider : " + widgetPreferences.provider + ", id : " + i);
-			editor.remove(widgetPreferences.getKey(i, "preference_widget.widget_style_alpha"));
-			editor.remove(widgetPreferences.getKey(i, "preference_widget.widget_style_color"));
-			editor.remove(widgetPreferences.getKey(i, "preference_widget.widget_style_dark_mode"));
-			editor.remove(widgetPreferences.getKey(i, "preference_widget.widget_version"));
+			DeviceUtils.logDebugOrInfo("Attic_WidgetInfoManager", "removeWidgetInfo  provider : " + widgetPreferences.prefix + ", id : " + i);
+			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_style_alpha"));
+			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_style_color"));
+			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_style_dark_mode"));
+			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_version"));
 			editor.apply();
 		}
 	}

@@ -1,9 +1,11 @@
 package app.attic.widget;
 
 import app.display.CutoutHelper;
+import compat.ReflectionInvoker;
+import version.VersionChecker;
 
 import dialog.DialogBuilder;
-import app.platform.ApiLevelCheck;
+import compat.ApiLevelCheck;
 
 import app.accessory.auth.DeviceUtil;
 import app.attic.util.AtticUtil;
@@ -13,7 +15,6 @@ import app.log.WidgetCommon;
 import app.log.WidgetPrefs;
 import app.log.WidgetSettings;
 import app.ui.adapters.CompoundCheckListener;
-import app.ui.adapters.DialogActionListener;
 
 import alert.DialogParams;
 import base.HostActivity;
@@ -100,7 +101,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		DialogBuilder frontFamilyResult = new DialogBuilder(this);
 		frontFamilyResult.setTitle(2131821738);
 		((DialogParams) frontFamilyResult.params).neutralButtonText = ((DialogParams) frontFamilyResult.params).context.getText(2131821736);
-		((DialogParams) frontFamilyResult.params).neutralButtonListener = new DialogActionListener(6);
+		((DialogParams) frontFamilyResult.params).neutralButtonListener = new app.ui.adapters.DialogButtonListener(6);
 		// Negative discards (kind 0) and positive saves (kind 1).
 		frontFamilyResult.setNegativeButton(2131821737, new DialogButtonListener(this, 0));
 		frontFamilyResult.setPositiveButton(2131821739, new DialogButtonListener(this, 1));
@@ -170,7 +171,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		LinearLayout linearLayout = this.optionsLayout;
 		// The options row is GONE (8) unless the version check passes or the API level is 29 or
 		// higher. Otherwise it keeps i = 0, which is VISIBLE.
-		if (!ApiLevelCheck.isVersionAtLeast(Application.instance, 110000) && Build.VERSION.SDK_INT < 29)
+		if (!VersionChecker.isSupported(Application.instance, 110000) && Build.VERSION.SDK_INT < 29)
 			i = 8;
 		linearLayout.setVisibility(i);
 		this.summaryText.setText(getApplicationContext().getString(Build.VERSION.SDK_INT >= 29 ? 2131821731 : 2131821732));
@@ -214,10 +215,10 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		boolean is_landscape = getResources().getConfiguration().orientation == 2;
 		// The cutout background is set only in landscape on Sem-capable devices at API 28 or
 		// higher. Any failure is printed and the screen still opens.
-		if (ApiLevelCheck.isSemAvailable() && is_landscape && Build.VERSION.SDK_INT >= 28) {
+		if (ApiLevelCheck.isSupported() && is_landscape && Build.VERSION.SDK_INT >= 28) {
 			try {
 				Window window = getWindow();
-				window.getDecorView().semSetDisplayCutoutBackgroundColor(getColor(2131034128));
+				ReflectionInvoker.invoke(window.getDecorView(), "semSetDisplayCutoutBackgroundColor", getColor(2131034128));
 				WindowManager.LayoutParams attributes = window.getAttributes();
 				CutoutHelper.applyCutoutMode(attributes);
 				window.setAttributes(attributes);

@@ -3,7 +3,7 @@ package app.ui.tasks;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.e_2;
-import com.samsung.accessory.hearablemgr.module.home.HomeHideHelper;
+import com.samsung.accessory.hearablemgr.module.home.DeviceBar;
 
 public final class ViewHideRunnable implements Runnable {
     public final int taskId;
@@ -23,11 +23,11 @@ public final class ViewHideRunnable implements Runnable {
                 ((ConnectionListener) this.target).onValueChanged(this.value);
                 break;
             default:
-                ((HomeHideHelper) this.target).fadeView.setAlpha(0.0F);
-                ViewGroup container = ((HomeHideHelper) this.target).container;
+                ((DeviceBar) this.target).parent.setAlpha(0.0F);
+                ViewGroup container = ((DeviceBar) this.target).frame;
                 container.setVisibility(4);
                 e_2.G(container, this.value);
-                ((HomeHideHelper) this.target).setAnimating(false);
+                ((DeviceBar) this.target).animating = false;
         }
 
     }

@@ -214,9 +214,9 @@ public final class ConfirmScreenPresenter extends BaseSettingsPage {
                     // Same resource id in both states
                     String style;
                     if (InstallActionState.isPending()) {
-                        style = d_2.f.getString(-1);
+                        style = d_2.f.getString(StringIds.STR_NOTIFICATION_INSTALL_CONFIRM);
                     } else {
-                        style = d_2.f.getString(-1);
+                        style = d_2.f.getString(StringIds.STR_NOTIFICATION_INSTALL_CONFIRM);
                     }
                     activity2.extraContent.setText2(style);
                     // The scheduled time is shown for install mode 3 or a pending install.

@@ -6,7 +6,7 @@ import ui.view.HeightAnimation;
 
 import app.log.DeviceUtils;
 
-import animation.CubicBezierInterpolator;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -109,7 +109,7 @@ public class FocusBlockLayout extends LinearLayout {
                 DeviceUtils.logDebugOrInfo("Attic_FocusBlockLayout@" + getId(), "update() " + toHeight);
                 clearAnimation();
                 HeightAnimation heightAnimation = new HeightAnimation(this, height, toHeight);
-                heightAnimation.setInterpolator(CubicBezierInterpolator.create(0.4f, 0.6f, 0.0f, 1.0f));
+                heightAnimation.setInterpolator(PathInterpolatorCompat.create(0.4f, 0.6f, 0.0f, 1.0f));
                 heightAnimation.setDuration(400L);
                 startAnimation(heightAnimation);
             }
@@ -140,7 +140,7 @@ public class FocusBlockLayout extends LinearLayout {
                         alphaAnimation.setStartOffset(100L);
                         alphaAnimation.setDuration(200L);
                     }
-                    alphaAnimation.setInterpolator(CubicBezierInterpolator.create(0.0f, 0.0f, 1.0f, 1.0f));
+                    alphaAnimation.setInterpolator(PathInterpolatorCompat.create(0.0f, 0.0f, 1.0f, 1.0f));
                     alphaAnimation.setAnimationListener(new VisibilityAnimationListener(childAt, animationType));
                     childAt.startAnimation(alphaAnimation);
                 }

@@ -60,7 +60,7 @@ public class LabsActivity extends PortraitActivity {
      * changed value fires it.
      */
     public final void setupViews() {
-        findViewById(2131231280).setVisibility(DeviceCapabilities.isLabsFeatureSupported() ? View.VISIBLE : View.GONE);
+        findViewById(2131231280).setVisibility(DeviceCapabilities.isGamingModeSupported() ? View.VISIBLE : View.GONE);
         featureSwitch = (SwitchCompat) findViewById(2131231846);
         featureSwitch.setChecked(this.settings.extraFeatureEnabled);
         findViewById(2131231278).setOnClickListener(new LabsNavigationClickListener(this, 1));

@@ -12,8 +12,6 @@ import app.analytics.AtticHelper;
 
 import app.protocol.ProtoEncoder;
 
-import log.Logger;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -68,7 +66,7 @@ public class LegalInformationActivity extends PermissionCheckActivity {
         this.getSupportActionBar().setTitle(this.getString(R.string.legal));
 
         this.legalText = new ProtoEncoder(6).toString();
-        Logger.d("Attic_AssetString", "getStringFromFile() : Attic_US_STA_Announcement.txt");
+        Log.d("Attic_AssetString", "getStringFromFile() : Attic_US_STA_Announcement.txt");
 
         // Each line gets "\n" appended, the last one included, so any text that was read ends with
         // a newline. readLine drops the original terminators, so CRLF lines also come out with
@@ -92,7 +90,7 @@ public class LegalInformationActivity extends PermissionCheckActivity {
         // This runs after both success and failure. reader is still null when the asset could not
         // be opened.
         DeviceUtil.closeQuietly(reader);
-        Logger.d("Attic_AssetString", "getStringFromFile()_end : Attic_US_STA_Announcement.txt");
+        Log.d("Attic_AssetString", "getStringFromFile()_end : Attic_US_STA_Announcement.txt");
         this.announcementText = stringBuilder.toString();
 
         this.diagnosticSwitch = (SwitchCompat) this.findViewById(R.id.switch_diagnostics);

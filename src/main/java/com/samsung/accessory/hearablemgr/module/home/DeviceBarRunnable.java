@@ -15,7 +15,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 
 import app.broadcast.BroadcastSender;
-import interpolator.Interpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 import app.log.DeviceUtils;
 import app.ui.tasks.ViewHideRunnable;
 
@@ -60,15 +60,15 @@ public final class DeviceBarRunnable implements Runnable {
                     ValueAnimator fadeIn = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
                     fadeIn.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 2));
                     fadeIn.setDuration(150L);
-                    fadeIn.setInterpolator(Interpolators.create(0.32f, 0.94f, 0.6f, 1.0f));
+                    fadeIn.setInterpolator(PathInterpolatorCompat.create(0.32f, 0.94f, 0.6f, 1.0f));
                     ValueAnimator liftUp = ValueAnimator.ofFloat(new float[]{0.0f, -25.0f});
                     liftUp.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 3));
                     liftUp.setDuration(150L);
-                    liftUp.setInterpolator(Interpolators.create(0.32f, 0.94f, 0.6f, 1.0f));
+                    liftUp.setInterpolator(PathInterpolatorCompat.create(0.32f, 0.94f, 0.6f, 1.0f));
                     ValueAnimator dropDown = ValueAnimator.ofFloat(new float[]{-25.0f, 0.0f});
                     dropDown.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 4));
                     dropDown.setDuration(150L);
-                    dropDown.setInterpolator(Interpolators.create(0.66f, 0.0f, 0.34f, 1.0f));
+                    dropDown.setInterpolator(PathInterpolatorCompat.create(0.66f, 0.0f, 0.34f, 1.0f));
                     Resources resources = viewGroup.getResources();
                     TypedValue typedValue = new TypedValue();
                     // This is read as a raw float ratio rather than a pixel dimension, so the
@@ -97,10 +97,10 @@ public final class DeviceBarRunnable implements Runnable {
                     expand.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 5));
                     expand.addListener(new DeviceBarWidthResetListener(deviceBar));
                     expand.setDuration(400L);
-                    expand.setInterpolator(Interpolators.create(0.25f, 0.22f, 0.0f, 1.0f));
+                    expand.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.22f, 0.0f, 1.0f));
                     ValueAnimator progress = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
                     progress.setDuration(400L);
-                    progress.setInterpolator(Interpolators.create(0.66f, 0.0f, 0.34f, 1.0f));
+                    progress.setInterpolator(PathInterpolatorCompat.create(0.66f, 0.0f, 0.34f, 1.0f));
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The first show adds a 500 ms delay, fade-in with a 25-unit lift (150 ms), a
                     // drop back (150 ms), then expansion (400 ms), about 1.2 s in all. Later shows
@@ -146,14 +146,14 @@ public final class DeviceBarRunnable implements Runnable {
                     ValueAnimator shrink = ValueAnimator.ofInt(new int[]{frameView.getWidth(), collapsedWidth});
                     shrink.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 0));
                     shrink.setDuration(400L);
-                    shrink.setInterpolator(Interpolators.create(0.25f, 0.22f, 0.0f, 1.0f));
+                    shrink.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.22f, 0.0f, 1.0f));
                     ValueAnimator shrinkProgress = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f});
                     shrinkProgress.setDuration(400L);
-                    shrinkProgress.setInterpolator(Interpolators.create(0.25f, 0.22f, 0.0f, 1.0f));
+                    shrinkProgress.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.22f, 0.0f, 1.0f));
                     ValueAnimator fadeOut = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f});
                     fadeOut.addUpdateListener(new DeviceBarAnimatorUpdateListener(deviceBar, 1));
                     fadeOut.setDuration(200L);
-                    fadeOut.setInterpolator(Interpolators.create(0.66f, 0.0f, 0.34f, 1.0f));
+                    fadeOut.setInterpolator(PathInterpolatorCompat.create(0.66f, 0.0f, 0.34f, 1.0f));
                     // The shrink runs 400 ms, then the fade-out 200 ms, 600 ms in total. The end
                     // step runs only after the fade.
                     AnimatorSet hideSet = new AnimatorSet();

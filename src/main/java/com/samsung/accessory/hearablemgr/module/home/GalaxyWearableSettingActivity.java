@@ -25,7 +25,7 @@ import app.util2.AppHelper;
 
 import app.analytics.AtticHelper;
 
-import log.Logger;
+import log.AppLog;
 
 import database.UhmDatabase;
 
@@ -80,7 +80,7 @@ public class GalaxyWearableSettingActivity extends PermissionCheckActivity {
         DebugLog.logBoolean("isSupportedAutoUpdate- value : ", "Attic_AutoUpdateUtil", isSupportedAutoUpdate);
         mAutoUpdateSettings.setVisibility(isSupportedAutoUpdate ? View.VISIBLE : View.GONE);
         SimpleDateFormat dateFormat = UhmDatabase.DATE_FORMAT;
-        Logger.d("Attic_UhmDatabase", "queryAutoUpdateOption()");
+        AppLog.d("Attic_UhmDatabase", "queryAutoUpdateOption()");
         String queryAutoUpdateOption = null;
         try {
             // The whole table is scanned. The last row whose keyField equals "auto_update_option"

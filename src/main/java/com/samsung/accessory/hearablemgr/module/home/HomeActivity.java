@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
@@ -20,6 +23,10 @@ import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import app.bluetooth.BluetoothManagerEnabler;
 import app.device.DeviceState;
 import app.galteto.ui.MenuCallback;
+import app.ui.adapters.BaseViewHolder;
+import app.ui.adapters.CardViewHolderFactory;
+
+import java.util.ArrayList;
 
 /**
  * The home screen, where the launcher sends the user once the setup wizard is done: a device
@@ -61,6 +68,9 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         leftBatteryText = findViewById(R.id.left_battery_text);
         rightBatteryText = findViewById(R.id.right_battery_text);
         caseBatteryText = findViewById(R.id.case_battery_text);
+        RecyclerView cardList = findViewById(R.id.recyclerView);
+        cardList.setLayoutManager(new LinearLayoutManager(this));
+        cardList.setAdapter(cardAdapter);
         refreshDeviceName();
         updateUi();
     }
@@ -184,6 +194,20 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         return drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
+    /** Contact us: opens the members app (com.samsung.android.voc), which the settings show only when it is installed. */
+    public static void startContactUs(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.samsung.android.voc");
+        if (intent == null) {
+            Log.e(TAG, "startContactUs() : com.samsung.android.voc not found");
+            return;
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Log.e(TAG, "startContactUs() : " + e);
+        }
+    }
+
     /** The drawer's row of the device this screen already shows: the drawer just closes. */
     public void onCurrentDeviceSelected() {
         Log.i(TAG, "onCurrentDeviceSelected()");
@@ -197,5 +221,57 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The cards under the device bar, in their order; each makes and fills its own views. */
+    public final ArrayList<CardViewHolderFactory> cards = new ArrayList<>();
+    /** The card of the tips list, and the one tip card (fit test, ambient sound during calls). */
+    public CardViewHolderFactory tipsCard;
+    public CardViewHolderFactory tipCard;
+    public final RecyclerView.Adapter<BaseViewHolder> cardAdapter = new RecyclerView.Adapter<BaseViewHolder>() {
+        @Override
+        public int getItemCount() {
+            return cards.size();
+        }
+
+        /** Each card is its own view type, so a holder is only ever bound by the card that made it. */
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return cards.get(viewType).createViewHolder((RecyclerView) parent);
+        }
+
+        @Override
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            cards.get(position).bindViewHolder(holder);
+        }
+    };
+
+    /** The cards show the state again, after a card changed it. */
+    public void refreshCards() {
+        Log.i(TAG, "refreshCards()");
+        cardAdapter.notifyDataSetChanged();
+    }
+
+    /** The tips card has no tip left: it leaves the screen. */
+    public void removeTipsCard() {
+        removeCard(tipsCard);
+        tipsCard = null;
+    }
+
+    /** The tip card was dismissed or acted on: it leaves the screen. */
+    public void removeTipCard() {
+        removeCard(tipCard);
+        tipCard = null;
+    }
+
+    private void removeCard(CardViewHolderFactory card) {
+        if (card != null && cards.remove(card)) {
+            cardAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -24,7 +24,7 @@ import app.accessory.auth.DeviceUtil;
 
 import app.analytics.AtticHelper;
 
-import log.Logger;
+import log.AppLog;
 
 import app.noise.UhmFwUtil;
 
@@ -104,12 +104,12 @@ public abstract class PluginUpdateChecker {
                 obtain.replyTo = replyMessenger;
                 try {
                     serviceMessenger.send(obtain);
-                    Logger.d("Attic_UhmInformation", "Send MSG_WHAT_GETTING_WATCH_PLUGIN_LIST_INFO message to Service");
+                    AppLog.d("Attic_UhmInformation", "Send MSG_WHAT_GETTING_WATCH_PLUGIN_LIST_INFO message to Service");
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             } else {
-                Logger.d("Attic_UhmInformation", "pluginInfoRequest mServiceCallback is null");
+                AppLog.d("Attic_UhmInformation", "pluginInfoRequest mServiceCallback is null");
                 bindPluginInfoService();
             }
             // This is posted 500 ms later whether or not the message was sent. new Handler() needs
@@ -122,7 +122,7 @@ public abstract class PluginUpdateChecker {
             // as stale.
             if (System.currentTimeMillis() - lastTime > 300000L || !hasRuntimeUpdateResult) {
                 if (serviceMessenger == null) {
-                    Logger.d("Attic_UhmInformation", "runtimeUpdateRequest mServiceCallback is null");
+                    AppLog.d("Attic_UhmInformation", "runtimeUpdateRequest mServiceCallback is null");
                     // Binding does not send the request. Execution falls through to finish the
                     // callback without a fresh result.
                     bindPluginInfoService();
@@ -134,7 +134,7 @@ public abstract class PluginUpdateChecker {
                         bundle.putStringArray("request_package", requestPackages);
                         obtain2.setData(bundle);
                         serviceMessenger.send(obtain2);
-                        Logger.d("Attic_UhmInformation", "Send MSG_WHAT_GETTING_RUNTIME_UPDATE_CHECK_REQUEST message to Service");
+                        AppLog.d("Attic_UhmInformation", "Send MSG_WHAT_GETTING_RUNTIME_UPDATE_CHECK_REQUEST message to Service");
                         // The timestamp is stored only after a successful send. The callback is
                         // kept for the reply rather than called here.
                         AtticHelper.putDeviceLong("preference_runtime_update_timer", System.currentTimeMillis());

@@ -115,7 +115,7 @@ public class SettingsActivity extends PermissionCheckActivity {
      */
     public static BondedDeviceInfo findDeviceById(SettingsActivity settingsActivity, int i) {
         for (BondedDeviceInfo bondedDeviceInfo : Application.deviceRegistry.getDevices()) {
-            if (bondedDeviceInfo.deviceId.intValue() == i) {
+            if (String.valueOf(i).equals(bondedDeviceInfo.deviceId)) {
                 return bondedDeviceInfo;
             }
         }

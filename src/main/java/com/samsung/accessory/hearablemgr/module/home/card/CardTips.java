@@ -5,7 +5,6 @@ import app.ui.adapters.CardViewHolderFactory;
 import app.ui.adapters.ListItemViewHolder;
 import app.ui.adapters.TipCardItem;
 
-import log.LOG;
 
 import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
@@ -24,6 +23,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Log;
+import log.AppLog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.FotaUtil;
+import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
@@ -41,10 +41,10 @@ import com.samsung.accessory.hearablemgr.module.home.HomeCardClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import recycler.ServiceConnectionCallback;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import tips.TipCardAdapter;
-import tips.TipIndicator;
+import app.tips.TipCardAdapter;
+import app.tips.TipIndicator;
 
 public class CardTips extends CardViewHolderFactory {
     public ListItemViewHolder holder;
@@ -68,7 +68,7 @@ public class CardTips extends CardViewHolderFactory {
         ListItemViewHolder listItemViewHolder = new ListItemViewHolder(itemView = ActionSelectors.inflateItemView(recyclerView, R.layout.view_card_tips, recyclerView, false));
         listItemViewHolder.itemList = new ArrayList();
         listItemViewHolder.activity = this.activity;
-        listItemViewHolder.cardView = itemView;
+        listItemViewHolder.itemView = itemView;
 
         LinearLayout tipsCard = (LinearLayout) itemView.findViewById(R.id.tips_card);
         LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.indicator);
@@ -77,13 +77,13 @@ public class CardTips extends CardViewHolderFactory {
         TipCardAdapter tipCardAdapter = new TipCardAdapter();
         tipCardAdapter.items = new ArrayList();
         tipCardAdapter.lineCount = 1;
-        LOG.d("Attic_ViewPagerAdapterTips", "new ViewPagerAdapter");
+        AppLog.d("Attic_ViewPagerAdapterTips", "new ViewPagerAdapter");
         listItemViewHolder.itemHelper = tipCardAdapter;
 
-        ServiceConnectionCallback serviceConnectionCallback = new ServiceConnectionCallback();
+        PagerSnapHelper serviceConnectionCallback = new PagerSnapHelper();
         boolean isRtl = Application.isRtl;
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 0, isRtl);
         tipsList.setLayoutManager(linearLayoutManager);
         tipsList.setAdapter(tipCardAdapter);
         serviceConnectionCallback.attachToRecyclerView(tipsList);
@@ -124,7 +124,7 @@ public class CardTips extends CardViewHolderFactory {
         listItemViewHolder.itemCount = result - ((int) ((density * 44.0f) / 160.0f));
         // selectedIndex holds 40dp in pixels (120px at 480dpi), the width a tip icon takes away
         // from the title width.
-        listItemViewHolder.selectedIndex = (int) ((40.0f * density) / 160.0f);
+        listItemViewHolder.currentIndex = (int) ((40.0f * density) / 160.0f);
         return listItemViewHolder;
     }
 
@@ -134,15 +134,15 @@ public class CardTips extends CardViewHolderFactory {
         int lines;
         ListItemViewHolder listItemViewHolder = this.holder;
         if (listItemViewHolder != null) {
-            int viewType = ListItemViewHolder.TYPE;
+            int viewType = ListItemViewHolder.STATIC_INIT;
             ArrayList arrayList = listItemViewHolder.itemList;
-            LOG.d("Attic_CardTips", "updateTipCard() " + arrayList.size());
+            AppLog.d("Attic_CardTips", "updateTipCard() " + arrayList.size());
             // itemList is reused across refreshes, so it is cleared before tips are added again.
             arrayList.clear();
             // Each show-again flag defaults to true, so a card shows until its flag is stored as
             // false. The FOTA and OOBE flags are keyed with the last Bluetooth address; the find
             // flag below is not.
-            boolean showFotaCard = FotaUtil.getCheckFotaUpdate2() && AtticHelper.readBoolean("preference_tipcards.fota_card_show_again", UhmFwUtil.getLastBtAddress(), true);
+            boolean showFotaCard = d_2.i() && AtticHelper.readBoolean("preference_tipcards.fota_card_show_again", UhmFwUtil.getLastBtAddress(), true);
             Activity activity = listItemViewHolder.activity;
             if (showFotaCard) {
                 arrayList.add(new TipCardItem(activity.getString(R.string.samsung_software_update), -1, activity.getString(R.string.home_tips_s_update_reason), activity.getString(R.string.software_update_is_available), new HomeCardClickListener(activity, 0)));
@@ -200,7 +200,7 @@ public class CardTips extends CardViewHolderFactory {
                         lines++;
                     }
                 } else {
-                    int textWidth = availableWidth - listItemViewHolder.selectedIndex;
+                    int textWidth = availableWidth - listItemViewHolder.currentIndex;
                     int remainder = measuredWidth % textWidth;
                     lines = measuredWidth / textWidth;
                     if (remainder > 0) {
@@ -213,7 +213,7 @@ public class CardTips extends CardViewHolderFactory {
                 }
             }
             // 0 is View.VISIBLE, and this is reached only when at least one tip was added.
-            listItemViewHolder.cardView.setVisibility(visibility);
+            listItemViewHolder.itemView.setVisibility(visibility);
 
             TipCardAdapter tipCardAdapter = listItemViewHolder.itemHelper;
             tipCardAdapter.lineCount = maxLines;
