@@ -1,6 +1,6 @@
 package fota2;
 
-import model.RequestSpec;
+import net.RequestSpec;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,9 +31,9 @@ public final class RequestHeaderInjector extends BaseRequest {
             case 0:
                 final String regiKey = NativeUtil.getRegiKey();
                 final String imei = NativeUtil.getRegiValue();
-                final String requestKey = (String) request.requestMethod;
-                final String normalizedUrl = (String) request.requestUrl;
-                final String signingKey = (String) request.requestKey;
+                final String requestKey = (String) request.method;
+                final String normalizedUrl = (String) request.url;
+                final String signingKey = (String) request.body;
                 final Context context = (Context)this.payload;
                 // payload is cast to Context here. The time from UhmFwUtil.getServerTime is passed
                 // into c.buildOAuthHeader.

@@ -1,5 +1,7 @@
 package misc;
 
+import fota.state.FotaState;
+
 /** Small arithmetic helpers. */
 public final class Helpers {
     private Helpers() {
@@ -14,6 +16,11 @@ public final class Helpers {
             return start <= end ? end : end + floorMod(floorMod(start, -step) - floorMod(end, -step), -step);
         }
         throw new IllegalArgumentException("Step is zero.");
+    }
+
+    /** Ends the update agent's work: it goes back to idle. */
+    public static void cleanUp() {
+        FotaState.INSTANCE.setState(0);
     }
 
     private static int floorMod(int a, int b) {

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import threads.LabeledThreadFactory;
 
 /**
  * Holds the shared purge executor and the executors it periodically purges. Shut-down entries are
@@ -60,7 +61,7 @@ public abstract class DmPurgeScheduler {
                     break;
                 }
                 // This runs a single named thread for the periodic purge.
-                ScheduledExecutorService newService = Executors.newScheduledThreadPool(1, new NamedThreadFactory("RxSchedulerPurge"));
+                ScheduledExecutorService newService = Executors.newScheduledThreadPool(1, new LabeledThreadFactory("RxSchedulerPurge"));
                 do {
                     // Only the thread that wins the compare-and-set schedules the purge task. The
                     // inner loop retries only while the reference is unchanged.

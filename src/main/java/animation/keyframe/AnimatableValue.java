@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import anim.Listener;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Implementations may throw from getKeyframes, as the split path value does.
  */
 public interface AnimatableValue {
-    Listener createAnimatable();
+    BaseKeyframeAnimation createAnimatable();
 
     List getKeyframes();
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.analytics.AtticHelper;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
-import app.ui.ListenerHolder;
+import app.findmy.RingManager;
 import app.util2.AppHelper;
 
 import com.samsung.accessory.hearablemgr.Application;
@@ -30,8 +30,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 9:
                 dialog.cancel();
-                // Clears the shared listener right after cancelling, before the event is sent.
-                ListenerHolder.setListener(null);
+                // The find-my-earbuds confirmation: ringing starts after the dialog is cancelled.
+                RingManager.start(null);
                 AppHelper.sendEventWithDetails("3011", "310", null, null);
                 break;
             case 1:

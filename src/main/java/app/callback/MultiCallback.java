@@ -108,7 +108,7 @@ public class MultiCallback implements UpdateCheckCallback, SeslSeekBar.OnSeekBar
         // logs "off", hides the content and disables the app in NotificationManager2.
         switch (kind) {
             case 7:
-                SwitchCompat switchCompat = ((NewNotificationActivity) target).notificationSwitch;
+                SwitchCompat switchCompat = ((NewNotificationActivity) target).allAppsSwitch;
                 Preconditions.checkNotNull(switchCompat);
                 switchCompat.setChecked(false);
                 Dialog dialog = ((NewNotificationActivity) target).permissionDialog;

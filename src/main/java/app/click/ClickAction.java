@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.R;
+import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
 
 import app.attic.ui.SettingItemsAdapter;
 import app.search.suggest.SuggestionAdapter;
@@ -28,6 +29,11 @@ public final class ClickAction implements View.OnClickListener {
             case 3: {
                 // The switch side of a notification app row: a tap there flips the row's switch.
                 ((CompoundButton) view.findViewById(R.id.toggle_switch)).toggle();
+                return;
+            }
+            case 9: {
+                // The personal info row follows the diagnostic check box: a tap on it flips that box.
+                ((UsePersonalInformationForActivity) target).diagnosticInfoItem.checkBox.toggle();
                 return;
             }
             case 12: {

@@ -1,7 +1,7 @@
 package app.device;
 
-import app.core.CoreServices;
-import app.devicecontrol.DeviceController;
+import com.samsung.accessory.hearablemgr.Application;
+import app.fota2.FotaMainManager;
 import app.log2.Logger2;
 import app.util2.AppHelper;
 import fota.ConnectionSettings;
@@ -19,14 +19,14 @@ public final class ConnectionCheckTask extends AppHelper {
         switch (this.mode) {
             case 0: {
                 ConnectionSettings.setFumoStatus(50);
-                if (!((DeviceController) CoreServices.appCore.connectionController).isReady()) {
+                if (!Application.coreService.isReady()) {
                     Logger2.error("Device connection is not ready");
                     // Only the not-ready case passes null on to c.s; the busy case below just
                     // returns false.
                     com.bumptech.glide.c.handleErrorState(null);
                     return false;
                 }
-                if (((DeviceController) CoreServices.appCore.accessoryController).isInProgress()) {
+                if (FotaMainManager.getInstance().isInProgress()) {
                     Logger2.error("Accessory is in progress");
                     return false;
                 }
@@ -41,17 +41,16 @@ public final class ConnectionCheckTask extends AppHelper {
 
     @Override
     public final void initialize() {
-        // The DeviceController casts throw if the controllers are of another type.
         switch (this.mode) {
             case 0:
                 Logger2.debug("");
                 InstallPackageCallback installPackageCallback = new InstallPackageCallback(this, 0);
-                ((DeviceController) CoreServices.appCore.accessoryController).installPackage(installPackageCallback);
+                FotaMainManager.getInstance().installPackage(installPackageCallback);
                 return;
             default:
                 Logger2.debug("");
                 InstallPackageCallback installPackageCallback2 = new InstallPackageCallback(this, 1);
-                ((DeviceController) CoreServices.appCore.accessoryController).installPackage(installPackageCallback2);
+                FotaMainManager.getInstance().installPackage(installPackageCallback2);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.fota3.FotaIntentActions;
 import app.log2.Logger2;
 import app.notification.NotificationUtils;
 import com.welveza.ui.notification.manager.NotificationId;
-import app.notifier.NotificationHelper;
+import account.profile.BaseSettingsPage;
 import app.util3.AppUtils;
 import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 import fota.ConnectionSettings;
@@ -60,7 +60,7 @@ public final class InstallPackageCallback extends FotaRequestController {
                 NotificationUtils notificationUtils = NotificationUtils.INSTANCE;
                 NotificationId notificationIdType = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils.getClass();
-                NotificationHelper.clearNotification(notificationIdType);
+                BaseSettingsPage.cancelNotification(notificationIdType);
                 // Status 60 is stored before the broadcast goes out, so anything reacting to the
                 // broadcast can already read it.
                 ConnectionSettings.setFumoStatus(60);
@@ -81,7 +81,7 @@ public final class InstallPackageCallback extends FotaRequestController {
                 NotificationUtils notificationUtils2 = NotificationUtils.INSTANCE;
                 NotificationId notificationIdType2 = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                 notificationUtils2.getClass();
-                NotificationHelper.clearNotification(notificationIdType2);
+                BaseSettingsPage.cancelNotification(notificationIdType2);
                 ConnectionSettings.setFumoStatus(60);
                 Logger2.info("");
                 Intent intent2 = new Intent(FotaIntentActions.updateInProgressAction);

@@ -19,7 +19,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SeamlessConnectionActiv
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 
-import app.activity.ActivityBase;
+import base.HostActivity;
 import app.analytics.AtticHelper;
 import app.broadcast.BroadcastSender;
 import app.command.message.AmbientSoundMessage;
@@ -30,7 +30,7 @@ import app.main.RetailSupportHelper;
 import app.noise.NoiseControlUtil;
 import app.pedometer.PedometerSensor;
 import app.util2.AppHelper;
-import welnetix.WelnetixUtil;
+import app.support.AmbientSupport;
 import debug.DebugLog;
 import app.device.DeviceState;
 import fota.selector.SwitchChangeListener;
@@ -42,9 +42,9 @@ import fota.selector.SwitchChangeListener;
 public final class ActivitySwitchListener implements SwitchChangeListener {
 
     public final int mode;
-    public final ActivityBase activity;
+    public final HostActivity activity;
 
-    public ActivitySwitchListener(ActivityBase activity, int mode) {
+    public ActivitySwitchListener(HostActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -90,7 +90,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                 // If voice wake-up is not ready, turning on applies nothing: it records the
                 // first-settings preference, opens the assistant and forces the switch back off.
                 // Turning off is always applied.
-                if (!WelnetixUtil.isVoiceWakeUpReady()) {
+                if (!AmbientSupport.isModelSupported()) {
                     if (isChecked) {
                         AtticHelper.putDeviceBoolean("preference_aom_first_settings", Boolean.valueOf(true));
                         a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("bixbyvoice://com.samsung.android.welnetix.agent/GoToFeature?featureName=AssistantHome")));
@@ -201,8 +201,8 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                     try {
                         // Calibration is needed only when the feature entry exists, a calibrator
                         // is present and its sensor is not running.
-                        if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO_CALIBRATION) && SpatialSensorManager.getGyroCalibrator2() != null) {
-                            needToCalibration = !((PedometerSensor) SpatialSensorManager.getGyroCalibrator2().sensor).isRunning();
+                        if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO_CALIBRATION) && SpatialSensorManager.getGyroCalibrator() != null) {
+                            needToCalibration = !((PedometerSensor) SpatialSensorManager.getGyroCalibrator().target).isRunning();
                         }
                     } catch (Throwable e2) {
                         Log.w("Attic_SpatialAudioActivity", "needToCalibration() : " + e2);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import app.dialog.DialogButton;
+import com.samsung.accessory.hearablemgr.Application;
 import torritix.res.LayoutIds;
 import torritix.res.ViewIds;
 
@@ -75,5 +77,36 @@ public abstract class BrowserLauncher {
         this.url = url;
         this.packageName = findPackageName();
         launchBrowser();
+    }
+
+    public Object title;
+    public Object message;
+    public Object wifiSettingsAction;
+    public Object firstAction;
+    public Object secondAction;
+
+    /**
+     * The presenter of a PreviewDialogFragment dialog: its title, message and buttons, added in
+     * this order (a null one is skipped).
+     */
+    public BrowserLauncher(String title, String message, WifiSettingsAction wifiSettingsAction, DialogButton firstAction, DialogButton secondAction) {
+        this.title = title;
+        this.message = message;
+        this.wifiSettingsAction = wifiSettingsAction;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    /** The app's string of that id, or null for -1 (no string). */
+    public static String getString(int id) {
+        return id == -1 ? null : Application.instance.getString(id);
+    }
+
+    /** Runs as the dialog is shown, before it is given its texts and buttons. */
+    public void launch() {
+        resetDrawingPercentage();
+    }
+
+    public void resetDrawingPercentage() {
     }
 }

@@ -6,7 +6,7 @@ import com.welveza.ui.notification.manager.IndicatorType;
 import app.dialog.DialogButton;
 
 import app.notification.NotificationUtils;
-import app.queue.EventQueue;
+import app.sync.auth.AuthUtils;
 import app.sync.EventType;
 import fota.state.FotaState;
 import fota.ConnectionSettings;
@@ -48,7 +48,7 @@ public final class CancelDownloadAction extends DialogButton {
                     IndicatorType indicator = IndicatorType.XUI_INDICATOR_DOWNLOAD_RETRY_CONFIRM;
                     NotificationUtils.INSTANCE.getClass();
                     NotificationUtils.cancelNotification(indicator);
-                    EventQueue.sendEvent(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD);
+                    AuthUtils.sendDmMessage(EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD, null);
                     FotaState.INSTANCE.setState(0);
                     ConnectionSettings.clearDownload();
                     break;

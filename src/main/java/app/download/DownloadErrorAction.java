@@ -1,7 +1,6 @@
 package app.download;
 
 import com.samsung.accessory.hearablemgr.Application;
-import app.services.FontRequest;
 
 import com.welveza.ui.notification.manager.IndicatorType;
 
@@ -13,7 +12,7 @@ import android.content.Intent;
 import app.notification.NotificationUtils;
 import app.fota2.FotaMainManager;
 import app.log2.Logger2;
-import app.events.EventDispatcher;
+import app.sync.auth.AuthUtils;
 import app.sync.AccessoryEvent;
 import app.sync.DlUiEvent;
 import app.sync.EventType;
@@ -52,14 +51,14 @@ public final class DownloadErrorAction extends DialogButton {
         switch (type) {
             case 0:
                 {
-                    ((FotaMainManager) FontRequest.instance.mainManager).getClass();
+                    (FotaMainManager.getInstance()).getClass();
                     // Copying needs a coupled accessory. Without one, the download-start
                     // confirmation and the uncoupled failure are posted in that order, and no copy
                     // is tried.
                     if (!FotaMainManager.isCoupled2()) {
                         Logger2.error("cannot retry copy because uncoupled");
-                        EventDispatcher.postUiEvent(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
-                        EventDispatcher.postUiEvent(AccessoryEvent.XUI_DM_ACCESSORY_FAILED_ACCESSORY_UNCOUPLED, null);
+                        AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
+                        AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_FAILED_ACCESSORY_UNCOUPLED, null);
                     } else {
                         FotaUtils.startConnectionCheck();
                     }
@@ -102,7 +101,7 @@ public final class DownloadErrorAction extends DialogButton {
                     if (ConnectionSettings.getResponseCode() == 200) {
                         AtticUtil.resumeDownload();
                     } else {
-                        EventDispatcher.postEvent(EventType.XEVENT_DL_CONNECT, null);
+                        AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
                     }
                     return;
                 }

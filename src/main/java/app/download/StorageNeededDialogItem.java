@@ -1,6 +1,5 @@
 package app.download;
 
-import app.services.FontRequest;
 
 import android.content.pm.Signature;
 
@@ -14,7 +13,7 @@ import app.indexing.IndexedValues;
 import app.request.RequestFactory;
 import fota.ConnectionSettings;
 import torritix.res.StringIds;
-import app.security.Redactor;
+import app.res.browser.Redactor;
 
 public final class StorageNeededDialogItem extends DownloadErrorDialogItem {
     public StorageNeededDialogItem(int i) {
@@ -31,7 +30,7 @@ public final class StorageNeededDialogItem extends DownloadErrorDialogItem {
         // in their log line.
         int f = StringUtils.ordinal(i);
         if (f == 0) {
-            FotaMainManager fotaMainManager = (FotaMainManager) FontRequest.instance.mainManager;
+            FotaMainManager fotaMainManager = FotaMainManager.getInstance();
             long packageSize = ConnectionSettings.getPackageSize();
             fotaMainManager.getClass();
             DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "getNeededFreeSpaceForDownload() : " + packageSize);
@@ -48,7 +47,7 @@ public final class StorageNeededDialogItem extends DownloadErrorDialogItem {
             // and rounds up to 6.
             ceil = Math.ceil(j / 1048576.0);
         } else if (f != 1) {
-            FotaMainManager fotaMainManager2 = (FotaMainManager) FontRequest.instance.mainManager;
+            FotaMainManager fotaMainManager2 = FotaMainManager.getInstance();
             long packageSize2 = ConnectionSettings.getPackageSize();
             fotaMainManager2.getClass();
             DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "getNeededFreeSpaceForInstall() : " + packageSize2);
@@ -61,7 +60,7 @@ public final class StorageNeededDialogItem extends DownloadErrorDialogItem {
             Signature signature2 = Redactor.signature;
             ceil = Math.ceil(j / 1048576.0);
         } else {
-            FotaMainManager fotaMainManager3 = (FotaMainManager) FontRequest.instance.mainManager;
+            FotaMainManager fotaMainManager3 = FotaMainManager.getInstance();
             long packageSize3 = ConnectionSettings.getPackageSize();
             fotaMainManager3.getClass();
             DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "getNeededFreeSpaceForCopy() : " + packageSize3);

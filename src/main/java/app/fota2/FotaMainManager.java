@@ -1,14 +1,14 @@
 package app.fota2;
 
-import accessory.link.DeviceState;
+import fotaprogress.FotaProgressHolder;
 
-import app.connection.ConnectionResultListener;
+import app.callback.CallbackAdapter;
 import debug.DebugLog;
 import app.fota.FotaUtils;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
 import app.main.RetailSupportHelper;
-import app.privacy.Redactor;
+import app.res.browser.Redactor;
 
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -39,7 +39,7 @@ public final class FotaMainManager {
     public static FotaRequestController requestController = null;
     public static FotaRequestController installController = null;
 
-    public static DeviceState deviceState;
+    public static FotaProgressHolder deviceState;
 
     /**
      * Synchronized so two first calls can't each create an instance.
@@ -180,11 +180,11 @@ public final class FotaMainManager {
         DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "isConnected : " + Application.coreService.isConnected());
 
         boolean deviceConnected = Application.coreService.isConnected();
-        ConnectionResultListener listener = (ConnectionResultListener) retailSupportHelper.second;
+        CallbackAdapter listener = (CallbackAdapter) retailSupportHelper.second;
         if (deviceConnected) {
             DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "onConnected ");
 
-            RetailSupportHelper helper = (RetailSupportHelper) listener.owner;
+            RetailSupportHelper helper = (RetailSupportHelper) listener.target;
             DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "onConnected()" + (FotaCallback) helper.first);
             FotaCallback connectionResultCallback = (FotaCallback) helper.first;
 
@@ -199,7 +199,7 @@ public final class FotaMainManager {
             DeviceUtils.logDebugOrInfo("Attic_FotaRealConnection", "onError ");
 
             DeviceUtils.logDebugOrInfo("Attic_FotaConnection", "onError()");
-            RetailSupportHelper helper = (RetailSupportHelper) listener.owner;
+            RetailSupportHelper helper = (RetailSupportHelper) listener.target;
             FotaCallback connectionResultCallback = (FotaCallback) helper.first;
             if (connectionResultCallback != null) {
                 connectionResultCallback.notifyFinished();

@@ -2,7 +2,6 @@ package app.log;
 
 import app.accessory.auth.ApiCompat;
 import app.accessory.auth.DeviceUtil;
-import app.calibration.GyroCalibrator;
 import debug.DebugLog;
 import app.device.DeviceState;
 import app.galteto.ui.AliasParser;
@@ -10,6 +9,7 @@ import app.broadcast.BroadcastSender;
 import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
 import app.noise.UhmFwUtil;
+import app.pedometer.PedometerSensor;
 import app.command.message.RawBytesMessage;
 import compat.ContextColors;
 
@@ -100,7 +100,7 @@ public abstract class WidgetCommon {
         boolean z = false;
         try {
             if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO_CALIBRATION) && SpatialSensorManager.getGyroCalibrator2() != null) {
-                z = !((GyroCalibrator) SpatialSensorManager.getGyroCalibrator2().calibrator).isCalibrating();
+                z = !((PedometerSensor) SpatialSensorManager.getGyroCalibrator2().sensor).isRunning();
             }
         } catch (Throwable th) {
             Log.w("Attic_WidgetUtilMain", "needToCalibration() : " + th);
@@ -131,7 +131,7 @@ public abstract class WidgetCommon {
     public static void wakeUpScreen(Context context) {
         try {
             // Catching Throwable makes a missing or failing wake-up call only log.
-            context.getSystemService(PowerManager.class).semWakeUp(SystemClock.uptimeMillis(), 0, "Wakeup to show " + context.getPackageName());
+            PowerManager.class.getMethod("semWakeUp", long.class, int.class, String.class).invoke(context.getSystemService(PowerManager.class), SystemClock.uptimeMillis(), 0, "Wakeup to show " + context.getPackageName());
         } catch (Throwable th) {
             DeviceUtils.logError("Attic_WidgetUtilMain", "wakeUpSystem() : " + th);
         }

@@ -5,6 +5,7 @@ import A.ConstraintGroup;
 import A.CustomAttributes;
 import A.LogTypes;
 
+import app.search.SearchUtil;
 import app.callback.MultiCallback;
 
 import app.dispatch.TaskRunnable;
@@ -360,65 +361,6 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, Cancell
             entries = (HashSet) instance.second;
         }
         return entries.contains(deviceFeature);
-    }
-
-    /**
-     * Each string is written as a quoted JSON string with escaping, then read back as bytes. The
-     * originals and the encoded forms are kept together in the new instance.
-     */
-    public static RetailSupportHelper ofEscapedJson(String... strings) {
-        try {
-            ByteSequence[] jsons = new ByteSequence[strings.length];
-            ByteArrayBuffer buffer = new ByteArrayBuffer();
-            for (int i = 0; i < strings.length; i++) {
-                String value = strings[i];
-                String[] replacements = JsonStrings.REPLACEMENT_CHARS;
-                // Write the value as a quoted JSON string; the opening quote is dropped before reading it back.
-                buffer.writeByte(34);
-                int length = value.length();
-                int last = 0;
-                for (int index = 0; index < length; index++) {
-                    char c = value.charAt(index);
-                    String replacement;
-                    // ASCII characters are escaped through the table. A null table entry means the
-                    // character is copied as is, as part of the pending run.
-                    if (c < '\u0080') {
-                        replacement = replacements[c];
-                        if (replacement == null) {
-                            continue;
-                        }
-                    } else if (c == '\u2028') {
-                        replacement = "\\u2028";
-                    } else {
-                        if (c != '\u2029') {
-                            continue;
-                        }
-                        replacement = "\\u2029";
-                    }
-                    // Flush the unescaped run before writing the replacement. last marks where
-                    // that run starts, so for a"b the output is a, then the escape, then b.
-                    if (last < index) {
-                        buffer.writeUtf8Range(last, index, value);
-                    }
-                    buffer.writeUtf8(replacement);
-                    last = index + 1;
-                }
-                if (last < length) {
-                    buffer.writeUtf8Range(last, length, value);
-                }
-                buffer.writeByte(34);
-                buffer.readByte();
-                // Reading everything left, including the closing quote, empties the buffer so the
-                // next string starts clean.
-                jsons[i] = buffer.readByteString(buffer.size);
-            }
-            // The array is cloned, so later changes to the caller's array do not reach this
-            // instance.
-            return new RetailSupportHelper(strings.clone(), 18, RoutineUtils.buildOptions(jsons));
-        } catch (IOException e) {
-            // An IOException here is treated as impossible and rethrown as an AssertionError.
-            throw new AssertionError(e);
-        }
     }
 
     public static void sendConnectionStatus(Context context, int state) {
@@ -1198,7 +1140,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, Cancell
     public void update() {
         View view = (View) this.second;
         // 0 is VISIBLE and 8 is GONE, so the view only shows while the flag is enabled.
-        view.setVisibility(UhmFwUtil.isEnabled() ? 0 : 8);
+        view.setVisibility(SearchUtil.isLayoutEnabled("layout_item_welnetix_wake_up") ? 0 : 8);
     }
 
     @Override
@@ -1268,7 +1210,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, Cancell
     public void bindView(View view) {
         View badge = view.findViewById(2131231359);
         this.second = badge;
-        badge.setVisibility(UhmFwUtil.isEnabled() ? 0 : 8);
+        badge.setVisibility(SearchUtil.isLayoutEnabled("layout_item_welnetix_wake_up") ? 0 : 8);
         view.findViewById(2131231292).setOnClickListener(new OnClickHandler(13, this));
     }
 

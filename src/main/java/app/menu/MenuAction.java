@@ -4,16 +4,16 @@ import app.block.BlockingState;
 import app.devicemanager.DmExecuteStarter;
 import app.dm.session.DmCommandHandler;
 import app.log2.Logger2;
-import app.network.NetworkStatus;
+import account.profile.BaseSettingsPage;
 import app.noise.UhmFwUtil;
 import app.sync.DmUiEvent;
 import app.sync.auth.AuthUtils;
-import app.toast.ToastUtil;
+import notice.ToastHelper;
 import fota.ConnectionSettings;
 import fota.selector.ActionSelectors;
 import torritix.res.StringIds;
 
-import com.bumptech.glide.FotaUtil;
+import com.bumptech.glide.d_2;
 
 /**
  * Behaviour depends on mode: values 0 to 3 each have their own branches, and any other value takes
@@ -36,7 +36,7 @@ public final class MenuAction extends DmExecuteStarter {
         // anything else into 2; mode 2 changes nothing; every other mode forces 1.
         int i = this.mode;
         if (i == 0) {
-            ConnectionSettings.setConnectionMode(NetworkStatus.isWifiConnected() ? 1 : 2);
+            ConnectionSettings.setConnectionMode(BaseSettingsPage.isWifiConnected(d_2.f) ? 1 : 2);
             sdkLevel = 1;
         } else if (i == 1) {
             if (ConnectionSettings.getConnectionMode() != 1) {
@@ -75,7 +75,7 @@ public final class MenuAction extends DmExecuteStarter {
             // Mode 3 refuses to start while either check is nonzero, and shows a two-line toast.
             if (UhmFwUtil.checkDownloadState() != 0 || DmCommandHandler.getSyncMode() != 0) {
                 Logger2.d("pull is not available, so show toast");
-                ToastUtil.show(0, String.format("%s%n%s", FotaUtil.context.getString(StringIds.STR_DM_CONNECTING_SERVER), FotaUtil.context.getString(StringIds.STR_COMMON_PLEASE_WAIT)));
+                ToastHelper.show(0, String.format("%s%n%s", d_2.f.getString(StringIds.STR_DM_CONNECTING_SERVER), d_2.f.getString(StringIds.STR_COMMON_PLEASE_WAIT)));
                 return false;
             }
             Logger2.d("pull is available");

@@ -23,7 +23,8 @@ public final class NotificationManager2 {
     public static NotificationManager2 instance;
 
     /** Set once the app list has been loaded. */
-    public boolean initialized;
+    public volatile boolean initialized;
+    private boolean loading;
     public final NotificationTtsCore ttsCore;
     /** Told once through finishRetrieve() when a list load it waited for has finished. */
     public DelegateHolder listener;
@@ -83,6 +84,26 @@ public final class NotificationManager2 {
         if (waiting != null) {
             waiting.finishRetrieve();
         }
+    }
+
+    /** Loads the list on a worker thread unless a load is running; the listener is told when it ends. */
+    public void init(Context context) {
+        synchronized (this) {
+            if (loading) {
+                return;
+            }
+            loading = true;
+        }
+        Context appContext = context.getApplicationContext();
+        new Thread(() -> {
+            try {
+                updateList(appContext);
+            } finally {
+                synchronized (this) {
+                    loading = false;
+                }
+            }
+        }).start();
     }
 
     /** Reloads the app names, e.g. after the locale changed. */

@@ -3,6 +3,7 @@ package app.notification3;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -81,6 +82,16 @@ public final class TokenTask {
     public static boolean isInBandRingtoneSupported() {
         CoreServiceController core = Application.coreService;
         return core != null && core.isConnected();
+    }
+
+    /** Every entry but the incoming call follows the all-apps switch. */
+    public static boolean isAvailable(String key) {
+        return !TtsUtils.tags[0].equals(key);
+    }
+
+    /** Calls can be read only on a phone that takes them. */
+    public static boolean isIncomingCallAvailable() {
+        return Application.instance.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
     }
 
     /** Only the incoming call entry logs its call repeat choice. */

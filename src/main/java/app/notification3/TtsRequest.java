@@ -2,6 +2,8 @@ package app.notification3;
 
 public final class TtsRequest {
     public boolean enabled;
+    /** Whether the all-apps switch turns this entry on and off with the others. */
+    public boolean available;
     public int type;
     public final boolean urgent;
     public boolean speakNow;

@@ -6,7 +6,7 @@ import app.bluetooth2.A2dpStatic;
 import app.bluetooth2.AtticBroadcastReceiver;
 import app.bluetooth2.HeadsetStatic;
 import app.log.DeviceUtils;
-import fota.selector.TextBuilder;
+import text.TextBuilder;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;

@@ -8,7 +8,6 @@ import app.accessory.auth.ErrorLogger;
 
 import net.RequestSpec;
 
-import animation.keyframe.AnimatableValue;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -53,7 +52,9 @@ import java.util.concurrent.TimeUnit;
  * it needs: a List, an ArrayDeque, a Context, SharedPreferences, a Host or an activity. Calling a
  * method on an instance whose payload has another type throws ClassCastException.
  */
-public abstract class BaseRequest implements AnimatableValue {
+// The keyframe kinds (animation/keyframe, left out of the build) are Lottie animatable values; the
+// kinds in the build are not, so the class no longer names that interface.
+public abstract class BaseRequest {
     public final int kind;
     public Object payload;
 
@@ -277,7 +278,6 @@ public abstract class BaseRequest implements AnimatableValue {
         FotaUtils.startConnectionCheck();
     }
 
-    @Override
     public List getKeyframes() {
         return (List) this.payload;
     }
@@ -376,7 +376,6 @@ public abstract class BaseRequest implements AnimatableValue {
         }
     }
 
-    @Override
     public boolean isStatic() {
         List list = (List) this.payload;
         // The value is static when there are no items, or exactly one item that is itself static.
@@ -405,21 +404,40 @@ public abstract class BaseRequest implements AnimatableValue {
         this.payload = context.getSharedPreferences("samsung_account_prefs", 0);
     }
 
-    public abstract void configure(NotificationBuilderWithBuilderAccessor callback);
+    // Each kind of request overrides only the members it uses; the others are never called on it.
+    public void configure(NotificationBuilderWithBuilderAccessor callback) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract Response doRequest(RequestSpec requestSpec);
+    public Response doRequest(RequestSpec requestSpec) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract String getTemplate();
+    public String getTemplate() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int getType();
+    public int getType() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void prepare();
+    public void prepare() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract boolean isEnabled();
+    public boolean isEnabled() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract boolean isAllowed();
+    public boolean isAllowed() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void setToken(String str);
+    public void setToken(String str) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract boolean validate(String str);
+    public boolean validate(String str) {
+        throw new AbstractMethodError();
+    }
 }

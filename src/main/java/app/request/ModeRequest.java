@@ -4,7 +4,7 @@ import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
 import net.RequestSpec;
 
-import anim.Listener;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import com.bumptech.glide.d_2;
 
@@ -71,7 +71,7 @@ public final class ModeRequest extends BaseRequest {
     }
 
     @Override
-    public Listener createAnimatable() {
+    public BaseKeyframeAnimation createAnimatable() {
         throw new AbstractMethodError();
     }
 

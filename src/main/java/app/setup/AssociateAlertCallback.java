@@ -32,9 +32,9 @@ public final class AssociateAlertCallback extends BaseRequest {
                 termsAndConditionsActivity.associateSucceeded = true;
                 return;
             default:
-                ((HomeDialogClickListener) this.target).activity.associateCallback = null;
+                ((HomeDialogClickListener) this.target).activity.bluetoothEnabler = null;
                 if (str == null) {
-                    Application.coreService.onAccountAssociated();
+                    Application.coreService.connect();
                     return;
                 } else {
                     Log.e("Attic_HomeActivity", "Error: ".concat(str));

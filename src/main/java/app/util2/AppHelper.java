@@ -22,6 +22,7 @@ import app.accessory.auth.ErrorLogger;
 import app.analytics.AtticHelper;
 import app.broadcast.BroadcastSender;
 import app.fota.FotaUtils;
+import app.util3.AppUtils;
 import app.injection.ComponentBuilder;
 import app.injection.ComponentDefinition;
 import app.injection.ComponentDependency;
@@ -44,7 +45,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SA;
 
 import component.ComponentFactory;
-import consent.ReAgreeCallback;
+import reagree.ReAgreeCallback;
 import core.Callback;
 import crash.CrashHandler;
 import crash.CrashReporter;
@@ -642,7 +643,7 @@ public abstract class AppHelper {
                     diagConfig.agreement = "";
                     diagConfig.context = context;
                     diagConfig.agreed = false;
-                    diagConfig.deviceId = FotaUtils.getDeviceId(context);
+                    diagConfig.deviceId = AppUtils.getAndroidId(context);
                     // With DMA status 1 the agreement is tracked in AgreementInfo, otherwise in
                     // diagConfig.agreed.
                     if (DmaUtil.getDmaStatus(context) == 1) {

@@ -15,7 +15,6 @@ public final class AppVersionInfo extends AppUtils {
         return String.format(d_2.f.getString(StringIds.STR_ACCESSORY_CURRENT_VERSION), ((AccessoryInfo) new ServiceCallbacks(10).target).version);
     }
 
-    @Override
     public final String getUpdateSizeText_NotUsed() {
         throw null;
     }

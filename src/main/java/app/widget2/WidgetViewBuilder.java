@@ -1,5 +1,6 @@
 package app.widget2;
 
+import app.bluetooth.SpatialAudioFeature;
 import compat.ContextColors;
 
 import app.log.WidgetCommon;
@@ -134,7 +135,7 @@ public final class WidgetViewBuilder {
             remoteViews.setInt(R.id.appwidget_slot3_arrow, "setAlpha", 102);
         }
         Application application = Application.instance;
-        Application.coreService.featureManager.controller.refresh(application);
+        SpatialAudioFeature.checkSupport(application);
         remoteViews.setViewVisibility(R.id.slot3_main_layout, 8);
         remoteViews.setViewVisibility(R.id.background, 0);
         remoteViews.setViewVisibility(R.id.main_layout, WidgetCommon.isHeadTrackingReady() ? 0 : 8);

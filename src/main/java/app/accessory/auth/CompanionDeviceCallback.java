@@ -8,6 +8,8 @@ import app.log.DeviceUtils;
 import app.request.BaseRequest;
 
 public final class CompanionDeviceCallback extends CompanionDeviceManager.Callback {
+    /** The device chooser's request code: the class's identity hash masked to 0..65535. */
+    public static final int REQUEST_CODE = CompanionDeviceCallback.class.hashCode() & 65535;
     public final String sourceTag;
     public final Activity activity;
     public final BaseRequest callback;
@@ -25,7 +27,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
     public final void onDeviceFound(IntentSender intentSender) {
         DeviceUtils.logDebugOrInfo("Attic_CompanionDeviceUtil", "onDeviceFound(" + AddressFormatter.format(sourceTag) + " )");
         try {
-            activity.startIntentSenderForResult(intentSender, FotaConstants.REQUEST_CODE, null, 0, 0, 0);
+            activity.startIntentSenderForResult(intentSender, REQUEST_CODE, null, 0, 0, 0);
             BaseRequest request = this.callback;
             if (request != null) {
                 request.setToken(null);

@@ -117,6 +117,11 @@ public abstract class AtticUtil {
         return drawingPercentageStates;
     }
 
+    public static void updateDrawingPercentage(boolean z) {
+        Logger2.verbose("set to m_bDrawingPercentageStates: " + z);
+        drawingPercentageStates = z;
+    }
+
     /**
      * Tints the end icon with a single colour picked for the layout's drawable state followed by
      * the button's own state. For example, a focused layout and a pressed button give [focused,

@@ -10,6 +10,7 @@ import app.core.AppState;
 import app.device.ClientInfo;
 import app.dispatch2.ResponseHolder;
 import app.config.ItemQueue;
+import dmcommand.InstallationHandler;
 import app.galteto.util.ObjectHolder;
 import app.log2.Logger2;
 import app.sync.auth.AuthUtils;
@@ -100,6 +101,9 @@ public class DmCommandHandler {
     public SyncItem targetItem;
     public AgentContext agentContext;
     public ResponseHolder dataItem;
+    public InstallationHandler installationHandler;
+    /** The configuration this handler's session works on; its installation handler shares it. */
+    public ItemQueue config;
 
     /**
      * Set when configureRequest returns 2; cleared by the next call that gets any other result.

@@ -10,10 +10,8 @@ import app.attic.notification.DetailPopupClickListener;
 import app.noise.UhmFwUtil;
 import app.notification3.TokenTask;
 import app.util2.AppHelper;
-import fota.selector.DropDownPopup;
 import ui.view.MessagingConfig;
 import device.BondedDeviceInfo;
-import app.dropdown.DeviceInfo;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,8 +22,8 @@ import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailActivity;
 
 /**
- * Type 0 is the drawer device list, type 1 the call-repeat popup, and any other type a drop-down
- * list.
+ * Type 0 is the drawer device list and type 1 the call-repeat popup (the drop-down list type, a
+ * library copy nothing creates, is in ItemClickListenerUnjoined).
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
@@ -88,36 +86,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         ((PopupWindow) messagingConfig.popupWindow).dismiss();
                     }
                 }
-                return;
-            default:
-                DeviceInfo deviceInfo = (DeviceInfo) this.owner;
-                Object selectedItem = null;
-                // A negative position comes from a selection without a row click. It uses the
-                // popup's current selection only while the popup is showing, otherwise null.
-                if (position < 0) {
-                    DropDownPopup dropDownPopup = deviceInfo.popup;
-                    if (dropDownPopup.popupWindow.isShowing()) {
-                        selectedItem = dropDownPopup.dropDownList.getSelectedItem();
-                    }
-                } else {
-                    selectedItem = deviceInfo.getAdapter().getItem(position);
-                }
-                DeviceInfo.applySelection(deviceInfo, selectedItem);
-                AdapterView.OnItemClickListener onItemClickListener = deviceInfo.getOnItemClickListener();
-                if (onItemClickListener != null) {
-                    DropDownPopup dropDownPopup2 = deviceInfo.popup;
-                    // Fall back to the popup's own selection when no valid row was given
-                    if (view == null || position < 0) {
-                        position = dropDownPopup2.popupWindow.isShowing() ? dropDownPopup2.dropDownList.getSelectedItemPosition() : -1;
-                        id = dropDownPopup2.popupWindow.isShowing() ? dropDownPopup2.dropDownList.getSelectedItemId() : Long.MIN_VALUE;
-                        view = dropDownPopup2.popupWindow.isShowing() ? dropDownPopup2.dropDownList.getSelectedView() : null;
-                    }
-                    // The listener receives the popup's list as the adapter view, not the original
-                    // one.
-                    onItemClickListener.onItemClick(dropDownPopup2.dropDownList, view, position, id);
-                }
-                // Always dismissed, whether or not a listener handled the item.
-                deviceInfo.popup.dismiss();
                 return;
         }
     }

@@ -110,7 +110,7 @@ import x3.Task;
 /**
  * Multi-purpose holder; what {@link #primary} and {@link #secondary} hold depends on {@link #type}.
  */
-public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation, x3.e_2
+public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 {
     public static ObjectHolder instance;
     // Read offset into the serialized tree buffer
@@ -1083,23 +1083,6 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation, x3.e_
     {
         String label = EqualizerActivity.getPresetName(AtticHelper.getIntPref(0, "preference_equalizer.equalizer_type"));
         ((TextView) this.secondary).setText(label);
-    }
-
-    @Override
-    public void b(Object tokenObj)
-    {
-        d_2 tokenResult = (d_2) tokenObj;
-        FirebaseInstanceId instanceId = (FirebaseInstanceId) this.primary;
-
-        String token = tokenResult.a;
-        i_2 cachedToken = (i_2) this.secondary;
-        // listeners are only told about a token that differs from the cached one
-        if (cachedToken == null || !token.equals(cachedToken.a)) {
-            for (q4.j_2 pending : (ArrayList<q4.j_2>) instanceId.h) {
-                ServiceCallbacks transport = FirebaseMessaging.l;
-                pending.a.e(token);
-            }
-        }
     }
 
     public void addEntry(Object value, String name)

@@ -87,6 +87,11 @@ import x3.Task;
  * lifecycle-callbacks dispatcher that the optimiser merged in). Nothing calls them, and they reach
  * into the fragment manager's private members (m().l, t.j, v_3), so they stay out of the build.
  */
+/*
+ * And the Firebase token listener of ObjectHolder (x3.e_2.b: it tells the instance id's pending
+ * token listeners of a new token): nothing registers an ObjectHolder for it, and it reads the
+ * Firebase library's private members (FirebaseInstanceId.h, FirebaseMessaging.l).
+ */
 final class ObjectHolderUnjoined {
     Object primary;
     Object secondary;
@@ -304,6 +309,23 @@ final class ObjectHolderUnjoined {
                 continue;
             }
             entry.a.getClass();
+        }
+    }
+
+    @Override
+    public void b(Object tokenObj)
+    {
+        d_2 tokenResult = (d_2) tokenObj;
+        FirebaseInstanceId instanceId = (FirebaseInstanceId) this.primary;
+
+        String token = tokenResult.a;
+        i_2 cachedToken = (i_2) this.secondary;
+        // listeners are only told about a token that differs from the cached one
+        if (cachedToken == null || !token.equals(cachedToken.a)) {
+            for (q4.j_2 pending : (ArrayList<q4.j_2>) instanceId.h) {
+                ServiceCallbacks transport = FirebaseMessaging.l;
+                pending.a.e(token);
+            }
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.res.browser;
 
+import android.content.pm.Signature;
+
 /**
  * Hides secrets (user names, passwords, credential data) in log lines: only the first two chars
  * stay, the rest become '*'.
  */
 public final class Redactor {
+    /** The app's signing signature, once read; null until then. */
+    public static Signature signature;
+
     private Redactor() {
     }
 

@@ -143,7 +143,7 @@ public abstract class TermsActivityImpl implements TermsStep {
         // If the AtticManager constructor throws, the error is only logged and helper stays null.
         // syncCheckState() then does nothing, and subclasses skip addItemView.
         try {
-            AtticManager atticManager = new AtticManager(activity.findViewById(2131231248));
+            AtticManager atticManager = new AtticManager((View) activity.findViewById(2131231248));
             this.helper = atticManager;
             TermsCheckBoxHolder gwItem = this.gwUpdatesCheckbox;
             if (gwItem != null) {

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
@@ -17,16 +16,13 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.U
 
 import app.accessory.auth.DeviceUtil;
 import app.attic.widget.WidgetSettingBaseActivity;
-import app.callback.MultiCallback;
 import app.log.DeviceUtils;
 import app.log.WidgetCommon;
 import app.setup.terms.ConsentRunnable;
 import app.setup.terms.RegionalTermsImpl;
 import app.setup.terms.TermsActivityImpl;
 import app.util2.AppHelper;
-import chips.CheckGroupHelper;
-import chips.CheckedStateListener;
-import debug.DebugLog;
+import app.command.message.NoiseControlMessage;
 import app.device.DeviceState;
 
 public final class CompoundCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -55,32 +51,11 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 // Stores the toggle locally and sends it as a 1 or 0 byte; focus then goes to the
                 // switch label only when checked.
                 controller.deviceState.toggleEnabled = isChecked;
-                DebugLog.send((byte) 122, isChecked ? (byte) 1 : (byte) 0, controller);
+                controller.sendMessage(new NoiseControlMessage((byte) 122, isChecked ? (byte) 1 : (byte) 0, 5));
                 NoiseControlViewHolder holder = controls.viewHolder;
                 holder.focusBlockBottom.setView(isChecked ? holder.switchText : null);
                 AppHelper.sendEventWithDetails("1022", "102", null, isChecked ? "b" : "a");
                 AppHelper.setStatusInt2(isChecked ? 1 : 0, "2382");
-                break;
-            }
-            case 1: {
-                Chip chip = (Chip) target;
-
-                // The group listener runs first, and notifyChanged fires only when select or
-                // deselect reports a change; the chip's own listener, if set, then gets the same
-                // event.
-                CheckedStateListener listener = chip.r;
-                if(listener != null) {
-                    CheckGroupHelper group = (CheckGroupHelper) ((MultiCallback) listener).target;
-
-                    if(isChecked ? group.select(chip) : group.deselect(chip, group.required)) {
-                        group.notifyChanged();
-                    }
-                }
-
-                CompoundButton.OnCheckedChangeListener chipListener = chip.q;
-                if(chipListener != null) {
-                    chipListener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
             }
             case 2: {
@@ -90,7 +65,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 Log.i("Attic_InEarDetectionActivity", "initInEarForMedia() setOnCheckedChangeListener : " + isChecked);
                 // Stores the media in-ear setting and sends it as a 1 or 0 byte.
                 activity.settings.inEarForMedia = isChecked;
-                DebugLog.send((byte) 108, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
+                Application.coreService.sendMessage(new NoiseControlMessage((byte) 108, isChecked ? (byte) 1 : (byte) 0, 5));
                 break;
             }
             case 3: {
@@ -103,7 +78,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 SpatialAudioActivity.sendSpatialAudioState(state);
                 // previous stays null when the key is absent, so the first write always
                 // broadcasts.
-                Bundle bundle = (Bundle) Application.coreService.spatialSettings.store.holder.value;
+                Bundle bundle = (Bundle) Application.coreService.spatialSensorManager.spatialManager.statusHelper.target;
                 Boolean previous;
                 if(bundle.containsKey("extra_head_tracking")) {
                     previous = bundle.getBoolean("extra_head_tracking", false);
@@ -129,7 +104,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
             }
             case 4: {
                 WidgetSettingBaseActivity activity = (WidgetSettingBaseActivity) target;
-                activity.widgetSettings.checked = isChecked;
+                activity.settings.darkMode = isChecked;
                 // Radios are disabled and dimmed to 0.4 alpha while checked, but only in night
                 // mode; otherwise they are left untouched.
                 if(WidgetCommon.isNightMode(activity.getApplicationContext())) {
@@ -137,13 +112,13 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                     boolean enabled = !isChecked;
                     radio.setEnabled(enabled);
                     activity.radio20.setEnabled(enabled);
-                    activity.radio10.setAlpha(activity.widgetSettings.checked ? 0.4F : 1.0F);
-                    activity.radio20.setAlpha(activity.widgetSettings.checked ? 0.4F : 1.0F);
+                    activity.radio10.setAlpha(activity.settings.darkMode ? 0.4F : 1.0F);
+                    activity.radio20.setAlpha(activity.settings.darkMode ? 0.4F : 1.0F);
                     activity.refreshPreview();
                 }
 
                 // The text shadow is reapplied in every mode.
-                WidgetCommon.applyTextShadow(activity.frameLayout, WidgetCommon.isFullyTransparent(activity.getApplicationContext(), activity.widgetSettings));
+                WidgetCommon.applyTextShadow(activity.frameLayout, WidgetCommon.isFullyTransparent(activity.getApplicationContext(), activity.settings));
                 break;
             }
             case 5: {
@@ -175,10 +150,10 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default: {
-                int defaultState = UsePersonalInformationForActivity.DEFAULT_STATE;
+                int defaultState = UsePersonalInformationForActivity.DEFAULT_RESULT;
                 UsePersonalInformationForActivity activity = (UsePersonalInformationForActivity) target;
                 // Both the item and the next button follow the diagnostic checkbox, not isChecked.
-                activity.personalInfoItem.setChecked(activity.diagnosticInfoItem.checkBox.isChecked());
+                activity.personalInfoItem.setCheckedState(activity.diagnosticInfoItem.checkBox.isChecked());
                 activity.nextButton.setEnabled(activity.diagnosticInfoItem.checkBox.isChecked());
                 return;
             }

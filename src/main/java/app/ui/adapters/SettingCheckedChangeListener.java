@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.content.ComponentName;
 import android.widget.CompoundButton;
 
+import com.samsung.accessory.atticmgr.core.notification.NotificationListener;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
@@ -21,7 +22,7 @@ import app.command.message.NoiseControlMessage;
 import debug.DebugLog;
 import app.log.DeviceUtils;
 import app.noise.UhmFwUtil;
-import app.notification3.NotificationPermissionUtil;
+import app.notification3.TokenTask;
 import app.notification3.TtsRequest;
 import app.notification3.TtsUtils;
 import app.util2.AppHelper;
@@ -57,7 +58,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
             }
             case 1: {
                 WelnetixVoiceWakeUpActivity welnetixVoiceWakeUpActivity = (WelnetixVoiceWakeUpActivity) this.target;
-                welnetixVoiceWakeUpActivity.deviceStatus.welnetixWakeUp = isChecked;
+                welnetixVoiceWakeUpActivity.settings.keywordEnabled = isChecked;
                 // The switch state is sent as byte 1 for on and 0 for off.
                 Application.coreService.sendMessage(new NoiseControlMessage((byte) 125, isChecked ? (byte) 1 : (byte) 0, 5));
                 AppHelper.setStatusInt2(isChecked ? 1 : 0, "2703");
@@ -67,11 +68,11 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
             }
             case 2: {
                 HearingEnhancementsActivity hearingEnhancementsActivity = (HearingEnhancementsActivity) this.target;
-                hearingEnhancementsActivity.deviceStatus.hearingEnhancement = isChecked;
-                DebugLog.sendByteSetting((byte) -106, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
+                hearingEnhancementsActivity.settings.accessibilityEnabled = isChecked;
+                Application.coreService.sendMessage(new NoiseControlMessage((byte) -106, isChecked ? (byte) 1 : (byte) 0, 5));
                 // Reads back the flag just written, so the reported value always equals isChecked.
-                AppHelper.sendEventWithDetails("2350", "271", null, hearingEnhancementsActivity.deviceStatus.hearingEnhancement ? "b" : "a");
-                AppHelper.setStatusString2("2351", hearingEnhancementsActivity.deviceStatus.hearingEnhancement ? "1" : "0");
+                AppHelper.sendEventWithDetails("2350", "271", null, hearingEnhancementsActivity.settings.accessibilityEnabled ? "b" : "a");
+                AppHelper.setStatusString2("2351", hearingEnhancementsActivity.settings.accessibilityEnabled ? "1" : "0");
                 return;
             }
             case 3: {
@@ -104,7 +105,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                 // Unchecking always applies at once; only checking goes through the permission or
                 // access checks below.
                 if (isChecked) {
-                    if (NotificationPermissionUtil.isSpecialNotification(notificationDetailActivity.notificationKey)) {
+                    if (TokenTask.isTagEnabled(notificationDetailActivity.notificationKey)) {
                         String[] strArr = TtsUtils.specialKeys;
                         // specialKeys 0 and 2 need no permission, 1 needs phone state, contacts
                         // and call log, 3 needs calendar, and 4 and 5 need notification listener
@@ -165,7 +166,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             return;
                         }
                         if (strArr[4].equals(notificationDetailActivity.notificationKey) || strArr[5].equals(notificationDetailActivity.notificationKey)) {
-                            if (NotificationPermissionUtil.hasNotificationAccess()) {
+                            if (TokenTask.isSetupDone()) {
                                 notificationDetailActivity.setNotificationEnabled(isChecked);
                                 return;
                             }
@@ -175,7 +176,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                             AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
                             AtticHelper.putDeviceBoolean("request_permission_message", Boolean.TRUE);
                             String packageName = Application.instance.getPackageName();
-                            String shortServiceClassName = NotificationPermissionUtil.getListenerServiceClassName();
+                            String shortServiceClassName = NotificationListener.class.getName();
                             try {
                                 PermissionRequester.requestListenerAccess(new ComponentName(packageName, shortServiceClassName));
                                 return;
@@ -187,14 +188,14 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                     }
                     // Keys that are not special follow the same listener-access rule as keys 4 and
                     // 5.
-                    if (NotificationPermissionUtil.hasNotificationAccess()) {
+                    if (TokenTask.isSetupDone()) {
                         notificationDetailActivity.setNotificationEnabled(isChecked);
                         return;
                     }
                     AtticHelper.putDeviceBoolean("request_permission_from_setting", Boolean.TRUE);
                     AtticHelper.putDeviceBoolean("request_permission_message", Boolean.TRUE);
                     String packageName2 = Application.instance.getPackageName();
-                    String shortServiceClassName2 = NotificationPermissionUtil.getListenerServiceClassName();
+                    String shortServiceClassName2 = NotificationListener.class.getName();
                     try {
                         PermissionRequester.requestListenerAccess(new ComponentName(packageName2, shortServiceClassName2));
                         return;

@@ -1053,7 +1053,7 @@ public abstract class c {
             FotaMainManager.clearCopyInProgress();
             // The retry count grows only when the copy status is 2. Any other status leaves it
             // unchanged before the limit check.
-            if (ConnectionSettings.getCopyStatus() == 2) {
+            if (ConnectionSettings.getCurrentState() == 2) {
                 ConnectionSettings.setCopyStatus(ConnectionSettings.getCopyRetryCount() + 1);
             }
             // At three or more failures the transfer is abandoned, and the counter is reset to 0

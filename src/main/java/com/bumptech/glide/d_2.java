@@ -42,7 +42,7 @@ import java.util.regex.Matcher;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import accessory.AccessoryHolder;
+import fota.FotaController;
 import androidx.appcompat.widget.TintTypedArray;
 import app.attic.search.SearchDatabaseHelper;
 import com.bumptech.glide.util.ByteBufferUtil;
@@ -58,7 +58,7 @@ import fota.FotaManager;
 import dmevent.DmEventHandler;
 import app.log2.Logger2;
 import app.devicemanager.DmExecuteStarter;
-import dmstate.ConnectRequest;
+import accessory.link.AppHelper;
 import accessory.link.DeviceState;
 import dmtask.DmTask;
 import accessory.dm.DmEventTask;
@@ -70,7 +70,7 @@ import logfile.LogFileSet;
 import logfile.LogWriter;
 import logging.LogHelper;
 import account.profile.BaseSettingsPage;
-import options.ConfigOptions;
+import app.config.ConfigOptions;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.analytics.AtticHelper;
 import app.broadcast.ProgressHolder;
@@ -535,7 +535,7 @@ public abstract class d_2 {
                 Logger2.error(e.toString());
             }
         }
-        if (AccessoryHolder.accessoryController == null) {
+        if (FotaController.instance == null) {
             Logger2.error("AccessoryController is null. Do nothing.");
             return;
         }
@@ -571,7 +571,7 @@ public abstract class d_2 {
             // DmEventTask.started is static, so the UI thread starts at most once per process, even
             // if uiTask is later cleared.
             if (!DmEventTask.started) {
-                ProgressHolder.state.apply(new ConfigOptions(3, 1));
+                ProgressHolder.state.addListener(new ConfigOptions(3, 1));
                 new Thread(jVar2, "THR:XDMUITask").start();
                 DmEventTask.started = true;
             }
@@ -650,7 +650,7 @@ public abstract class d_2 {
                 return;
             }
         }
-        ((FotaMainManager) AccessoryHolder.accessoryController.mainManager).connect(new ConnectRequest(17));
+        FotaController.instance.firstMainManager.connect(new AppHelper(17));
         // The holder is cleared only if unregisterReceiver succeeds, so a failed unregister keeps
         // the reference.
         UnlockReceiverHolder holder2 = UnlockReceiverHolder.instance;

@@ -1,5 +1,6 @@
 package ui.settings.rows;
 
+import app.bluetooth.SpatialAudioFeature;
 import app.main.DeviceFeature;
 import app.main.RetailSupportHelper;
 import app.ui.adapters.OnClickHandler;
@@ -54,7 +55,7 @@ public final class AmbientRowBinder implements RowBinder {
                     Application application = Application.instance;
                     int l360AudioVisibility;
                     // 360 audio row shows only when the device supports it and the feature is listed
-                    if (Application.coreService.featureManager.spatialAudio.isSupported(application) && RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
+                    if (SpatialAudioFeature.checkSupport(application) && RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO)) {
                         l360AudioVisibility = 0;
                     } else {
                         l360AudioVisibility = 8;

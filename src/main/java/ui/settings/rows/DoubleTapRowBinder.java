@@ -37,7 +37,7 @@ public final class DoubleTapRowBinder implements RowBinder {
                     int doubleTapSideVisibility;
                     // The beside-button layout is hidden only when all three checks fail, so any
                     // one of capability support, DOUBLE_TAP_SIDE or PASS_THROUGH shows it.
-                    if (!DeviceCapabilities.isSupported() && !RetailSupportHelper.containsEntry(DeviceFeature.DOUBLE_TAP_SIDE) && !RetailSupportHelper.containsEntry(DeviceFeature.PASS_THROUGH)) {
+                    if (!DeviceCapabilities.isGamingModeSupported() && !RetailSupportHelper.containsEntry(DeviceFeature.DOUBLE_TAP_SIDE) && !RetailSupportHelper.containsEntry(DeviceFeature.PASS_THROUGH)) {
                         doubleTapSideVisibility = 8;
                     } else {
                         doubleTapSideVisibility = 0;

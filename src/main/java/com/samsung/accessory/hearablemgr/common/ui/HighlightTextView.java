@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.common.ui;
 
-import device.ApiLevelCheck;
+import compat.ApiLevelCheck;
+import compat.ReflectionInvoker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ public class HighlightTextView extends AppCompatTextView {
         // so construction still succeeds.
         try {
             if (ApiLevelCheck.isSupported()) {
-                semSetButtonShapeEnabled(true);
+                ReflectionInvoker.invoke(this, "semSetButtonShapeEnabled", true);
             }
         } catch (Throwable unused) {
         }

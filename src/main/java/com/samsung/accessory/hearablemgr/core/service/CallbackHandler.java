@@ -128,7 +128,7 @@ final public class CallbackHandler extends Handler {
                     // the transfer manager handles the timeout.
                     case -69: {
                         FotaMainManager.getInstance();
-                        FotaMainManager.updateFotaState(3);
+                        FotaMainManager.onCopyResult(3);
                         ((FotaTransferManager) target).handleTimeout();
                         break;
                     }

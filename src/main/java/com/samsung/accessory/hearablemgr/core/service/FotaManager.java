@@ -98,15 +98,14 @@ class FotaManager implements FotaController {
         DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "destroy()");
         // The SPP callback and the transfer receiver are released here as well, so the transfer
         // manager must not be reused after destroy().
-        FotaSppCallback sppCallback = mFotaTransferManager.sppCallback;
-        mFotaTransferManager.service.removeSppCallback(sppCallback);
-        Application.instance.unregisterReceiver(mFotaTransferManager.broadcastReceiver);
+        mFotaTransferManager.core.messageHandlers.remove(mFotaTransferManager.dbReceiver);
+        Application.instance.unregisterReceiver(mFotaTransferManager.filterReceiver);
     }
 
     public int getProgress() {
         DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager",
-                "getLatestFOTAProgress() - mCurFOTAProgress: " + mFotaTransferManager.mCurFOTAProgress + "%");
-        return mFotaTransferManager.mCurFOTAProgress;
+                "getLatestFOTAProgress() - mCurFOTAProgress: " + mFotaTransferManager.status + "%");
+        return mFotaTransferManager.status;
     }
 
     @Override
@@ -123,7 +122,7 @@ class FotaManager implements FotaController {
         DeviceUtils.logDebugOrInfo(TAG, "FOTA start");
         DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "startFota() : " + binPath);
         FotaBinaryFile binaryFile = new FotaBinaryFile(new File(binPath));
-        mFotaTransferManager.binaryFile = binaryFile;
+        mFotaTransferManager.fotaInfo = binaryFile;
         File file = binaryFile.file;
         if (!file.exists()) {
             Log.e("Attic_FotaBinaryFile", "open() : mBinaryFile.exists() == false");
@@ -187,26 +186,26 @@ class FotaManager implements FotaController {
                 DeviceUtils.logDebugOrInfo("Attic_FotaBinaryFile", "open() : return true");
                 // Transfer counters are reset before the open message goes out, so a restarted
                 // transfer begins at the first entry and packet.
-                mFotaTransferManager.currentEntryIndex = 0;
-                mFotaTransferManager.currentPacketIndex = 0;
-                mFotaTransferManager.transferFinished = false;
-                mFotaTransferManager.transferredSize = 0L;
+                mFotaTransferManager.progress = 0;
+                mFotaTransferManager.retryCount = 0;
+                mFotaTransferManager.fotaInProgress = false;
+                mFotaTransferManager.startTime = 0L;
                 CoreServiceController coreService = Application.coreService;
                 FotaOpenMessage openMessage = new FotaOpenMessage((byte) -69);
-                openMessage.binaryFile = mFotaTransferManager.binaryFile;
+                openMessage.binaryFile = mFotaTransferManager.fotaInfo;
                 coreService.sendMessage(openMessage);
                 // The device gets 20 s to answer the open message.
-                mFotaTransferManager.responseTimeout.start(-69, 20000L);
-                TimerTask waitingTimer = mFotaTransferManager.responseWaitingTimer;
+                mFotaTransferManager.requestSender.schedule(-69, 20000L);
+                TimerTask waitingTimer = mFotaTransferManager.responseTimer;
                 // Any earlier waiting task is cancelled first, so only one waiting timer is ever
                 // pending.
                 if (waitingTimer != null) {
                     waitingTimer.cancel();
-                    mFotaTransferManager.responseWaitingTimer = null;
+                    mFotaTransferManager.responseTimer = null;
                     DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!");
                 }
-                FotaResponseWaitingTask waitingTask = new FotaResponseWaitingTask(mFotaTransferManager);
-                mFotaTransferManager.responseWaitingTimer = waitingTask;
+                FotaResponseTimeoutTask waitingTask = new FotaResponseTimeoutTask(mFotaTransferManager);
+                mFotaTransferManager.responseTimer = waitingTask;
                 // 1,000,000 ms is about 16.7 minutes.
                 mFotaTransferManager.timer.schedule(waitingTask, 1000000L);
                 DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "runFOTAResponseWaitingTimer");
@@ -216,7 +215,7 @@ class FotaManager implements FotaController {
         // This is reached only when the file is missing or the header fails to parse. The state is
         // then reported as 3.
         FotaMainManager.getInstance();
-        FotaMainManager.updateFotaState(3);
+        FotaMainManager.onCopyResult(3);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.callback.ActionReceiver;
 import app.core.AppCore;
 import app.log.DeviceUtils;
 import fota.config.FotaConfigurator;
-import usage.FotaState;
+import firmware.FotaBinaryFile;
 import app.device.DeviceInfoHolder;
 
 import java.util.Timer;
@@ -23,7 +23,7 @@ public final class FotaTransferManager {
 
     public final Timer timer = new Timer();
     public final CoreServiceController core;
-    public FotaState fotaInfo;
+    public FotaBinaryFile fotaInfo;
 
     public final ActionReceiver filterReceiver;
 

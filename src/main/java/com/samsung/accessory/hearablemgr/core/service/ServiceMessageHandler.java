@@ -8,10 +8,10 @@ import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import debug.DebugLog;
 import app.fota2.FotaMainManager;
-import usage.FotaState;
+import firmware.FotaBinaryFile;
 import fota.config.FotaConfigurator;
 import fotaprogress.FotaProgressHolder;
-import fotastatus.FotaStatus;
+import fota.ConnectionSettings;
 import fotaui.FotaProgressView;
 import app.log2.Logger2;
 import app.log.DeviceUtils;
@@ -28,7 +28,7 @@ import app.command.message.LogSessionOpenMessage;
 import app.command.message.LogTraceDataMsg;
 import app.command.message.LogTraceStartMsg;
 import app.command.message.Message2;
-import report.ResultReporter;
+import app.noise.UhmFwUtil;
 import accessory.dm.DmEventTask;
 
 import java.text.SimpleDateFormat;
@@ -222,7 +222,7 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                 FotaDownloadDataMessage fotaDownloadDataMessage = (FotaDownloadDataMessage) message2;
                 for (int packet = 0; packet < fotaDownloadDataMessage.requestPacketNum; packet++) {
                     int mtu = fotaTransferManager.retryCount;
-                    FotaState fotaState = fotaTransferManager.fotaInfo;
+                    FotaBinaryFile fotaState = fotaTransferManager.fotaInfo;
                     int entryId = fotaTransferManager.progress;
                     long offset = fotaDownloadDataMessage.requestOffset + (packet * mtu);
                     FotaDownloadDataMessage outgoingMessage = new FotaDownloadDataMessage((byte) -67, true);
@@ -355,11 +355,8 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                     FotaConfigurator fotaInfo = FotaTransferManager.buildFotaInfo();
                     if (!FotaMainManager.isDifferentDeviceInfo(fotaInfo)) {
                         Logger2.d("set UPDATE_TO_REPORTING");
-                        FotaStatus settings = fotaInfo.settings;
-                        settings.state = 65;
-                        new FotaStatusStore(10);
-                        FotaStatusStore.save(settings);
-                        ResultReporter.reportResult(200);
+                        ConnectionSettings.setFumoStatus(65);
+                        UhmFwUtil.setUpdateResult("200");
                     }
                     DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "send report update result : true");
                 } else {
@@ -368,11 +365,8 @@ public final class ServiceMessageHandler implements CoreServiceCallback {
                     FotaConfigurator fotaInfo = FotaTransferManager.buildFotaInfo();
                     if (!FotaMainManager.isDifferentDeviceInfo(fotaInfo)) {
                         Logger2.d("set UPDATE_TO_REPORTING");
-                        FotaStatus settings = fotaInfo.settings;
-                        settings.state = 65;
-                        new FotaStatusStore(10);
-                        FotaStatusStore.save(settings);
-                        ResultReporter.reportResult(-1);
+                        ConnectionSettings.setFumoStatus(65);
+                        UhmFwUtil.setUpdateResult("-1");
                     }
                 }
                 d_2.F(Calendar.getInstance().getTimeInMillis());

@@ -58,7 +58,7 @@ public final class DeviceBar {
         this.recyclerView = (RecyclerView) viewGroup.findViewById(R.id.recyclerView);
         this.adapter = new SearchSuggestionAdapter(this, this.items);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         this.bottomPaddingView = activity.findViewById(R.id.bottomPadding);
         refresh();
         ErrorLogger.register(activity, this.receiver, 2);

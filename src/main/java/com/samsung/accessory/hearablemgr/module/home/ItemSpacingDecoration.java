@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.G_2;
-import r0.Y_2;
-
-public final class ItemSpacingDecoration extends G_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     // Fields
     public final int spacing;
@@ -18,20 +15,17 @@ public final class ItemSpacingDecoration extends G_2 {
         spacing = i;
     }
 
-    // Overrides G_2
+    // Overrides RecyclerView.ItemDecoration
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Position of the item, -1 if it has no holder or owner
-        Y_2 holder = RecyclerView.V(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         int position = -1;
         if (holder != null) {
-            RecyclerView owner = holder.r;
-            if (owner != null) {
-                position = owner.R(holder);
-            }
+            position = holder.getAbsoluteAdapterPosition();
         }
         // No spacing below the last item
-        if (position < recyclerView.getAdapter().a() - 1) {
+        if (position < recyclerView.getAdapter().getItemCount() - 1) {
             rect.bottom = spacing;
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import device.BondedDeviceInfo;
 
 public final class OnResumeLauncher {
-    public final f.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final androidx.lifecycle.LifecycleObserver activityResumeObserver = new OnResumeLauncher$2(this);
     public BondedDeviceInfo callback;
     public boolean pendingRefresh;
@@ -16,9 +16,9 @@ public final class OnResumeLauncher {
      * Field initializers run before this body, so both observers exist when they are registered
      * with the host and with the process lifecycle.
      */
-    public OnResumeLauncher(f.h_2 hostActivity) {
+    public OnResumeLauncher(androidx.appcompat.app.AppCompatActivity hostActivity) {
         this.activity = hostActivity;
-        hostActivity.l.a(this.activityResumeObserver);
+        hostActivity.getLifecycle().addObserver(this.activityResumeObserver);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.processResumeObserver);
     }
 

@@ -4,19 +4,13 @@ import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.util.Log;
 
 import app.accessory.auth.AddressFormatter;
 import app.accessory.auth.DeviceUtil;
-import loader.ResultDispatcher;
 import app.log.DeviceUtils;
 import app.analytics.AtticHelper;
-import task.TaskMessage;
-import task.TaskRecord;
 import app.noise.UhmFwUtil;
-
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Behaviour is fixed at construction by messageType. Type 0 parses plugin update replies from a
- * service, type 1 completes queued task results, and any other value uses the base Handler path.
+ * service, and any other value uses the base Handler path (the task-result path of type 1 is in
+ * PluginUpdateHandlerUnjoined).
  */
 public class PluginUpdateHandler extends Handler {
     // Selects which kind of messages this handler processes.
@@ -138,54 +133,6 @@ public class PluginUpdateHandler extends Handler {
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
-                }
-                break;
-            case 1:
-                // In type 1, every message must carry a TaskMessage in obj.
-                TaskMessage taskMessage = (TaskMessage) message.obj;
-                int messageType = message.what;
-                if (messageType == 1) {
-                    TaskRecord task = taskMessage.task;
-                    Object result = taskMessage.args[0];
-                    // A cancelled task still passes its result to notifyResult. The latch is
-                    // counted down in finally so a waiting thread is released even if delivery
-                    // throws.
-                    if (task.cancelled.get()) {
-                        CountDownLatch latch = task.latch;
-                        try {
-                            task.dispatcher.notifyResult(task, result);
-                        } finally {
-                            latch.countDown();
-                        }
-                    } else {
-                        try {
-                            ResultDispatcher dispatcher = task.dispatcher;
-                            // When the dispatcher now belongs to another task, this result goes
-                            // through notifyResult instead of being delivered as current.
-                            if (dispatcher.owner != task) {
-                                dispatcher.notifyResult(task, result);
-                            } else if (dispatcher.cancelled) {
-                                if (result != null) {
-                                    dispatcher.deliverCancelled(result);
-                                }
-                            } else {
-                                // pending and owner are reset before deliverResult runs, so the
-                                // dispatcher no longer points at this task while its result is
-                                // handed over.
-                                dispatcher.pending = false;
-                                SystemClock.uptimeMillis();
-                                dispatcher.owner = null;
-                                dispatcher.deliverResult(result);
-                            }
-                        } finally {
-                            task.latch.countDown();
-                        }
-                    }
-                    // Reached only if delivery did not throw; the latch has already been counted
-                    // down by then.
-                    task.state = 3;
-                } else if (messageType == 2) {
-                    taskMessage.task.getClass();
                 }
                 break;
             default:

@@ -14,7 +14,6 @@ import app.attic.notification.NotificationFilterAdapter
 import applist.LoadingDialog
 import app.attic.notification.NotificationAdapter
 import app.attic.notification.SpinnerSelectListener
-import util.AppUtils
 import util.NotificationAccessUtil
 import android.app.Dialog
 import android.content.ComponentName
@@ -55,40 +54,41 @@ import com.samsung.accessory.hearablemgr.R
 import f.c
 import f.f_2
 import B2.a_2
-import fota.action.U0_2
 import app.notification3.TtsRequest
 import app.notification3.NotificationManager2
-import appdata.NotificationUtils
+import app.notification3.TokenTask
+import app.accessory.auth.DeviceUtil
+import com.samsung.accessory.atticmgr.core.notification.NotificationListener
 import java.util.ArrayList
 
-class NewNotificationActivity : BaseActivity(), U0_2 {
+class NewNotificationActivity : BaseActivity(), SearchView.OnQueryTextListener {
     /**
      * Set in onCreate and dereferenced with !!, so members using it must run after onCreate.
      */
-    var activity: NewNotificationActivity? = null
-    var isPaused = false
-    var pendingDialog: f_2? = null
-    var searchContainer: LinearLayout? = null
-    var lockScreenSwitch: SwitchCompat? = null
-    var searchView: SearchView? = null
-    var isReady = false
-    var emptyView: TextView? = null
-    var allAppsSwitch: SwitchCompat? = null
-    var recyclerView: RecyclerView? = null
-    var adapter: NotificationAdapter? = null
-    var appList: ArrayList<TtsRequest>? = null
-    var spinnerAdapter: NotificationFilterAdapter? = null
-    var loadingDialog: LoadingDialog? = null
-    var handler: ServiceMessageHandler? = null
-    var searchQuery: String? = null
-    var spinnerPosition = 0
-    var enabledCount = 0
-    var permissionDialog: Dialog? = null
+    @JvmField var activity: NewNotificationActivity? = null
+    @JvmField var isPaused = false
+    @JvmField var pendingDialog: f_2? = null
+    @JvmField var searchContainer: LinearLayout? = null
+    @JvmField var lockScreenSwitch: SwitchCompat? = null
+    @JvmField var searchView: SearchView? = null
+    @JvmField var isReady = false
+    @JvmField var emptyView: TextView? = null
+    @JvmField var allAppsSwitch: SwitchCompat? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: NotificationAdapter? = null
+    @JvmField var appList: ArrayList<TtsRequest>? = null
+    @JvmField var spinnerAdapter: NotificationFilterAdapter? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
+    @JvmField var handler: ServiceMessageHandler? = null
+    @JvmField var searchQuery: String? = null
+    @JvmField var spinnerPosition = 0
+    @JvmField var enabledCount = 0
+    @JvmField var permissionDialog: Dialog? = null
     lateinit var permissionNecessary: ArrayList<String>
-    var isSwitchUpdating = false
-    var accessDialog: f_2? = null
-    var notificationAccessRequested = false
-    val receiver: ActionReceiver = ActionReceiver(15, this)
+    @JvmField var isSwitchUpdating = false
+    @JvmField var accessDialog: f_2? = null
+    @JvmField var notificationAccessRequested = false
+    @JvmField val receiver: ActionReceiver = ActionReceiver(15, this)
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -101,9 +101,6 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         recyclerView!!.setLayoutManager(LinearLayoutManager(this))
         handler = ServiceMessageHandler(2, this)
         emptyView = findViewById<TextView>(R.id.empty_view)
-        if (AppUtils.useRecyclerViewTweak()) {
-            recyclerView!!.z0()
-        }
         G(findViewById<Toolbar>(R.id.notification_tool_bar))
         val actionBar = w()!!
         actionBar.setTitle(activity!!.getString(R.string.quick_settings_calling_notification))
@@ -121,14 +118,14 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         this.spinnerAdapter = filterSpinnerAdapter
         filterSpinnerAdapter.selectedPosition = spinnerPosition
         AtticHelper.putDeviceInt("current_selected_spinner_position", spinnerPosition)
-        spinner.setAdapter(this.spinnerAdapter)
-        spinner.setSelection(spinnerPosition, false)
-        spinner.setOnItemSelectedListener(SpinnerSelectListener(this, 1))
+        spinner!!.setAdapter(this.spinnerAdapter)
+        spinner!!.setSelection(spinnerPosition, false)
+        spinner!!.setOnItemSelectedListener(SpinnerSelectListener(this, 1))
         val lockScreenText = findViewById<View>(R.id.lock_screen_text) as TextView
         this.lockScreenSwitch = findViewById<View>(R.id.lock_screen_switch) as SwitchCompat
         // The switch shows the inverse of the ignore preference. Only when a lock screen is
         // enabled and ignore is false is it forced on and false written back.
-        if (!NotificationUtils.isLockScreenEnabled() || AtticHelper.getBooleanOr("preference_notification.ignore", true)) {
+        if (!TokenTask.isEnabled() || AtticHelper.getBooleanOr("preference_notification.ignore", true)) {
             val switchCompat: SwitchCompat = lockScreenSwitch!!
             switchCompat.setChecked(!AtticHelper.getBooleanOr("preference_notification.ignore", true))
         } else {
@@ -146,7 +143,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         switchCompat3.setOnCheckedChangeListener(SelectAllCheckListener(this, 1))
         // The data manager is initialised before permission checks and initAppList2, which reads
         // isReady from it.
-        if (NotificationManager2.getInstance(activity).needsInit) {
+        if (!NotificationManager2.getInstance(activity).initialized) {
             NotificationManager2.getInstance(activity).init(activity)
         }
         // Three identical READ_CALL_LOG entries are checked; the result is the same as checking
@@ -158,13 +155,13 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         // Without call-log permission SETTING_KEYS[1] is forced off, and without calendar
         // permission SETTING_KEYS[3]. This happens on every create.
         if (!missCall) {
-            NotificationUtils.setSetting(settingKeys[1], "off")
+            TokenTask.setAppNotificationState(settingKeys[1], "off")
         }
         val calendarPermissions = arrayOf("android.permission.READ_CALENDAR")
         val schedule: Boolean = hasPermissions(activity, calendarPermissions)
         Log.i("Attic_NotificationActivity", "isScheduleGranted: $schedule")
         if (!schedule) {
-            NotificationUtils.setSetting(settingKeys[3], "off")
+            TokenTask.setAppNotificationState(settingKeys[3], "off")
         }
         initAppList2()
     }
@@ -177,8 +174,8 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
             Log.i("Attic_NotificationActivity", "after pause, do not init Applist")
             return
         }
-        if (NotificationManager2.getInstance(activity).isReady) {
-            findViewById<View>(R.id.main_layout).setVisibility(0)
+        if (NotificationManager2.getInstance(activity).initialized) {
+            findViewById<View>(R.id.main_layout)!!.setVisibility(0)
             val arrayList: ArrayList<TtsRequest>? = appList
             val newAdapter = NotificationAdapter(this, arrayList, ActionDispatcher(7, this))
             adapter = newAdapter
@@ -227,13 +224,13 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         if (adapter == null) {
             return
         }
-        findViewById<View>(R.id.all_apps).setVisibility(8)
+        findViewById<View>(R.id.all_apps)!!.setVisibility(8)
         // 0 gives getFilteredItems(true), 1 getFilteredItems(false), and 2 all items with the
         // all-apps row shown. Any other position keeps the previous appList.
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    findViewById<View>(R.id.all_apps).setVisibility(0)
+                    findViewById<View>(R.id.all_apps)!!.setVisibility(0)
                     appList = ArrayList(NotificationManager2.getInstance(activity).getAllItems())
                 }
             } else {
@@ -265,7 +262,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         var count = 0
         for (i: Int in 0 until size) {
             val info: TtsRequest = allItems[i]!!
-            info.available = NotificationUtils.isAvailable(info.category, info.packageName, info.uid)
+            info.available = TokenTask.isAvailable(info.tag)
             if (info.available) {
                 count++
             }
@@ -287,7 +284,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         val arrayList = ArrayList(NotificationManager2.getInstance(activity).getAllItems())
         val size: Int = arrayList.size
         for (i: Int in 0 until size) {
-            val packageName: String? = arrayList[i]!!.packageName
+            val packageName: String? = arrayList[i]!!.tag
             // The "incoming call" entry is never changed by the all-apps toggle.
             if (packageName != "incoming call") {
                 arrayList[i]!!.enabled = enable
@@ -298,7 +295,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         }
         // The notification controller is refreshed only when enabling.
         if (enable) {
-            Application.notificationController.refresh()
+            TokenTask.refresh()
         }
         allAppsSwitch!!.setChecked(enable)
         // Cleared only after setChecked, so a listener reacting to that call still sees the
@@ -355,15 +352,17 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
     /**
      * The query is stored so that updateList reapplies it after the list is rebuilt.
      */
-    override fun e(query: String) {
+    override fun onQueryTextChange(query: String): Boolean {
         this.searchQuery = query
         val adapter2 = adapter
         if (adapter2 != null) {
             DualFilter(adapter2).filter(this.searchQuery)
         }
+        return false
     }
 
-    override fun g(query: String) {
+    override fun onQueryTextSubmit(query: String): Boolean {
+        return false
     }
 
     public override fun onStart() {
@@ -376,10 +375,10 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         Log.i("Attic_NotificationActivity", "onResume()")
         // After a pause, the incoming call setting is re-read from the current state and pushed
         // into the data manager before any refilter.
-        if (isPaused && NotificationUtils.isIncomingCallAvailable()) {
-            val str: String = if (NotificationUtils.isIncomingCallOn()) "on" else "off"
-            NotificationUtils.setSetting("incoming call", str)
-            NotificationManager2.getInstance(activity).setIncomingCallSetting(NotificationUtils.getSetting("incoming call"))
+        if (isPaused && TokenTask.isIncomingCallAvailable()) {
+            val str: String = if (TokenTask.isEnabled("incoming call")) "on" else "off"
+            TokenTask.setAppNotificationState("incoming call", str)
+            NotificationManager2.getInstance(activity).setAppEnabled(null, "incoming call", TokenTask.isEnabled("incoming call"))
             // The list is refiltered only when no search text was saved in onPause. resetSwitch is
             // false, so the recycler w0(0) step is skipped on return.
             if (spinnerAdapter != null && adapter != null && TextUtils.isEmpty(searchQuery)) {
@@ -395,15 +394,15 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         }
         // Listeners are attached on every resume, so each resume replaces the previous ones.
         allAppsSwitch!!.setOnCheckedChangeListener(SelectAllCheckListener(this, 0))
-        findViewById<View>(R.id.all_apps_layout).setOnClickListener(NotificationClickListener(this, 0))
+        findViewById<View>(R.id.all_apps_layout)!!.setOnClickListener(NotificationClickListener(this, 0))
         // With a lock screen enabled, the switch is forced on, matching the onCreate branch.
-        if (NotificationUtils.isLockScreenEnabled()) {
+        if (TokenTask.isEnabled()) {
             if (!lockScreenSwitch!!.isChecked()) {
                 Log.i("Attic_NotificationActivity", "onResume - no lock screen")
                 lockScreenSwitch!!.setChecked(true)
             }
         }
-        if (AppUtils.areSwitchesLocked()) {
+        if (DeviceUtil.isAccessibilityEnabled()) {
             allAppsSwitch!!.setFocusable(false)
             allAppsSwitch!!.setClickable(false)
             lockScreenSwitch!!.setFocusable(false)
@@ -426,7 +425,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         if (AtticHelper.getBooleanOr("request_permission_from_setting", false)) {
             Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING")
             AtticHelper.putDeviceBoolean("request_permission_from_setting", false)
-            if (AtticHelper.getBooleanOr("request_permission_message", false) && NotificationUtils.isNotificationAccessEnabled()) {
+            if (AtticHelper.getBooleanOr("request_permission_message", false) && TokenTask.isSetupDone()) {
                 AtticHelper.putDeviceBoolean("request_permission_message", false)
                 val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                 item.enabled = true
@@ -444,7 +443,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                 if (AtticHelper.getBooleanOr("request_permission_complete", false)) {
                     Log.i("Attic_NotificationActivity", "onResume: REQUEST_PERMISSION_FROM_SETTING: REQUEST_PERMISSION_COMPLETE")
                     AtticHelper.putDeviceBoolean("request_permission_complete", false)
-                    if (NotificationUtils.isNotificationAccessEnabled()) {
+                    if (TokenTask.isSetupDone()) {
                         setAllAppsEnabled(true)
                     } else {
                         allAppsSwitch!!.setChecked(false)
@@ -459,7 +458,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                         array[i] = permissionNecessary[i]
                     }
                     if (BaseDeviceActivity.checkPermissions(activity, array)) {
-                        if (NotificationUtils.isNotificationAccessEnabled()) {
+                        if (TokenTask.isSetupDone()) {
                             setAllAppsEnabled(true)
                         } else if (!notificationAccessRequested) {
                             // Both flags are set so the next resume takes the
@@ -475,7 +474,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                             } else {
                                 try {
                                     val packageName: String = Application.instance.getPackageName()
-                                    val className: String = NotificationUtils.getNotificationListenerClass()
+                                    val className: String = NotificationListener::class.java.name
                                     NotificationAccessUtil.requestAccess(ComponentName(packageName, className))
                                     Log.i("Attic_NotificationActivity", "requestNotificationAccessDialog() Try")
                                 } catch (e: Exception) {
@@ -499,7 +498,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                     // happens only when exactly three permissions were needed.
                     if (size > 0 && BaseDeviceActivity.checkPermissions(this, array)) {
                         if (size == 3) {
-                            Application.notificationController.refresh()
+                            TokenTask.refresh()
                         }
                         val item: TtsRequest = adapter!!.items!![adapter!!.selectedPosition]!!
                         item.enabled = true
@@ -558,7 +557,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         // A missing search plate or close button is only logged, and the menu is still shown.
         try {
             val searchView22: View = searchView!!
-            searchView22.findViewById<View>(R.id.search_plate).setPadding(0, 0, 0, 0)
+            searchView22.findViewById<View>(R.id.search_plate)!!.setPadding(0, 0, 0, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -624,7 +623,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         AtticActionUtil.logDebug("Attic_NotificationActivity", "onRequestPermissionsResult()")
         // Below API 23 there are no runtime permission results to act on.
-        if (AppUtils.getApiLevel() <= 22) {
+        if (DeviceUtil.getSdkInt() <= 22) {
             return
         }
         if (!AtticHelper.getBooleanOr("request_permission_select_all_app", false)) {
@@ -644,7 +643,7 @@ class NewNotificationActivity : BaseActivity(), U0_2 {
                 }
             }
         } else if (hasPermissions(activity, permissions)) {
-            if (NotificationUtils.isNotificationAccessEnabled()) {
+            if (TokenTask.isSetupDone()) {
                 setAllAppsEnabled(true)
             }
         } else {

@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget.coverwidget;
 
+import app.bluetooth.SpatialAudioFeature;
 import debug.DebugLog;
 
 import app.attic.widget.WidgetBaseProvider;
@@ -123,7 +124,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                 remoteViews.setViewVisibility(2131231331, View.GONE);
             }
             Application application = Application.instance;
-            Application.coreService.featureManager.controller.refresh(application);
+            SpatialAudioFeature.checkSupport(application);
             remoteViews.setViewVisibility(2131232163, View.GONE);
             remoteViews.setTextViewText(2131232033, pendingBroadcastBuilder.label1);
             remoteViews.setTextViewText(2131232035, pendingBroadcastBuilder.label2);

@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget.coverwidget;
 
+import app.bluetooth.SpatialAudioFeature;
 import remoteviews.ConnectionState;
 
 import app.log.DeviceUtils;
@@ -89,7 +90,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setViewVisibility(R.id.toast_layout, 8);
         }
         Application application = Application.instance;
-        Application.coreService.featureManager.controller.refresh(application);
+        SpatialAudioFeature.checkSupport(application);
         // Option 3 is always hidden here, but its description and click intent are still set
         // below.
         remoteViews.setViewVisibility(R.id.ties_halo_option_3, 8);

@@ -143,11 +143,20 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     public final boolean isSemPlatform;
     public final ActivityResultLauncher historyLauncher;
     public final ActivityResultLauncher suggestionLauncher;
+    public final ActivityResultLauncher voiceSearchLauncher;
 
     public SearchResultActivity() {
         this.isSemPlatform = (DeviceUtil.isSemDevice() ? AtticUtil.getSemPlatformInt() : 0) >= 160000;
         this.historyLauncher = registerForActivityResult(new B_2(2), new AppToaster(11, this));
         this.suggestionLauncher = registerForActivityResult(new B_2(2), new AppToaster(7, this));
+        // The voice search's first recognised text becomes the submitted query.
+        this.voiceSearchLauncher = registerForActivityResult(new B_2(2), result -> {
+            Intent data = result.getData();
+            ArrayList<String> texts = data == null ? null : data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            if (result.getResultCode() == RESULT_OK && texts != null && !texts.isEmpty() && this.searchView != null) {
+                this.searchView.x(texts.get(0));
+            }
+        });
     }
 
     public final void handleIntent(Intent intent) {

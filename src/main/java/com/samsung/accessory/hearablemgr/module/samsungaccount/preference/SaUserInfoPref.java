@@ -24,6 +24,7 @@ public class SaUserInfoPref extends SaBasePref {
     public void setSub(String value) { setString("sub", value); }
     public void setUserStatusCode(String value) { setString("user_status_code", value); }
     public void setCountryCode(String value) { setString("country_code", value); }
+    public String getPreferredUserName() { return getString("preferred_username", ""); }
     public void setPreferredUserName(String value) { setString("preferred_username", value); }
     public void setEmail(String value) { setString("email", value); }
     public void setEmailVerification(boolean value) { setBoolean("email_verified", value); }

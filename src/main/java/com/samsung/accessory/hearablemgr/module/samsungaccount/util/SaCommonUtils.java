@@ -42,4 +42,9 @@ public final class SaCommonUtils {
         }
         return signedIn;
     }
+
+    /** The signed-in account's login id, its preferred user name as the user info stored it. */
+    public static String getLoginId(Context context) {
+        return new SaDataHelper(context).userInfoPref.getPreferredUserName();
+    }
 }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import app.accessory.auth.DeviceUtil;
+import app.log.WidgetCommon;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview.SaWebViewRelayActivity;
 
 import java.util.HashSet;
@@ -39,7 +40,7 @@ public class SaUiUtils {
         SALog.i(TAG, "showProfileClickPopUp");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.samsung_account));
-        builder.setMessage(context.getString(R.string.manage_samsung_account_text, SaCommonUtils.getLoginId(context), SaCommonUtils.getBlueToothAliasName(context)));
+        builder.setMessage(context.getString(R.string.manage_samsung_account_text, SaCommonUtils.getLoginId(context), WidgetCommon.getDeviceAlias(context)));
 
         builder.setPositiveButton(context.getString(R.string.mobile_networks_remove_profile_btn_text), (dialog, which) -> {
             dialog.dismiss();

@@ -4,7 +4,7 @@ import app.activity.PortraitActivity;
 
 import app.ui.adapters.CompoundCheckListener;
 
-import app.ui.click.ClickAction;
+import app.click.ClickAction;
 
 import app.setup.terms.PersonalInfoClickListener;
 
