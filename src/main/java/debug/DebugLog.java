@@ -209,4 +209,9 @@ public final class DebugLog {
     public static boolean isFinished(int state) {
         return state == 3 || state == 4 || state == 6;
     }
+
+    /** Sends the earbuds a message of the given id with one byte (a setting's new value). */
+    public static boolean sendByteMessage(byte messageId, byte value, com.samsung.accessory.hearablemgr.core.service.CoreServiceController controller) {
+        return controller.sendMessage(new app.command.message.NoiseControlMessage(messageId, value, 5));
+    }
 }

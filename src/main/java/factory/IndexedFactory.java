@@ -1,7 +1,7 @@
 package factory;
 
-import app.injection.DependencyContainer;
 import app.injection.InstanceFactory;
+import components.ComponentLookup;
 
 /** A component factory that always gives the one value it was made with (kind 13: a library version). */
 public final class IndexedFactory implements InstanceFactory {
@@ -14,7 +14,7 @@ public final class IndexedFactory implements InstanceFactory {
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentLookup container) {
         return value;
     }
 }

@@ -2,8 +2,8 @@ package service;
 
 import android.content.Context;
 
-import app.injection.DependencyContainer;
 import app.injection.InstanceFactory;
+import components.ComponentLookup;
 import component.ComponentFactory;
 import platform.VersionInfo;
 
@@ -20,7 +20,7 @@ public final class ServiceFactory implements InstanceFactory {
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentLookup container) {
         return new VersionInfo(name, extractor.extract((Context) container.resolve(Context.class)));
     }
 }

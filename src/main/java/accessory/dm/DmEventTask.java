@@ -64,8 +64,8 @@ import device.BondedDeviceInfo;
 import device.DeviceContract;
 import dmsession.SessionCleanup;
 import androidx.core.os.TraceCompat;
-import services.ServiceLocator;
-import status.StatusProvider;
+import fota.FotaController;
+import app.availability.DeviceInfoProvider;
 import fota.state.ConsumerState;
 import fota.state.FotaState;
 import dmcore.ServiceBinder;
@@ -77,7 +77,6 @@ import notice.HandlerCallback;
 import notice.IndicatorHelper;
 import notice.ToastHelper;
 import privacy.Redactor;
-import threads.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -467,7 +466,7 @@ public final class DmEventTask implements Runnable {
         }
         NotificationUtils.INSTANCE.getClass();
         NotificationUtils.showIndicator(indicatorType);
-        ((StatusProvider) ServiceLocator.instance.statusProvider).getClass();
+        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
         if (ConnectionSettings.getDmMode() == 1) {
             IndicatorHelper.show(obj);
         }
@@ -547,7 +546,7 @@ public final class DmEventTask implements Runnable {
                 TraceCompat.endSection();
                 return;
             case 5:
-                ThreadUtil.runTask(null);
+                PluginUpdateChecker.requestRuntimeUpdate(null);
                 return;
             case 6:
                 FotaMainManager.getInstance().getClass();

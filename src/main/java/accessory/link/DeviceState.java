@@ -8,4 +8,9 @@ public final class DeviceState {
     public DeviceState(int kind) {
         this.kind = kind;
     }
+
+    public DeviceState(int kind, Object handler) {
+        this.kind = kind;
+        this.handler = handler;
+    }
 }

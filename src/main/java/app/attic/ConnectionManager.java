@@ -14,6 +14,9 @@ import app.accessory.auth.ErrorLogger;
 import app.bluetooth.ProfileProxyRequester;
 import app.bluetooth2.A2dpStatic;
 import app.bluetooth2.HeadsetStatic;
+import app.bluetooth2.OperationModeCache;
+import app.renmezo.DeviceStateMap;
+import app.renmezo.RenmeZoDeviceManager;
 import app.galteto.ui2.CoreActionReceiver;
 
 /**
@@ -48,6 +51,19 @@ public final class ConnectionManager {
                 onProxyReady();
             }
         }, proxies, Context.RECEIVER_NOT_EXPORTED);
+        // The operation mode cache and the LE audio state follow the profiles (A2dpStatic.destroy2 undoes this).
+        OperationModeCache.context = context;
+        IntentFilter modes = new IntentFilter();
+        modes.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+        modes.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
+        modes.addAction("com.samsung.accessory.atticmgr.BluetoothRenmeZoDevice.ACTION_CONNECTION_STATE_CHANGED");
+        context.registerReceiver(OperationModeCache.receiver, modes, Context.RECEIVER_EXPORTED);
+        RenmeZoDeviceManager.context = context;
+        RenmeZoDeviceManager.connectionStates = new DeviceStateMap();
+        IntentFilter leAudio = new IntentFilter();
+        leAudio.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
+        leAudio.addAction("android.bluetooth.action.LE_AUDIO_ACTIVE_DEVICE_CHANGED");
+        context.registerReceiver(RenmeZoDeviceManager.receiver, leAudio, Context.RECEIVER_EXPORTED);
         if (HeadsetStatic.isBluetoothEnabled()) {
             bindProfiles();
             onBluetoothOn();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import app.command.message.DeviceInfoNotify;
-import app.command.message.DeviceInfoRequest;
+import app.command.message.AppInfoMessage;
+import app.command.message.LogModeMessage;
 import app.log.DeviceUtils;
 import permission.PermissionDialogListener;
 import app.util2.AppHelper;
@@ -77,8 +77,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                Application.coreService.sendMessage(new DeviceInfoRequest());
-                Application.coreService.sendMessage(new DeviceInfoNotify());
+                Application.coreService.sendMessage(new LogModeMessage());
+                Application.coreService.sendMessage(new AppInfoMessage());
 
                 VerificationDeviceInfoActivity activity4 = (VerificationDeviceInfoActivity) target;
                 // Dimmed and disabled, so further clicks do not resend the requests. Nothing here

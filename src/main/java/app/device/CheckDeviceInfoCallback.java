@@ -27,7 +27,7 @@ public final class CheckDeviceInfoCallback extends FotaRequestController {
     @Override
     public final void onSuccess(FotaConfigurator fotaConfigurator) {
         Logger2.debug("checkDeviceInfo succeeded");
-        ((DmExecuteStarter) this.host.controller.executeStarter).onPrepare();
+        ((DmExecuteStarter) this.host.controller.handler).onPrepare();
         ActionSelectors.checkDeviceInfoAction(fotaConfigurator);
     }
 }

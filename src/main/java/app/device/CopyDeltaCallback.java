@@ -2,6 +2,7 @@ package app.device;
 
 import app.attic.util.AtticUtil;
 import app.broadcast.ProgressHolder;
+import app.dm.session.DmCommandHandler;
 import app.fota.FotaUtils;
 import app.log2.Logger2;
 import app.noise.UhmFwUtil;
@@ -15,9 +16,9 @@ import fota.config.ErrorCode;
 import fota.config.FotaConfigurator;
 
 public final class CopyDeltaCallback extends FotaUtils {
-    public final DmAccount delegate;
+    public final DmCommandHandler delegate;
 
-    public CopyDeltaCallback(DmAccount dmAccount) {
+    public CopyDeltaCallback(DmCommandHandler dmAccount) {
         this.delegate = dmAccount;
     }
 
@@ -29,17 +30,17 @@ public final class CopyDeltaCallback extends FotaUtils {
         // errors land here. Ordinal 4 becomes the uncoupled error, 7 takes the low-memory path,
         // and anything else becomes ERROR_FILE_TRANSFER.
         int ordinal = errorCode.ordinal();
-        DmAccount account = this.delegate;
+        DmCommandHandler account = this.delegate;
         if (ordinal == 4) {
             ErrorCode error = ErrorCode.ERROR_FILE_TRANSFER_ACCESSORY_UNCOUPLED;
             account.getClass();
-            DmAccount.handleErrorCode(error);
+            com.bumptech.glide.c.handleErrorState(error);
             return;
         }
         if (ordinal != 7) {
             errorCode = ErrorCode.ERROR_FILE_TRANSFER;
             account.getClass();
-            DmAccount.handleErrorCode(errorCode);
+            com.bumptech.glide.c.handleErrorState(errorCode);
             return;
         }
         // the accessory reported low memory
@@ -71,7 +72,7 @@ public final class CopyDeltaCallback extends FotaUtils {
     public final void sendRequest(FotaConfigurator fotaConfigurator) {
         Logger2.debug("copyDelta succeeded");
         this.delegate.getClass();
-        AtticUtil.setImageName(false);
+        AtticUtil.setDrawingCopyPercentageStates(false);
         // The update file is deleted before status and progress are reset, and the confirm screen
         // goes out last.
         ConnectionSettings.resetMode(0);

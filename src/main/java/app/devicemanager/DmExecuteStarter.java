@@ -69,7 +69,7 @@ import app.analytics.AtticHelper;
 
 import app.log.DeviceUtils;
 
-import registration.DeviceRegistrar;
+import app.device.CheckDeviceInfoTask;
 
 import app.block.BlockingState;
 import app.block.NoBlockingState;
@@ -718,7 +718,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
         DmTrace.sessionRunning = sharedPreferences.getBoolean("runing", false);
         DeviceState deviceState = new DeviceState(5, this);
         Logger2.debug("");
-        new DeviceRegistrar(deviceState).start();
+        new CheckDeviceInfoTask(deviceState).start();
         // The boot log is flushed at most once; bootLogging is cleared on completion or when there
         // is no context.
         if (!DmTrace.bootLogging) {

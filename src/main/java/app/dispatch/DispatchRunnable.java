@@ -173,9 +173,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 HeadTrackingService appHelper = (HeadTrackingService) ((ActionDispatcher) this.target).target;
-                // The message is sent only while the helper is not stopped. The log line is
+                // The message is sent only while the core is not destroyed. The log line is
                 // written either way.
-                if (!appHelper.stopped) {
+                if (!appHelper.destroyed) {
                     AppHelper messenger = appHelper.sppHelper;
                     SpatialSensorManager spatialSensorManager = appHelper.sppChannel;
                     messenger.getClass();

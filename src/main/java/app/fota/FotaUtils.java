@@ -119,7 +119,6 @@ import app.solver.StringUtils;
 
 
 import app.device.ConnectionCheckTask;
-import tasks.RegistrationTask;
 
 
 public abstract class FotaUtils {
@@ -1133,9 +1132,9 @@ public abstract class FotaUtils {
         Logger2.debug("");
         Context context = Application.instance;
         if (FotaUtils.getAccessoryTypeFromPrefs(context) == 3) {
-            new RegistrationTask(1).execute();
+            new ConnectionCheckTask(1).runIfAvailable();
         } else {
-            new RegistrationTask(0).execute();
+            new ConnectionCheckTask(0).runIfAvailable();
         }
 
     }

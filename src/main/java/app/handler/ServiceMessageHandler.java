@@ -551,6 +551,7 @@ public final class ServiceMessageHandler extends Handler {
                 return;
             case 6: {
                 e_2.u("ShtCoreImpl", "handleDestroy");
+                service.destroyed = true;
                 // Callbacks are removed while service.handler is still set; from here on
                 // service.handler is null.
                 service.handler.removeCallbacks(service.checkTask);

@@ -99,8 +99,8 @@ public abstract class WidgetCommon {
     public static boolean needsCalibration() {
         boolean z = false;
         try {
-            if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO_CALIBRATION) && SpatialSensorManager.getGyroCalibrator2() != null) {
-                z = !((PedometerSensor) SpatialSensorManager.getGyroCalibrator2().sensor).isRunning();
+            if (RetailSupportHelper.containsEntry(DeviceFeature._360_AUDIO_CALIBRATION) && SpatialSensorManager.getGyroCalibrator() != null) {
+                z = !((PedometerSensor) SpatialSensorManager.getGyroCalibrator().target).isRunning();
             }
         } catch (Throwable th) {
             Log.w("Attic_WidgetUtilMain", "needToCalibration() : " + th);

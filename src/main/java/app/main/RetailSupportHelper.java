@@ -14,8 +14,6 @@ import D0.Database;
 
 import app.ui.adapters.OnClickHandler;
 
-import app.dialog.PreviewDialogFragment;
-import app.dialog.ServiceConnectionCallback;
 
 import kotlin.Unit;
 
@@ -212,12 +210,6 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, Cancell
         this.kind = kind;
         this.second = second;
         this.first = first;
-    }
-
-    public RetailSupportHelper(PreviewDialogFragment previewDialogFragment, ServiceConnectionCallback dmErrorType) {
-        this.kind = 3;
-        this.second = dmErrorType;
-        this.first = dmErrorType.value();
     }
 
     public RetailSupportHelper(Database database) {

@@ -110,8 +110,14 @@ import x3.Task;
  * quoted JSON strings, built into a byte-string lookup trie by RoutineUtils.buildOptions) that the
  * optimiser merged in. Nothing calls it, and the trie builder it needs is the byte-string
  * library's internals, so it stays out of the build.
+ * Also the kind 3 constructor, now ofPreviewDialog: only PreviewDialogFragment, a library copy left
+ * out of the build, made it.
  */
 final class RetailSupportHelperUnjoined {
+    public static RetailSupportHelper ofPreviewDialog(PreviewDialogFragment previewDialogFragment, ServiceConnectionCallback dmErrorType) {
+        return new RetailSupportHelper(dmErrorType.value(), 3, dmErrorType);
+    }
+
     /**
      * Each string is written as a quoted JSON string with escaping, then read back as bytes. The
      * originals and the encoded forms are kept together in the new instance.

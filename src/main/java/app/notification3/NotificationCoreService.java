@@ -34,6 +34,8 @@ public final class NotificationCoreService extends Service {
     public boolean coverSwitchState = true;
     /** Date of the latest missed call when the earbuds connected; older ones are not read. */
     public String lastMissedCallDate;
+    /** The running service, while it runs. */
+    public static NotificationCoreService instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CoreReceiver[] receivers = new CoreReceiver[4];
     private PhoneStateListener phoneListener;
@@ -46,6 +48,7 @@ public final class NotificationCoreService extends Service {
     public void onCreate() {
         super.onCreate();
         context = this;
+        instance = this;
         ttsCore = NotificationManager2.getInstance(this).ttsCore;
         register(0, "com.sec.android.automotive.drivelink.carmodechanged");
         register(1, Intent.ACTION_HEADSET_PLUG);
@@ -101,6 +104,7 @@ public final class NotificationCoreService extends Service {
         coverManager.unregisterListener(coverListener);
         missedCallHandler.unregister();
         handler.removeCallbacksAndMessages(null);
+        instance = null;
         super.onDestroy();
     }
 

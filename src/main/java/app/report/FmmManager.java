@@ -41,6 +41,18 @@ public final class FmmManager {
         return sb.toString();
     }
 
+    /**
+     * A key of a config block from version 3 on: the earbuds carry it little-endian, as the rest
+     * of the block, so its bytes come in reversed order. An unset key (all 0xFF) stays unset.
+     */
+    public static byte[] decodeKey(byte[] bytes) {
+        byte[] key = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            key[i] = bytes[bytes.length - 1 - i];
+        }
+        return key;
+    }
+
     /** Tells the find-my-device service of a change of the last device (e.g. REMOVE when it is unpaired). */
     public static void sendEvent(Context context, String operation) {
         DeviceUtils.logDebugOrInfo("Attic_FmmManager", "FMM Operation : " + operation);

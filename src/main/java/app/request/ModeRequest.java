@@ -4,8 +4,6 @@ import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
 import net.RequestSpec;
 
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-
 import com.bumptech.glide.d_2;
 
 import app.fota.FotaUtils;
@@ -67,11 +65,6 @@ public final class ModeRequest extends BaseRequest {
     // The remaining base members are not provided by this request kind.
     @Override
     public void configure(NotificationBuilderWithBuilderAccessor callback) {
-        throw new AbstractMethodError();
-    }
-
-    @Override
-    public BaseKeyframeAnimation createAnimatable() {
         throw new AbstractMethodError();
     }
 

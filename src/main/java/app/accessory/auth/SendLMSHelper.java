@@ -2,6 +2,7 @@ package app.accessory.auth;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -34,7 +35,7 @@ public final class SendLMSHelper {
     public volatile ServiceDeathRecipient connection;
     public String authCode;
     public String secretKey;
-    public ServiceConnectionHandler serviceConnection;
+    public ServiceConnection serviceConnection;
 
     public final void requestToken() {
         Log.i("Attic_SendLMSHelper", "requestTokenToSAClient");

@@ -6,7 +6,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -36,13 +39,24 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callback.ActionReceiver;
+import app.device.DeviceState;
+
+import app.accessory.auth.DeviceUtil;
+import app.analytics.AtticHelper;
 import app.log.DeviceUtils;
 import app.search.SearchUtil;
 import app.search.model.SearchItem;
 import app.search2.ItemData;
+import device.BondedDeviceInfo;
 import model.SuggestionItem;
 
 import ui.terms.TermsCheckBoxHolder;
+
+import com.samsung.accessory.hearablemgr.core.budscontroller.BudsControllerMessengerService;
 
 /**
  * The settings search index (getInstance(): context and contentResolver set; it reads and
@@ -50,6 +64,9 @@ import ui.terms.TermsCheckBoxHolder;
  * check boxes under one "agree to all" box: holder is the set of the item boxes, secondary the
  * all box. Tapping the all row checks every item, or unchecks every item when all were checked;
  * the screens keep the all box in step through their own listeners.
+ * The buds controller messenger manager (initInstance()): holder is its receiver of the core
+ * service's state broadcasts (ActionReceiver kind 22), secondary the messengers of the bound
+ * clients, primary the last device info sent to them.
  */
 public class AtticManager {
     public Object holder;
@@ -91,6 +108,159 @@ public class AtticManager {
 
     public void addItemView(TermsCheckBoxHolder item) {
         ((HashSet<TermsCheckBoxHolder>) this.holder).add(item);
+    }
+
+    /*
+     * Background switching between this app's devices (ServiceBroadcastReceiver 1 on the device
+     * registry's updates): secondary holds the device list of the previous update.
+     */
+
+    /**
+     * A device of this app that the registry newly shows connected, other than the current one
+     * and already set up, becomes the current device and the core service connects to it. True
+     * when it switched.
+     */
+    public boolean handleConnection(ArrayList devices) {
+        String current = Application.setupState.getLastAddress();
+        for (BondedDeviceInfo info : (ArrayList<BondedDeviceInfo>) devices) {
+            if (isSwitchable(info) && !DeviceUtil.isSameAddress(info.address, current) && !wasConnected(info.address)) {
+                switchTo(info.address, "handleConnection()");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The current device went from connected to disconnected in the registry: the first other
+     * connected device of this app that is set up becomes the current one.
+     */
+    public void handleDisconnection(ArrayList devices) {
+        String current = Application.setupState.getLastAddress();
+        if (current == null || !wasConnected(current)) {
+            return;
+        }
+        BondedDeviceInfo next = null;
+        for (BondedDeviceInfo info : (ArrayList<BondedDeviceInfo>) devices) {
+            if (DeviceUtil.isSameAddress(info.address, current)) {
+                if (isConnected(info)) {
+                    return;
+                }
+            } else if (next == null && isSwitchable(info)) {
+                next = info;
+            }
+        }
+        if (next != null) {
+            switchTo(next.address, "handleDisconnection()");
+        }
+    }
+
+    private static boolean isConnected(BondedDeviceInfo info) {
+        return info.connected != null && info.connected.intValue() == 1;
+    }
+
+    private static boolean isSwitchable(BondedDeviceInfo info) {
+        return "com.samsung.accessory.atticmgr".equals(info.packageName) && isConnected(info) && info.address != null
+                && AtticHelper.readBoolean(Application.SetupState.KEY_DONE, info.address, false);
+    }
+
+    /** Whether the previous update's list showed the address connected. */
+    private boolean wasConnected(String address) {
+        if (!(this.secondary instanceof ArrayList)) {
+            return false;
+        }
+        for (BondedDeviceInfo info : (ArrayList<BondedDeviceInfo>) this.secondary) {
+            if (DeviceUtil.isSameAddress(info.address, address)) {
+                return isConnected(info);
+            }
+        }
+        return false;
+    }
+
+    private static void switchTo(String address, String reason) {
+        DeviceUtils.logDebugOrInfo("Attic_BgSwitchingManager", reason + " : switch to " + address);
+        Application.setupState.setLastAddress(address);
+        Application.coreService.connect();
+    }
+
+    public static AtticManager messengerManager;
+    public static Context appContext;
+    public Object primary;
+
+    private AtticManager() {
+        this.holder = new ActionReceiver(22, this);
+        this.secondary = new ArrayList<Messenger>();
+    }
+
+    public static synchronized AtticManager initInstance(BudsControllerMessengerService service) {
+        if (messengerManager == null) {
+            appContext = service.getApplicationContext();
+            messengerManager = new AtticManager();
+        }
+        return messengerManager;
+    }
+
+    /** The earbuds' state that the clients are told of: battery, noise controls, touchpad, spatial audio. */
+    public static JSONObject buildDeviceInfoJson() {
+        DeviceState state = Application.coreService.deviceState;
+        JSONObject json = new JSONObject();
+        try {
+            json.put("address", state.address);
+            json.put("device_name", state.deviceName);
+            json.put("battery_left", state.leftBattery);
+            json.put("battery_right", state.rightBattery);
+            json.put("battery_case", state.caseBattery);
+            json.put("noise_control_mode", state.noiseControlMode);
+            json.put("noise_controls_with_one_earbud", state.noiseControlsWithOneEarbud);
+            json.put("lock_touchpad", state.touchLocked);
+            json.put("spatial_audio", state.spatialAudioEnabled);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** Sends a copy of the message to every bound client; a client that is gone is dropped. */
+    public void broadcastMessage(Message message) {
+        ArrayList<Messenger> clients = (ArrayList<Messenger>) secondary;
+        for (Messenger client : new ArrayList<>(clients)) {
+            try {
+                client.send(Message.obtain(message));
+            } catch (RemoteException e) {
+                DeviceUtils.logError("Attic_BudsControllerMessengerManager", "broadcastMessage() : " + e);
+                clients.remove(client);
+            }
+        }
+    }
+
+    /** Tells the client (every client when null) whether the earbuds are connected, and their state when they are. */
+    public void sendConnectionState(Messenger client) {
+        boolean connected = Application.coreService.isConnected();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("msg_id", "connection_state");
+            json.put("connected", connected);
+            if (connected) {
+                json.put("extra", buildDeviceInfoJson());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Message message = Message.obtain((Handler) null, 2000);
+        Bundle data = new Bundle();
+        data.putString("string", json.toString());
+        message.obj = data;
+        DeviceUtils.logDebugOrInfo("Attic_BudsControllerMessengerManager", "sendConnectionState() : " + data);
+        if (client == null) {
+            broadcastMessage(message);
+            return;
+        }
+        try {
+            client.send(message);
+        } catch (RemoteException e) {
+            DeviceUtils.logError("Attic_BudsControllerMessengerManager", "sendConnectionState() : " + e);
+            ((ArrayList<Messenger>) secondary).remove(client);
+        }
     }
 
     public static AtticManager sInstance;

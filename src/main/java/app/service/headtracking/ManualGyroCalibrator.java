@@ -1,6 +1,7 @@
 package app.service.headtracking;
 
 import app.callback.CallbackAdapter;
+import app.delegate.DelegateHolder;
 
 import accessory.link.AppHelper;
 
@@ -45,6 +46,8 @@ public final class ManualGyroCalibrator implements PedometerSensor {
         this.monitor = new GyroRetryTask(this);
         this.lastCheckTime = 0;
         service.handler.postDelayed(this.monitor, 1000L);
+        // SpatialSensorManager.getGyroCalibrator() hands this calibrator out from here on.
+        service.sppChannel.spatialManager.gyroCalibrator = new DelegateHolder(27, this);
     }
 
     /**

@@ -3,6 +3,9 @@ package com.samsung.accessory.hearablemgr;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CallLog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +16,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import java.util.Locale;
 
 import app.devicedb.DbHelper;
+import app.notification3.NotificationCoreService;
 import app.startup.AppInitializer;
 import app.support.AmbientSupport;
 
@@ -33,6 +37,8 @@ public class Application extends android.app.Application {
 
     /** Voice wake-up: the phone's wake-up service listening through the earbuds' mic. */
     public static AmbientSupport aomManager;
+    /** The Bluetooth manager: the headset and A2DP profiles of the earbuds. */
+    public static app.attic.ConnectionManager bluetoothManager;
 
     /** Whether the setup wizard has been completed. */
     public static final SetupState setupState = new SetupState();
@@ -57,13 +63,21 @@ public class Application extends android.app.Application {
     /** Whether the locale lays text out right to left. */
     public static boolean isRtl;
 
+    /** App-wide helpers, called as Application.Companion.x(). */
+    public static final Companion Companion = new Companion();
+
     @Override
     public void onCreate() {
         super.onCreate();
         Log.i("Attic_Application", "onCreate()");
         instance = this;
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        // The update client's start-up is meant to run once per process (a second run throws).
+        if (fota.FotaController.instance == null) {
+            app.main.AppInitializer.initialize(this);
+        }
         coreService = new CoreServiceController(this);
+        bluetoothManager = new app.attic.ConnectionManager(this);
         aomManager = new AmbientSupport(this, coreService);
         deviceRegistry = new DbHelper();
         startInitializers();
@@ -76,6 +90,28 @@ public class Application extends android.app.Application {
             AppInitializer.getInstance(this).discoverInitializers(metaData);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("Attic_Application", "startInitializers() : " + e);
+        }
+    }
+
+    public static final class Companion {
+
+        /**
+         * Takes the latest missed call already in the call log as seen by the running message
+         * reader, so that missed-call reading, once enabled, reads only calls missed after that.
+         */
+        public void updateLastNotificationVisibleCount() {
+            NotificationCoreService service = NotificationCoreService.instance;
+            if (service == null) {
+                return;
+            }
+            Uri uri = CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter("limit", "1").build();
+            try (Cursor cursor = instance.getContentResolver().query(uri, null, "type = 3", null, "date DESC")) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    service.lastMissedCallDate = cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.fotaagent.internalevent;
 
-import app.log.DeviceUtils;
+import action.InternalEventAction;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -57,7 +57,7 @@ public class InternalEventProvider extends ContentProvider {
      */
     @Override // android.content.ContentProvider
     public final Bundle call(String method, String message, Bundle bundle) {
-        DeviceUtils action;
+        InternalEventAction action;
         if (TextUtils.isEmpty(method)) {
             return null;
         }

@@ -10,7 +10,12 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
+import app.accessory.auth.ErrorLogger;
 import app.accessory.auth.FotaRequestSender;
+import app.command.message.ExtendedStatusMsg;
+import app.command.message.Message2;
+import app.command.message.SettingsMessage;
+import app.dispatch2.ActionDispatcher;
 import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
 
@@ -52,9 +57,52 @@ public class CoreServiceController {
 
     /** Told of every message the earbuds send: the CoreServiceCallbacks registered. */
     public final ArrayList messageHandlers = new ArrayList();
+    /** Reads the earbuds' logs (the verification screen, issue tracker and SM log requests). */
+    public final DeviceLogManager deviceLogManager;
+
+    /** The core model: handles the messages that change the device state (ActionDispatcher.handleMessage). */
+    public final ActionDispatcher model = new ActionDispatcher(0, this);
+    /** The Bluetooth manager's ready and stopped broadcasts. */
+    public final CoreServiceReceiver receiver = new CoreServiceReceiver(this, 0);
+    /** The headset, A2DP and LE audio connection changes, registered once the manager is ready. */
+    public final CoreServiceReceiver profileReceiver = new CoreServiceReceiver(this, 1);
+    /** The LE audio (RenmeZo) connect of the link: 0 none, else the state asked for. */
+    public int renmeZoState;
+    /** What the parts below start with (the spatial audio engine's settings). */
+    public final CoreServiceConfig config = new CoreServiceConfig(deviceState);
+    /** The firmware update run over the link (in progress, background update). */
+    public final FotaController fotaSession;
+    /** The head-tracking sensor of spatial audio, fed by the earbuds' head-tracking messages. */
+    public final SpatialSensorManager spatialSensorManager;
 
     public CoreServiceController(Context context) {
         this.context = context;
+        deviceLogManager = new DeviceLogManager(this);
+        ErrorLogger.registerReceiver(context, receiver, 2);
+        fotaSession = FotaManager.createInstance(this, context);
+        spatialSensorManager = new SpatialSensorManager(context, this, connection);
+    }
+
+    /** The Bluetooth manager bound its profiles: follow their changes and connect the last device. */
+    public void onBluetoothManagerReady() {
+        Log.i(TAG, "onBluetoothManagerReady()");
+        ErrorLogger.registerReceiver(context, profileReceiver, 2);
+        handler.post(new CoreServiceTask(this, 0));
+    }
+
+    public int getRenmeZoState() {
+        return renmeZoState;
+    }
+
+    /** Connects the link to a device whose LE audio is coming up. */
+    public void connectRenmeZo(BluetoothDevice device, int state) {
+        renmeZoState = state;
+        connect(device);
+    }
+
+    /** The earbuds' log session is open (their answer to the open request has come). */
+    public boolean isLogSessionOpen() {
+        return deviceLogManager.sessionState == 1;
     }
 
     /** Whether a background firmware check can run now: it needs the earbuds connected. */
@@ -191,6 +239,7 @@ public class CoreServiceController {
                 sendBroadcastIntent(new Intent(ACTION_DEVICE_CONNECTING));
                 break;
             case 2:
+                renmeZoState = 0;
                 connected = true;
                 deviceState.connected = true;
                 deviceState.address = device.getAddress();
@@ -201,6 +250,7 @@ public class CoreServiceController {
                 sendBroadcastIntent(new Intent(ACTION_DEVICE_DISCONNECTING));
                 break;
             default:
+                renmeZoState = 0;
                 boolean wasConnected = connected;
                 connected = false;
                 ready = false;
@@ -214,8 +264,47 @@ public class CoreServiceController {
         }
     }
 
-    /** A frame from the earbuds, on the main thread. */
-    public void onFrameReceived(byte[] frame) {
-        Log.i(TAG, "onFrameReceived() : type=" + frame[3] + ", length=" + frame.length);
+    /**
+     * A message from the earbuds, on the main thread (CallbackHandler): the status messages go
+     * into the device state, the rest to the core model, then every registered callback hears it.
+     */
+    public void onMessageReceived(Message2 message) {
+        switch (message.type2) {
+            case 96: {
+                SettingsMessage status = (SettingsMessage) message;
+                applyStatus(status.batteryLeft, status.batteryRight, status.batteryCase, status.placementLeft, status.placementRight);
+                sendBroadcastIntent(new Intent(ACTION_PREFIX + "ACTION_MSG_ID_STATUS_UPDATED"));
+                break;
+            }
+            case 97: {
+                ExtendedStatusMsg status = (ExtendedStatusMsg) message;
+                deviceState.revision = status.revision;
+                deviceState.noiseControlMode = status.noiseControls;
+                applyStatus(status.batteryLeft, status.batteryRight, status.batteryCase, status.placementLeft, status.placementRight);
+                ready = true;
+                initialDataReceived = true;
+                sendBroadcastIntent(new Intent(ACTION_PREFIX + "ACTION_MSG_ID_EXTENDED_STATUS_UPDATED"));
+                handler.post(new CoreServiceTask(this, 3));
+                break;
+            }
+            default:
+                model.handleMessage(message, deviceState);
+                break;
+        }
+        for (Object callback : new ArrayList(messageHandlers)) {
+            ((CoreServiceCallback) callback).onEvent(message);
+        }
+    }
+
+    /** Batteries and placement (1 in the ear) as both status messages report them. */
+    private void applyStatus(int left, int right, int caseLevel, int placementLeft, int placementRight) {
+        deviceState.leftBattery = left;
+        deviceState.rightBattery = right;
+        deviceState.caseBattery = caseLevel;
+        deviceState.leftPlacement = placementLeft;
+        deviceState.rightPlacement = placementRight;
+        deviceState.leftWearing = placementLeft == 1;
+        deviceState.rightWearing = placementRight == 1;
+        deviceState.update();
     }
 }

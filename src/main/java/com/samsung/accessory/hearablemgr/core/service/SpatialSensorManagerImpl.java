@@ -40,6 +40,11 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
     public final DelegateHolder dispatcher;
     public final ServiceCallbacks statusHelper;
     public final SpatialAudioFeature spatialEngine;
+    /**
+     * The head-tracking core's gyro calibrator (a PedometerSensor as target), set when the core
+     * creates one; null while there is none.
+     */
+    public volatile DelegateHolder gyroCalibrator;
 
     /**
      * Construction order matters. The engine and dispatcher are assigned before initialize runs,
@@ -117,6 +122,8 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
             throwable.printStackTrace();
             Log.e(TAG, "SpatialSensorManager() : Exception : " + throwable);
         }
+        // The earbuds' head-tracking messages (-62, -61) reach onEvent.
+        coreServiceController.messageHandlers.add(this);
         ErrorLogger.registerReceiver(this.context, this.handler, 4);
     }
 

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.util.Log;
 
+import app.command.message.Message2;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,12 +33,20 @@ public final class SppConnectionManager {
     public OutputStream output;
     public volatile int state;
 
+    /** Hands each message read to the core service on the main thread. */
+    public final CallbackHandler callbackHandler = new CallbackHandler(this);
+
     public SppConnectionManager(CoreServiceMessageHandler handler) {
         this.handler = handler;
     }
 
     public int getState() {
         return state;
+    }
+
+    /** Hands the link's current state to the core service again (FotaEventTask of a kind other than 0). */
+    public static void update(SppConnectionManager manager) {
+        manager.handler.service.onConnectionStateChanged(manager.state, manager.device);
     }
 
     /** Opens the link to the device on a thread of its own; does nothing while one is open. */
@@ -107,8 +117,10 @@ public final class SppConnectionManager {
         try {
             byte[] frame;
             while ((frame = readFrame(input)) != null) {
-                final byte[] received = frame;
-                handler.service.handler.post(() -> handler.service.onFrameReceived(received));
+                Message2 message = Message2.parse(frame);
+                if (message != null) {
+                    callbackHandler.obtainMessage(0, message).sendToTarget();
+                }
             }
         } catch (IOException e) {
             Log.w(TAG, "read() : " + e);

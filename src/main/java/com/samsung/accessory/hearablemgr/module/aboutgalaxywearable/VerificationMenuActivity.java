@@ -11,7 +11,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.service.ServiceController;
+import com.samsung.accessory.hearablemgr.core.service.ServiceManager;
 
 public class VerificationMenuActivity extends PortraitActivity {
 
@@ -32,9 +32,9 @@ public class VerificationMenuActivity extends PortraitActivity {
         findViewById(2131231258).setOnClickListener(new VerificationMenuClickListener(this, 0));
         findViewById(2131231267).setOnClickListener(new VerificationMenuClickListener(this, 1));
         boolean z = false;
-        ServiceController.getInstance().getClass();
+        ServiceManager.getInstance().getClass();
         // Hidden unless available, and in restricted mode only when verification is enabled
-        if (!ServiceController.isVerificationAvailable() || (DeviceUtil.isRestrictedMode() && (!DeviceUtil.isRestrictedMode() || !Application.verificationEnabled))) {
+        if (!ServiceManager.isVerificationAvailable() || (DeviceUtil.isRestrictedMode() && (!DeviceUtil.isRestrictedMode() || !Application.verificationEnabled))) {
             z = true;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.

@@ -13,8 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 
-import java.text.SimpleDateFormat;
-
 import debug.DebugLog;
 
 import app.activity.PermissionCheckActivity;
@@ -27,9 +25,8 @@ import app.analytics.AtticHelper;
 
 import log.AppLog;
 
-import database.UhmDatabase;
-
-import provider.UhmContract;
+import settings.SettingsColumns;
+import settings.SettingsProvider;
 
 import app.noise.UhmFwUtil;
 
@@ -79,19 +76,18 @@ public class GalaxyWearableSettingActivity extends PermissionCheckActivity {
         }
         DebugLog.logBoolean("isSupportedAutoUpdate- value : ", "Attic_AutoUpdateUtil", isSupportedAutoUpdate);
         mAutoUpdateSettings.setVisibility(isSupportedAutoUpdate ? View.VISIBLE : View.GONE);
-        SimpleDateFormat dateFormat = UhmDatabase.DATE_FORMAT;
         AppLog.d("Attic_UhmDatabase", "queryAutoUpdateOption()");
         String queryAutoUpdateOption = null;
         try {
-            // The whole table is scanned. The last row whose keyField equals "auto_update_option"
-            // (case-insensitive) wins, and rows without a keyField column are skipped.
-            Cursor cursor = Application.instance.getContentResolver().query(UhmContract.CONTENT_URI, null, null, null, null);
+            // The whole table is scanned. The last row whose name equals "auto_update_option"
+            // (case-insensitive) wins, and rows without a name column are skipped.
+            Cursor cursor = Application.instance.getContentResolver().query(SettingsProvider.CONTENT_URI, null, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        int columnIndex = cursor.getColumnIndex("keyField");
+                        int columnIndex = cursor.getColumnIndex(SettingsColumns.NAMES[0]);
                         if (columnIndex >= 0 && "auto_update_option".equalsIgnoreCase(cursor.getString(columnIndex))) {
-                            queryAutoUpdateOption = cursor.getString(cursor.getColumnIndex("keyValue"));
+                            queryAutoUpdateOption = cursor.getString(cursor.getColumnIndex(SettingsColumns.NAMES[1]));
                         }
                     } while (cursor.moveToNext());
                 }

@@ -3,6 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -19,8 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+import com.samsung.accessory.hearablemgr.module.home.card.CardAmbientSoundDuringCalls;
+import com.samsung.accessory.hearablemgr.module.home.card.CardDisconnected;
+import com.samsung.accessory.hearablemgr.module.home.card.CardFitTest;
+import com.samsung.accessory.hearablemgr.module.home.card.CardMenu;
+import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
+import com.samsung.accessory.hearablemgr.module.home.card.CardTips;
+import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
 
+import app.analytics.AtticHelper;
 import app.bluetooth.BluetoothManagerEnabler;
+import app.callback.ActionReceiver;
+import app.galteto.ui.AliasParser;
 import app.device.DeviceState;
 import app.galteto.ui.MenuCallback;
 import app.ui.adapters.BaseViewHolder;
@@ -53,6 +64,12 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
     public int extendedStatus;
     /** The running request to turn Bluetooth on, so that a second click can cancel it. */
     public BluetoothManagerEnabler bluetoothEnabler;
+    /** The core service's broadcasts that change what the screen shows. */
+    public final ActionReceiver homeReceiver = new ActionReceiver(27, this);
+    /** The navigation drawer: registered devices, add, manage, settings. */
+    public AliasParser drawer;
+    /** The connection state the cards were made for; -1 before the first. */
+    public int cardsState = -1;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -71,8 +88,26 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         RecyclerView cardList = findViewById(R.id.recyclerView);
         cardList.setLayoutManager(new LinearLayoutManager(this));
         cardList.setAdapter(cardAdapter);
+        drawer = new AliasParser(this, findViewById(R.id.layout_drawer));
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[] {"ACTION_MSG_ID_STATUS_UPDATED", "ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED",
+                "ACTION_MSG_ID_NOISE_CONTROLS_UPDATE", "ACTION_DEVICE_EXTENDED_STATUS_READY", "ACTION_DEVICE_DISCONNECTING",
+                "ACTION_MSG_ID_EXTENDED_STATUS_UPDATED", "ACTION_MSG_ID_FOTA_EMERGENCY", "ACTION_MSG_ID_CALL_STATE",
+                "ACTION_DEVICE_CONNECTED", "ACTION_DEVICE_DISCONNECTED"}) {
+            filter.addAction(CoreServiceController.ACTION_PREFIX + action);
+        }
+        filter.addAction(ACTION_UPDATE_UI_TIPS);
+        filter.addAction(ACTION_UPDATE_UI);
+        filter.addAction("com.samsung.uhm.action.UPDATE_AVAILABLE");
+        registerReceiver(homeReceiver, filter, RECEIVER_NOT_EXPORTED);
         refreshDeviceName();
         updateUi();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(homeReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -100,6 +135,11 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
                 break;
         }
         boolean connected = connectionState == 2;
+        if (cardsState != (connected ? 2 : 0)) {
+            createCards(connected);
+        } else {
+            refreshCards();
+        }
         batteryLayout.setVisibility(connected ? View.VISIBLE : View.GONE);
         if (connected) {
             setBatteryText(leftBatteryText, R.string.home_battery_left, state.leftBattery);
@@ -237,12 +277,12 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         /** Each card is its own view type, so a holder is only ever bound by the card that made it. */
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return madeCards.indexOf(cards.get(position));
         }
 
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return cards.get(viewType).createViewHolder((RecyclerView) parent);
+            return madeCards.get(viewType).createViewHolder((RecyclerView) parent);
         }
 
         @Override
@@ -250,6 +290,40 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
             cards.get(position).bindViewHolder(holder);
         }
     };
+
+    /** Every card made, in order: a card's view type is its place here, so holders never mix. */
+    public final ArrayList<CardViewHolderFactory> madeCards = new ArrayList<>();
+
+    /**
+     * The cards for the connection: connected, the noise and touch controls, one tip card (ambient
+     * sound during calls when it asks to be shown, else the fit test once its postponed time has
+     * come) and the tips; otherwise the disconnected card. The menu card ends the list.
+     */
+    public void createCards(boolean connected) {
+        cardsState = connected ? 2 : 0;
+        cards.clear();
+        tipCard = null;
+        tipsCard = null;
+        if (connected) {
+            cards.add(new CardNoiseControls(this));
+            cards.add(new CardTouchControl(this));
+            if (CardAmbientSoundDuringCalls.shouldShow()) {
+                tipCard = new CardAmbientSoundDuringCalls(this);
+            } else if (AtticHelper.getLong(0L, "preference_tipcards.fit_test_show_time", AtticHelper.getLastBtAddress()) <= System.currentTimeMillis()) {
+                tipCard = new CardFitTest(this);
+            }
+            if (tipCard != null) {
+                cards.add(tipCard);
+            }
+            tipsCard = new CardTips(this);
+            cards.add(tipsCard);
+        } else {
+            cards.add(new CardDisconnected(this));
+        }
+        cards.add(new CardMenu(this));
+        madeCards.addAll(cards);
+        cardAdapter.notifyDataSetChanged();
+    }
 
     /** The cards show the state again, after a card changed it. */
     public void refreshCards() {
