@@ -54,3 +54,9 @@ for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do
     echo "}"
   } > "$out"
 done
+
+# The stand-in of the pedometer's native library (stubs/native), built for this machine; the tests
+# find it through java.library.path (surefire's argLine).
+mkdir -p "$T/native"
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$T/native/libSwPedometer.so" stubs/native/swpedometer.c -lm

@@ -3,8 +3,14 @@ package earbuds;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.ByteOrder;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the earbuds, a device: it sits behind the Bluetooth socket the app opens (under
@@ -14,7 +20,11 @@ import java.util.List;
  *
  * On start it reports its extended status, as earbuds do once the link is up; it applies the
  * noise control the app sets and answers with the noise controls update; battery and wearing
- * changes made through its setters are reported as status updates. Closing it ends the link.
+ * changes made through its setters are reported as status updates. Every other setting the app
+ * sends is kept by its message type (settings); the fit test answers with its per-earbud
+ * result, and find my earbuds rings until stopped, with the muted sides the app sets; a log
+ * session (open, trace start, trace data, trace complete, core dump size, close) reads their
+ * trace. Closing it ends the link.
  */
 public class Earbuds implements Runnable {
 
@@ -22,6 +32,19 @@ public class Earbuds implements Runnable {
     public static final byte EXTENDED_STATUS_UPDATED = 0x61;
     public static final byte NOISE_CONTROLS_UPDATE = 0x77;
     public static final byte SET_NOISE_CONTROLS = 0x78;
+    public static final byte LOG_COREDUMP_DATA_SIZE = 0x31;
+    public static final byte LOG_TRACE_START = 0x34;
+    public static final byte LOG_TRACE_DATA = 0x35;
+    public static final byte LOG_TRACE_COMPLETE = 0x36;
+    public static final byte LOG_TRACE_DATA_DONE = 0x39;
+    public static final byte LOG_SESSION_OPEN = 0x3A;
+    public static final byte LOG_SESSION_CLOSE = 0x3B;
+    static final int LOG_CHUNK = 128;
+    public static final byte CHECK_THE_FIT_OF_EARBUDS = (byte) 0x9D;
+    public static final byte CHECK_THE_FIT_OF_EARBUDS_RESULT = (byte) 0x9E;
+    public static final byte FIND_MY_EARBUDS_START = (byte) 0xA0;
+    public static final byte FIND_MY_EARBUDS_STOP = (byte) 0xA1;
+    public static final byte MUTE_EARBUD = (byte) 0xA2;
 
     /** Extended status revision reported: 9 carries every field but the in-ear detection one. */
     public final int revision = 9;
@@ -33,6 +56,18 @@ public class Earbuds implements Runnable {
     public boolean wearingRight = true;
     /** 0 off, 1 noise cancelling, 2 ambient sound, as the app's noise control values. */
     public int noiseControls;
+
+    /** The fit of each earbud that a fit test measures (1 a good seal, 0 not). */
+    public int fitLeft = 1;
+    public int fitRight = 1;
+    public boolean ringing;
+    public boolean mutedLeft;
+    public boolean mutedRight;
+    /** The last payload of each setting message, by its type. */
+    public final Map<Byte, byte[]> settings = new HashMap<>();
+
+    /** The trace of the open log session. */
+    private byte[] trace = new byte[0];
 
     /** Every frame received from the app, in order: type then payload. */
     public final List<byte[]> received = new ArrayList<>();
@@ -90,9 +125,82 @@ public class Earbuds implements Runnable {
         synchronized (received) {
             received.add(typeAndPayload);
         }
-        if (typeAndPayload[0] == SET_NOISE_CONTROLS && typeAndPayload.length > 1) {
+        byte type = typeAndPayload[0];
+        if (type == SET_NOISE_CONTROLS && typeAndPayload.length > 1) {
             noiseControls = typeAndPayload[1];
             send(NOISE_CONTROLS_UPDATE, new byte[] {(byte) noiseControls, wearingState()});
+        } else if (type == CHECK_THE_FIT_OF_EARBUDS) {
+            if (typeAndPayload.length > 1 && typeAndPayload[1] == 1) {
+                send(CHECK_THE_FIT_OF_EARBUDS_RESULT, new byte[] {(byte) fitLeft, (byte) fitRight});
+            }
+        } else if (type == FIND_MY_EARBUDS_START || type == FIND_MY_EARBUDS_STOP) {
+            ringing = type == FIND_MY_EARBUDS_START;
+        } else if (type == MUTE_EARBUD && typeAndPayload.length > 2) {
+            mutedLeft = typeAndPayload[1] == 1;
+            mutedRight = typeAndPayload[2] == 1;
+        } else {
+            synchronized (settings) {
+                settings.put(type, Arrays.copyOfRange(typeAndPayload, 1, typeAndPayload.length));
+            }
+        }
+        onLogFrame(typeAndPayload);
+    }
+
+    /**
+     * The log session: the trace the earbuds give is their own record of the frames received
+     * (one line each: type and payload in hex), read in chunks; they keep no core dump.
+     */
+    private void onLogFrame(byte[] typeAndPayload) throws IOException {
+        ByteBuffer in = ByteBuffer.wrap(typeAndPayload, 1, typeAndPayload.length - 1).order(ByteOrder.LITTLE_ENDIAN);
+        switch (typeAndPayload[0]) {
+            case LOG_SESSION_OPEN:
+            case LOG_SESSION_CLOSE:
+                send(typeAndPayload[0], new byte[] {0});
+                break;
+            case LOG_TRACE_START:
+                trace = traceText().getBytes(StandardCharsets.US_ASCII);
+                send(LOG_TRACE_START, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
+                        .putInt(trace.length).putShort((short) LOG_CHUNK).put((byte) 1).put((byte) 0).array());
+                break;
+            case LOG_TRACE_DATA:
+                int offset = in.getInt();
+                int end = Math.min(trace.length, offset + in.getInt());
+                for (int at = offset; at < end; at += LOG_CHUNK) {
+                    int length = Math.min(LOG_CHUNK, end - at);
+                    send(LOG_TRACE_DATA, ByteBuffer.allocate(6 + length).order(ByteOrder.LITTLE_ENDIAN)
+                            .putInt(at).putShort((short) length).put(trace, at, length).array());
+                }
+                send(LOG_TRACE_DATA_DONE, new byte[0]);
+                break;
+            case LOG_TRACE_COMPLETE:
+                send(LOG_TRACE_COMPLETE, new byte[0]);
+                break;
+            case LOG_COREDUMP_DATA_SIZE:
+                send(LOG_COREDUMP_DATA_SIZE, new byte[6]);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private String traceText() {
+        StringBuilder text = new StringBuilder();
+        synchronized (received) {
+            for (byte[] frame : received) {
+                for (byte b : frame) {
+                    text.append(String.format("%02x", b & 0xFF));
+                }
+                text.append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    /** The value the app last set with the setting message of this type (its first byte), or -1. */
+    public int setting(byte type) {
+        synchronized (settings) {
+            byte[] payload = settings.get(type);
+            return payload == null || payload.length == 0 ? -1 : payload[0];
         }
     }
 

@@ -58,7 +58,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
 
         public Holder(View view) {
             super(view);
-            text = view.findViewById(R.id.suggestion_text);
+            text = view.findViewById(R.id.history_name);
         }
     }
 }

@@ -19,6 +19,10 @@ public final class CallbackAdapter implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // The about screen's update check, half a second on: its result is shown.
+                new MultiCallback(2, target).onCheckFinished();
+                return;
             case 25:
                 ((RecyclerView.Adapter) target).notifyDataSetChanged();
                 return;

@@ -68,7 +68,12 @@ public final class ByteLengthFilter implements InputFilter {
             return null;
         }
         DeviceUtils.logDebugOrInfo("Attic_ByteLengthFilterUtil", "filter - source.subSequence(start, end) : " + charSequence.subSequence(i, i2));
-        return charSequence.subSequence(i, i2);
+        // Only the longest start of the source that fits in the bytes left is kept.
+        int end = i2;
+        while (end > i && getByteLength2(charSequence.subSequence(i, end)) > byteLength2) {
+            end--;
+        }
+        return charSequence.subSequence(i, end);
     }
 
     @Override

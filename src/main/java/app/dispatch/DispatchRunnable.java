@@ -66,8 +66,8 @@ public final class DispatchRunnable implements Runnable {
                 AccessoryRegistrar callback = under14ProfileCallback.callbackHolder;
                 Activity activity = (Activity) callback.target;
                 DeviceUtils.logDebugOrInfo("Attic_Under14YearsOldProcess", "checkParentalCare");
-                // A negative age state skips the child-account check. The action kept in
-                // callback.data, if any, then runs on the UI thread.
+                // Without a network the child-account check is skipped: the no-network dialog shows
+                // and the action kept in callback.data, if any, then runs on the UI thread.
                 if (DeviceUtil.checkAgeState() < 0) {
                     com.bumptech.glide.e_2.H(activity);
                     Runnable mAction = (Runnable) callback.data;

@@ -31,7 +31,7 @@ public final class RingManager {
 
     public static int find() {
         DeviceState state = Application.coreService.deviceState;
-        if (!DeviceUtil.isConnected()) {
+        if (DeviceUtil.isDisconnected()) {
             return DEVICE_DISCONNECTED;
         }
         if (state.leftWearing && state.rightWearing && !RetailSupportHelper.containsEntry(DeviceFeature.RING_ON_WEARING)) {

@@ -10,7 +10,8 @@ import app.device.DeviceState;
 
 /**
  * The seek bars of the customize ambient sound screen, named by key: the left and right levels
- * and the tone. A drag stores the new value; its end sends all three with the on/off flag.
+ * and the tone. A drag stores the new value; its end, or a step button's change, sends all three
+ * with the on/off flag.
  */
 public final class HeaderMap implements SeslSeekBar.OnSeekBarChangeListener {
     public final CustomizeAmbientSoundActivity activity;
@@ -23,23 +24,24 @@ public final class HeaderMap implements SeslSeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
-        if (!fromUser) {
-            return;
-        }
         DeviceState settings = activity.settings;
         switch (key) {
             case "seek_bar_ambient_level_left":
                 settings.leftAmbientLevel = progress;
                 activity.leftLevelLayout.setContentDescription(String.valueOf(progress + 1));
-                return;
+                break;
             case "seek_bar_ambient_level_right":
                 settings.rightAmbientLevel = progress;
                 activity.rightLevelLayout.setContentDescription(String.valueOf(progress + 1));
-                return;
+                break;
             default:
                 settings.ambientTone = progress;
                 activity.toneLayout.setContentDescription(String.valueOf(progress + 1));
-                return;
+                break;
+        }
+        // A step button moves the bar from code: that change goes out at once, a drag's at its end.
+        if (!fromUser) {
+            onStopTrackingTouch(seekBar);
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class WidgetCommon {
     }
 
     public static boolean isLeftBatteryLow() {
-        return isHeadTrackingReady() && Application.coreService.deviceState.noiseLevel < 10;
+        return isHeadTrackingReady() && Application.coreService.deviceState.caseBattery < 10;
     }
 
     public static boolean isCaseBatteryLow() {
@@ -284,7 +284,7 @@ public abstract class WidgetCommon {
         if (!isHeadTrackingReady()) {
             return buildColoredText(i, string);
         }
-        return buildColoredText(i, String.format(DeviceUtil.getLocale(), "%s %d%%", string, Integer.valueOf(Application.coreService.deviceState.noiseLevel)));
+        return buildColoredText(i, String.format(DeviceUtil.getLocale(), "%s %d%%", string, Integer.valueOf(Application.coreService.deviceState.caseBattery)));
     }
 
     public static String getDeviceAlias(Context context) {
@@ -424,10 +424,11 @@ public abstract class WidgetCommon {
         CoreServiceController coreService = Application.coreService;
         boolean connected = coreService.connected;
         DeviceState deviceState = coreService.deviceState;
-        int i = deviceState.stateA;
-        int i2 = deviceState.stateB;
+        int i = deviceState.leftPlacement;
+        int i2 = deviceState.rightPlacement;
         int i3 = 0;
-        // Requires stateA or stateB to be 3 or more, plus a ready and connected service.
+        // Requires an earbud placed in the case (placement 3 or more), plus a ready and connected
+        // service.
         if (i >= 3 || i2 >= 3) {
             i3 = 1;
         }

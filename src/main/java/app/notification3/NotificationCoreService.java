@@ -56,6 +56,8 @@ public final class NotificationCoreService extends Service {
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
         register(3, ACTION_UPDATE_VN_EVENT);
+        missedCallHandler = new MissedCallHandler(this);
+        missedCallHandler.register();
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony != null) {
             phoneListener = new PhoneCallListener(this);
@@ -68,8 +70,6 @@ public final class NotificationCoreService extends Service {
         coverManager = new ScoverManager(this);
         coverListener = new CoverStateListener(this);
         coverManager.registerListener(coverListener);
-        missedCallHandler = new MissedCallHandler(this);
-        missedCallHandler.register();
         handler.post(new TtsInitRunnable(this, 0));
     }
 

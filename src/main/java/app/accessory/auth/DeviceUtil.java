@@ -388,7 +388,7 @@ public final class DeviceUtil {
     }
 
     public static boolean isEarbudsConnected() {
-        return isInCall();
+        return !isDisconnected();
     }
 
     public static boolean isScoConnected() {
@@ -608,9 +608,9 @@ public final class DeviceUtil {
         }
     }
 
-    /** -1 when the user is under 14, 0 when not or unknown. */
+    /** -1 without an active network (the age checks need one, as the sign-in does). */
     public static int checkAgeState() {
-        return isUnder14(getBirthDate()) ? -1 : 0;
+        return getActiveNetworkType();
     }
 
     // ---- comparisons and descriptions

@@ -359,7 +359,7 @@ public class AtticManager {
                 item.state = cursor.getInt(9);
                 item.clickId = cursor.getString(10);
                 item.kind = cursor.getInt(11);
-                item.layoutName = cursor.getString(12);
+                item.layoutName = cursor.getString(10);
                 result.add(item);
             }
         } finally {

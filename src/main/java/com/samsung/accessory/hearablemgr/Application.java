@@ -66,6 +66,13 @@ public class Application extends android.app.Application {
     /** App-wide helpers, called as Application.Companion.x(). */
     public static final Companion Companion = new Companion();
 
+    /** The app is reachable as soon as it has its context: the manifest's receivers are made before onCreate. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -81,6 +88,7 @@ public class Application extends android.app.Application {
         aomManager = new AmbientSupport(this, coreService);
         deviceRegistry = new DbHelper();
         startInitializers();
+        app.search.SearchUtil.initializeSearchDb(this);
     }
 
     /** Creates the startup initializers the manifest names in the application's meta-data. */

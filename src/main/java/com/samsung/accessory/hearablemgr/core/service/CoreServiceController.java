@@ -63,9 +63,9 @@ public class CoreServiceController {
     /** The core model: handles the messages that change the device state (ActionDispatcher.handleMessage). */
     public final ActionDispatcher model = new ActionDispatcher(0, this);
     /** The Bluetooth manager's ready and stopped broadcasts. */
-    public final CoreServiceReceiver receiver = new CoreServiceReceiver(this, 0);
-    /** The headset, A2DP and LE audio connection changes, registered once the manager is ready. */
-    public final CoreServiceReceiver profileReceiver = new CoreServiceReceiver(this, 1);
+    public final CoreServiceReceiver managerReceiver = new CoreServiceReceiver(this, 0);
+    /** The headset, A2DP and LE audio connection changes, registered once the manager is ready, unregistered when it stops. */
+    public final CoreServiceReceiver receiver = new CoreServiceReceiver(this, 1);
     /** The LE audio (RenmeZo) connect of the link: 0 none, else the state asked for. */
     public int renmeZoState;
     /** What the parts below start with (the spatial audio engine's settings). */
@@ -78,7 +78,8 @@ public class CoreServiceController {
     public CoreServiceController(Context context) {
         this.context = context;
         deviceLogManager = new DeviceLogManager(this);
-        ErrorLogger.registerReceiver(context, receiver, 2);
+        messageHandlers.add(new AmbientSoundDuringCallsReceiver());
+        ErrorLogger.registerReceiver(context, managerReceiver, 2);
         fotaSession = FotaManager.createInstance(this, context);
         spatialSensorManager = new SpatialSensorManager(context, this, connection);
     }
@@ -86,7 +87,7 @@ public class CoreServiceController {
     /** The Bluetooth manager bound its profiles: follow their changes and connect the last device. */
     public void onBluetoothManagerReady() {
         Log.i(TAG, "onBluetoothManagerReady()");
-        ErrorLogger.registerReceiver(context, profileReceiver, 2);
+        ErrorLogger.registerReceiver(context, receiver, 2);
         handler.post(new CoreServiceTask(this, 0));
     }
 
@@ -240,6 +241,7 @@ public class CoreServiceController {
                 break;
             case 2:
                 renmeZoState = 0;
+                this.device = device;
                 connected = true;
                 deviceState.connected = true;
                 deviceState.address = device.getAddress();
@@ -305,6 +307,9 @@ public class CoreServiceController {
         deviceState.rightPlacement = placementRight;
         deviceState.leftWearing = placementLeft == 1;
         deviceState.rightWearing = placementRight == 1;
+        // Noise control works on the earbuds that are worn (NoiseControlUtil reads these).
+        deviceState.leftEarbudActive = deviceState.leftWearing;
+        deviceState.rightEarbudActive = deviceState.rightWearing;
         deviceState.update();
     }
 }

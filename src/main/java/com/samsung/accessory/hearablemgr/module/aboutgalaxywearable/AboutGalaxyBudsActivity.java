@@ -42,7 +42,7 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
     public final void showChecking() {
         statusText.setVisibility(View.INVISIBLE);
         updateContainer.setVisibility(View.INVISIBLE);
-        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+        findViewById(R.id.progress_app_update).setVisibility(View.VISIBLE);
 
         // The request is made only after the status views are hidden and the progress bar is
         // shown.
@@ -58,7 +58,7 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
         statusText.setVisibility(View.VISIBLE);
         subtitleText.setText(R.string.CAPD_ABOUT_GALAXY_WEARABLE);
         statusText.setText(R.string.WEARABLE_531_ABOUT_GALAXY_WEARABLE_DESCRIPTION);
-        findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+        findViewById(R.id.progress_app_update).setVisibility(View.INVISIBLE);
     }
 
     public final void refreshUpdateState() {

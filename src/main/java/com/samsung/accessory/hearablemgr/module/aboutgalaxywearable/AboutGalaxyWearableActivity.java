@@ -88,7 +88,7 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
         PluginUpdateChecker.requestRuntimeUpdate(new MultiCallback(2, this));
         statusText.setVisibility(View.INVISIBLE);
         updateContainer.setVisibility(View.INVISIBLE);
-        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+        findViewById(R.id.progress_app_update).setVisibility(View.VISIBLE);
         // Handler() binds to the calling thread's looper, so the adapter runs 500 ms later on that
         // same thread.
         new Handler().postDelayed(new CallbackAdapter(1, this), 500);
@@ -99,7 +99,7 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
         statusText.setVisibility(View.VISIBLE);
         subtitleText.setText(R.string.CAPD_ABOUT_GALAXY_WEARABLE);
         statusText.setText(R.string.WEARABLE_531_ABOUT_GALAXY_WEARABLE_DESCRIPTION);
-        findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+        findViewById(R.id.progress_app_update).setVisibility(View.INVISIBLE);
     }
 
     @Override

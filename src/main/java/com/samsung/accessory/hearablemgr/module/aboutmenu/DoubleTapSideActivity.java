@@ -41,14 +41,14 @@ public class DoubleTapSideActivity extends PortraitActivity {
         G((Toolbar) findViewById(2131232084));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(2131231839);
         this.switchBar = seslSwitchBar;
-        // The switch starts from the stored gamingMode value.
-        seslSwitchBar.setChecked(this.settings.gameMode);
-        // The state is read back. When gamingMode is false, or when the switch reads unchecked, it
-        // is set again internally, but only if it still differs from gamingMode.
-        if (!(this.settings.gameMode && this.switchBar.switchView.isChecked())) {
+        // The switch starts from the stored double tap side value.
+        seslSwitchBar.setChecked(this.settings.doubleTapSide);
+        // The state is read back. When the value is false, or when the switch reads unchecked, it
+        // is set again internally, but only if it still differs from the value.
+        if (!(this.settings.doubleTapSide && this.switchBar.switchView.isChecked())) {
             SeslSwitchBar seslSwitchBar2 = this.switchBar;
             boolean isChecked = seslSwitchBar2.switchView.isChecked();
-            boolean z = this.settings.gameMode;
+            boolean z = this.settings.doubleTapSide;
             if (isChecked != z) {
                 seslSwitchBar2.setCheckedInternal(z);
             }

@@ -62,7 +62,7 @@ public class LabsActivity extends PortraitActivity {
     public final void setupViews() {
         findViewById(2131231280).setVisibility(DeviceCapabilities.isGamingModeSupported() ? View.VISIBLE : View.GONE);
         featureSwitch = (SwitchCompat) findViewById(2131231846);
-        featureSwitch.setChecked(this.settings.extraFeatureEnabled);
+        featureSwitch.setChecked(this.settings.gameMode);
         findViewById(2131231278).setOnClickListener(new LabsNavigationClickListener(this, 1));
         featureSwitch.setOnCheckedChangeListener(new LabsCheckedChangeListener(this, 1));
         findViewById(2131231851).setOnClickListener(new SwitchToggleClickListener(this, 1));
@@ -79,7 +79,7 @@ public class LabsActivity extends PortraitActivity {
         findViewById(2131231262).setVisibility(this.settings.featureLevel < 7 ? View.GONE : View.VISIBLE);
         gamingSwitch = (SwitchCompat) findViewById(2131231845);
         // Set before its listener is attached, so this initial value does not fire it.
-        gamingSwitch.setChecked(this.settings.gameMode);
+        gamingSwitch.setChecked(this.settings.doubleTapSide);
         findViewById(2131231263).setOnClickListener(new LabsNavigationClickListener(this, 0));
         gamingSwitch.setOnCheckedChangeListener(new LabsCheckedChangeListener(this, 0));
         findViewById(2131231850).setOnClickListener(new SwitchToggleClickListener(this, 0));
@@ -101,9 +101,9 @@ public class LabsActivity extends PortraitActivity {
         super.onResume();
         AppHelper.sendPage2("264");
         setupViews();
-        // The gamingMode value is refreshed on each resume, so changes made elsewhere show here.
-        // Its listener is already attached at this point, so a changed value fires it.
-        gamingSwitch.setChecked(this.settings.gameMode);
+        // The double tap side value is refreshed on each resume, so changes made elsewhere show
+        // here. Its listener is already attached at this point, so a changed value fires it.
+        gamingSwitch.setChecked(this.settings.doubleTapSide);
         // Both switches are locked or unlocked together, matching the current lock state.
         if (DeviceUtil.isSettingLocked()) {
             featureSwitch.setFocusable(false);

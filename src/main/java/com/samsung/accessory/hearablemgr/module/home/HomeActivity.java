@@ -35,6 +35,7 @@ import app.galteto.ui.AliasParser;
 import app.device.DeviceState;
 import app.galteto.ui.MenuCallback;
 import app.ui.adapters.BaseViewHolder;
+import app.ui.adapters.OnClickHandler;
 import app.ui.adapters.CardViewHolderFactory;
 
 import java.util.ArrayList;
@@ -76,8 +77,13 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         super.onCreate(bundle);
         Log.i(TAG, "onCreate()");
         setContentView(R.layout.activity_home);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
+        toolbar.setNavigationIcon(R.drawable.a04_ic_drawer);
+        toolbar.setNavigationContentDescription(R.string.a04_drawer_open);
+        toolbar.setNavigationOnClickListener(new OnClickHandler(16, this));
+        drawerLayout.addDrawerListener(new HomeDrawerListener(this));
         contentView = findViewById(R.id.layout_home);
         deviceNameText = findViewById(R.id.device_name);
         connectionText = findViewById(R.id.text_left_connection);
@@ -93,13 +99,22 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         for (String action : new String[] {"ACTION_MSG_ID_STATUS_UPDATED", "ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED",
                 "ACTION_MSG_ID_NOISE_CONTROLS_UPDATE", "ACTION_DEVICE_EXTENDED_STATUS_READY", "ACTION_DEVICE_DISCONNECTING",
                 "ACTION_MSG_ID_EXTENDED_STATUS_UPDATED", "ACTION_MSG_ID_FOTA_EMERGENCY", "ACTION_MSG_ID_CALL_STATE",
-                "ACTION_DEVICE_CONNECTED", "ACTION_DEVICE_DISCONNECTED"}) {
+                "ACTION_DEVICE_CONNECTED", "ACTION_DEVICE_DISCONNECTED", "ACTION_DEVICE_CONNECTING",
+                "ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED", "ACTION_MSG_ID_GET_FMM_CONFIG_RESP", "ACTION_MSG_ID_SET_FMM_CONFIG_RESULT",
+                "ACTION_SPATIAL_AUDIO_UPDATE", "ACTION_MSG_ID_AMBIENT_VOLUME_UPDATED", "ACTION_MSG_ID_NOISE_REDUCTION_UPDATED",
+                "ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA", "ACTION_MSG_ID_DEBUG_GET_ALL_DATA", "ACTION_MSG_FOTA_CHECK_UPDATE",
+                "ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", "ACTION_MSG_ID_AMBIENT_SOUND_UPDATED", "ACTION_MSG_ID_SCO_STATE_UPDATED"}) {
             filter.addAction(CoreServiceController.ACTION_PREFIX + action);
         }
         filter.addAction(ACTION_UPDATE_UI_TIPS);
         filter.addAction(ACTION_UPDATE_UI);
-        filter.addAction("com.samsung.uhm.action.UPDATE_AVAILABLE");
+        filter.addAction("com.samsung.accessory.atticmgr.ACTION_BT_OPERATION_MODE_CHANGED");
+        filter.addAction("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT");
+        filter.addAction("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED");
+        filter.addAction("android.bluetooth.device.action.ALIAS_CHANGED");
         registerReceiver(homeReceiver, filter, RECEIVER_NOT_EXPORTED);
+        // The store's update notice comes from the wearable manager app, another package.
+        registerReceiver(homeReceiver, new IntentFilter("com.samsung.uhm.action.UPDATE_AVAILABLE"), RECEIVER_EXPORTED);
         refreshDeviceName();
         updateUi();
     }

@@ -252,9 +252,10 @@ public class SettingsActivity extends PermissionCheckActivity {
         findViewById(R.id.common_bottom_navigation).setVisibility(View.GONE);
         IntentFilter settingsFilter = new IntentFilter();
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED"); // equalizer update
+        settingsFilter.addAction("com.samsung.android.mobileservice.profile.ACTION_PROFILE_CHANGED");
         DeviceUtil.ensureInitialized();
-        // The receiver listens only for the equalizer-type update action. DeviceUtil is
-        // initialized first. The matching unregister is in onDestroy.
+        // The receiver listens for the equalizer-type update and the account profile change.
+        // DeviceUtil is initialized first. The matching unregister is in onDestroy.
         g.e(this, settingsReceiver, settingsFilter, null, 2);
         // Reset so that a search intent is handled once per created instance.
         this.intentHandled = false;

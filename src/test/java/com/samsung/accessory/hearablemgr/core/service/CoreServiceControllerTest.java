@@ -29,7 +29,7 @@ public class CoreServiceControllerTest {
     static final String ADDRESS = "00:11:22:33:44:55";
 
     /** Connects the app's core service to the stand-in earbuds behind the shadow socket. */
-    static Earbuds connect(CoreServiceController controller, BluetoothDevice device) throws Exception {
+    public static Earbuds connect(CoreServiceController controller, BluetoothDevice device) throws Exception {
         controller.connect(device);
         BluetoothSocket socket = null;
         for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
@@ -41,7 +41,7 @@ public class CoreServiceControllerTest {
         return earbuds;
     }
 
-    static void waitFor(CoreServiceController controller, int state) throws InterruptedException {
+    public static void waitFor(CoreServiceController controller, int state) throws InterruptedException {
         for (int i = 0; i < 300 && controller.getConnectionState() != state; i++) {
             Thread.sleep(10);
         }
@@ -49,7 +49,7 @@ public class CoreServiceControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> actions() {
+    public static List<String> actions() {
         List<String> actions = new ArrayList<>();
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             actions.add(intent.getAction());

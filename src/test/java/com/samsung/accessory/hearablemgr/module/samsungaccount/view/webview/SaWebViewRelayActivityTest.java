@@ -13,8 +13,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaCommonUtils;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.util.SaDataHelper;
+import com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity;
+import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 import com.sybebex.app.signin.sasdk.common.MetaManager;
 import com.sybebex.app.signin.sasdk.common.Util;
 import com.sybebex.app.signin.sasdk.test.TestProperty;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import signin.standin.SignInServer;
 
@@ -66,14 +70,21 @@ public class SaWebViewRelayActivityTest {
     }
 
     @Test
-    public void signInStoresTokensAndProfile() throws Exception {
-        ActivityController<SaWebViewRelayActivity> controller = startSignIn();
+    public void signInFromTheAccountStepStoresTokensAndProfile() throws Exception {
+        ElsaNorActivity step = Robolectric.buildActivity(ElsaNorActivity.class).setup().get();
+        step.findViewById(R.id.CancelButton).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(step).getNextStartedActivityForResult();
+        shadowOf(step).getNextStartedActivity();
+        assertEquals("sign-in", signIn.intent.getStringExtra("mode"));
+        ActivityController<SaWebViewRelayActivity> controller = Robolectric.buildActivity(SaWebViewRelayActivity.class, signIn.intent).setup();
         Uri redirect = openPage(controller.get());
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
         Activity activity = waitFinished(controller.get());
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(step).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals(TermsAndConditionsActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
         SaDataHelper data = new SaDataHelper(context);
         assertFalse(data.authPref.getAccessToken().isEmpty());
         assertEquals(SignInServer.USER_ID, data.authPref.getUserId());

@@ -1,0 +1,81 @@
+package com.samsung.accessory.hearablemgr.core.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.R;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+
+import earbuds.Earbuds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    static final String ADDRESS = "00:11:22:33:44:55";
+    Earbuds earbuds;
+    ShadowAppWidgetManager widgets;
+
+    @Before
+    public void connect() throws Exception {
+        Application.setupState.setLastAddress(ADDRESS);
+        Application.setupState.setFinished(true);
+        CoreServiceController controller = Application.coreService;
+        controller.connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
+        BluetoothSocket socket = null;
+        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(socket);
+        earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        earbuds.start();
+        waitUntil(() -> controller.getConnectionState() == 2);
+        widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    }
+
+    static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
+
+    /** Placed on the home screen, the battery widget shows the batteries and follows their changes. */
+    @Test
+    public void batteryWidgetShowsTheBatteriesAndFollowsTheirChanges() throws Exception {
+        int id = widgets.createWidget(WidgetBatteryProvider.class, R.layout.layout_7f0b0114);
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = widgets.getViewFor(id);
+        assertEquals("80%", text(widget, R.id.text_widget_battery_integrated));
+        assertEquals(widget.getContext().getString(2131821722), text(widget, R.id.text_widget_battery_case));
+
+        earbuds.setWearing(false, true); // the left earbud goes into the case, whose battery is then known
+        earbuds.setBattery(60, 40, 30);
+        waitUntil(() -> Application.coreService.deviceState.caseBattery == 30);
+        app.log.WidgetManager.handleWidgetAction(RuntimeEnvironment.getApplication(), "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("60%", text(widgets.getViewFor(id), R.id.text_widget_battery_integrated));
+        assertEquals("30%", text(widgets.getViewFor(id), R.id.text_widget_battery_case));
+    }
+}

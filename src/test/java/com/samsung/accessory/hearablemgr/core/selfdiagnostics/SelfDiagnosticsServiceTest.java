@@ -1,0 +1,120 @@
+package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+
+import earbuds.Earbuds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfDiagnosticsServiceTest {
+
+    final List<Message> replies = new ArrayList<>();
+    final Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            Message copy = Message.obtain(null, msg.what);
+            copy.setData(new Bundle(msg.getData()));
+            replies.add(copy);
+        }
+    });
+
+    SelfDiagnosticsService service;
+    Intent intent;
+
+    @After
+    public void unbind() {
+        service.onUnbind(intent);
+    }
+
+    /** A client binds the service as a diagnostics app does, registers, and gets the ack. */
+    Messenger bind() throws Exception {
+        intent = new Intent().setClassName(Application.instance, SelfDiagnosticsService.class.getName());
+        service = Robolectric.buildService(SelfDiagnosticsService.class, intent).create().get();
+        Messenger messenger = new Messenger(service.onBind(intent));
+        Message register = Message.obtain(null, 3090);
+        register.replyTo = client;
+        messenger.send(register);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4001, replies.remove(0).what);
+        return messenger;
+    }
+
+    Message request(Messenger messenger, String json) throws Exception {
+        Message message = Message.obtain(null, 3001);
+        message.getData().putString("json", json);
+        messenger.send(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        return replies.remove(0);
+    }
+
+    public static Earbuds connect() throws Exception {
+        String address = "00:11:22:33:44:55";
+        Application.setupState.setLastAddress(address);
+        Application.setupState.setFinished(true);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        CoreServiceController controller = Application.coreService;
+        controller.connect(device);
+        BluetoothSocket socket = null;
+        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(socket);
+        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        earbuds.start();
+        for (int i = 0; i < 300 && !controller.initialDataReceived; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return earbuds;
+    }
+
+    @Test
+    public void aBoundClientGetsTheWearDetectionOfTheEarbuds() throws Exception {
+        Earbuds earbuds = connect();
+        earbuds.setWearing(true, false);
+        for (int i = 0; i < 300 && Application.coreService.deviceState.rightWearing; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Messenger messenger = bind();
+
+        Message reply = request(messenger, "{\"msgId\":\"requestTest\",\"msgType\":3001,\"testItem\":\"wearDetection\"}");
+        assertEquals(3002, reply.what);
+        assertEquals("{\"testItem\":\"wearDetection\",\"testResult\":{\"testStatus\":\"actionRequired\",\"left\":\"wear\",\"right\":\"notWear\"}}",
+                reply.getData().getString("json"));
+        reply = request(messenger, "{\"msgId\":\"apiVersion\",\"msgType\":3001}");
+        assertEquals("{\"msgId\":\"apiVersion\",\"msgType\":3002,\"apiVersion\":\"1.0\"}", reply.getData().getString("json"));
+    }
+
+    @Test
+    public void withTheEarbudsAwayARequestGetsTheErrorFormat() throws Exception {
+        Messenger messenger = bind();
+        Message reply = request(messenger, "{\"msgId\":\"apiVersion\",\"msgType\":3001}");
+        assertEquals(3003, reply.what);
+        assertEquals("{\"msgId\":\"apiVersion\",\"msgType\":3003,\"errorDetails\":{\"errorReason\":\"unavailableBuds\"}}",
+                reply.getData().getString("json"));
+    }
+}

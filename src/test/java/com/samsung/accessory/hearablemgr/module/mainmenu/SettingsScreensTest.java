@@ -1,0 +1,164 @@
+package com.samsung.accessory.hearablemgr.module.mainmenu;
+
+import static com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds.click;
+import static com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds.follow;
+import static com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.RadioButton;
+
+import com.samsung.accessory.hearablemgr.R;
+import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
+import com.samsung.accessory.hearablemgr.module.settings.SettingsActivity;
+
+import earbuds.Earbuds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The settings screens, each opened from the home screen's menu card and its settings menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    Earbuds earbuds;
+    SettingsActivity settings;
+
+    @Before
+    public void openSettingsFromHome() throws Exception {
+        earbuds = ConnectedEarbuds.connect();
+        HomeActivity home = ConnectedEarbuds.startHome();
+        click(home, R.id.layout_list_header);
+        settings = follow(home, SettingsActivity.class);
+        ConnectedEarbuds.layOut(settings);
+    }
+
+    @Test
+    public void equalizerPresetIsSetOnTheEarbudsAndShownChecked() throws Exception {
+        click(settings, R.id.layout_item_equalizer);
+        EqualizerActivity equalizer = follow(settings, EqualizerActivity.class);
+        equalizer.presetContainer.getChildAt(2).performClick();
+        idle();
+
+        assertEquals(2, earbuds.setting((byte) 0x86));
+        assertTrue(((RadioButton) equalizer.presetContainer.getChildAt(2).findViewById(R.id.radio_button)).isChecked());
+        assertFalse(((RadioButton) equalizer.presetContainer.getChildAt(0).findViewById(R.id.radio_button)).isChecked());
+    }
+
+    @Test
+    public void anUnknownEqualizerPresetFallsBackToNormalOnTheEarbuds() throws Exception {
+        assertEquals(settings.getString(R.string.settings_equalizer_type_0), EqualizerActivity.getPresetName(6));
+        idle();
+        assertEquals(0, earbuds.setting((byte) 0x86));
+    }
+
+    @Test
+    public void gamingModeFromLabsIsTurnedOnOnTheEarbuds() throws Exception {
+        click(settings, R.id.double_tap);
+        LabsActivity labs = follow(settings, LabsActivity.class);
+        click(labs, R.id.layout_game_mode_switch);
+        GamingModeActivity screen = follow(labs, GamingModeActivity.class);
+        screen.switchBar.performClick();
+        idle();
+
+        assertEquals(1, earbuds.setting((byte) 0x85));
+        assertTrue(screen.switchBar.switchView.isChecked());
+    }
+
+    @Test
+    public void ambientSoundDuringCallsIsTurnedOnOnTheEarbuds() throws Exception {
+        click(settings, R.id.ambientSettingsItem);
+        AmbientDuringCallsActivity screen = follow(settings, AmbientDuringCallsActivity.class);
+        screen.switchBar.performClick();
+        idle();
+
+        assertEquals(1, earbuds.setting((byte) 0x8B));
+        assertTrue(screen.switchBar.switchView.isChecked());
+    }
+
+    @Test
+    public void seamlessConnectionIsSentInvertedAsTheEarbudsExpect() throws Exception {
+        click(settings, R.id.tap_action);
+        SeamlessConnectionActivity screen = follow(settings, SeamlessConnectionActivity.class);
+        boolean before = screen.switchBar.switchView.isChecked();
+        screen.switchBar.performClick();
+        idle();
+
+        assertEquals(before ? 1 : 0, earbuds.setting((byte) 0xAF));
+        assertEquals(!before, screen.switchBar.switchView.isChecked());
+    }
+
+    @Test
+    public void inEarDetectionForCallsIsSentInvertedAsTheEarbudsExpect() throws Exception {
+        click(settings, R.id.ear_detection_item);
+        InEarDetectionActivity screen = follow(settings, InEarDetectionActivity.class);
+        boolean before = screen.inEarSwitchBar.switchView.isChecked();
+        screen.inEarSwitchBar.performClick();
+        idle();
+
+        assertEquals(before ? 1 : 0, earbuds.setting((byte) 110));
+        assertEquals(!before, screen.inEarSwitchBar.switchView.isChecked());
+    }
+
+    @Test
+    public void hearingEnhancementsAmplifyAndOpenNoiseControlsWithOneEarbudAndCustomizeAmbientSound() throws Exception {
+        // The phone's ringtone, which the screen prepares to play for the balance test.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(settings, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo());
+        click(settings, R.id.back_button_container);
+        HearingEnhancementsActivity hearing = follow(settings, HearingEnhancementsActivity.class);
+        click(hearing, R.id.amplify_ambient_sound);
+        idle();
+        assertEquals(1, earbuds.setting((byte) 0x96));
+        assertTrue(hearing.accessibilitySwitch.isChecked());
+
+        click(hearing, R.id.layout_noise_controls_with_one_earbud);
+        NoiseControlsWithOneEarBudActivity oneEarbud = follow(hearing, NoiseControlsWithOneEarBudActivity.class);
+        oneEarbud.switchBar.performClick();
+        idle();
+        assertEquals(1, earbuds.setting((byte) 111));
+        assertTrue(oneEarbud.switchBar.switchView.isChecked());
+
+        click(hearing, R.id.layout_customize_ambient_sound);
+        CustomizeAmbientSoundActivity customize = follow(hearing, CustomizeAmbientSoundActivity.class);
+        customize.switchBar.performClick();
+        customize.leftUpButton.performClick();
+        idle();
+        byte[] sent = earbuds.settings.get((byte) 0x82);
+        assertEquals(1, sent[0]);
+        assertEquals(1, customize.leftLevelSeekBar.getProgress());
+        assertEquals(1, sent[1]);
+    }
+
+    @Test
+    public void spatialAudioIsTurnedOnOnTheEarbuds() throws Exception {
+        click(settings, R.id.settings_360audio);
+        SpatialAudioActivity screen = follow(settings, SpatialAudioActivity.class);
+        screen.switchBar.performClick();
+        idle();
+
+        assertEquals(1, earbuds.setting((byte) 124));
+        assertTrue(screen.switchBar.switchView.isChecked());
+    }
+
+    @Test
+    public void voiceWakeUpWithoutTheAssistantReadyOpensItAndStaysOff() throws Exception {
+        click(settings, R.id.layout_item_welnetix_wake_up);
+        WelnetixVoiceWakeUpActivity screen = follow(settings, WelnetixVoiceWakeUpActivity.class);
+        screen.switchBar.performClick();
+        idle();
+
+        Intent assistant = shadowOf(screen).getNextStartedActivity();
+        assertEquals("bixbyvoice", assistant.getData().getScheme());
+        assertFalse(screen.switchBar.switchView.isChecked());
+        assertEquals(-1, earbuds.setting((byte) 0x97));
+    }
+}
