@@ -290,7 +290,11 @@ public final class ConnectionSettings {
         try {
             ContentValues values = new ContentValues();
             values.put(column, value);
-            database.update(table, values, "rowid=?", new String[] {"1"});
+            // The first value of a table makes its one row.
+            if (database.update(table, values, "rowid=?", new String[] {"1"}) == 0) {
+                values.put("rowid", 1);
+                database.insert(table, null, values);
+            }
         } catch (SQLException e) {
             Logger2.error(e.toString());
         } finally {

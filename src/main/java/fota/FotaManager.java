@@ -359,7 +359,7 @@ public abstract class FotaManager implements Serializable, SyncNodeNames
         final ProfileInfo profileConfig = new ProfileInfo();
         profileConfig.profileName = FotaManager.serverCredentials[index];
         profileConfig.serverId = FotaManager.userCredentials[index];
-        String serverUrl = FotaManager.serverUrls[index];
+        String serverUrl = Application.instance.getSharedPreferences("dm_server", 0).getString("server_url" + index, FotaManager.serverUrls[index]);
         // The override happens before parsing, so both the current and the Org address fields take
         // the regional URL.
         if (FotaUtils.isChinaSalesCode())

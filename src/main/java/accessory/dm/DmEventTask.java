@@ -444,6 +444,8 @@ public final class DmEventTask implements Runnable {
                 handleDlUiEvent(((DlUiEvent) obj2).ordinal());
             } else if (obj2 instanceof AccessoryEvent) {
                 handleAccessoryEvent(((AccessoryEvent) obj2).ordinal());
+            } else if (obj2 instanceof EventType) {
+                DmCommandHandler.handleSessionEvent((EventType) obj2);
             }
         } catch (Exception e) {
             // Handler exceptions, including bad ordinals, are logged and swallowed, so the calling

@@ -45,6 +45,7 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
             {"polling", "originalurl", "url", "versionfilename", "period", "periodunit", "time", "range",
                     "cycleofdeviceheartbeat", "serviceurl", "nextpollingtime", "nextreporttime"},
             {"siminfo", "imsi", "imsi2"},
+            {"network"},
             {"resyncmode", "nonceresyncmode"},
             {"DmAgnetInfo", "AgentType"},
             {"accxlistnode", "account", "appaddr", "appaddrport", "serverappauth", "clientappauth", "toconref"},

@@ -5928,7 +5928,7 @@ public class DmCommandHandler {
         parseState.maxBufferSize = 1048576;
         parseState.sent = false;
         parseState.bodyReader = null;
-        // Starts at 2; startSession sets it to 6 before runStateMachine.
+        // Starts at 2; startSession sets it to 6 (the update report) for agent type 1.
         parseState.state = 2;
         parseState.msgId = 1;
         parseState.sessionId = 1;
@@ -5944,6 +5944,22 @@ public class DmCommandHandler {
         // read it first, as startSession does.
         session = parseState;
         activeConfig = new ItemQueue();
+        // The account's tree paths come from its access entry (accxlistnode)
+        android.database.sqlite.SQLiteDatabase database = app.devicemanager.DmExecuteStarter.openReadableDatabase();
+        if (database != null) {
+            try (android.database.Cursor cursor = database.query("accxlistnode", new String[]{"account", "toconref", "appaddr", "appaddrport", "clientappauth", "serverappauth"}, null, null, null, null, "rowid")) {
+                if (cursor.moveToFirst()) {
+                    activeConfig.account = cursor.getString(0);
+                    activeConfig.toConRef = cursor.getString(1);
+                    activeConfig.appAddr = cursor.getString(2);
+                    activeConfig.port = cursor.getString(3);
+                    activeConfig.clientAuth = cursor.getString(4);
+                    activeConfig.serverAuth = cursor.getString(5);
+                }
+            } finally {
+                app.devicemanager.DmExecuteStarter.closeDatabase(database);
+            }
+        }
     }
 
 
@@ -6096,8 +6112,9 @@ public class DmCommandHandler {
                     Logger2.error(e5.toString());
                 }
             }
+            // Only the update agent (type 1) opens with the update report; others start at 2.
+            session.state = 6;
         }
-        session.state = 6;
         if (runStateMachine() != 0) {
             return -1;
         }
@@ -6113,5 +6130,68 @@ public class DmCommandHandler {
             return -2;
         }
         return sendMessage();
+    }
+
+    /**
+     * The session task's events (AuthUtils.sendDmMessage): connect starts a session on the task's
+     * handler; continue receives the server's package, decodes it, runs its commands and sends the
+     * answer, until a server package brings no command; a failure or abort ends the session.
+     */
+    public static void handleSessionEvent(EventType event) {
+        DmCommandHandler handler = (DmCommandHandler) ((dmtask.DmTask) fota.state.FotaState.INSTANCE.dmTask).handler;
+        Logger2.debug("" + event);
+        int result = -1;
+        try {
+            if (event == EventType.XEVENT_DM_CONNECT) {
+                setSyncValue(1);
+                result = handler.startSession();
+            } else if (event == EventType.XEVENT_DM_CONTINUE) {
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
+                result = handler.dataItem.receivePackage(received, 0);
+                handler.dataItem.close(0);
+                if (result == 0) {
+                    app.sync.wbxml.WbxmlDecoder decoder = new app.sync.wbxml.WbxmlDecoder();
+                    decoder.buffer = received.toByteArray();
+                    decoder.syncContext = session;
+                    // WBXML header: version, public id (0: a string table index follows), charset,
+                    // then the string table
+                    decoder.position = 1;
+                    if (decoder.readMultiByteInt() == 0) {
+                        decoder.readMultiByteInt();
+                    }
+                    decoder.readMultiByteInt();
+                    int length = decoder.readMultiByteInt();
+                    decoder.stringTable = new String(decoder.buffer, decoder.position, length, Charset.defaultCharset());
+                    decoder.position += length;
+                    session.errorCode = 0;
+                    result = decoder.parseSync();
+                    if (result == 0) {
+                        result = handler.runCommandLoop();
+                    }
+                    // A final server package without commands ends the session.
+                    if (result == 0 && session.errorCode == 0 && session.ready) {
+                        result = 1;
+                    } else if (result == 0) {
+                        session.msgId++;
+                        session.state = 4;
+                        result = runStateMachine();
+                        if (result == 0) {
+                            result = handler.sendMessage();
+                            if (result == 0) {
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger2.error(e.toString());
+        }
+        if (event == EventType.XEVENT_DM_CONNECT && result == 0) {
+            return;
+        }
+        Logger2.debug("session end: " + event + " " + result);
+        handler.dataItem.close(0);
+        finishSync();
     }
 }

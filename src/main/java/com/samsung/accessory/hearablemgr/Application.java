@@ -79,12 +79,13 @@ public class Application extends android.app.Application {
         Log.i("Attic_Application", "onCreate()");
         instance = this;
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
-        // The update client's start-up is meant to run once per process (a second run throws).
+        coreService = new CoreServiceController(this);
+        bluetoothManager = new app.attic.ConnectionManager(this);
+        // The update client's start-up is meant to run once per process (a second run throws); it
+        // reaches the core service.
         if (fota.FotaController.instance == null) {
             app.main.AppInitializer.initialize(this);
         }
-        coreService = new CoreServiceController(this);
-        bluetoothManager = new app.attic.ConnectionManager(this);
         aomManager = new AmbientSupport(this, coreService);
         deviceRegistry = new DbHelper();
         startInitializers();

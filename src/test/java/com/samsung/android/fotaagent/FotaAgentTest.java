@@ -1,71 +1,143 @@
 package com.samsung.android.fotaagent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+import com.samsung.android.torritix.externalevent.ExternalEventReceiver;
 
+import app.noise.UhmFwUtil;
+import app.sync.InitType;
 import earbuds.Earbuds;
 import fota.ConnectionSettings;
+import fota.state.ConsumerState;
+import update.FotaUpdateEvent;
+import update.LastUpdateInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
+/** The update agent from the events that start it: registration, then the update checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobHost.class)
 public class FotaAgentTest {
 
     static final String ADDRESS = "00:11:22:33:44:55";
-    BluetoothDevice device;
+    static final Uri INTERNAL_EVENTS = Uri.parse("content://com.samsung.accessory.hearablemgr.InternalEventProvider");
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        JobHost.work.clear();
         Application.setupState.setLastAddress(ADDRESS);
         Application.setupState.setFinished(true);
-        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-        shadowOf(device).setName("Buds");
+        // The host starts the app's main process with the manifest's providers: the startup one sets up WorkManager.
+        ShadowApplication.setProcessName(Application.instance.getPackageName());
+        Application.instance.getApplicationInfo().processName = Application.instance.getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.samsung.accessory.hearablemgr.androidx-startup");
+        connectEarbuds();
     }
 
-    Earbuds connectEarbuds() throws Exception {
+    static void connectEarbuds() throws Exception {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(device).setName("Buds");
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
         BluetoothSocket socket = null;
         for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
             Thread.sleep(10);
         }
-        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder()).start();
         for (int i = 0; i < 300 && controller.getConnectionState() != 2; i++) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return earbuds;
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    static void internalEvent(String method, String arg) {
+        Application.instance.getContentResolver().call(INTERNAL_EVENTS, method, arg, null);
+    }
+
+    /** Runs the queued jobs until the registration (its worker runs in the background) is done. */
+    static void register() throws Exception {
+        internalEvent("deviceConnection", "true");
+        for (int i = 0; i < 300 && ConnectionSettings.getRegistrationStatus() != 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            JobHost.runRegisterJobs();
+            Thread.sleep(20);
         }
     }
 
+    /** The update event of the next queued update job, or null when none is queued. */
+    static FotaUpdateEvent nextUpdateJob() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Object[] job = JobHost.work.poll();
+        if (job == null) {
+            return null;
+        }
+        assertEquals(FotaUpdateJobIntentService.class.getName(), ((JobInfo) job[0]).getService().getClassName());
+        return (FotaUpdateEvent) ((Intent) job[1]).getSerializableExtra("update_state");
+    }
+
     @Test
-    public void connectedEarbudsGetRegistered() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        connectEarbuds();
-        settle();
-        android.net.Uri uri = android.net.Uri.parse("content://com.samsung.accessory.hearablemgr.InternalEventProvider");
-        Application.instance.getContentResolver().call(uri, "deviceConnection", "true", null);
-        settle();
-        android.app.job.JobScheduler js = (android.app.job.JobScheduler) Application.instance.getSystemService("jobscheduler");
-        System.out.println("PENDING " + js.getAllPendingJobs());
+    public void connectedEarbudsAreRegisteredAndPollingStarts() throws Exception {
+        assertEquals(0, ConnectionSettings.getRegistrationStatus());
+        register();
+
         assertEquals(1, ConnectionSettings.getRegistrationStatus());
+        assertEquals(2, ConnectionSettings.getRegistrationState());
+        assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
+    }
+
+    @Test
+    public void pollingAlarmExternalAndInternalEventsQueueTheUpdateCheckWhichStartsADmSession() throws Exception {
+        register();
+        JobHost.work.clear();
+        LastUpdateInfo polling = new LastUpdateInfo();
+        polling.nextPollingTime = System.currentTimeMillis() - 1000;
+        UhmFwUtil.insertPollingInfo(polling);
+
+        Application.instance.sendBroadcast(new Intent("sec.torritix.action.POLLING_TIME").setClass(Application.instance, PollingReceiver.class));
+        assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
+
+        Application.instance.sendBroadcast(new Intent(ExternalEventReceiver.softwareUpdateAction).setPackage(Application.instance.getPackageName()));
+        assertNull(nextUpdateJob());
+        Application.instance.sendBroadcast(new Intent(ExternalEventReceiver.softwareUpdateAction).setPackage(Application.instance.getPackageName()).putExtra("caller", "com.example.store"));
+        assertEquals(FotaUpdateEvent.INITIALIZE_PULL, nextUpdateJob());
+
+        internalEvent("softwareUpdate", null);
+        assertEquals(FotaUpdateEvent.INITIALIZE_PULL, nextUpdateJob());
+
+        // The update job starts a DM session for the check.
+        Robolectric.buildService(FotaUpdateJobIntentService.class).create().get()
+                .onHandleWork(new Intent().putExtra("update_state", FotaUpdateEvent.INITIALIZE_PULL));
+        FotaUpdateJobIntentService.scheduledExecutor.submit(() -> { }).get();
+        assertEquals(InitType.INIT_TYPE_BT_RECONNECTION, ConsumerState.INSTANCE.initType);
+    }
+
+    @Test
+    public void anUnregisteredDeviceIgnoresThePollingAlarmAndRegistersOnAUserCheck() throws Exception {
+        Application.instance.sendBroadcast(new Intent("sec.torritix.action.POLLING_TIME").setClass(Application.instance, PollingReceiver.class));
+        assertNull(nextUpdateJob());
+
+        internalEvent("softwareUpdate", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FotaRegisterJobIntentService.class.getName(), ((JobInfo) JobHost.work.poll()[0]).getService().getClassName());
     }
 }

@@ -123,9 +123,10 @@ public class TermsAndConditionsActivity extends PortraitActivity implements Empt
             }
             return;
         }
-        // The next steps report success when the setup wizard is done.
+        // The next steps report success when the setup wizard is done: the home screen follows.
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);
+            startActivity(new Intent().setClassName(this, com.samsung.accessory.hearablemgr.module.LaunchActivity.HOME_ACTIVITY));
             finish();
         }
     }

@@ -78,4 +78,23 @@ public class WidgetsTest {
         assertEquals("60%", text(widgets.getViewFor(id), R.id.text_widget_battery_integrated));
         assertEquals("30%", text(widgets.getViewFor(id), R.id.text_widget_battery_case));
     }
+
+    /** A tap on the master widget's noise control changes the mode on the earbuds, and the widget shows it. */
+    @Test
+    public void masterWidgetTapChangesTheNoiseControlOnTheEarbuds() throws Exception {
+        int id = widgets.createWidget(WidgetMasterProvider.class, R.layout.layout_7f0b012c);
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = widgets.getViewFor(id);
+        assertEquals(widget.getContext().getString(2131821243), text(widget, R.id.text_widget_quick_control_option_1));
+
+        // The tap sends the widget's explicit broadcast to its own provider (Robolectric would hand a
+        // PendingIntent's broadcast to every provider whose filter matches, so it is delivered here).
+        new WidgetMasterProvider().onReceive(widget.getContext(), new android.content.Intent(widget.getContext(), WidgetMasterProvider.class)
+                .setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1"));
+        waitUntil(() -> earbuds.noiseControls == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, earbuds.noiseControls);
+        assertEquals(widget.getContext().getString(2131821516), text(widgets.getViewFor(id), R.id.text_widget_quick_control_option_1));
+    }
 }

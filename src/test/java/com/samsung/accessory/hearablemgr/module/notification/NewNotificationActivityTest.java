@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -46,6 +47,10 @@ public class NewNotificationActivityTest {
         info.activityInfo.applicationInfo = new ApplicationInfo();
         info.activityInfo.applicationInfo.packageName = "com.example.chat";
         info.activityInfo.applicationInfo.nonLocalizedLabel = "Chat";
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = info.activityInfo.applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chat);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
     }
@@ -68,7 +73,9 @@ public class NewNotificationActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(2); // the "all apps" filter
+        Spinner filter = activity.findViewById(R.id.spinner);
+        // the user picks the "all apps" filter
+        filter.getOnItemSelectedListener().onItemSelected(filter, filter.getAdapter().getView(2, null, filter), 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rcv_app_list);
         list.measure(0, 0);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,14 +35,14 @@ public class AdultVerifyTest {
 
     @Before
     public void openTheVerificationPage() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MobileServiceAgentHost.install("ProfileService", "AuthService");
         MobileServiceAgentHost.signIn("kim@example.com", "Min", "Kim", "20150102", null);
         RuntimeEnvironment.getApplication().getSharedPreferences("manager", 4).edit().putString("setup.birth_date", "20150102").commit();
         terms = SetupWizardTest.openTermsFromTheLauncher();
         SetupWizardTest.click(terms.continueButton);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(terms.getString(R.string.adult_verification_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(terms.getString(R.string.adult_verification_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         SetupWizardTest.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         verifyIntent = shadowOf(terms).getNextStartedActivity();
         verify = Robolectric.buildActivity(AdultVerifyWebViewActivity.class, verifyIntent).setup().get();
@@ -65,8 +66,8 @@ public class AdultVerifyTest {
         pageReports("{\"state\":\"" + verify.state + "\",\"birthDate\":\"19800101\"}");
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
         assertTrue(terms.consentGiven);
-        assertEquals(terms.getString(R.string.terms_notification_access_title),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertEquals(terms.getString(R.string.terms_notification_access_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -81,9 +81,7 @@ public class SetupWizardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(allSet).getResultCode());
         shadowOf(terms).receiveResult(next, Activity.RESULT_OK, null);
         assertTrue(terms.isFinishing());
-
-        Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launcherIntent()).setup().get();
-        assertEquals(LaunchActivity.HOME_ACTIVITY, shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LaunchActivity.HOME_ACTIVITY, shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -121,5 +119,32 @@ public class SetupWizardTest {
         click(personal.nextButton);
         assertEquals(YouAreAllSetActivity.class.getName(),
                 shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAccountStepHandsOnToTheTermsAfterSignInOrSkip() {
+        ElsaNorActivity account = Robolectric.buildActivity(ElsaNorActivity.class).setup().get();
+        click(account.findViewById(R.id.CancelButton)); // sign in
+        Intent signIn = shadowOf(account).getNextStartedActivity();
+        assertEquals("sign-in", signIn.getStringExtra("mode"));
+        shadowOf(account).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        assertFalse(account.isFinishing()); // not signed in: the user stays
+        shadowOf(account).receiveResult(signIn, Activity.RESULT_OK, null);
+        assertTrue(account.isFinishing());
+        assertEquals(TermsAndConditionsActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+
+        ElsaNorActivity skipped = Robolectric.buildActivity(ElsaNorActivity.class).setup().get();
+        click(skipped.findViewById(R.id.EditButton)); // skip
+        assertEquals(TermsAndConditionsActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePermissionsScreenExplainsEachPermission() {
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+        assertEquals(permissions.getString(R.string.storage_permission_description),
+                ((android.widget.TextView) permissions.findViewById(R.id.storagePermissionText)).getText().toString());
+        assertEquals(permissions.getString(R.string.permission_steady_mode_description),
+                ((android.widget.TextView) permissions.findViewById(R.id.steadyModeDescription)).getText().toString());
+        Robolectric.buildActivity(MoreUsefulFeaturesActivity.class).setup(); // a plain screen of its own
     }
 }

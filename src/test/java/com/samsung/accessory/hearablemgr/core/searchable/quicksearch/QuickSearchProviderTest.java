@@ -27,6 +27,8 @@ public class QuickSearchProviderTest {
 
     static final Uri QUICK = Uri.parse("content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.QuickSearchProvider");
 
+    static final Uri FINDER = Uri.parse("content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.SFinderSearchContentProvider?limit=5");
+
     ContentResolver resolver;
 
     @Before
@@ -35,7 +37,7 @@ public class QuickSearchProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The system's search asks for "equalizer" and gets the indexed settings row and its screen. */
+    /** The system's quick search and finder ask for "equalizer" and get the indexed settings row and its screen. */
     @Test
     public void theSystemsQueryGetsTheIndexedSetting() throws Exception {
         SelfDiagnosticsServiceTest.connect();
@@ -46,6 +48,10 @@ public class QuickSearchProviderTest {
             assertEquals("Settings", cursor.getString(cursor.getColumnIndex("suggest_group")));
             assertTrue(cursor.getString(cursor.getColumnIndex("suggest_intent_extra_data")),
                     cursor.getString(cursor.getColumnIndex("suggest_intent_extra_data")).contains("layout_item_equalizer"));
+        }
+        try (Cursor cursor = resolver.query(FINDER, null, null, new String[] {"equalizer"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(title, cursor.getString(cursor.getColumnIndex("title")));
         }
         Bundle reply = resolver.call(QUICK, "getInAppSearchIntent", null, null);
         Intent intent = reply.getParcelable("inAppSearchIntent");

@@ -1,10 +1,13 @@
 package com.samsung.accessory.hearablemgr.core.searchable.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,37 +27,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
-    /** Typing a query lists the matching setting; picking it opens its screen. */
+    /** The system's in-app search opens the screen; a query lists the matching setting, highlighted; picking it opens its screen. */
     @Test
     public void aQueryListsTheSettingAndPickingItOpensItsScreen() throws Exception {
         SelfDiagnosticsServiceTest.connect();
         Intent intent = Application.instance.getContentResolver()
-                .call(android.net.Uri.parse("content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.QuickSearchProvider"),
+                .call(Uri.parse("content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.QuickSearchProvider"),
                         "getInAppSearchIntent", null, null)
                 .getParcelable("inAppSearchIntent");
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
 
         activity.searchView.setQuery("equal", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        for (int i = 0; i < 100 && activity.searchResults.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         RecyclerView list = activity.findViewById(R.id.app_recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        System.out.println("RESULTS " + activity.searchResults.size() + " children " + list.getChildCount());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            dump(list.getChildAt(i), "");
-        }
-    }
 
-    static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
+        TextView title = list.getChildAt(0).findViewById(R.id.item_title);
+        assertEquals(activity.getString(R.string.a10_search_equalizer), title.getText().toString());
+        assertTrue(((Spanned) title.getText()).getSpans(0, 5, Object.class).length > 0);
+        list.getChildAt(0).findViewById(R.id.item_container).performClick();
+        assertEquals("com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity",
+                shadowOf(Application.instance).getNextStartedActivity().getComponent().getClassName());
     }
 }

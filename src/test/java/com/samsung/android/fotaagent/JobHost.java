@@ -1,0 +1,42 @@
+package com.samsung.android.fotaagent;
+
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+/** Plays the host's job scheduler for the update agent's job services: keeps the enqueued work and runs it on request. */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+public class JobHost extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+
+    static final Queue<Object[]> work = new ArrayDeque<>();
+
+    @Implementation
+    @Override
+    public int enqueue(JobInfo job, JobWorkItem item) {
+        synchronized (work) {
+            work.add(new Object[] {job, item.getIntent()});
+        }
+        return super.enqueue(job, item);
+    }
+
+    /** Runs the queued work of the register job service, in order; other work stays queued. */
+    static void runRegisterJobs() {
+        synchronized (work) {
+            for (java.util.Iterator<Object[]> it = work.iterator(); it.hasNext(); ) {
+                Object[] next = it.next();
+                if (((JobInfo) next[0]).getService().getClassName().equals(FotaRegisterJobIntentService.class.getName())) {
+                    it.remove();
+                    Robolectric.buildService(FotaRegisterJobIntentService.class).create().get().onHandleWork((Intent) next[1]);
+                }
+            }
+        }
+    }
+}
