@@ -80,7 +80,15 @@ public final class DmServer {
 
     public DmServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            }
+        });
         server.start();
     }
 
@@ -267,6 +275,9 @@ public final class DmServer {
                 if (next == 1) {
                     pos++;
                     break;
+                } else if (next == 0) {
+                    page = in[pos + 1];
+                    pos += 2;
                 } else if (next == 3) {
                     int start = ++pos;
                     while (in[pos] != 0) {

@@ -3869,9 +3869,9 @@ public class DmCommandHandler {
         ProtoEncoder.writeVarint(0); // public identifier taken from the string table
         ProtoEncoder.writeVarint(0); // its index in the string table
         ProtoEncoder.writeVarint(106); // charset UTF-8
-        // 29 is the byte length of the public identifier written just below. Changing that string
+        // 31 is the byte length of the public identifier written just below. Changing that string
         // means changing this count.
-        ProtoEncoder.writeVarint(29); // string table length
+        ProtoEncoder.writeVarint(31); // string table length
 
         try {
             // string table holding the public identifier

@@ -17,20 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import accessory.dm.DmEventTask;
 import app.attic.util.AtticUtil;
 import com.welveza.service.XDMService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DmServerApp.class)
 public class DmSessionTest {
     DmServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = new DmServer();
-        Application.instance.getSharedPreferences("dm_server", 0).edit().putString("server_url1", server.url()).commit();
+        server = DmServerApp.server;
     }
 
     @After

@@ -39,6 +39,7 @@ public class Application extends android.app.Application {
     public static AmbientSupport aomManager;
     /** The Bluetooth manager: the headset and A2DP profiles of the earbuds. */
     public static app.attic.ConnectionManager bluetoothManager;
+    public static app.widget.WidgetManager widgetManager;
 
     /** Whether the setup wizard has been completed. */
     public static final SetupState setupState = new SetupState();
@@ -90,6 +91,8 @@ public class Application extends android.app.Application {
         deviceRegistry = new DbHelper();
         startInitializers();
         app.search.SearchUtil.initializeSearchDb(this);
+        // Keeps the widgets in step with the earbuds' state.
+        widgetManager = new app.widget.WidgetManager(this);
     }
 
     /** Creates the startup initializers the manifest names in the application's meta-data. */

@@ -85,9 +85,13 @@ public class FotaAgentTest {
     }
 
     /** The update event of the next queued update job, or null when none is queued. */
-    static FotaUpdateEvent nextUpdateJob() {
+    static FotaUpdateEvent nextUpdateJob() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Object[] job = JobHost.work.poll();
+        for (int i = 0; i < 50 && job == null; i++) {
+            Thread.sleep(10);
+            job = JobHost.work.poll();
+        }
         if (job == null) {
             return null;
         }
@@ -112,6 +116,7 @@ public class FotaAgentTest {
         LastUpdateInfo polling = new LastUpdateInfo();
         polling.nextPollingTime = System.currentTimeMillis() - 1000;
         UhmFwUtil.insertPollingInfo(polling);
+        ConnectionSettings.saveLastUpdateInfo(polling);
 
         Application.instance.sendBroadcast(new Intent("sec.torritix.action.POLLING_TIME").setClass(Application.instance, PollingReceiver.class));
         assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());

@@ -4,8 +4,9 @@ import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-import java.util.ArrayDeque;
+import java.util.Iterator;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -16,26 +17,22 @@ import org.robolectric.shadows.ShadowJobScheduler;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class JobHost extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
-    static final Queue<Object[]> work = new ArrayDeque<>();
+    static final Queue<Object[]> work = new ConcurrentLinkedQueue<>();
 
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem item) {
-        synchronized (work) {
-            work.add(new Object[] {job, item.getIntent()});
-        }
+        work.add(new Object[] {job, item.getIntent()});
         return super.enqueue(job, item);
     }
 
     /** Runs the queued work of the register job service, in order; other work stays queued. */
     static void runRegisterJobs() {
-        synchronized (work) {
-            for (java.util.Iterator<Object[]> it = work.iterator(); it.hasNext(); ) {
-                Object[] next = it.next();
-                if (((JobInfo) next[0]).getService().getClassName().equals(FotaRegisterJobIntentService.class.getName())) {
-                    it.remove();
-                    Robolectric.buildService(FotaRegisterJobIntentService.class).create().get().onHandleWork((Intent) next[1]);
-                }
+        for (Iterator<Object[]> it = work.iterator(); it.hasNext(); ) {
+            Object[] next = it.next();
+            if (((JobInfo) next[0]).getService().getClassName().equals(FotaRegisterJobIntentService.class.getName())) {
+                it.remove();
+                Robolectric.buildService(FotaRegisterJobIntentService.class).create().get().onHandleWork((Intent) next[1]);
             }
         }
     }

@@ -97,4 +97,24 @@ public class WidgetsTest {
         assertEquals(1, earbuds.noiseControls);
         assertEquals(widget.getContext().getString(2131821516), text(widgets.getViewFor(id), R.id.text_widget_quick_control_option_1));
     }
+
+    /** The settings screen's colour choice is kept for the widget and applied on its next update. */
+    @Test
+    public void widgetSettingsPersistAndApplyOnTheNextUpdate() {
+        int id = widgets.createWidget(WidgetBatteryProvider.class, R.layout.layout_7f0b0114);
+        shadowOf(Looper.getMainLooper()).idle();
+        WidgetSettingBatteryActivity settings = org.robolectric.Robolectric.buildActivity(WidgetSettingBatteryActivity.class,
+                new android.content.Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        int before = new app.log.WidgetPrefs(settings, WidgetBatteryProvider.class).loadSettings(id).color;
+        int other = before == 10 ? R.id.radio_widget_setting_background_color_black : R.id.radio_widget_setting_background_color_white;
+
+        settings.findViewById(other).performClick();
+        settings.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        app.log.WidgetSettings saved = new app.log.WidgetPrefs(settings, WidgetBatteryProvider.class).loadSettings(id);
+        assertEquals(before == 10 ? 20 : 10, saved.color);
+        android.widget.ImageView background = widgets.getViewFor(id).findViewById(R.id.widget_background);
+        assertEquals(new android.graphics.PorterDuffColorFilter(app.log.WidgetCommon.getTextColor(settings, saved), android.graphics.PorterDuff.Mode.SRC_ATOP), background.getColorFilter());
+    }
 }

@@ -21,14 +21,23 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.NoticePrivacyPolicyA
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ui.view.SingleClickListener;
+
 /** The about menu's screens, started as the about screen starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMenuTest {
+
+    @Before
+    public void setUp() {
+        // A tap an earlier test left blocked would be dropped (the block is process-wide).
+        SingleClickListener.clickBlocked = false;
+    }
 
     @Test
     public void batteryInformationShowsTheRatingsOfEarbudsAndCase() {

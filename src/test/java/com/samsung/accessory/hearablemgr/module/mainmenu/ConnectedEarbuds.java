@@ -26,6 +26,7 @@ public final class ConnectedEarbuds {
 
     public static Earbuds connect() throws Exception {
         String address = "00:11:22:33:44:55";
+        ui.view.SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
         Application.setupState.setLastAddress(address);
         Application.setupState.setFinished(true);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);

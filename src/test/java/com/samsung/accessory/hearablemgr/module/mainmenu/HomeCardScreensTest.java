@@ -50,6 +50,18 @@ public class HomeCardScreensTest {
     }
 
     @Test
+    public void voiceDetectFromTheNoiseControlsCardSetsItsOptionOnTheEarbuds() throws Exception {
+        HomeActivity home = ConnectedEarbuds.startHome();
+        click(home, R.id.noise_switch_text);
+        VoiceDetectActivity screen = follow(home, VoiceDetectActivity.class);
+        screen.optionContainer.getChildAt(2).performClick();
+        idle();
+
+        assertEquals(2, earbuds.setting(VoiceDetectActivity.MSG_ID_VOICE_DETECT_OPTION));
+        assertTrue(((android.widget.RadioButton) screen.optionContainer.getChildAt(2).findViewById(R.id.radio_button)).isChecked());
+    }
+
+    @Test
     public void findMyEarbudsRingsMutesOneSideAndStops() throws Exception {
         earbuds.setWearing(false, false);
         idle();

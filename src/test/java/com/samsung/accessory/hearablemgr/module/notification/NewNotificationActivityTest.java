@@ -88,4 +88,19 @@ public class NewNotificationActivityTest {
 
         assertTrue(TokenTask.isEnabled("com.example.chat"));
     }
+
+    /** With the user's consent to report diagnostics, opening the screen hands its page view to the analytics sender. */
+    @Test
+    public void openingTheScreenRecordsItsPageView() {
+        app.util2.AppHelper.setReportDiagnosticInfo2(true);
+        Robolectric.buildActivity(NewNotificationActivity.class).setup();
+
+        java.util.Map<String, String> last = null;
+        for (java.util.Map<String, String> log : sdk.AnalyticsManager.getInstance().sentLogs) {
+            if ("pv".equals(log.get("t"))) {
+                last = log;
+            }
+        }
+        assertEquals("660", last.get("pn"));
+    }
 }

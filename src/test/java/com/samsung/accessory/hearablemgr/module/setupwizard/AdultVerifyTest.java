@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.setup.AdultVerifyJsBridge;
 
+import ui.view.SingleClickListener;
+
 /** A user under 14 on the terms screen: an adult verifies on the account's page before the user goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdultVerifyTest {
@@ -35,6 +37,7 @@ public class AdultVerifyTest {
 
     @Before
     public void openTheVerificationPage() {
+        SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
         MobileServiceAgentHost.install("ProfileService", "AuthService");
         MobileServiceAgentHost.signIn("kim@example.com", "Min", "Kim", "20150102", null);
         RuntimeEnvironment.getApplication().getSharedPreferences("manager", 4).edit().putString("setup.birth_date", "20150102").commit();

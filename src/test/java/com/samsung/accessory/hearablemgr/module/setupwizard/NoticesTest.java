@@ -15,6 +15,7 @@ import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivi
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +24,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import spans.ClickSpan;
 
+import ui.view.SingleClickListener;
+
 /** The notices, opened where the user opens them: the terms' links and legal information. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
+
+    @Before
+    public void setUp() {
+        // A tap an earlier test left blocked would be dropped (the block is process-wide).
+        SingleClickListener.clickBlocked = false;
+    }
 
     static <T extends Activity> T open(Activity from, Class<T> expected) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the single-click block

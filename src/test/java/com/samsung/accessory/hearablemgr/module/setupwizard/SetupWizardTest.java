@@ -22,6 +22,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.U
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import ui.view.SingleClickListener;
+
 /** The first run: launcher, terms and conditions in the region's variant, "you are all set", home. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupWizardTest {
 
+    @Before
+    public void setUp() {
+        // A tap an earlier test left blocked would be dropped (the block is process-wide).
+        SingleClickListener.clickBlocked = false;
+    }
+
     static TermsAndConditionsActivity openTermsFromTheLauncher() {
+        // No app has notification access yet. Said outright: androidx keeps the last list it read
+        // in a static and, while the setting is unset, answers with an earlier test's list.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
         Intent launch = launcherIntent();
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
         Intent terms = shadowOf(launcher).getNextStartedActivity();

@@ -14,14 +14,23 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.home.AppSettingsActivity;
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ui.view.SingleClickListener;
+
 /** The auto update option: picked from the app settings, kept by the settings provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoUpdateBudsUniteActivityTest {
+
+    @Before
+    public void setUp() {
+        // A tap an earlier test left blocked would be dropped (the block is process-wide).
+        SingleClickListener.clickBlocked = false;
+    }
 
     private static boolean checked(AutoUpdateBudsUniteActivity activity, int row) {
         return ((RadioButton) activity.optionContainer.getChildAt(row).findViewById(R.id.option_btn)).isChecked();

@@ -15,13 +15,22 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds;
 
 import earbuds.Earbuds;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ui.view.SingleClickListener;
+
 /** Touch controls from the home screen's card: lock touch, and touch and hold per earbud. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchAndHoldActivityTest {
+
+    @Before
+    public void setUp() {
+        // A tap an earlier test left blocked would be dropped (the block is process-wide).
+        SingleClickListener.clickBlocked = false;
+    }
 
     @Test
     public void lockTouchAndVolumeOnOneEarbudReachTheEarbuds() throws Exception {

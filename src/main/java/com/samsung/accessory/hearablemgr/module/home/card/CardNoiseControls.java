@@ -24,6 +24,7 @@ import app.ui.adapters.BaseViewHolder;
 import app.ui.adapters.CardViewHolderFactory;
 import app.ui.adapters.CompoundCheckListener;
 import app.ui.adapters.NoiseControlViewHolder;
+import app.callback.SwitchingClickListener;
 import app.ui.adapters.NoiseControlsClickListener;
 
 /**
@@ -135,6 +136,8 @@ public class CardNoiseControls extends CardViewHolderFactory {
         holder.radioRowLeft.setOnClickListener(new NoiseControlsClickListener(this, 5));
         holder.radioRowRight.setOnClickListener(new NoiseControlsClickListener(this, 6));
         holder.switchRow.setOnClickListener(new NoiseControlsClickListener(this, 9));
+        // The switch's label opens the voice detect screen; the rest of the row toggles the switch.
+        holder.switchText.setOnClickListener(new SwitchingClickListener(4, this));
         holder.switchCompat.setOnCheckedChangeListener(new CompoundCheckListener(0, this));
         binding.levelBar.setOnSeekBarChangeListener(new MultiCallback(0, this));
         release();

@@ -1,0 +1,21 @@
+package app.dm.session;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import dmserver.DmServer;
+
+/** The app, with the DM server stand-in up and set in the "dm_server" settings before the app starts. */
+public class DmServerApp extends Application {
+    static DmServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            server = new DmServer();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        getSharedPreferences("dm_server", 0).edit().putString("server_url1", server.url()).commit();
+        super.onCreate();
+    }
+}
