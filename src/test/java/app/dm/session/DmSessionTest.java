@@ -1,13 +1,18 @@
 package app.dm.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.samsung.accessory.hearablemgr.Application;
+import com.welveza.service.XDMService;
 
+import accessory.dm.DmEventTask;
+import app.attic.util.AtticUtil;
 import dmserver.DmServer;
+import fota.AccessoryInfo;
+import com.bumptech.glide.e_2;
 
 import java.util.Collections;
 
@@ -19,24 +24,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import accessory.dm.DmEventTask;
-import app.attic.util.AtticUtil;
-import com.welveza.service.XDMService;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DmServerApp.class)
 public class DmSessionTest {
     DmServer server;
 
     @Before
-    public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void setUp() throws Exception {
         server = DmServerApp.server;
+        // The accessory as the agent's registration stores it (the update agent's job, issue 14)
+        AccessoryInfo accessory = new AccessoryInfo();
+        accessory.deviceId = "TWID:R1234";
+        accessory.model = "SM-R000";
+        e_2.J(accessory);
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -46,10 +58,20 @@ public class DmSessionTest {
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
         AtticUtil.startDeviceManagerRegistration();
         for (int i = 0; i < 100 && server.received.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            idle(1);
         }
-        System.out.println("RECEIVED " + server.received.size());
         assertEquals(2, server.received.size());
+        // The client's first package: Alert 1201 and its DevInfo, the model from the accessory
+        DmServer.Node first = server.received.get(0).child(DmServer.SYNC_BODY);
+        assertEquals("1201", first.child(DmServer.ALERT).text(DmServer.DATA));
+        assertTrue(first.child(DmServer.REPLACE).children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.TARGET, DmServer.LOC_URI)) && "SM-R000".equals(item.text(DmServer.DATA))));
+        // The answer to the Get: the stand-in sends no server credentials, so the client refuses it (407)
+        DmServer.Node second = server.received.get(1).child(DmServer.SYNC_BODY);
+        assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "Get".equals(status.text(DmServer.CMD)) && "407".equals(status.text(DmServer.DATA))));
+        // The server's last package held no command: the session is over
+        for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
+            idle(1);
+        }
+        assertEquals(0, DmCommandHandler.getSyncMode());
     }
 }

@@ -29,6 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RoutineActionProviderTest {
 
+    @org.junit.Before
+    public void unblockClicks() {
+        // A tap of an earlier test may have left the single-click blocker set (its release was dropped with the looper).
+        ui.view.SingleClickListener.clickBlocked = false;
+    }
+
     static final Uri AUTHORITY = Uri.parse("content://com.samsung.accessory.hearablemgr.core.bixbyroutine.RoutineActionProvider");
 
     static Bundle params(String key, String value) {

@@ -21,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PluginInterfaceReceiverTest {
 
+    @org.junit.Before
+    public void unblockClicks() {
+        // A tap of an earlier test may have left the single-click blocker set (its release was dropped with the looper).
+        ui.view.SingleClickListener.clickBlocked = false;
+    }
+
     static final String ADDRESS = "00:11:22:33:44:55";
     static final String HOST = "com.samsung.android.app.watchmanager";
 

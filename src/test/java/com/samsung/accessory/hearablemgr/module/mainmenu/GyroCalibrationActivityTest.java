@@ -17,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GyroCalibrationActivityTest {
 
+    @org.junit.Before
+    public void unblockClicks() {
+        // A tap of an earlier test may have left the single-click blocker set (its release was dropped with the looper).
+        ui.view.SingleClickListener.clickBlocked = false;
+    }
+
     @Test
     public void startWhileTheEarbudsAreNotReadyTellsTheUserInsteadOfCalibrating() throws Exception {
         ConnectedEarbuds.connect();

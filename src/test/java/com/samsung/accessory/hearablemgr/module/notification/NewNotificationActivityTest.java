@@ -36,6 +36,7 @@ public class NewNotificationActivityTest {
 
     @Before
     public void setUp() {
+        ui.view.SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
         Application.setupState.setLastAddress("00:11:22:33:44:55");
         Application.setupState.setFinished(true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",

@@ -14,6 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TipsAndUserManualActivityTest {
 
+    @org.junit.Before
+    public void unblockClicks() {
+        // A tap of an earlier test may have left the single-click blocker set (its release was dropped with the looper).
+        ui.view.SingleClickListener.clickBlocked = false;
+    }
+
     @Test
     public void theArrowsTurnThePagesWithinTheTips() {
         TipsAndUserManualActivity activity = Robolectric.buildActivity(TipsAndUserManualActivity.class).setup().get();

@@ -27,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
+    @org.junit.Before
+    public void unblockClicks() {
+        // A tap of an earlier test may have left the single-click blocker set (its release was dropped with the looper).
+        ui.view.SingleClickListener.clickBlocked = false;
+    }
+
     /** The system's in-app search opens the screen; a query lists the matching setting, highlighted; picking it opens its screen. */
     @Test
     public void aQueryListsTheSettingAndPickingItOpensItsScreen() throws Exception {

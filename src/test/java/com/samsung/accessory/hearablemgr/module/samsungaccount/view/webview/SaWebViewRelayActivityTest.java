@@ -52,6 +52,7 @@ public class SaWebViewRelayActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ui.view.SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
         context = RuntimeEnvironment.getApplication();
         server = new SignInServer();
         server.start();
