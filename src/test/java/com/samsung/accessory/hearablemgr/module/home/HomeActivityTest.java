@@ -174,11 +174,12 @@ public class HomeActivityTest {
         assertEquals(activity.getString(R.string.card_disconnected_connect), text(activity, R.id.text_action));
 
         CardDisconnected card = (CardDisconnected) activity.cards.get(0);
+        org.robolectric.shadows.ShadowBluetoothDevice.reset(); // the shadow keeps handing out the closed socket otherwise
         card.holder.detailText.performClick();
-        // The core service was asked to connect the last earbuds (Robolectric's shadow device
-        // hands back its closed socket, so the second link itself can't come up here).
         assertTrue(card.connectRequested);
-        assertEquals(device, Application.coreService.device);
+        connectEarbuds();
+        settle();
+        assertEquals(activity.getString(R.string.home_connected), text(activity, R.id.text_left_connection));
     }
 
     @Test
