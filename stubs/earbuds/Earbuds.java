@@ -45,6 +45,11 @@ public class Earbuds implements Runnable {
     public static final byte FIND_MY_EARBUDS_START = (byte) 0xA0;
     public static final byte FIND_MY_EARBUDS_STOP = (byte) 0xA1;
     public static final byte MUTE_EARBUD = (byte) 0xA2;
+    /** Head tracking: commands from the app (first payload byte), and the earbuds' sensor reports. */
+    public static final byte HEAD_TRACKING_COMMAND = (byte) 0xC3;
+    public static final byte HEAD_TRACKING_DATA = (byte) 0xC2;
+    static final byte CHECK_GYRO_BIAS = 9;
+    static final byte START_GYRO_CAL = 10;
 
     /** Extended status revision reported: 9 carries every field but the in-ear detection one. */
     public final int revision = 9;
@@ -63,6 +68,8 @@ public class Earbuds implements Runnable {
     public boolean ringing;
     public boolean mutedLeft;
     public boolean mutedRight;
+    /** Whether the earbuds' gyro sensors hold a calibrated bias; a calibration sets it. */
+    public boolean gyroBias = true;
     /** The last payload of each setting message, by its type. */
     public final Map<Byte, byte[]> settings = new HashMap<>();
 
@@ -135,6 +142,8 @@ public class Earbuds implements Runnable {
             }
         } else if (type == FIND_MY_EARBUDS_START || type == FIND_MY_EARBUDS_STOP) {
             ringing = type == FIND_MY_EARBUDS_START;
+        } else if (type == HEAD_TRACKING_COMMAND && typeAndPayload.length > 1) {
+            onHeadTrackingCommand(typeAndPayload[1]);
         } else if (type == MUTE_EARBUD && typeAndPayload.length > 2) {
             mutedLeft = typeAndPayload[1] == 1;
             mutedRight = typeAndPayload[2] == 1;
@@ -144,6 +153,25 @@ public class Earbuds implements Runnable {
             }
         }
         onLogFrame(typeAndPayload);
+    }
+
+    /**
+     * Gyro calibration: a bias check reports, per side (0 left, 1 right), whether a bias is held;
+     * a start reports the calibration ready, then each side's new bias (x, y, z, calibration mode
+     * 3 for a manual one, an extra value, the side).
+     */
+    private void onHeadTrackingCommand(byte command) throws IOException {
+        if (command == CHECK_GYRO_BIAS) {
+            for (byte side = 0; side < 2; side++) {
+                send(HEAD_TRACKING_DATA, new byte[] {38, side, (byte) (gyroBias ? 1 : 0)});
+            }
+        } else if (command == START_GYRO_CAL) {
+            send(HEAD_TRACKING_DATA, new byte[] {39});
+            gyroBias = true;
+            for (byte side = 0; side < 2; side++) {
+                send(HEAD_TRACKING_DATA, new byte[] {35, 12, 0, -7, -1, 3, 0, 3, 0, 0, side});
+            }
+        }
     }
 
     /**

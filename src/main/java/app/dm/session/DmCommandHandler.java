@@ -6138,6 +6138,10 @@ public class DmCommandHandler {
      * answer, until a server package brings no command; a failure or abort ends the session.
      */
     public static void handleSessionEvent(EventType event) {
+        // The download and accessory events belong to the update agent, not to the DM session.
+        if (event.ordinal() > EventType.XEVENT_DM_ABORT.ordinal()) {
+            return;
+        }
         DmCommandHandler handler = (DmCommandHandler) ((dmtask.DmTask) fota.state.FotaState.INSTANCE.dmTask).handler;
         Logger2.debug("" + event);
         int result = -1;

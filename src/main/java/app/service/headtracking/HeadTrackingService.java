@@ -166,6 +166,8 @@ public final class HeadTrackingService {
         e_2.u("ShtCoreImpl", "connection updated-" + linked);
         service.linkConnected = linked;
         service.connected = linked;
+        // The buds' sensor is reachable over the link: the gyro calibrator's readiness.
+        service.sensorReady = linked;
         service.deviceAddress = linked ? address : null;
         service.updateTrackingState();
     }

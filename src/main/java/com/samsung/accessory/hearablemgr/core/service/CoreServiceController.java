@@ -274,6 +274,7 @@ public class CoreServiceController {
         switch (message.type2) {
             case 96: {
                 SettingsMessage status = (SettingsMessage) message;
+                deviceState.paired = status.syncFlag;
                 applyStatus(status.batteryLeft, status.batteryRight, status.batteryCase, status.placementLeft, status.placementRight);
                 sendBroadcastIntent(new Intent(ACTION_PREFIX + "ACTION_MSG_ID_STATUS_UPDATED"));
                 break;
@@ -281,6 +282,7 @@ public class CoreServiceController {
             case 97: {
                 ExtendedStatusMsg status = (ExtendedStatusMsg) message;
                 deviceState.revision = status.revision;
+                deviceState.paired = status.syncFlag;
                 deviceState.noiseControlMode = status.noiseControls;
                 applyStatus(status.batteryLeft, status.batteryRight, status.batteryCase, status.placementLeft, status.placementRight);
                 ready = true;

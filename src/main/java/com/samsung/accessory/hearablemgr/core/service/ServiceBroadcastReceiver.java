@@ -107,6 +107,10 @@ public final class ServiceBroadcastReceiver
                             e.printStackTrace();
                             Log.e("Attic_SpatialSensorManagerImpl", "onReceive() : Exception : " + e);
                         }
+                    } else if (impl.spatialEngine.supported && ((HeadTrackingService) impl.spatialEngine.tracker).handler != null) {
+                        // The earbuds' link reaches the head tracking core as its messages 2 (up) and 3 (down).
+                        boolean up = str.equals(CoreServiceController.ACTION_DEVICE_CONNECTED);
+                        ((HeadTrackingService) impl.spatialEngine.tracker).handler.obtainMessage(up ? 2 : 3, impl.deviceInfo.deviceState.address).sendToTarget();
                     }
                 }
                 return;
@@ -310,6 +314,8 @@ public final class ServiceBroadcastReceiver
             default:
                 intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
                 intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED");
+                intentFilter.addAction(CoreServiceController.ACTION_DEVICE_CONNECTED);
+                intentFilter.addAction(CoreServiceController.ACTION_DEVICE_DISCONNECTED);
                 return;
             case 1:
                 intentFilter.addAction("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED");

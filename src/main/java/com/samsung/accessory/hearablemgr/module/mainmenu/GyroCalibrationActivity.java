@@ -216,10 +216,10 @@ public class GyroCalibrationActivity extends BaseActivity {
         // Both the isConnected() call and the connected field must be true.
         ready &= serviceConnected;
 
-        // Calibration only starts when both status values report 3
+        // Calibration only starts when both earbuds are in the case (placement 3)
         DeviceState state = service.deviceState;
-        if (ready && state.paired && state.leftStatus == 3) {
-            if (state.rightStatus == 3) {
+        if (ready && state.paired && state.leftPlacement == 3) {
+            if (state.rightPlacement == 3) {
                 ready = true;
             } else {
                 ready = false;
