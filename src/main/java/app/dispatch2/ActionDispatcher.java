@@ -157,7 +157,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
         ErrorLogger.flush();
 
         ((GyroCalibrationActivity) dispatcher.target).calibrating = false;
-        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(6);
+        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(4);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
         ErrorLogger.flush();
 
         ((GyroCalibrationActivity) dispatcher.target).calibrating = false;
-        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(5);
+        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(6);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
 
         // The reset path sends its state code without touching calibrating.
         int unused = GyroCalibrationActivity.REQUEST_CODE;
-        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(4);
+        ((GyroCalibrationActivity) dispatcher.target).sendStateMessage(5);
     }
 
     public boolean isErrorLogAgreed() {

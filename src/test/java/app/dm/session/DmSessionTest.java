@@ -8,10 +8,14 @@ import android.os.Looper;
 
 import com.welveza.service.XDMService;
 
+import com.samsung.accessory.hearablemgr.Application;
+
 import accessory.dm.DmEventTask;
 import app.attic.util.AtticUtil;
 import dmserver.DmServer;
 import fota.AccessoryInfo;
+import fota.FotaManager;
+import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
 import java.util.Collections;
@@ -32,6 +36,11 @@ public class DmSessionTest {
     @Before
     public void setUp() throws Exception {
         server = DmServerApp.server;
+        // The update client starts once per JVM (Application skips AppInitializer while FotaController.instance is
+        // set): after an earlier test it still holds that test's app and database. Give it this app and seed its
+        // database as a first start does, so the DM profile takes the stand-in's address.
+        d_2.f = Application.instance;
+        FotaManager.initDatabase();
         // The accessory as the agent's registration stores it (the update agent's job, issue 14)
         AccessoryInfo accessory = new AccessoryInfo();
         accessory.deviceId = "TWID:R1234";

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
 import androidx.startup.InitializationProvider;
+
+import com.bumptech.glide.d_2;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
@@ -22,9 +25,13 @@ import app.noise.UhmFwUtil;
 import app.sync.InitType;
 import earbuds.Earbuds;
 import fota.ConnectionSettings;
+import fota.FotaManager;
 import fota.state.ConsumerState;
 import update.FotaUpdateEvent;
 import update.LastUpdateInfo;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +52,14 @@ public class FotaAgentTest {
     @Before
     public void setUp() throws Exception {
         JobHost.work.clear();
+        // The update client starts once per JVM (Application skips AppInitializer while FotaController.instance is
+        // set), and androidx keeps its job enqueuers, each with the job scheduler it was made with, for the JVM: give
+        // the client this app, seed its database and drop the enqueuers, as a first start has it.
+        d_2.f = Application.instance;
+        FotaManager.initDatabase();
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         Application.setupState.setLastAddress(ADDRESS);
         Application.setupState.setFinished(true);
         // The host starts the app's main process with the manifest's providers: the startup one sets up WorkManager.

@@ -15,7 +15,8 @@ import com.samsung.accessory.hearablemgr.Application;
  */
 public class LaunchActivity extends Activity {
 
-    public static final String SETUP_WIZARD_ACTIVITY = "com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity";
+    /** The setup wizard begins with the account step, which hands on to the terms (sign in or skip). */
+    public static final String SETUP_WIZARD_ACTIVITY = "com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity";
     public static final String HOME_ACTIVITY = "com.samsung.accessory.hearablemgr.module.home.HomeActivity";
 
     @Override

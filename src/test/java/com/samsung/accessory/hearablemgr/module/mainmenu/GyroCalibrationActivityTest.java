@@ -92,13 +92,18 @@ public class GyroCalibrationActivityTest {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             }
 
-            ManualGyroCalibrator dbg = (ManualGyroCalibrator) SpatialSensorManager.getGyroCalibrator().target;
-            System.out.println("DBG status=" + screen.statusText.getText() + " progress=" + screen.progressBar.getProgress() + " calStarted=" + dbg.calStarted + " ready=" + dbg.service.sensorReady + " calX=" + dbg.calX + " calY=" + dbg.calY + " helper=" + screen.calibrationHelper + " paired=" + Application.coreService.deviceState.paired + " pl=" + Application.coreService.deviceState.leftPlacement);
-            synchronized (earbuds.received) { for (byte[] f : earbuds.received) System.out.println("DBG rx " + java.util.Arrays.toString(f)); }
             assertTrue(ConnectedEarbuds.shows(screen, screen.getText(2131820958)));
             assertEquals(1000, screen.progressBar.getProgress());
             assertEquals(GyroCalibrationActivity.RESULT_OK, shadowOf(screen).getResultCode());
             assertTrue(earbuds.gyroBias);
+
+            // Done hands the result back: spatial audio is turned on on the earbuds.
+            click(screen, R.id.button_start);
+            assertTrue(screen.isFinishing());
+            shadowOf(spatial).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), null);
+            ConnectedEarbuds.idle();
+            assertEquals(1, earbuds.setting((byte) 124));
+            assertTrue(spatial.switchBar.switchView.isChecked());
         } finally {
             features.remove(DeviceFeature._360_AUDIO_CALIBRATION);
         }

@@ -48,7 +48,9 @@ public class SetupWizardTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
         Intent launch = launcherIntent();
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
-        Intent terms = shadowOf(launcher).getNextStartedActivity();
+        ElsaNorActivity account = Robolectric.buildActivity(ElsaNorActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        click(account.findViewById(R.id.EditButton)); // skip the account
+        Intent terms = shadowOf(account).getNextStartedActivity();
         return Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup().get();
     }
 
