@@ -25,24 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAudioManager;
 
 /** Gyro calibration, as spatial audio opens it when the head tracking sensor needs it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GyroCalibrationActivityTest.PhoneAudioManager.class)
 public class GyroCalibrationActivityTest {
-
-    /** The phone's audio framework takes the head tracking core's parameters as they are. */
-    @Implements(android.media.AudioManager.class)
-    public static class PhoneAudioManager extends ShadowAudioManager {
-        @Implementation
-        @Override
-        protected void setParameters(String keyValuePairs) {
-        }
-    }
 
     @org.junit.Before
     public void unblockClicks() {
