@@ -66,7 +66,7 @@ public final class FotaMainManager {
         Application.coreService.deviceInfo.refresh();
         FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
                 (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
-                (String) Application.coreService.deviceInfo.softwareVersion, (String) Application.coreService.deviceInfo.hardwareVersion);
+                (String) Application.coreService.deviceInfo.serialNumber, (String) Application.coreService.deviceInfo.firmwareVersion);
         requestController.onDeviceInfoReceived(fotaConfigurator);
     }
 
@@ -81,7 +81,7 @@ public final class FotaMainManager {
         Application.coreService.deviceInfo.refresh();
         FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
                 (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
-                (String) Application.coreService.deviceInfo.softwareVersion, (String) Application.coreService.deviceInfo.hardwareVersion);
+                (String) Application.coreService.deviceInfo.serialNumber, (String) Application.coreService.deviceInfo.firmwareVersion);
         installController.onDeviceInfoReceived(fotaConfigurator);
 
     }

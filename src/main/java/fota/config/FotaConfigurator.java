@@ -14,19 +14,19 @@ public final class FotaConfigurator {
   /**
    * Null arguments are stored as empty strings so later readers never see null.
    */
-  public FotaConfigurator(String hardwareVersion, String fotaCsc, String modelName, String modelCode, String currentSwVersion) {
+  public FotaConfigurator(String deviceId, String model, String salesCode, String serialNumber, String firmwareVersion) {
     accessoryInfo = new AccessoryInfo();
-    accessoryInfo.hardwareVersion = hardwareVersion == null ? "" : hardwareVersion;
+    accessoryInfo.deviceId = deviceId == null ? "" : deviceId;
 
     // The device model is fixed here and does not come from any argument.
     accessoryInfo.deviceModel = "SM-R190";
 
-    accessoryInfo.fotaCsc = fotaCsc == null ? "" : fotaCsc;
+    accessoryInfo.model = model == null ? "" : model;
 
-    accessoryInfo.modelName = modelName == null ? "" : modelName;
+    accessoryInfo.salesCode = salesCode == null ? "" : salesCode;
 
-    accessoryInfo.modelCode = modelCode == null ? "" : modelCode;
-    accessoryInfo.currentSwVersion = currentSwVersion != null ? currentSwVersion : "";
+    accessoryInfo.serialNumber = serialNumber == null ? "" : serialNumber;
+    accessoryInfo.firmwareVersion = firmwareVersion != null ? firmwareVersion : "";
 
     Logger2.debug("set isSupportAutoUpdate to false");
     // Mode 0 opens the file private to this app.

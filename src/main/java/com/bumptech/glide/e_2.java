@@ -318,7 +318,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
                             accessoryInfo.firmwareVersion = cursor.getString(4);
                             accessoryInfo.hardwareVersion = cursor.getString(5);
                             accessoryInfo.uniqueId = cursor.getString(6);
-                            accessoryInfo.serial = cursor.getString(7);
+                            accessoryInfo.serialNumber = cursor.getString(7);
                             accessoryInfo.status = cursor.getInt(8);
                             accessoryInfo.mcc = cursor.getString(9);
                             accessoryInfo.operator = cursor.getString(11);
@@ -374,7 +374,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
             contentValues.put("fwv", accessoryInfo.firmwareVersion);
             contentValues.put("hwv", accessoryInfo.hardwareVersion);
             contentValues.put("uniq", accessoryInfo.uniqueId);
-            contentValues.put("serial", accessoryInfo.serial);
+            contentValues.put("serial", accessoryInfo.serialNumber);
             contentValues.put("status", Integer.valueOf(accessoryInfo.status));
             contentValues.put("mcc", accessoryInfo.mcc);
             contentValues.put("pushtype", "");

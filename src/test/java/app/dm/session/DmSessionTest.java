@@ -11,8 +11,11 @@ import com.welveza.service.XDMService;
 import com.samsung.accessory.hearablemgr.Application;
 
 import accessory.dm.DmEventTask;
+import app.devicemanager.DmExecuteStarter;
 import app.attic.util.AtticUtil;
+import app.sync.InitType;
 import dmserver.DmServer;
+import fota.ConnectionSettings;
 import fota.AccessoryInfo;
 import fota.FotaManager;
 import com.bumptech.glide.d_2;
@@ -82,5 +85,16 @@ public class DmSessionTest {
             idle(1);
         }
         assertEquals(0, DmCommandHandler.getSyncMode());
+    }
+
+    @Test
+    public void scheduledSessionPassesTheDeviceCheckOfTheRegisteredEarbuds() throws Exception {
+        // The earbuds the accessory was registered for (device id and model as setUp stores them) report a new firmware
+        Application.coreService.deviceInfo.address = "TWID:R1234";
+        Application.coreService.deviceInfo.modelName = "SM-R000";
+        Application.coreService.deviceInfo.firmwareVersion = "R000XXU1AAA2";
+        DmExecuteStarter.createStarter(InitType.INIT_TYPE_POLLING).execute();
+        // The check found the same device and saved what it reports, so the next session sends this firmware version
+        assertEquals("R000XXU1AAA2", ConnectionSettings.getCurrentFwVer());
     }
 }
