@@ -2,9 +2,10 @@
 // rebuilt: a small HTTP server on localhost, on a port chosen at run time. The client is pointed at
 // it through the "dm_server" settings (key "server_url1", read by FotaManager.createProfile). It
 // reads each client package (WBXML), keeps it decoded, and answers with a server package it
-// encodes itself: Status 212 for the client's header, Status 200 for each client command, then the
-// commands the caller has scripted for that message, and Final. Once the script is used up, the
-// answer holds only statuses, which ends the session.
+// encodes itself: its credential in the header (once serverCredential is set), Status 212 for the
+// client's header, Status 200 for each client command, then the commands the caller has scripted
+// for that message, and Final. Once the script is used up, the answer holds only statuses, which
+// ends the session.
 package dmserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,18 +18,23 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DmServer {
     // SyncML code page 0 tokens (WBXML encoding of SyncML, as the protocol defines them)
-    public static final int ADD = 0x05, ALERT = 0x06, CMD = 0x0A, CMD_ID = 0x0B, CMD_REF = 0x0C, DATA = 0x0F,
+    public static final int ADD = 0x05, ALERT = 0x06, CMD = 0x0A, CMD_ID = 0x0B, CMD_REF = 0x0C, CRED = 0x0E, DATA = 0x0F,
             EXEC = 0x11, FINAL = 0x12, GET = 0x13, ITEM = 0x14, LOC_URI = 0x17, MSG_ID = 0x1B, MSG_REF = 0x1C,
-            REPLACE = 0x20, RESULTS = 0x22, SESSION_ID = 0x25, SOURCE = 0x27, SOURCE_REF = 0x28, STATUS = 0x29,
+            META = 0x1A, REPLACE = 0x20, RESULTS = 0x22, SESSION_ID = 0x25, SOURCE = 0x27, SOURCE_REF = 0x28, STATUS = 0x29,
             SYNC_BODY = 0x2B, SYNC_HDR = 0x2C, SYNC_ML = 0x2D, TARGET = 0x2E, TARGET_REF = 0x2F, VER_DTD = 0x31,
             VER_PROTO = 0x32;
+    // MetInf code page 1 tokens
+    public static final int METINF_PAGE = 1, FORMAT = 0x07, TYPE = 0x13;
 
     /** One element of a decoded package: its tag (code page in the high byte), text, children. */
     public static final class Node {
@@ -77,6 +83,8 @@ public final class DmServer {
     /** The commands of each next server package. */
     public final ConcurrentLinkedQueue<List<Command>> script = new ConcurrentLinkedQueue<>();
     private int msgId;
+    /** The server's credential (MD5 digest of id, password and the nonce the client holds for it), null: none sent. */
+    private volatile String credential;
 
     public DmServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -94,6 +102,22 @@ public final class DmServer {
 
     public String url() {
         return "http://localhost:" + server.getAddress().getPort() + "/dm";
+    }
+
+    /**
+     * Sends from now on the server credential of the given account: MD5 authentication, Base64 of
+     * MD5(Base64(MD5(serverId:password)) ":" nonce), the nonce being the Base64-decoded serverNonce.
+     */
+    public void serverCredential(String serverId, String password, String serverNonce) {
+        try {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] idHash = (Base64.getEncoder().encodeToString(md5.digest((serverId + ":" + password).getBytes(StandardCharsets.UTF_8))) + ":").getBytes(StandardCharsets.UTF_8);
+            byte[] nonce = Base64.getDecoder().decode(serverNonce);
+            md5.update(idHash);
+            credential = Base64.getEncoder().encodeToString(md5.digest(nonce));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -134,6 +158,17 @@ public final class DmServer {
         e.open(SOURCE);
         e.string(LOC_URI, url());
         e.end();
+        if (credential != null) {
+            e.open(CRED);
+            e.open(META);
+            e.page(METINF_PAGE);
+            e.string(TYPE, "calnezo:auth-md5");
+            e.string(FORMAT, "b64");
+            e.page(0);
+            e.end();
+            e.string(DATA, credential);
+            e.end();
+        }
         e.end();
         e.open(SYNC_BODY);
         int cmdId = 1;
@@ -203,6 +238,11 @@ public final class DmServer {
 
         void open(int tag) {
             out.write(tag | 0x40);
+        }
+
+        void page(int page) {
+            out.write(0);
+            out.write(page);
         }
 
         void empty(int tag) {

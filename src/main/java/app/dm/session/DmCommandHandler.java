@@ -5939,7 +5939,8 @@ public class DmCommandHandler {
         parseState.ready = true;
         parseState.lastChar = '\0';
         parseState.extras = new SessionExtras();
-        parseState.mode = 1;
+        // The UI-alert answer that sendPendingAlert reads: 1 (accepted) until a UI alert is answered otherwise.
+        parseState.writeTimeout = 1;
         // Replaces any earlier session and config queue; a caller that needs the old session must
         // read it first, as startSession does.
         session = parseState;

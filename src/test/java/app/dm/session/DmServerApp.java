@@ -4,7 +4,10 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import dmserver.DmServer;
 
-/** The app, with the DM server stand-in up and set in the "dm_server" settings before the app starts. */
+/**
+ * The app, with the DM server stand-in up and set in the "dm_server" settings before the app starts, and the
+ * server password of its profile in the settings the native key stand-in reads.
+ */
 public class DmServerApp extends Application {
     static DmServer server;
 
@@ -16,6 +19,7 @@ public class DmServerApp extends Application {
             throw new IllegalStateException(e);
         }
         getSharedPreferences("dm_server", 0).edit().putString("server_url1", server.url()).commit();
+        getSharedPreferences("fota_native", 0).edit().putString("ospServerValue", "dm-stand-in-secret").commit();
         super.onCreate();
     }
 }

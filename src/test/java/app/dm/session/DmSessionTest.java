@@ -18,6 +18,7 @@ import dmserver.DmServer;
 import fota.ConnectionSettings;
 import fota.AccessoryInfo;
 import fota.FotaManager;
+import fota.ProfileInfo;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
@@ -66,6 +67,9 @@ public class DmSessionTest {
     @Test
     public void sessionRunsServerCommands() throws Exception {
         server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevInfo/Mod", null)));
+        // The server authenticates with the id, password and nonce the client's profile holds for it
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
         Robolectric.buildService(XDMService.class).create();
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
         AtticUtil.startDeviceManagerRegistration();
@@ -77,9 +81,12 @@ public class DmSessionTest {
         DmServer.Node first = server.received.get(0).child(DmServer.SYNC_BODY);
         assertEquals("1201", first.child(DmServer.ALERT).text(DmServer.DATA));
         assertTrue(first.child(DmServer.REPLACE).children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.TARGET, DmServer.LOC_URI)) && "SM-R000".equals(item.text(DmServer.DATA))));
-        // The answer to the Get: the stand-in sends no server credentials, so the client refuses it (407)
+        // The answer to the Get: the server's credential is accepted (212), the Get runs (200) and its Results hold the model
         DmServer.Node second = server.received.get(1).child(DmServer.SYNC_BODY);
-        assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "Get".equals(status.text(DmServer.CMD)) && "407".equals(status.text(DmServer.DATA))));
+        assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "SyncHdr".equals(status.text(DmServer.CMD)) && "212".equals(status.text(DmServer.DATA))));
+        assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "Get".equals(status.text(DmServer.CMD)) && "200".equals(status.text(DmServer.DATA))));
+        DmServer.Node results = second.child(DmServer.RESULTS);
+        assertTrue(results.children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.SOURCE, DmServer.LOC_URI)) && "SM-R000".equals(item.text(DmServer.DATA))));
         // The server's last package held no command: the session is over
         for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
             idle(1);
