@@ -233,6 +233,8 @@ public abstract class ActionSelectors {
         // the matching info already stored.
         ServiceCallbacks.applyGlideConfig(accessoryInfo);
         ConsumerState.INSTANCE.setStatus(1);
+        // Step 1 passed: the DM session the starter began with this check goes on to the server.
+        AtticUtil.startDeviceManagerRegistration();
     }
 
     // step 2: download

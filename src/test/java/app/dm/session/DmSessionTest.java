@@ -100,8 +100,21 @@ public class DmSessionTest {
         Application.coreService.deviceInfo.address = "TWID:R1234";
         Application.coreService.deviceInfo.modelName = "SM-R000";
         Application.coreService.deviceInfo.firmwareVersion = "R000XXU1AAA2";
+        server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevDetail/FwV", null)));
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
         DmExecuteStarter.createStarter(InitType.INIT_TYPE_POLLING).execute();
-        // The check found the same device and saved what it reports, so the next session sends this firmware version
+        // The check found the same device and saved what it reports, so the session sends this firmware version
         assertEquals("R000XXU1AAA2", ConnectionSettings.getCurrentFwVer());
+        // The check passed, so the session goes on to the DM server: its first package is the client's Alert 1201
+        for (int i = 0; i < 100 && server.received.size() < 2; i++) {
+            idle(1);
+        }
+        assertEquals("1201", server.received.get(0).child(DmServer.SYNC_BODY).child(DmServer.ALERT).text(DmServer.DATA));
+        DmServer.Node results = server.received.get(1).child(DmServer.SYNC_BODY).child(DmServer.RESULTS);
+        // and the server's Get of the firmware version is answered with the one the check saved
+        assertTrue(results.children.stream().anyMatch(item -> "./DevDetail/FwV".equals(item.text(DmServer.SOURCE, DmServer.LOC_URI)) && "R000XXU1AAA2".equals(item.text(DmServer.DATA))));
     }
 }
