@@ -31,15 +31,19 @@ public final class LogDumpTask extends Thread {
         if (context == null) {
             return;
         }
-        File[] logs = context.getDir("log", 0).listFiles();
-        File target = context.getExternalFilesDir("log_dump");
-        if (logs == null || target == null || (!target.isDirectory() && !target.mkdirs())) {
+        if (!copyFiles(context.getDir("log", 0).listFiles(), context.getExternalFilesDir("log_dump"))) {
             Logger2.warn("no log to dump");
-            return;
+        }
+    }
+
+    /** Copies each file into target (made when missing); false when there is nothing to copy or nowhere to put it. */
+    public static boolean copyFiles(File[] files, File target) {
+        if (files == null || target == null || (!target.isDirectory() && !target.mkdirs())) {
+            return false;
         }
         byte[] buffer = new byte[8192];
-        for (File log : logs) {
-            try (InputStream in = new FileInputStream(log); OutputStream out = new FileOutputStream(new File(target, log.getName()))) {
+        for (File file : files) {
+            try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(new File(target, file.getName()))) {
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
@@ -48,5 +52,6 @@ public final class LogDumpTask extends Thread {
                 Logger2.error(e.toString());
             }
         }
+        return true;
     }
 }

@@ -7,11 +7,8 @@ import android.util.Log;
 import com.samsung.accessory.hearablemgr.Application;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import dump.LogDumpTask;
 
 /**
  * The verification menu's "copy to storage" entry: the earbuds' logs that DeviceLogManager wrote
@@ -48,20 +45,9 @@ public final class ServiceManager {
         Context context = Application.instance;
         File[] logs = new File(context.getFilesDir(), "DeviceLog").listFiles();
         File target = context.getExternalFilesDir("DeviceLog");
-        if (logs == null || target == null || (!target.isDirectory() && !target.mkdirs())) {
+        if (!LogDumpTask.copyFiles(logs, target)) {
             Log.w(TAG, "copyLog() : no log to copy");
             return;
-        }
-        byte[] buffer = new byte[8192];
-        for (File log : logs) {
-            try (InputStream in = new FileInputStream(log); OutputStream out = new FileOutputStream(new File(target, log.getName()))) {
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } catch (IOException e) {
-                Log.e(TAG, "copyLog() : " + e);
-            }
         }
         Log.i(TAG, "copyLog() : " + logs.length + " files to " + target);
     }
