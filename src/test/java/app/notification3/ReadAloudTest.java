@@ -1,13 +1,11 @@
 package app.notification3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -43,13 +41,7 @@ public class ReadAloudTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        assertNotNull(socket);
-        earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        earbuds = com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         for (int i = 0; i < 300 && controller.getConnectionState() != 2; i++) {
             Thread.sleep(10);
         }

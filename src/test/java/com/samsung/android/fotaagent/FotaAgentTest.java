@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobInfo;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -74,11 +73,7 @@ public class FotaAgentTest {
         shadowOf(device).setName("Buds");
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder()).start();
+        com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         for (int i = 0; i < 300 && controller.getConnectionState() != 2; i++) {
             Thread.sleep(10);
         }

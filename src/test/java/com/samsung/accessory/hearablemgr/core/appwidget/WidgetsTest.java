@@ -1,12 +1,10 @@
 package com.samsung.accessory.hearablemgr.core.appwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,13 +35,7 @@ public class WidgetsTest {
         Application.setupState.setFinished(true);
         CoreServiceController controller = Application.coreService;
         controller.connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        assertNotNull(socket);
-        earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        earbuds = com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         waitUntil(() -> controller.getConnectionState() == 2);
         widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         widgets.setAlwaysRecreateViewsDuringUpdate(true);

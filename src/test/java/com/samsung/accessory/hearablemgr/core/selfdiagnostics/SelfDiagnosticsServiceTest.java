@@ -1,12 +1,10 @@
 package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,13 +75,7 @@ public class SelfDiagnosticsServiceTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        assertNotNull(socket);
-        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        Earbuds earbuds = com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         for (int i = 0; i < 300 && !controller.initialDataReceived; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -31,13 +31,20 @@ public class CoreServiceControllerTest {
     /** Connects the app's core service to the stand-in earbuds behind the shadow socket. */
     public static Earbuds connect(CoreServiceController controller, BluetoothDevice device) throws Exception {
         controller.connect(device);
+        Earbuds earbuds = attachEarbuds(controller);
+        waitFor(controller, 2);
+        return earbuds;
+    }
+
+    /** The earbuds stand-in answers on the socket the core service's link opens. */
+    public static Earbuds attachEarbuds(CoreServiceController controller) throws Exception {
         BluetoothSocket socket = null;
         for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
             Thread.sleep(10);
         }
+        org.junit.Assert.assertNotNull(socket);
         Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
         earbuds.start();
-        waitFor(controller, 2);
         return earbuds;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.app.Activity;
 import android.os.Looper;
@@ -78,12 +77,7 @@ public class HomeActivityTest {
     public void homeShowsTheEarbudsNameAndConnection() throws Exception {
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        assertNotNull(socket);
-        new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder()).start();
+        com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         waitFor(controller, 2);
         HomeActivity activity = startFromLauncher();
 
@@ -110,12 +104,7 @@ public class HomeActivityTest {
         if (controller.getConnectionState() == 0) {
             controller.connect(device);
         }
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        Earbuds earbuds = com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         waitFor(controller, 2);
         return earbuds;
     }

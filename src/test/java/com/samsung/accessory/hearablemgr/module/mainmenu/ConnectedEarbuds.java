@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,13 +32,7 @@ public final class ConnectedEarbuds {
         shadowOf(device).setName("Buds");
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket = controller.connection.socket) == null; i++) {
-            Thread.sleep(10);
-        }
-        assertNotNull(socket);
-        Earbuds earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earbuds.start();
+        Earbuds earbuds = com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
         for (int i = 0; i < 300 && controller.getConnectionState() != 2; i++) {
             Thread.sleep(10);
         }
