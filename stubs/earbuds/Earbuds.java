@@ -24,10 +24,14 @@ import java.util.Map;
  * sends is kept by its message type (settings); the fit test answers with its per-earbud
  * result, and find my earbuds rings until stopped, with the muted sides the app sets; a log
  * session (open, trace start, trace data, trace complete, core dump size, close) reads their
- * trace. Closing it ends the link.
+ * trace; it answers the requests for its SKUs, serial numbers and their extras. Closing it ends
+ * the link.
  */
 public class Earbuds implements Runnable {
 
+    public static final byte SKU = 0x22;
+    public static final byte LOG_MODE = 0x26;
+    public static final byte APP_INFO = 0x29;
     public static final byte STATUS_UPDATED = 0x60;
     public static final byte EXTENDED_STATUS_UPDATED = 0x61;
     public static final byte NOISE_CONTROLS_UPDATE = 0x77;
@@ -70,6 +74,13 @@ public class Earbuds implements Runnable {
     public boolean mutedRight;
     /** Whether the earbuds' gyro sensors hold a calibrated bias; a calibration sets it. */
     public boolean gyroBias = true;
+    /** The SKU of each earbud, and their serial numbers with the extra of each. */
+    public String skuLeft = "EB-BUDS-XAR";
+    public String skuRight = "EB-BUDS-XAR";
+    public String serialLeft = "EB00L0001234";
+    public String serialRight = "EB00R0001235";
+    public String serialExtraLeft = "L1";
+    public String serialExtraRight = "R1";
     /** The last payload of each setting message, by its type. */
     public final Map<Byte, byte[]> settings = new HashMap<>();
 
@@ -140,6 +151,12 @@ public class Earbuds implements Runnable {
             if (typeAndPayload.length > 1 && typeAndPayload[1] == 1) {
                 send(CHECK_THE_FIT_OF_EARBUDS_RESULT, new byte[] {(byte) fitLeft, (byte) fitRight});
             }
+        } else if (type == SKU) {
+            send(SKU, strings(skuLeft, skuRight));
+        } else if (type == LOG_MODE) {
+            send(LOG_MODE, strings(serialExtraLeft, serialExtraRight));
+        } else if (type == APP_INFO) {
+            send(APP_INFO, strings(serialLeft, serialRight));
         } else if (type == FIND_MY_EARBUDS_START || type == FIND_MY_EARBUDS_STOP) {
             ringing = type == FIND_MY_EARBUDS_START;
         } else if (type == HEAD_TRACKING_COMMAND && typeAndPayload.length > 1) {
@@ -230,6 +247,11 @@ public class Earbuds implements Runnable {
             byte[] payload = settings.get(type);
             return payload == null || payload.length == 0 ? -1 : payload[0];
         }
+    }
+
+    /** Left then right, each NUL-terminated ASCII. */
+    private static byte[] strings(String left, String right) {
+        return (left + "\0" + right + "\0").getBytes(StandardCharsets.US_ASCII);
     }
 
     /** Wearing in the placement nibbles: 1 is in the ear, 3 in the case. */

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.R;
+import com.samsung.accessory.hearablemgr.module.mainmenu.InEarDetectionActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
 
 import app.attic.ui.SettingItemsAdapter;
@@ -26,6 +28,16 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // The media row of in-ear detection: a tap on it flips its switch.
+                ((InEarDetectionActivity) target).mediaSwitch.toggle();
+                return;
+            }
+            case 2: {
+                // The head tracking row of spatial audio: a tap on it flips its switch.
+                ((SpatialAudioActivity) target).headTrackingSwitch.toggle();
+                return;
+            }
             case 3: {
                 // The switch side of a notification app row: a tap there flips the row's switch.
                 ((CompoundButton) view.findViewById(R.id.toggle_switch)).toggle();

@@ -46,9 +46,11 @@ import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailA
 import app.notification3.TokenTask;
 import app.notification3.TtsRequest;
 
+import app.command.message.AppInfoMessage;
 import app.command.message.BoolResponse;
 import app.command.message.BoolStatusResponse;
 import app.command.message.IntPairResponse;
+import app.command.message.LogModeMessage;
 import app.command.message.Message2;
 import app.command.message.NoiseControlMessage;
 import app.command.message.SafeBoolResponse;
@@ -533,6 +535,20 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         }
 
 
+                        return;
+                    case 38:
+                        service.responseTracker.cancel(38);
+                        LogModeMessage logMode = (LogModeMessage) msg;
+                        deviceState.leftSerialExtra = logMode.leftSerialExtra;
+                        deviceState.rightSerialExtra = logMode.rightSerialExtra;
+                        return;
+                    case 41:
+                        // Asked for after the log mode, so this answer completes the device's debug data.
+                        service.responseTracker.cancel(41);
+                        AppInfoMessage appInfo = (AppInfoMessage) msg;
+                        deviceState.leftSerial = appInfo.leftSerial;
+                        deviceState.rightSerial = appInfo.rightSerial;
+                        DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
                         return;
                     case 119:
                         DeviceUtils.logDebugOrInfo("Attic_CoreServiceModel", "MsgID.MSG_ID_NOISE_CONTROLS_UPDATE");

@@ -22,7 +22,7 @@ public final class SkuResponse extends Message2 {
         this.secondarySku = readString(buffer);
     }
 
-    private static String readString(ByteBuffer buffer) {
+    static String readString(ByteBuffer buffer) {
         if (!buffer.hasRemaining()) {
             return null;
         }

@@ -74,8 +74,10 @@ public class FotaAgentTest {
         CoreServiceController controller = Application.coreService;
         controller.connect(device);
         com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest.attachEarbuds(controller);
-        for (int i = 0; i < 300 && controller.getConnectionState() != 2; i++) {
+        // Connected, the earbuds give their serial numbers, and their debug data reaches the update client.
+        for (int i = 0; i < 300 && controller.deviceState.leftSerial == null; i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,9 +86,8 @@ public class FotaAgentTest {
         Application.instance.getContentResolver().call(INTERNAL_EVENTS, method, arg, null);
     }
 
-    /** Runs the queued jobs until the registration (its worker runs in the background) is done. */
+    /** Runs the queued jobs (the connection queued the registration) until it (its worker runs in the background) is done. */
     static void register() throws Exception {
-        internalEvent("deviceConnection", "true");
         for (int i = 0; i < 300 && ConnectionSettings.getRegistrationStatus() != 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             JobHost.runRegisterJobs();
@@ -148,6 +149,7 @@ public class FotaAgentTest {
 
     @Test
     public void anUnregisteredDeviceIgnoresThePollingAlarmAndRegistersOnAUserCheck() throws Exception {
+        JobHost.work.clear();
         Application.instance.sendBroadcast(new Intent("sec.torritix.action.POLLING_TIME").setClass(Application.instance, PollingReceiver.class));
         assertNull(nextUpdateJob());
 

@@ -12,9 +12,12 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import app.accessory.auth.ErrorLogger;
 import app.accessory.auth.FotaRequestSender;
+import app.command.message.AppInfoMessage;
 import app.command.message.ExtendedStatusMsg;
+import app.command.message.LogModeMessage;
 import app.command.message.Message2;
 import app.command.message.SettingsMessage;
+import app.command.message.SkuResponse;
 import app.dispatch2.ActionDispatcher;
 import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
@@ -38,7 +41,7 @@ public class CoreServiceController {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The timeouts of the answers awaited from the earbuds, armed and cancelled per message id. */
-    public final FotaRequestSender responseTracker = new FotaRequestSender(handler);
+    public final FotaRequestSender responseTracker = new FotaRequestSender(new CallbackHandler(1, this));
     public final DeviceState deviceState = new DeviceState();
     public final DeviceInfoHolder deviceInfo = new DeviceInfoHolder(deviceState);
     public final CoreServiceMessageHandler messageHandler = new CoreServiceMessageHandler(this);
@@ -224,6 +227,15 @@ public class CoreServiceController {
     }
 
     /** Sends a message to the earbuds; false when there is no link. */
+    /** Asks the earbuds for the SKUs, log mode and app info; each is asked again once if its answer is late. */
+    public void requestDeviceData() {
+        for (Message2 request : new Message2[] {new SkuResponse(), new LogModeMessage(), new AppInfoMessage()}) {
+            if (sendMessage(request)) {
+                responseTracker.schedule(request.type2, 3000L);
+            }
+        }
+    }
+
     public boolean sendMessage(Sendable message) {
         if (!isConnected()) {
             Log.e(TAG, "sendMessage() : not connected : " + message);

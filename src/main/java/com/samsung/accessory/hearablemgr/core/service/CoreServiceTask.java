@@ -14,7 +14,8 @@ import app.accessory.auth.ErrorLogger;
 
 /**
  * One task type covers several jobs chosen by kind: 0 connects the last used device, 1 checks the
- * connection, 2 disconnects, and any other value marks extended status ready once.
+ * connection, 2 disconnects, and any other value marks extended status ready once and asks for
+ * the earbuds' SKUs and serial numbers.
  */
 public final class CoreServiceTask implements Runnable {
     public final int kind;
@@ -100,6 +101,7 @@ public final class CoreServiceTask implements Runnable {
                     service.extendedStatusReady = true;
                     DeviceUtils.logDebugOrInfo("Attic_CoreService", "onExtendedStatusReady()");
                     service.sendBroadcastIntent(new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY"));
+                    service.requestDeviceData();
                 }
         }
     }

@@ -97,6 +97,10 @@ public class CoreServiceStartTest {
         assertTrue(controller.deviceState.leftWearing);
         assertTrue(actions().contains(CoreServiceController.ACTION_PREFIX + "ACTION_MSG_ID_EXTENDED_STATUS_UPDATED"));
         assertTrue(actions().contains(CoreServiceController.ACTION_PREFIX + "ACTION_DEVICE_EXTENDED_STATUS_READY"));
+        // Then the earbuds' SKUs and serial numbers are asked for, and their debug data is announced.
+        await(() -> actions().contains(CoreServiceController.ACTION_PREFIX + "ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
+        assertEquals(earbuds.serialLeft, controller.deviceState.leftSerial);
+        assertEquals("XAR", controller.deviceInfo.fotaSku);
 
         earbuds.setBattery(60, 55, 40);
         earbuds.setWearing(false, true);
@@ -132,8 +136,7 @@ public class CoreServiceStartTest {
 
         Application.instance.sendBroadcast(new android.content.Intent("com.samsung.android.issuetracker.budslogrequest"));
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> !earbuds.received.isEmpty());
-        assertEquals(58, earbuds.received.get(0)[0]);
+        await(() -> earbuds.received.stream().anyMatch(frame -> frame[0] == 58));
         assertEquals(1, controller.deviceLogManager.deviceLogExtractionState);
     }
 

@@ -134,8 +134,11 @@ public class AboutGalaxyWearableTest {
         menu.findViewById(R.id.layout_debug).performClick();
         VerificationDeviceInfoActivity info = next(menu, VerificationDeviceInfoActivity.class);
         info.findViewById(R.id.button_request).performClick();
-        waitUntil(() -> sent(earbuds, 0x26) && sent(earbuds, 0x29));
         assertFalse(info.actionButton.isEnabled());
+        // The earbuds' answers come back as the device's debug data: serial numbers and their extras.
+        waitUntil(() -> info.actionButton.isEnabled());
+        assertEquals("[Left SN] : " + earbuds.serialLeft + " (" + earbuds.serialExtraLeft + ")\n[Right SN] : "
+                + earbuds.serialRight + " (" + earbuds.serialExtraRight + ")", text(info, R.id.layout_device_serial_number));
 
         menu.findViewById(R.id.layout_dumplog).performClick();
         VerificationDumpLogActivity dump = next(menu, VerificationDumpLogActivity.class);
@@ -151,11 +154,5 @@ public class AboutGalaxyWearableTest {
         menu.findViewById(R.id.layout_copy_to_storage).performClick();
         File copy = new File(menu.getExternalFilesDir("DeviceLog"), logs[0].getName());
         waitUntil(copy::exists);
-    }
-
-    static boolean sent(Earbuds earbuds, int type) {
-        synchronized (earbuds.received) {
-            return earbuds.received.stream().anyMatch(frame -> frame[0] == (byte) type);
-        }
     }
 }

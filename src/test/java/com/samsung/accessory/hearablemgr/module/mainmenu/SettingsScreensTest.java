@@ -147,6 +147,10 @@ public class SettingsScreensTest {
 
         assertEquals(1, earbuds.setting((byte) 124));
         assertTrue(screen.switchBar.switchView.isChecked());
+        // A tap on the head tracking row flips its switch.
+        boolean tracking = screen.headTrackingSwitch.isChecked();
+        screen.headTrackingRow.performClick();
+        assertEquals(!tracking, screen.headTrackingSwitch.isChecked());
     }
 
     @Test
