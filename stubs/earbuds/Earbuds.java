@@ -24,8 +24,9 @@ import java.util.Map;
  * sends is kept by its message type (settings); the fit test answers with its per-earbud
  * result, and find my earbuds rings until stopped, with the muted sides the app sets; a log
  * session (open, trace start, trace data, trace complete, core dump size, close) reads their
- * trace; it answers the requests for its SKUs, serial numbers and their extras. Closing it ends
- * the link.
+ * trace; it answers the requests for its SKUs, serial numbers and their extras; it runs the
+ * self-diagnostics tests (speaker, mic, charging checks) and reports its battery diagnosis and
+ * the touches of a touch test. Closing it ends the link.
  */
 public class Earbuds implements Runnable {
 
@@ -54,6 +55,16 @@ public class Earbuds implements Runnable {
     public static final byte HEAD_TRACKING_DATA = (byte) 0xC2;
     static final byte CHECK_GYRO_BIAS = 9;
     static final byte START_GYRO_CAL = 10;
+    /** Self-diagnostics: the app's test requests and the earbuds' results. */
+    public static final byte SPEAKER_TEST_START = (byte) 0xE8;
+    public static final byte SPEAKER_TEST_RESULT = (byte) 0xE9;
+    public static final byte MIC_TEST = (byte) 0xEA;
+    public static final byte SPEAKER_TEST_STOP = (byte) 0xEB;
+    public static final byte TOUCH_TEST = (byte) 0xED;
+    public static final byte TOUCH_TEST_RESULT = 0x2D;
+    public static final byte BATTERY_DIAGNOSIS = (byte) 0xFA;
+    public static final byte CABLE_CHARGING_TEST = (byte) 0xFB;
+    public static final byte WIRELESS_CHARGING_TEST = (byte) 0xFC;
 
     /** Extended status revision reported: 9 carries every field but the in-ear detection one. */
     public final int revision = 9;
@@ -81,6 +92,14 @@ public class Earbuds implements Runnable {
     public String serialRight = "EB00R0001235";
     public String serialExtraLeft = "L1";
     public String serialExtraRight = "R1";
+    /** Whether each mic works, the side whose speaker test plays (1 left, 0 right, -1 none). */
+    public boolean micLeft = true;
+    public boolean micRight = true;
+    public int speakerSide = -1;
+    /** The chargers the case sits on, and the batteries' temperature in degrees Celsius. */
+    public boolean cableCharger;
+    public boolean wirelessCharger;
+    public int temperature = 25;
     /** The last payload of each setting message, by its type. */
     public final Map<Byte, byte[]> settings = new HashMap<>();
 
@@ -164,12 +183,60 @@ public class Earbuds implements Runnable {
         } else if (type == MUTE_EARBUD && typeAndPayload.length > 2) {
             mutedLeft = typeAndPayload[1] == 1;
             mutedRight = typeAndPayload[2] == 1;
+        } else if (type == SPEAKER_TEST_START || type == SPEAKER_TEST_STOP || type == MIC_TEST
+                || type == CABLE_CHARGING_TEST || type == WIRELESS_CHARGING_TEST) {
+            onDiagnosticsTest(typeAndPayload);
         } else {
             synchronized (settings) {
                 settings.put(type, Arrays.copyOfRange(typeAndPayload, 1, typeAndPayload.length));
             }
         }
         onLogFrame(typeAndPayload);
+    }
+
+    /**
+     * A speaker test plays on the side asked (1 left, 0 right) until stopped and reports that
+     * side; a mic test (operation, two fixed bytes, side) answers with its first three bytes and
+     * the result of that side's mic (0 success, 1 fail); a charging check reports its diagnosis.
+     */
+    private void onDiagnosticsTest(byte[] typeAndPayload) throws IOException {
+        byte type = typeAndPayload[0];
+        if (type == SPEAKER_TEST_START && typeAndPayload.length > 1) {
+            speakerSide = typeAndPayload[1];
+            send(SPEAKER_TEST_RESULT, new byte[] {typeAndPayload[1]});
+        } else if (type == SPEAKER_TEST_STOP) {
+            speakerSide = -1;
+        } else if (type == MIC_TEST && typeAndPayload.length > 4) {
+            byte[] result = Arrays.copyOfRange(typeAndPayload, 1, 5);
+            result[3] = (byte) ((result[3] == 1 ? micLeft : micRight) ? 0 : 1);
+            send(MIC_TEST, result);
+        } else if (type == CABLE_CHARGING_TEST || type == WIRELESS_CHARGING_TEST) {
+            send(type, new byte[] {chargingDiagnosis(type == CABLE_CHARGING_TEST ? cableCharger : wirelessCharger)});
+        }
+    }
+
+    /** As the app's diagnosis codes: an earbud out of the case 2, no charger 3, else the battery's. */
+    private byte chargingDiagnosis(boolean charger) {
+        if (wearingLeft || wearingRight) {
+            return 2;
+        }
+        return batteryDiagnosis() != 0 || charger ? batteryDiagnosis() : 3;
+    }
+
+    /** 0 OK, 4 overheated (above 45 degrees), 5 cold (below 0). */
+    private byte batteryDiagnosis() {
+        return (byte) (temperature > 45 ? 4 : temperature < 0 ? 5 : 0);
+    }
+
+    /** The batteries' temperature changes: the earbuds report their battery diagnosis. */
+    public synchronized void setTemperature(int celsius) throws IOException {
+        temperature = celsius;
+        send(BATTERY_DIAGNOSIS, new byte[] {batteryDiagnosis()});
+    }
+
+    /** The user touches an earbud (1 left, 0 right) in a touch test: the earbuds report the side. */
+    public synchronized void touch(int side) throws IOException {
+        send(TOUCH_TEST_RESULT, new byte[] {(byte) side});
     }
 
     /**

@@ -647,9 +647,18 @@ public class Message2 implements CoreServiceController.Sendable {
             case -91: // 0xA5
             case 75: // 0x4B
             case 109: // 0x6D
+            case -22: // 0xEA
                 // These types get a plain Message2 with no parsed fields. Their payload stays
                 // reachable through getBuffer.
                 msg = new Message2(rawData);
+                break;
+
+            case -6: // 0xFA
+            case -5: // 0xFB
+            case -4: // 0xFC
+            case -23: // 0xE9
+            case 45: // 0x2D
+                msg = new IntResponse(rawData);
                 break;
 
             case 104: // 0x68

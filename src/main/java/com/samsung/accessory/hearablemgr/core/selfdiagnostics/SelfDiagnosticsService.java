@@ -7,6 +7,7 @@ import android.os.Messenger;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.datamodel.ClientRequestFormat;
+import com.samsung.accessory.hearablemgr.core.selfdiagnostics.handler.SDBudsMessageHandler;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.handler.SDClientMessageHandler;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDBudsMessageSenderUtil;
@@ -98,6 +99,7 @@ public class SelfDiagnosticsService extends Service {
 
     private void clearInstances() {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
+        Application.coreService.messageHandlers.remove(holder.instanceMap.get(SDBudsMessageHandler.class));
         holder.instanceMap.clear();
         // The static reference is cleared after the holder is fetched, so the reset of its fields
         // below still applies to the old object.

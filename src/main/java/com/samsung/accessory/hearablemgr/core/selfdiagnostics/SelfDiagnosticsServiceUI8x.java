@@ -7,6 +7,7 @@ import android.os.Messenger;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.datamodel.ClientRequestFormat;
+import com.samsung.accessory.hearablemgr.core.selfdiagnostics.handler.SDBudsMessageHandler;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.handler.SDClientMessageHandler;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDBudsMessageSenderUtil;
@@ -92,6 +93,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
 
     private void clearInstances() {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
+        Application.coreService.messageHandlers.remove(holder.instanceMap.get(SDBudsMessageHandler.class));
         holder.instanceMap.clear();
         // The holder was fetched before the static field is nulled, so the field resets below act
         // on that same object.

@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -44,7 +45,9 @@ public class SelfDiagnosticsServiceTest {
 
     @After
     public void unbind() {
-        service.onUnbind(intent);
+        if (service != null) {
+            service.onUnbind(intent);
+        }
     }
 
     /** A client binds the service as a diagnostics app does, registers, and gets the ack. */
@@ -60,12 +63,42 @@ public class SelfDiagnosticsServiceTest {
         return messenger;
     }
 
-    Message request(Messenger messenger, String json) throws Exception {
+    void send(Messenger messenger, String json) throws Exception {
         Message message = Message.obtain(null, 3001);
         message.getData().putString("json", json);
         messenger.send(message);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Message request(Messenger messenger, String json) throws Exception {
+        send(messenger, json);
+        return awaitReply();
+    }
+
+    /** Waits for the next reply to the client (the earbuds' answers come over the link). */
+    Message awaitReply() throws Exception {
+        for (int i = 0; i < 300 && replies.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return replies.remove(0);
+    }
+
+    static final String TEST = "{\"msgId\":\"requestTest\",\"msgType\":3001,\"testItem\":\"%s\"%s}";
+
+    /** A test request of the client; the JSON of its 3002 reply. */
+    String test(Messenger messenger, String item, String content) throws Exception {
+        Message reply = request(messenger, String.format(TEST, item, content));
+        assertEquals(3002, reply.what);
+        return reply.getData().getString("json");
+    }
+
+    static void waitUntil(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     public static Earbuds connect() throws Exception {
@@ -108,5 +141,63 @@ public class SelfDiagnosticsServiceTest {
         assertEquals(3003, reply.what);
         assertEquals("{\"msgId\":\"apiVersion\",\"msgType\":3003,\"errorDetails\":{\"errorReason\":\"unavailableBuds\"}}",
                 reply.getData().getString("json"));
+    }
+
+    @Test
+    public void aBoundClientGetsTheBatteryAndChargingDiagnosesOfTheEarbuds() throws Exception {
+        Earbuds earbuds = connect();
+        earbuds.setWearing(false, false); // both in the case
+        earbuds.cableCharger = true;
+        Messenger messenger = bind();
+
+        // Before a client request, what the earbuds report reaches no client.
+        earbuds.touch(0);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(replies.isEmpty());
+
+        assertEquals("{\"msgId\":\"requestTest\",\"msgType\":3002,\"testItem\":\"cableCharging\",\"testResult\":{\"testStatus\":\"normal\",\"testDetail\":\"DIAGNOSIS_OK\",\"buds\":\"normal\",\"case\":\"normal\"}}",
+                test(messenger, "cableCharging", ""));
+        assertEquals("{\"msgId\":\"requestTest\",\"msgType\":3002,\"testItem\":\"wirelessCharging\",\"testResult\":{\"testStatus\":\"actionRequired\",\"testDetail\":\"DIAGNOSIS_ERR_ABNORMAL_CABLE\",\"buds\":\"normal\",\"case\":\"actionRequired\"}}",
+                test(messenger, "wirelessCharging", ""));
+        // The earbuds report their battery diagnosis when it changes.
+        earbuds.setTemperature(50);
+        assertEquals("{\"msgId\":\"requestTest\",\"msgType\":3002,\"testItem\":\"batteryStatus\",\"testResult\":{\"testStatus\":\"actionRequired\",\"capacity\":0}}",
+                awaitReply().getData().getString("json"));
+    }
+
+    @Test
+    public void aBoundClientRunsTheMicTestOfTheSideItSelects() throws Exception {
+        Earbuds earbuds = connect();
+        earbuds.micRight = false;
+        Messenger messenger = bind();
+        String start = ",\"testContent\":{\"operation\":\"micTestStart\",\"selection\":\"%s\"}";
+
+        assertEquals("{\"msgType\":3002,\"testItem\":\"mic\",\"testResult\":{\"testStatus\":\"fail\",\"operation\":\"micTestStart\"}}",
+                test(messenger, "mic", String.format(start, "right")));
+        assertEquals("{\"msgType\":3002,\"testItem\":\"mic\",\"testResult\":{\"testStatus\":\"success\",\"operation\":\"micTestStart\"}}",
+                test(messenger, "mic", String.format(start, "left")));
+    }
+
+    @Test
+    public void aBoundClientRunsTheSpeakerAndTouchTests() throws Exception {
+        Earbuds earbuds = connect();
+        Messenger messenger = bind();
+
+        assertEquals("{\"msgId\":\"requestTest\",\"msgType\":3002,\"testItem\":\"speaker\",\"testResult\":{\"testStatus\":\"normal\",\"selection\":\"left\"}}",
+                test(messenger, "speaker", ",\"testContent\":{\"selection\":\"left\"}"));
+        assertEquals(1, earbuds.speakerSide);
+
+        // A touch on the right earbud is reported, and the next touch test goes to that side.
+        send(messenger, String.format(TEST, "touchSensor", ""));
+        earbuds.touch(0);
+        assertEquals("{\"msgId\":\"requestTest\",\"msgType\":3002,\"testItem\":\"touchSensor\",\"testResult\":{\"testStatus\":\"normal\",\"selection\":\"right\"}}",
+                awaitReply().getData().getString("json"));
+        waitUntil(() -> earbuds.setting(Earbuds.TOUCH_TEST) == 0);
+
+        // The client leaving stops the speaker test still playing.
+        service.onUnbind(intent);
+        service = null;
+        waitUntil(() -> earbuds.speakerSide == -1);
     }
 }

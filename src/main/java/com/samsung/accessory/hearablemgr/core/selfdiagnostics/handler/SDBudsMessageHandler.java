@@ -17,13 +17,17 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDBudsMessag
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDInstanceHolder;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDJsonFormatterUtil;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDUtil;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceCallback;
+
+import app.command.message.IntResponse;
+import app.command.message.Message2;
 
 /**
  * Turns responses from the buds into JSON replies and forwards them to the client over
  * clientMessenger. context and clientMessenger are assigned from outside; context must be set
- * before a battery reply arrives.
+ * before a battery reply arrives. The earbuds' test results come in through onEvent.
  */
-public class SDBudsMessageHandler extends Handler {
+public class SDBudsMessageHandler extends Handler implements CoreServiceCallback {
     private static final String TAG = "SDBudsMessageHandler";
     public Context context;
     public Messenger clientMessenger;
@@ -32,9 +36,9 @@ public class SDBudsMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         SDLog.logInfoMasked(TAG, "handleMessage", "msg.what: " + msg.what);
 
-        // While no bt address is held, every message is dropped, unknown items included, and
+        // While no client request is held, every message is dropped, unknown items included, and
         // nothing reaches the client.
-        if (SDInstanceHolder.getInstance().currentBtAddress == null) {
+        if (SDInstanceHolder.getInstance().requestedJson == null) {
             SDLog.logInfoMasked(TAG, "handleMessage", "last requested message is null");
             return;
         }
@@ -240,6 +244,38 @@ public class SDBudsMessageHandler extends Handler {
                 // Handler's base implementation ignores the message.
                 super.handleMessage(msg);
         }
+    }
+
+    /**
+     * A message from the earbuds: a test result goes to handleMessage with its item and value
+     * under the keys read there (the mic result as the whole frame).
+     */
+    @Override
+    public final void onEvent(Message2 message2) {
+        Message message = obtainMessage(message2.type2);
+        Bundle data = message.getData();
+        data.putByte("BUDS_RESPONSE_MESSAGE_ITEM", message2.type2);
+        switch (message2.type2) {
+            case -6:
+                data.putInt("BATTERY_STATUS_KEY", ((IntResponse) message2).value);
+                break;
+            case -5:
+                data.putInt("CABLE_CHARGING_STATUS_KEY", ((IntResponse) message2).value);
+                break;
+            case -4:
+                data.putInt("WIRELESS_CHARGING_STATUS_KEY", ((IntResponse) message2).value);
+                break;
+            case -22:
+                data.putByteArray("MIC_TEST_RES_KEY", message2.data);
+                break;
+            case 45:
+            case -23:
+                data.putInt("TESTED_BUDS_ID", ((IntResponse) message2).value);
+                break;
+            default:
+                return;
+        }
+        sendMessage(message);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.ConnectionStateManager;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.datamodel.ClientRequestFormat;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.datamodel.ClientTestResponseFormat;
@@ -111,8 +112,8 @@ public class SDInstanceHolder {
     }
 
     /**
-     * Returns null until serviceBound is true. The handler is built once, and the context given on
-     * later calls is ignored.
+     * Returns null until serviceBound is true. The handler is built once, and registered with the
+     * core service for the earbuds' messages; the context given on later calls is ignored.
      */
     public final SDBudsMessageHandler getSDBudsMessageHandler(Context context) {
 
@@ -129,6 +130,7 @@ public class SDInstanceHolder {
             sdBudsMessageHandler.clientMessenger = null;
             sdBudsMessageHandler.context = context;
             instanceMap.put(SDBudsMessageHandler.class, sdBudsMessageHandler);
+            Application.coreService.messageHandlers.add(sdBudsMessageHandler);
         }
 
         return sdBudsMessageHandler;
