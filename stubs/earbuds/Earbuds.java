@@ -18,10 +18,10 @@ import java.util.Map;
  * 0xFD, two length bytes (type, payload and CRC; 10 bits, flags above), the type, the payload,
  * a CRC-16 (polynomial 0x1021, initial 0) of type and payload low byte first, and 0xDD.
  *
- * On start it reports its extended status, as earbuds do once the link is up; it applies the
- * noise control the app sets and answers with the noise controls update; battery and wearing
- * changes made through its setters are reported as status updates. Every other setting the app
- * sends is kept by its message type (settings); the fit test answers with its per-earbud
+ * On start it reports its extended status and version info, as earbuds do once the link is up;
+ * it applies the noise control the app sets and answers with the noise controls update; battery
+ * and wearing changes made through its setters are reported as status updates. Every other
+ * setting the app sends is kept by its message type (settings); the fit test answers with its per-earbud
  * result, and find my earbuds rings until stopped, with the muted sides the app sets; a log
  * session (open, trace start, trace data, trace complete, core dump size, close) reads their
  * trace; it answers the requests for its SKUs, serial numbers and their extras; it runs the
@@ -35,6 +35,7 @@ public class Earbuds implements Runnable {
     public static final byte APP_INFO = 0x29;
     public static final byte STATUS_UPDATED = 0x60;
     public static final byte EXTENDED_STATUS_UPDATED = 0x61;
+    public static final byte VERSION_INFO = 0x63;
     public static final byte NOISE_CONTROLS_UPDATE = 0x77;
     public static final byte SET_NOISE_CONTROLS = 0x78;
     public static final byte LOG_COREDUMP_DATA_SIZE = 0x31;
@@ -65,6 +66,13 @@ public class Earbuds implements Runnable {
     public static final byte BATTERY_DIAGNOSIS = (byte) 0xFA;
     public static final byte CABLE_CHARGING_TEST = (byte) 0xFB;
     public static final byte WIRELESS_CHARGING_TEST = (byte) 0xFC;
+
+    /**
+     * The version info of each earbud, left then right: hardware revision (nibbles), build flags
+     * (1 a user build), software version (nibbles) and touch firmware version; then the touch
+     * sensors' firmware of each.
+     */
+    public final byte[] versionInfo = {0x21, 0x21, 1, 0x3A, 2, 1, 0x3A, 2, 0x11, 0x11};
 
     /** Extended status revision reported: 9 carries every field but the in-ear detection one. */
     public final int revision = 9;
@@ -129,6 +137,7 @@ public class Earbuds implements Runnable {
     public void run() {
         try {
             send(EXTENDED_STATUS_UPDATED, extendedStatus());
+            send(VERSION_INFO, versionInfo);
             byte[] frame;
             while (!closed && (frame = readFrame()) != null) {
                 onFrame(frame);

@@ -55,6 +55,7 @@ import app.command.message.Message2;
 import app.command.message.NoiseControlMessage;
 import app.command.message.SafeBoolResponse;
 import app.command.message.SkuResponse;
+import app.command.message.VersionInfoMsg;
 
 import app.overlay.FloatingWindowState;
 import app.service.headtracking.HeadTrackingService;
@@ -549,6 +550,11 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         deviceState.leftSerial = appInfo.leftSerial;
                         deviceState.rightSerial = appInfo.rightSerial;
                         DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
+                        return;
+                    case 99:
+                        // The primary earbud's software version is the device's.
+                        VersionInfoMsg versionInfo = (VersionInfoMsg) msg;
+                        deviceState.deviceFirmwareVersion = deviceState.primarySide == 1 ? versionInfo.leftVersion : versionInfo.rightVersion;
                         return;
                     case 119:
                         DeviceUtils.logDebugOrInfo("Attic_CoreServiceModel", "MsgID.MSG_ID_NOISE_CONTROLS_UPDATE");

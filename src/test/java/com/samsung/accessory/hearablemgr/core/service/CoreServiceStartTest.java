@@ -101,6 +101,8 @@ public class CoreServiceStartTest {
         await(() -> actions().contains(CoreServiceController.ACTION_PREFIX + "ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
         assertEquals(earbuds.serialLeft, controller.deviceState.leftSerial);
         assertEquals("XAR", controller.deviceInfo.fotaSku);
+        // The earbuds' version info gives the device's software version (the primary, right, earbud's).
+        assertEquals("R190XXU0A3A2", controller.deviceState.deviceFirmwareVersion);
 
         earbuds.setBattery(60, 55, 40);
         earbuds.setWearing(false, true);
@@ -137,7 +139,8 @@ public class CoreServiceStartTest {
         Application.instance.sendBroadcast(new android.content.Intent("com.samsung.android.issuetracker.budslogrequest"));
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> earbuds.received.stream().anyMatch(frame -> frame[0] == 58));
-        assertEquals(1, controller.deviceLogManager.deviceLogExtractionState);
+        // The extraction started (the earbuds' answers move it on from 1).
+        assertTrue(controller.deviceLogManager.deviceLogExtractionState > 0);
     }
 
     /** Bluetooth going off drops the link; back on, the manager is ready again and the link comes back. */
