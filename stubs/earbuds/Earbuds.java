@@ -1,5 +1,6 @@
 package earbuds;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -11,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.CRC32;
 
 /**
  * Stand-in for the earbuds, a device: it sits behind the Bluetooth socket the app opens (under
@@ -26,7 +28,8 @@ import java.util.Map;
  * session (open, trace start, trace data, trace complete, core dump size, close) reads their
  * trace; it answers the requests for its SKUs, serial numbers and their extras; it runs the
  * self-diagnostics tests (speaker, mic, charging checks) and reports its battery diagnosis and
- * the touches of a touch test. Closing it ends the link.
+ * the touches of a touch test. It takes a firmware package in parts and reports
+ * the update. Closing it ends the link.
  */
 public class Earbuds implements Runnable {
 
@@ -56,6 +59,13 @@ public class Earbuds implements Runnable {
     public static final byte HEAD_TRACKING_DATA = (byte) 0xC2;
     static final byte CHECK_GYRO_BIAS = 9;
     static final byte START_GYRO_CAL = 10;
+    /** Firmware update: the app opens a transfer and sends the parts the earbuds ask for; they report the update. */
+    public static final byte FOTA_RESULT = (byte) 0xB9;
+    public static final byte FOTA_OPEN = (byte) 0xBB;
+    public static final byte FOTA_CONTROL = (byte) 0xBC;
+    public static final byte FOTA_DOWNLOAD_DATA = (byte) 0xBD;
+    public static final byte FOTA_UPDATE = (byte) 0xBE;
+    static final int FOTA_MTU = 256;
     /** Self-diagnostics: the app's test requests and the earbuds' results. */
     public static final byte SPEAKER_TEST_START = (byte) 0xE8;
     public static final byte SPEAKER_TEST_RESULT = (byte) 0xE9;
@@ -110,6 +120,13 @@ public class Earbuds implements Runnable {
     public int temperature = 25;
     /** The last payload of each setting message, by its type. */
     public final Map<Byte, byte[]> settings = new HashMap<>();
+    /** The parts (entries 0 to n-1) of a firmware package for these earbuds, and those the last transfer brought. */
+    public int firmwareParts = 2;
+    public final List<byte[]> firmware = new ArrayList<>();
+    /** The checksum given at the transfer's open, the part coming in, and whether every packet came at its offset. */
+    private long fotaChecksum;
+    private ByteArrayOutputStream fotaPart;
+    private boolean fotaInOrder;
 
     /** The trace of the open log session. */
     private byte[] trace = new byte[0];
@@ -195,6 +212,8 @@ public class Earbuds implements Runnable {
         } else if (type == SPEAKER_TEST_START || type == SPEAKER_TEST_STOP || type == MIC_TEST
                 || type == CABLE_CHARGING_TEST || type == WIRELESS_CHARGING_TEST) {
             onDiagnosticsTest(typeAndPayload);
+        } else if (type >= FOTA_RESULT && type <= FOTA_UPDATE) {
+            onFotaFrame(typeAndPayload);
         } else {
             synchronized (settings) {
                 settings.put(type, Arrays.copyOfRange(typeAndPayload, 1, typeAndPayload.length));
@@ -246,6 +265,60 @@ public class Earbuds implements Runnable {
     /** The user touches an earbud (1 left, 0 right) in a touch test: the earbuds report the side. */
     public synchronized void touch(int side) throws IOException {
         send(TOUCH_TEST_RESULT, new byte[] {(byte) side});
+    }
+
+    /**
+     * A firmware transfer: the open carries the package's checksum (CRC-32 of its parts); the
+     * earbuds accept it and give their MTU; once the app confirms it, they ask for each part
+     * (control 1) and its packets one at a time from the bytes received so far, a packet shorter
+     * than the MTU ending the part. With all parts in, they report the update's state: 0 when each
+     * packet came at its offset and the parts' CRC-32 is the checksum, else 1; a good update is
+     * installed and its result (0) reported. The app's acknowledgements need no answer.
+     */
+    private void onFotaFrame(byte[] typeAndPayload) throws IOException {
+        ByteBuffer in = ByteBuffer.wrap(typeAndPayload, 1, typeAndPayload.length - 1).order(ByteOrder.LITTLE_ENDIAN);
+        if (typeAndPayload[0] == FOTA_OPEN) {
+            fotaChecksum = in.getInt() & 0xFFFFFFFFL;
+            firmware.clear();
+            fotaInOrder = true;
+            send(FOTA_OPEN, new byte[] {0});
+            send(FOTA_CONTROL, new byte[] {0, (byte) FOTA_MTU, (byte) (FOTA_MTU >> 8)});
+        } else if (typeAndPayload[0] == FOTA_CONTROL) {
+            if (in.get() == 0) {
+                send(FOTA_CONTROL, new byte[] {1, 0});
+            } else {
+                fotaPart = new ByteArrayOutputStream();
+                askPacket();
+            }
+        } else if (typeAndPayload[0] == FOTA_DOWNLOAD_DATA) {
+            fotaInOrder &= in.getInt() == fotaPart.size();
+            int length = in.remaining();
+            fotaPart.write(typeAndPayload, in.position(), length);
+            if (length == FOTA_MTU) {
+                askPacket();
+                return;
+            }
+            firmware.add(fotaPart.toByteArray());
+            send(FOTA_UPDATE, new byte[] {0, (byte) (firmware.size() * 100 / firmwareParts)});
+            if (firmware.size() < firmwareParts) {
+                send(FOTA_CONTROL, new byte[] {1, (byte) firmware.size()});
+                return;
+            }
+            CRC32 crc = new CRC32();
+            for (byte[] part : firmware) {
+                crc.update(part);
+            }
+            boolean good = fotaInOrder && crc.getValue() == fotaChecksum;
+            send(FOTA_UPDATE, new byte[] {1, (byte) (good ? 0 : 1)});
+            if (good) {
+                send(FOTA_RESULT, new byte[] {0});
+            }
+        }
+    }
+
+    /** Asks for one packet of the part, from the bytes received so far. */
+    private void askPacket() throws IOException {
+        send(FOTA_DOWNLOAD_DATA, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).putInt(fotaPart.size()).put((byte) 1).array());
     }
 
     /**

@@ -38,6 +38,7 @@ import app.broadcast.ProgressHolder;
 import app.broadcast.ProgressState;
 import app.devicedb.DbHelper;
 import app.dm.session.DmCommandHandler;
+import app.device.CopyDeltaCallback;
 import app.dm.session.DmTrace;
 import app.fota.FotaUtils;
 import app.fota2.FotaMainManager;
@@ -444,6 +445,9 @@ public final class DmEventTask implements Runnable {
                 handleDlUiEvent(((DlUiEvent) obj2).ordinal());
             } else if (obj2 instanceof AccessoryEvent) {
                 handleAccessoryEvent(((AccessoryEvent) obj2).ordinal());
+            } else if (obj2 == EventType.XEVENT_ACCESSORY_COPY) {
+                // The downloaded package goes to the earbuds; the session task's callback takes the copy's result.
+                FotaMainManager.getInstance().copyDelta(fota.FotaManager.getFilePath(258), new CopyDeltaCallback((DmCommandHandler) ((dmtask.DmTask) FotaState.INSTANCE.dmTask).handler));
             } else if (obj2 instanceof EventType) {
                 DmCommandHandler.handleSessionEvent((EventType) obj2);
             }

@@ -86,6 +86,19 @@ public final class FotaMainManager {
 
     }
 
+    /**
+     * Sends the downloaded package to the earbuds over the core service's transfer; the callback
+     * gets the copy's result (onCopyResult, or initClient once the earbuds took it).
+     */
+    public void copyDelta(String path, FotaUtils callback) {
+        DeviceUtils.logDebugOrInfo("Attic_FotaRequestController", "copyDelta");
+        fotaCallback = callback;
+        synchronized (lock) {
+            copyInProgress = true;
+        }
+        Application.coreService.fotaSession.startFota(path);
+    }
+
     public static void logMinimumBatteryLevel() {
         DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "getMinimumBatteryLevel()");
     }
@@ -146,13 +159,13 @@ public final class FotaMainManager {
 
         ServiceCallbacks mainServiceCallbacks = new ServiceCallbacks(10);
         if (!(((AccessoryInfo) mainServiceCallbacks.target).deviceId.equals(fotaInfo.accessoryInfo.deviceId))
-                || !(((AccessoryInfo) mainServiceCallbacks.target).modelName.equals(fotaInfo.accessoryInfo.modelName))
+                || !(((AccessoryInfo) mainServiceCallbacks.target).model.equals(fotaInfo.accessoryInfo.model))
                 || !(((AccessoryInfo) mainServiceCallbacks.target).salesCode.equals(fotaInfo.accessoryInfo.salesCode))) {
 
             Logger2.logWarning("received different device info");
             // Only the device id is masked; model and sales code are logged as they are.
             Logger2.logInfo("device id:" + Redactor.mask(fotaInfo.accessoryInfo.deviceId));
-            Logger2.logInfo("model name:" + fotaInfo.accessoryInfo.modelName);
+            Logger2.logInfo("model name:" + fotaInfo.accessoryInfo.model);
             Logger2.logInfo("sales code:" + fotaInfo.accessoryInfo.salesCode);
             return true;
         }

@@ -78,6 +78,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import androidx.appcompat.content.res.AppCompatResources;
 import threads.LabeledThreadFactory;
+import app.noise.NoiseControlUtil;
 import app.noise.UhmFwUtil;
 import unlock.UnlockReceiverHolder;
 import unlock.UserUnlockReceiver;
@@ -581,6 +582,7 @@ public abstract class d_2 {
         // outcome and a failure leaves it false.
         if (!DmExecuteStarter.databaseReady) {
             FotaManager.initSlots();
+            NoiseControlUtil.initFotaDirPath();
             Context logContext = f;
             if (logContext != null) {
                 // Two rotating log files in the app's private "log" directory

@@ -314,7 +314,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
                             accessoryInfo = new AccessoryInfo();
                             accessoryInfo.deviceId = cursor.getString(1);
                             accessoryInfo.model = cursor.getString(2);
-                            accessoryInfo.cc = cursor.getString(3);
+                            accessoryInfo.salesCode = cursor.getString(3);
                             accessoryInfo.firmwareVersion = cursor.getString(4);
                             accessoryInfo.hardwareVersion = cursor.getString(5);
                             accessoryInfo.uniqueId = cursor.getString(6);
@@ -370,7 +370,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
             ContentValues contentValues = new ContentValues();
             contentValues.put("deviceid", accessoryInfo.deviceId);
             contentValues.put("model", accessoryInfo.model);
-            contentValues.put("cc", accessoryInfo.cc);
+            contentValues.put("cc", accessoryInfo.salesCode);
             contentValues.put("fwv", accessoryInfo.firmwareVersion);
             contentValues.put("hwv", accessoryInfo.hardwareVersion);
             contentValues.put("uniq", accessoryInfo.uniqueId);
