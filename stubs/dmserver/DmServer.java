@@ -5,7 +5,8 @@
 // encodes itself: its credential in the header (once serverCredential is set), Status 212 for the
 // client's header, Status 200 for each client command, then the commands the caller has scripted
 // for that message, and Final. Once the script is used up, the answer holds only statuses, which
-// ends the session.
+// ends the session. It also serves the downloads the caller puts in files (a download descriptor,
+// a package) to the client's GET of their path.
 package dmserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,6 +24,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -82,6 +85,10 @@ public final class DmServer {
     public final List<Node> received = new CopyOnWriteArrayList<>();
     /** The commands of each next server package. */
     public final ConcurrentLinkedQueue<List<Command>> script = new ConcurrentLinkedQueue<>();
+    /** What the server offers for download, by path (the caller puts a descriptor and a package). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The paths the client downloaded, in order. */
+    public final List<String> downloads = new CopyOnWriteArrayList<>();
     private int msgId;
     /** The server's credential (MD5 digest of id, password and the nonce the client holds for it), null: none sent. */
     private volatile String credential;
@@ -125,6 +132,15 @@ public final class DmServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] file = files.get(exchange.getRequestURI().getPath());
+        if ("GET".equals(exchange.getRequestMethod()) && file != null) {
+            downloads.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();

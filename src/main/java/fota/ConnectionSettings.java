@@ -200,15 +200,13 @@ public final class ConnectionSettings {
         return getFumoInfo().checkRooting;
     }
 
-    /** The mode of the current download: 1 over Wi-Fi, 2 over any network. */
+    /** How the session shows itself, as the starter set it (DmExecuteStarter.sdkLevel): 1 in front (the user's check), 2 in the background. */
     public static int getDmMode() {
-        return getFumoInfo().currentDownloadMode;
+        return DmExecuteStarter.sdkLevel;
     }
 
     public static void resetMode(int mode) {
-        FumoInfo fumoInfo = getFumoInfo();
-        fumoInfo.currentDownloadMode = mode;
-        saveSettings(fumoInfo);
+        DmExecuteStarter.sdkLevel = mode;
     }
 
     /** How the user interface shows the update (fumo uimode). */

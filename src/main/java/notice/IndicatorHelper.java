@@ -4,13 +4,17 @@ import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
+import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
+import com.welveza.ui.lastupdate.XUILastUpdateActivity;
 import com.welveza.ui.noupdatable.XUINoUpdatableVersionActivity;
 import com.welveza.ui.progress.XUIProgressActivity;
 
 import app.dialog.DmErrorType;
 import app.log2.Logger2;
+import app.request.RequestFactory;
 import app.sync.DlUiEvent;
 import app.sync.DmUiEvent;
+import fota.ConnectionSettings;
 import torritix.res.StringIds;
 
 /**
@@ -25,7 +29,10 @@ public final class IndicatorHelper {
         Logger2.debug("show " + event);
         Class screen = null;
         if (event == DmUiEvent.XUI_DM_NO_UPDATABLE_VERSION) {
-            screen = XUINoUpdatableVersionActivity.class;
+            // Where the client shows the last update (RequestFactory's rule) and one was made, its screen says none is newer
+            screen = RequestFactory.current.isAllowed() && ConnectionSettings.getLastUpdateRecord().date != 0 ? XUILastUpdateActivity.class : XUINoUpdatableVersionActivity.class;
+        } else if (event == DlUiEvent.XUI_DL_UPDATE_CONFIRM) {
+            screen = XUIInstallConfirmActivity.class;
         } else if (event == DlUiEvent.XUI_DL_DOWNLOAD_IN_PROGRESS || event == DlUiEvent.XUI_DL_COPY_IN_PROGRESS) {
             screen = XUIProgressActivity.class;
         } else if (event == DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM) {

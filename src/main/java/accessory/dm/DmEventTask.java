@@ -263,6 +263,9 @@ public final class DmEventTask implements Runnable {
                     return;
                 }
                 return;
+            case 10:
+                showIndicator(IndicatorType.XUI_INDICATOR_INSTALL_CONFIRM, DlUiEvent.XUI_DL_UPDATE_CONFIRM);
+                return;
             case 11:
                 RequestFactory.current.getClass();
                 PolicyManager policyManager = PolicyManager.instance;

@@ -13,7 +13,7 @@ import app.devicemanager.DmExecuteStarter;
 import app.indexing.IndexedValues;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
-import app.menu.ServiceLauncher;
+import accessory.dm.DmEventTask;
 import app.noise.UhmFwUtil;
 import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
@@ -230,11 +230,8 @@ public class AppHelper implements IndexedValues, FotaCallback {
         // A nonzero stored status or saved session state starts the service if it is not running
         // and then resumes execution.
         if (status != 0 || UhmFwUtil.loadSessionSaveState() != 0) {
-            ServiceLauncher serviceLauncher = ServiceLauncher.instance;
-            if (!serviceLauncher.isServiceRunning()) {
-                Logger2.debug("Service Start ! - startServiceIfNeeded");
-                serviceLauncher.startService();
-            }
+            Logger2.debug("Service Start ! - startServiceIfNeeded");
+            new DmEventTask(9).run();
             ActionSelectors.resumeExecute(4);
         }
     }

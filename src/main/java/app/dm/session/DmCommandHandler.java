@@ -67,6 +67,10 @@ import fota.FumoInfo;
 import java.io.ByteArrayOutputStream;
 import app.dm.extra.SessionExtras;
 import app.sync.EventType;
+import app.sync.DlUiEvent;
+import app.sync.DmUiEvent;
+import app.devicemanager.DmExecuteStarter;
+import app.shape.ProfileConfig;
 import fota.NotificationInfo;
 import fota.ParsedUrl;
 
@@ -5328,6 +5332,7 @@ public class DmCommandHandler {
                                     FotaConstants.setProgress(10);
                                 }
                                 Logger2.debug("Mechanism is XDM_FOTA_MECHANISM_ALTERNATIVE_DOWNLOAD");
+                                setDownloadDescriptor(omci, locUri);
 
                                 response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, "202");
                                 HeaderMap.add(session.cookies, response);
@@ -5345,6 +5350,7 @@ public class DmCommandHandler {
                                     Logger2.error(e.toString());
                                 }
                                 Logger2.debug("Mechanism is XDM_FOTA_MECHANISM_ALTERNATIVE");
+                                setDownloadDescriptor(omci, locUriStr);
 
                                 response = ReplyFactory.createReply(session, aExecCommand.itemId, "Exec", null, replaceItem.target, "202");
                                 HeaderMap.add(session.cookies, response);
@@ -5389,6 +5395,24 @@ public class DmCommandHandler {
         }
     }
 
+
+    /**
+     * An alternative download of the executed node: its PkgURL (the server's Replace) names the download descriptor,
+     * which the download agent fetches in state 10 once the session ends.
+     */
+    static void setDownloadDescriptor(TreeContext context, String execPath) {
+        String path = execPath + "/PkgURL";
+        TreeNode node = ObjectHolder.findNode(context.store, path);
+        if (node == null) {
+            return;
+        }
+        char[] url = new char[node.dataLength];
+        TreeUtils.readNodeData(context, path, url, url.length);
+        FumoInfo info = ConnectionSettings.getFumoInfo();
+        info.serverUrl = String.valueOf(url);
+        info.status = 10;
+        ConnectionSettings.saveSettings(info);
+    }
 
     /**
      * Processes a Sequence block and the commands nested in it.
@@ -6139,7 +6163,11 @@ public class DmCommandHandler {
      * answer, until a server package brings no command; a failure or abort ends the session.
      */
     public static void handleSessionEvent(EventType event) {
-        // The download and accessory events belong to the update agent, not to the DM session.
+        if (event == EventType.XEVENT_DL_CONNECT) {
+            download();
+            return;
+        }
+        // The other download events and the accessory events belong to the update agent, not to the DM session.
         if (event.ordinal() > EventType.XEVENT_DM_ABORT.ordinal()) {
             return;
         }
@@ -6198,5 +6226,65 @@ public class DmCommandHandler {
         Logger2.debug("session end: " + event + " " + result);
         handler.dataItem.close(0);
         finishSync();
+        // A session that ended well goes on to the download its Exec asked for (state 10), else the UI task closes it
+        if (result == 1 && ConnectionSettings.getFumoStatus() == 10) {
+            AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
+        } else if (result == 1) {
+            AuthUtils.sendUiMessage(DmUiEvent.XUI_DM_FINISH, null);
+        }
+    }
+
+    /**
+     * The download agent (XEVENT_DL_CONNECT), over the download transport (application 1, whose URL
+     * FotaManager.getServerUrl picks by the state): in state 10 it fetches the download descriptor and
+     * has the user confirm the package it describes (200); once confirmed (the storage checked by
+     * AtticUtil.resumeDownload), or retried, it fetches the package into the delta file (30) and goes
+     * on to copy it to the earbuds (40).
+     */
+    static void download() {
+        int status = ConnectionSettings.getFumoStatus();
+        boolean descriptor = status == 10;
+        if (status == 200 || status == 30) {
+            FotaManager.deleteUpdateFile();
+            ConnectionSettings.setFumoStatus(30);
+        } else if (!descriptor) {
+            return;
+        }
+        ResponseHolder transport = new ResponseHolder(1);
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        int result = ResponseHolder.open(1);
+        if (result == 0) {
+            result = ResponseHolder.prepareRequest(FotaManager.getServerUrl(1), null, null, "GET", 1);
+        }
+        if (result == 0) {
+            result = transport.sendPackage(null, 0, 1);
+        }
+        if (result == 0) {
+            result = transport.receivePackage(received, 1);
+        }
+        transport.close(1);
+        try {
+            if (result == 0 && !descriptor) {
+                ConnectionSettings.setFumoStatus(40);
+                AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
+                return;
+            }
+            if (result == 0) {
+                ProfileConfig dd = DmExecuteStarter.parseDescriptor(received.toByteArray());
+                FumoInfo info = ConnectionSettings.getFumoInfo();
+                info.objectDownloadUrl = dd.objectUri;
+                info.objectSize = Long.parseLong(dd.size);
+                info.statusNotifyUrl = dd.installNotifyUri;
+                info.description = dd.description;
+                info.status = 200;
+                ConnectionSettings.saveSettings(info);
+                AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_CONFIRM_CHECK, null);
+                return;
+            }
+        } catch (Exception e) {
+            Logger2.error(e.toString());
+        }
+        Logger2.error("download failed: " + result);
+        AuthUtils.sendUiMessage(result == -2 ? DlUiEvent.XUI_DL_DOWNLOAD_FAILED_NETWORK_DISCONNECTED : DlUiEvent.XUI_DL_CONNECT_FAILED, null);
     }
 }

@@ -1,28 +1,50 @@
 package app.dm.session;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.welveza.service.XDMService;
+import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
+import com.welveza.ui.lastupdate.XUILastUpdateActivity;
+import com.welveza.ui.noupdatable.XUINoUpdatableVersionActivity;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest;
 
 import accessory.dm.DmEventTask;
+import app.accessory.auth.UpdateRecord;
 import app.devicemanager.DmExecuteStarter;
 import app.attic.util.AtticUtil;
+import app.main.ViewIds;
+import app.noise.NoiseControlUtil;
+import app.sync.DlUiEvent;
 import app.sync.InitType;
+import app.sync.auth.AuthUtils;
 import dmserver.DmServer;
 import fota.ConnectionSettings;
 import fota.AccessoryInfo;
 import fota.FotaManager;
+import fota.FumoInfo;
 import fota.ProfileInfo;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import torritix.res.StringIds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DmServerApp.class)
@@ -62,6 +87,112 @@ public class DmSessionTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** The screen the client starts next, once it comes. */
+    static Intent nextScreen() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle(1);
+            intent = shadowOf(Application.instance).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    @Test
+    public void userCheckDownloadsThePackageTheServerOffersOnceConfirmed() throws Exception {
+        // The server offers an update by the FUMO download node: its descriptor names the package (bytes made here)
+        String base = server.url().replace("/dm", "");
+        byte[] pkg = new byte[12000];
+        new Random(1).nextBytes(pkg);
+        server.files.put("/pkg", pkg);
+        server.files.put("/dd", ("<media><DDVersion>1.0</DDVersion><objectURI>" + base + "/pkg</objectURI><size>" + pkg.length + "</size></media>").getBytes(StandardCharsets.UTF_8));
+        server.script.add(Arrays.asList(new DmServer.Command(DmServer.REPLACE, "./FUMO/COMMONPkg/Download/PkgURL", base + "/dd"), new DmServer.Command(DmServer.EXEC, "./FUMO/COMMONPkg/Download", null)));
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        // The registered earbuds, and room for the package on the phone
+        Application.coreService.deviceInfo.address = "TWID:R1234";
+        Application.coreService.deviceInfo.modelName = "SM-R000";
+        ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 100, 100, 100);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        // The user checks for an update: after the session the descriptor is fetched and the download confirm shows
+        DmExecuteStarter.createStarter(InitType.INIT_TYPE_PULL).execute();
+        Intent intent = nextScreen();
+        assertEquals(XUIDownloadConfirmActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Collections.singletonList("/dd"), server.downloads);
+        XUIDownloadConfirmActivity activity = Robolectric.buildActivity(XUIDownloadConfirmActivity.class, intent).setup().get();
+        activity.bottomContent.secondButton.performClick();
+        for (int i = 0; i < 100 && (server.downloads.size() < 2 || ConnectionSettings.getFumoStatus() == 30); i++) {
+            idle(1);
+        }
+        // The package is in the delta file, and the download has gone on to the copy to the earbuds
+        assertEquals(Arrays.asList("/dd", "/pkg"), server.downloads);
+        assertArrayEquals(pkg, Files.readAllBytes(Paths.get(FotaManager.getFilePath(258))));
+        assertNotEquals(30, ConnectionSettings.getFumoStatus());
+    }
+
+    /** A descriptor was fetched for a package of this size at the server; the user confirms its download. */
+    static void confirmDownload(String url, long size) throws Exception {
+        FumoInfo info = ConnectionSettings.getFumoInfo();
+        info.objectDownloadUrl = url;
+        info.objectSize = size;
+        info.status = 200;
+        ConnectionSettings.saveSettings(info);
+        ConnectionSettings.resetMode(1);
+        AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
+        XUIDownloadConfirmActivity activity = Robolectric.buildActivity(XUIDownloadConfirmActivity.class, nextScreen()).setup().get();
+        activity.bottomContent.secondButton.performClick();
+        idle(20);
+    }
+
+    @Test
+    public void downloadNeedsRoomForTwiceThePackageAndANetwork() throws Exception {
+        server.files.put("/pkg", new byte[12000]);
+        String url = server.url().replace("/dm", "/pkg");
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        // One free block (4096 bytes) is less than twice the package: the download fails before it starts
+        ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 1, 1, 1);
+        confirmDownload(url, 12000);
+        assertEquals(20, ConnectionSettings.getFumoStatus());
+        assertEquals(Application.instance.getString(StringIds.STR_ACCESSORY_LOW_MEMORY_DOWNLOAD_PHONE), ShadowToast.getTextOfLatestToast());
+        // With room but without a network, the package isn't fetched either
+        ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 100, 100, 100);
+        shadowOf((ConnectivityManager) Application.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        confirmDownload(url, 12000);
+        assertEquals(Application.instance.getString(StringIds.STR_ACCESSORY_DOWNLOAD_FAILED_NETWORK_DISCONNECTED_PHONE), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.downloads.isEmpty());
+    }
+
+    @Test
+    public void userCheckWithoutUpdateShowsNoUpdatableVersionThenTheLastUpdate() throws Exception {
+        // The registered earbuds are connected; the server has no update for them
+        CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        Application.coreService.deviceInfo.refresh();
+        Application.coreService.deviceInfo.modelName = "SM-R000";
+        AccessoryInfo accessory = new AccessoryInfo();
+        accessory.deviceId = (String) Application.coreService.deviceInfo.deviceId;
+        accessory.model = "SM-R000";
+        accessory.serialNumber = (String) Application.coreService.deviceInfo.serialNumber;
+        e_2.J(accessory);
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        DmExecuteStarter.createStarter(InitType.INIT_TYPE_PULL).execute();
+        assertEquals(XUINoUpdatableVersionActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // Once an update was made, the same answer shows the last update
+        UpdateRecord record = new UpdateRecord();
+        record.date = System.currentTimeMillis();
+        record.version = "R000XXU1AAA2";
+        NoiseControlUtil.saveLastUpdate(record);
+        DmExecuteStarter.createStarter(InitType.INIT_TYPE_PULL).execute();
+        Intent intent = nextScreen();
+        assertEquals(XUILastUpdateActivity.class.getName(), intent.getComponent().getClassName());
+        XUILastUpdateActivity activity = Robolectric.buildActivity(XUILastUpdateActivity.class, intent).setup().get();
+        TextView version = activity.topContent.rootView.findViewById(ViewIds.textview_middle_content_whatsnew_description);
+        assertTrue(version.getText().toString().contains("R000XXU1AAA2"));
     }
 
     @Test
