@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.text.format.DateFormat;
+import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import java.util.Calendar;
 
 import attic.util.RoutineUtils;
+import torritix.res.StringIds;
 
 /**
  * "Schedule install" of the install confirm screen: the user picks a time of day; the install is
@@ -17,11 +19,14 @@ public class ScheduleInstallDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar now = Calendar.getInstance();
-        return new TimePickerDialog(requireActivity(), (picker, hour, minute) -> {
+        TimePickerDialog dialog = new TimePickerDialog(requireActivity(), (picker, hour, minute) -> {
             long time = nextOccurrence(System.currentTimeMillis(), hour, minute);
             RoutineUtils.postponeDownload(3, time);
+            Toast.makeText(requireActivity(), StringIds.STR_ACCESSORY_INSTALL_CONFIRM_SCHEDULED_TIMEPICKER_SET_TIME_TOAST_TEXT, Toast.LENGTH_SHORT).show();
             requireActivity().finish();
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), DateFormat.is24HourFormat(requireActivity()));
+        dialog.setTitle(StringIds.STR_ACCESSORY_INSTALL_CONFIRM_SCHEDULED_TIMEPICKER_TITLE);
+        return dialog;
     }
 
     /** The first time at hour:minute after now (today, or tomorrow once it has passed). */

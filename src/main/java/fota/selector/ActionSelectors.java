@@ -507,7 +507,7 @@ public abstract class ActionSelectors {
     public static final void schedulePostponedInstall(int postponeType) {
         // When connected, the update is confirmed at once. Otherwise it moves to the next day at
         // the same time of day.
-        if (FotaMainManager.instance.isConnected2()) {
+        if (FotaMainManager.getInstance().isConnected2()) {
             Logger2.debug("BT is connected, so start schedule install");
             AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_UPDATE_CONFIRM, null);
         } else {

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.welveza.service.XDMService;
+import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
 import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
 import com.welveza.ui.progress.XUIProgressActivity;
 
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import scheduledialog.ScheduleInstallDialog;
+import torritix.res.StringIds;
 
 /** The update screens open on the client's events while it shows itself in front (mode 1, the user's check). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,34 @@ public class UpdateScreensTest {
         XUIInstallConfirmActivity activity = Robolectric.buildActivity(XUIInstallConfirmActivity.class, intent).setup().get();
         activity.bottomContent.secondButton.performClick();
         assertFalse(activity.bottomContent.firstButton.isEnabled());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void laterOnTheDownloadConfirmDropsTheDownloadAndCloses() throws Exception {
+        Intent intent = screenOn(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM);
+        XUIDownloadConfirmActivity activity = Robolectric.buildActivity(XUIDownloadConfirmActivity.class, intent).setup().get();
+        ConnectionSettings.setFumoStatus(200);
+        activity.bottomContent.firstButton.performClick();
+        assertEquals(0, ConnectionSettings.getFumoStatus());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scheduleInstallPicksATimeAndSchedulesTheInstall() throws Exception {
+        Intent intent = screenOn(DlUiEvent.XUI_DL_UPDATE_CONFIRM);
+        XUIInstallConfirmActivity activity = Robolectric.buildActivity(XUIInstallConfirmActivity.class, intent).setup().get();
+        activity.bottomContent.firstButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(3, 30);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        long time = ScheduleInstallDialog.nextOccurrence(System.currentTimeMillis(), 3, 30);
+        assertEquals(3, ConnectionSettings.getPostponeType());
+        assertEquals(time, ConnectionSettings.getPostponeTime());
+        AlarmManager alarms = Application.instance.getSystemService(AlarmManager.class);
+        assertEquals(time, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        assertEquals(Application.instance.getString(StringIds.STR_ACCESSORY_INSTALL_CONFIRM_SCHEDULED_TIMEPICKER_SET_TIME_TOAST_TEXT), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
 
