@@ -6,7 +6,8 @@
 // client's header, Status 200 for each client command, then the commands the caller has scripted
 // for that message, and Final. Once the script is used up, the answer holds only statuses, which
 // ends the session. It also serves the downloads the caller puts in files (a download descriptor,
-// a package) to the client's GET of their path.
+// a package) to the client's GET of their path (404 for any other path), and takes the download
+// status the client posts to a path other than the DM one (the descriptor's install-notify address).
 package dmserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -89,6 +90,8 @@ public final class DmServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The paths the client downloaded, in order. */
     public final List<String> downloads = new CopyOnWriteArrayList<>();
+    /** The download statuses the client posted to an install-notify address (any path but the DM one), in order. */
+    public final List<String> notified = new CopyOnWriteArrayList<>();
     private int msgId;
     /** The server's credential (MD5 digest of id, password and the nonce the client holds for it), null: none sent. */
     private volatile String credential;
@@ -133,7 +136,12 @@ public final class DmServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         byte[] file = files.get(exchange.getRequestURI().getPath());
-        if ("GET".equals(exchange.getRequestMethod()) && file != null) {
+        if ("GET".equals(exchange.getRequestMethod()) && file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
             downloads.add(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -144,6 +152,12 @@ public final class DmServer {
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
+        }
+        if (!"/dm".equals(exchange.getRequestURI().getPath())) {
+            notified.add(new String(body, StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
         }
         Decoder decoder = new Decoder(body);
         Node message = decoder.parse();

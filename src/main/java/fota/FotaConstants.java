@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.samsung.accessory.hearablemgr.Application;
 
 import app.broadcast.ProgressHolder;
+import app.noise.UhmFwUtil;
 
 /**
  * The firmware update agent's values that the DM session reads and writes while it runs the
@@ -64,14 +65,23 @@ public final class FotaConstants {
         ConnectionSettings.savePostponeInfo(info);
     }
 
-    /** 1 when the Exec asked for an update step (download, update or both). */
+    /**
+     * The agent that runs the DM sessions (the DmAgnetInfo row, ConnectionSettings.getAgentType): 1, the update
+     * agent, once the Exec asked for an update step (download, update or both); its sessions open with the report.
+     */
     public static void setAction(int action) {
-        prefs().edit().putInt("TORRITIX_EXEC_ACTION", action).apply();
+        DmAgentInfo info = new DmAgentInfo();
+        info.agentType = action;
+        try {
+            UhmFwUtil.updateDmAgentInfo(info);
+        } catch (AccessoryDbException e) {
+            e.report();
+        }
     }
 
-    /** The Exec action set by setAction: 1 means the update step is to be run. */
+    /** The agent type set by setAction: 1 means the update step is to be run. */
     public static int getUpdateState() {
-        return prefs().getInt("TORRITIX_EXEC_ACTION", 0);
+        return ConnectionSettings.getAgentType();
     }
 
     /** The Exec data "O" marks the update optional. */

@@ -452,7 +452,7 @@ public final class DmEventTask implements Runnable {
                 // The downloaded package goes to the earbuds; the session task's callback takes the copy's result.
                 FotaMainManager.getInstance().copyDelta(fota.FotaManager.getFilePath(258), new CopyDeltaCallback((DmCommandHandler) ((dmtask.DmTask) FotaState.INSTANCE.dmTask).handler));
             } else if (obj2 instanceof EventType) {
-                DmCommandHandler.handleSessionEvent((EventType) obj2);
+                DmCommandHandler.handleSessionEvent((EventType) obj2, messageEnvelope.task == null ? null : messageEnvelope.task.target);
             }
         } catch (Exception e) {
             // Handler exceptions, including bad ordinals, are logged and swallowed, so the calling

@@ -18,11 +18,16 @@ import com.welveza.service.XDMService;
 
 import accessory.dm.DmEventTask;
 import app.device.DeviceInfoHolder;
+import app.dm.session.DmServerApp;
+import app.dm.session.DmSessionTest;
 import app.sync.EventType;
 import app.sync.auth.AuthUtils;
 import earbuds.Earbuds;
 import fota.ConnectionSettings;
+import fota.FotaConstants;
 import fota.FotaManager;
+import fota.FumoInfo;
+import fota.ProfileInfo;
 import fota.config.FotaConfigurator;
 
 import java.io.File;
@@ -32,14 +37,17 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.zip.CRC32;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The downloaded package copied to the earbuds, from the update client's copy event to the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DmServerApp.class)
 public class FotaCopyTest {
 
     static final String ADDRESS = "00:11:22:33:44:55";
@@ -73,6 +81,18 @@ public class FotaCopyTest {
         DeviceInfoHolder info = Application.coreService.deviceInfo;
         info.refresh();
         e_2.J(new FotaConfigurator(info.deviceId, info.modelName, info.salesCode, info.serialNumber, info.firmwareVersion).accessoryInfo);
+        // The result goes to the DM server stand-in (DmServerApp), for the update its Exec of the download node set up
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        DmServerApp.server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        FotaConstants.setAction(1);
+        FumoInfo fumo = ConnectionSettings.getFumoInfo();
+        fumo.statusNodeName = "./FUMO/COMMONPkg/Download";
+        ConnectionSettings.saveSettings(fumo);
+    }
+
+    @After
+    public void tearDown() {
+        DmServerApp.server.stop();
     }
 
     /** Writes the downloaded package: header (magic, size, count, id/CRC/offset/size per part), the parts, checksum. */
@@ -127,7 +147,8 @@ public class FotaCopyTest {
         assertArrayEquals(parts[1], earbuds.firmware.get(1));
         assertFalse(file.exists());
         assertFalse(FotaMainManager.copyInProgress);
-        assertEquals("200", ConnectionSettings.getLastResultCode());
+        // and reported the result to the DM server: a Generic Alert (1226) for the download node, with result 200
+        assertEquals("200", DmSessionTest.reportedResult(DmServerApp.server));
     }
 
     @Test

@@ -67,6 +67,8 @@ import fota.FumoInfo;
 import java.io.ByteArrayOutputStream;
 import app.dm.extra.SessionExtras;
 import app.sync.EventType;
+import app.attic.util.AtticUtil;
+import app.noise.UhmFwUtil;
 import app.sync.DlUiEvent;
 import app.sync.DmUiEvent;
 import app.devicemanager.DmExecuteStarter;
@@ -6110,7 +6112,8 @@ public class DmCommandHandler {
         int agentType = ConnectionSettings.getAgentType();
         BroadcastSender.sendValue(agentType, "nAgentType : ");
         // Only agent type 1 records the firmware update state, and an empty node name skips it.
-        // Example path: "./FUMO/<name>/State".
+        // The node name is the executed node (the Exec stores its URI), its package holds the
+        // State: "./FUMO/COMMONPkg/Download" gives "./FUMO/COMMONPkg/State".
         if (agentType == 1) {
             TreeContext treeContext = session.context;
             try {
@@ -6120,7 +6123,7 @@ public class DmCommandHandler {
             }
             Logger2.debug("pNodeName = " + strConcat);
             if (!TextUtils.isEmpty(strConcat)) {
-                String strConcat2 = "./FUMO".concat("/").concat(strConcat).concat("/State");
+                String strConcat2 = strConcat.substring(0, strConcat.lastIndexOf('/')).concat("/State");
                 String strValueOf = String.valueOf(ConnectionSettings.getFumoStatus());
                 Logger2.debug("node[" + strConcat2 + "] value[" + strValueOf + "]");
                 try {
@@ -6160,11 +6163,25 @@ public class DmCommandHandler {
     /**
      * The session task's events (AuthUtils.sendDmMessage): connect starts a session on the task's
      * handler; continue receives the server's package, decodes it, runs its commands and sends the
-     * answer, until a server package brings no command; a failure or abort ends the session.
+     * answer, until a server package brings no command; a failure or abort ends the session. The
+     * download events go to the download agent; the argument is the one sent with the event.
      */
-    public static void handleSessionEvent(EventType event) {
+    public static void handleSessionEvent(EventType event, Object argument) {
         if (event == EventType.XEVENT_DL_CONNECT) {
             download();
+            return;
+        }
+        if (event == EventType.XEVENT_DL_USER_CANCEL_DOWNLOAD) {
+            // The user's cancel ends the update: its package and state are dropped, the agent is the DM one again
+            ConnectionSettings.clearDownload();
+            ConnectionSettings.resetState(0);
+            FotaConstants.setAction(0);
+            return;
+        }
+        if (event == EventType.XEVENT_DL_DEVICE_FAIL_DOWNLOAD) {
+            // The device failed the download (c.reportFailure's reason): the package is dropped, the reason reported
+            ConnectionSettings.clearDownload();
+            UhmFwUtil.setUpdateResult((String) argument);
             return;
         }
         // The other download events and the accessory events belong to the update agent, not to the DM session.
@@ -6230,6 +6247,13 @@ public class DmCommandHandler {
         if (result == 1 && ConnectionSettings.getFumoStatus() == 10) {
             AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
         } else if (result == 1) {
+            // A report the server took (the update's result was due: 80, 100, 240, 241) ends the update: back to
+            // idle and to the DM agent
+            int status = ConnectionSettings.getFumoStatus();
+            if (status == 80 || status == 100 || status == 240 || status == 241) {
+                FotaConstants.setAction(0);
+                ConnectionSettings.resetState(0);
+            }
             AuthUtils.sendUiMessage(DmUiEvent.XUI_DM_FINISH, null);
         }
     }
@@ -6239,30 +6263,40 @@ public class DmCommandHandler {
      * FotaManager.getServerUrl picks by the state): in state 10 it fetches the download descriptor and
      * has the user confirm the package it describes (200); once confirmed (the storage checked by
      * AtticUtil.resumeDownload), or retried, it fetches the package into the delta file (30) and goes
-     * on to copy it to the earbuds (40).
+     * on to copy it to the earbuds (40). A download that failed (20, or 230) is told to the descriptor's
+     * notify address with its download status, then reported to the DM server (240). A download that
+     * fails to connect is reported to the DM server (UhmFwUtil.onModeChanged).
      */
     static void download() {
         int status = ConnectionSettings.getFumoStatus();
         boolean descriptor = status == 10;
+        byte[] notify = status == 20 || status == 230 ? ConnectionSettings.getFumoInfo().downloadResultCode.getBytes(Charset.defaultCharset()) : null;
         if (status == 200 || status == 30) {
             FotaManager.deleteUpdateFile();
             ConnectionSettings.setFumoStatus(30);
-        } else if (!descriptor) {
+        } else if (!descriptor && notify == null) {
             return;
         }
         ResponseHolder transport = new ResponseHolder(1);
         ByteArrayOutputStream received = new ByteArrayOutputStream();
         int result = ResponseHolder.open(1);
         if (result == 0) {
-            result = ResponseHolder.prepareRequest(FotaManager.getServerUrl(1), null, null, "GET", 1);
+            result = ResponseHolder.prepareRequest(FotaManager.getServerUrl(1), null, null, notify == null ? "GET" : "POST", 1);
         }
         if (result == 0) {
-            result = transport.sendPackage(null, 0, 1);
+            result = transport.sendPackage(notify, notify == null ? 0 : notify.length, 1);
         }
         if (result == 0) {
             result = transport.receivePackage(received, 1);
         }
         transport.close(1);
+        if (notify != null) {
+            // Told or not, the DM server is told next (240: its report is due, resumed by a DM connect)
+            ConnectionSettings.setFumoStatus(240);
+            AuthUtils.sendDmMessage(EventType.XEVENT_DM_CONNECT, null);
+            AtticUtil.setReportingToServer(true);
+            return;
+        }
         try {
             if (result == 0 && !descriptor) {
                 ConnectionSettings.setFumoStatus(40);
@@ -6285,6 +6319,10 @@ public class DmCommandHandler {
             Logger2.error(e.toString());
         }
         Logger2.error("download failed: " + result);
-        AuthUtils.sendUiMessage(result == -2 ? DlUiEvent.XUI_DL_DOWNLOAD_FAILED_NETWORK_DISCONNECTED : DlUiEvent.XUI_DL_CONNECT_FAILED, null);
+        if (result == -2) {
+            AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_FAILED_NETWORK_DISCONNECTED, null);
+        } else {
+            UhmFwUtil.onModeChanged();
+        }
     }
 }

@@ -9,7 +9,7 @@ import dmserver.DmServer;
  * server password of its profile in the settings the native key stand-in reads.
  */
 public class DmServerApp extends Application {
-    static DmServer server;
+    public static DmServer server;
 
     @Override
     public void onCreate() {

@@ -2,6 +2,7 @@ package app.dm.session;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,13 @@ import app.attic.util.AtticUtil;
 import app.main.ViewIds;
 import app.noise.NoiseControlUtil;
 import app.sync.DlUiEvent;
+import app.sync.EventType;
 import app.sync.InitType;
 import app.sync.auth.AuthUtils;
 import dmserver.DmServer;
 import fota.ConnectionSettings;
 import fota.AccessoryInfo;
+import fota.FotaConstants;
 import fota.FotaManager;
 import fota.FumoInfo;
 import fota.ProfileInfo;
@@ -41,6 +44,7 @@ import com.bumptech.glide.e_2;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
@@ -132,12 +136,22 @@ public class DmSessionTest {
         assertNotEquals(30, ConnectionSettings.getFumoStatus());
     }
 
+    /** The server's Exec of the download node set up an update (its sessions report to the server), in this state. */
+    static void updateSetUp(int status) {
+        FotaConstants.setAction(1);
+        FumoInfo info = ConnectionSettings.getFumoInfo();
+        info.statusNodeName = "./FUMO/COMMONPkg/Download";
+        info.status = status;
+        ConnectionSettings.saveSettings(info);
+    }
+
     /** A descriptor was fetched for a package of this size at the server; the user confirms its download. */
     static void confirmDownload(String url, long size) throws Exception {
+        updateSetUp(200);
         FumoInfo info = ConnectionSettings.getFumoInfo();
         info.objectDownloadUrl = url;
         info.objectSize = size;
-        info.status = 200;
+        info.statusNotifyUrl = url.replace("/pkg", "/notify");
         ConnectionSettings.saveSettings(info);
         ConnectionSettings.resetMode(1);
         AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
@@ -146,23 +160,112 @@ public class DmSessionTest {
         idle(20);
     }
 
+    /** The result of the update report (Generic Alert 1226 for the download node) the server received, once it came. */
+    public static String reportedResult(DmServer server) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (DmServer.Node message : server.received) {
+                for (DmServer.Node alert : message.child(DmServer.SYNC_BODY).children) {
+                    if (alert.tag == DmServer.ALERT && "1226".equals(alert.text(DmServer.DATA))) {
+                        assertEquals("./FUMO/COMMONPkg/Download", alert.child(DmServer.ITEM).text(DmServer.SOURCE, DmServer.LOC_URI));
+                        return alert.child(DmServer.ITEM).text(DmServer.DATA);
+                    }
+                }
+            }
+            idle(1);
+        }
+        return null;
+    }
+
+    /** A part of the package in the delta file, as an earlier download left it. */
+    static Path packagePart() throws Exception {
+        Path part = Paths.get(FotaManager.getFilePath(258));
+        Files.createDirectories(part.getParent());
+        return Files.write(part, new byte[100]);
+    }
+
+    /** Runs until the update is back to idle (the server took its report). */
+    static void untilIdle() throws InterruptedException {
+        for (int i = 0; i < 100 && ConnectionSettings.getFumoStatus() != 0; i++) {
+            idle(1);
+        }
+        assertEquals(0, ConnectionSettings.getFumoStatus());
+    }
+
     @Test
     public void downloadNeedsRoomForTwiceThePackageAndANetwork() throws Exception {
         server.files.put("/pkg", new byte[12000]);
         String url = server.url().replace("/dm", "/pkg");
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
         Robolectric.buildService(XDMService.class).create();
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
         // One free block (4096 bytes) is less than twice the package: the download fails before it starts
         ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 1, 1, 1);
         confirmDownload(url, 12000);
-        assertEquals(20, ConnectionSettings.getFumoStatus());
         assertEquals(Application.instance.getString(StringIds.STR_ACCESSORY_LOW_MEMORY_DOWNLOAD_PHONE), ShadowToast.getTextOfLatestToast());
+        // The failure (901, insufficient memory) is told to the descriptor's notify address, then reported to the
+        // DM server without a result code of the update (400), which ends the update
+        assertEquals("400", reportedResult(server));
+        assertEquals(Collections.singletonList("901"), server.notified);
+        untilIdle();
         // With room but without a network, the package isn't fetched either
         ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 100, 100, 100);
         shadowOf((ConnectivityManager) Application.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         confirmDownload(url, 12000);
         assertEquals(Application.instance.getString(StringIds.STR_ACCESSORY_DOWNLOAD_FAILED_NETWORK_DISCONNECTED_PHONE), ShadowToast.getTextOfLatestToast());
         assertTrue(server.downloads.isEmpty());
+    }
+
+    @Test
+    public void laterOnTheDownloadConfirmEndsTheUpdate() throws Exception {
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        // A package part lies from an earlier try; the user is asked again to download the update
+        updateSetUp(200);
+        Path part = packagePart();
+        ConnectionSettings.resetMode(1);
+        AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
+        XUIDownloadConfirmActivity activity = Robolectric.buildActivity(XUIDownloadConfirmActivity.class, nextScreen()).setup().get();
+        activity.bottomContent.firstButton.performClick();
+        for (int i = 0; i < 100 && ConnectionSettings.getAgentType() != 0; i++) {
+            idle(1);
+        }
+        // The update is dropped: the part is gone, and the next session is the DM agent's, with no report
+        assertFalse(Files.exists(part));
+        assertEquals(0, ConnectionSettings.getAgentType());
+        assertEquals(0, ConnectionSettings.getFumoStatus());
+    }
+
+    @Test
+    public void earbudsFailingDuringTheDownloadAreReportedWithTheirReason() throws Exception {
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        // The package is being downloaded when the earbuds turn out blocked by their policy
+        updateSetUp(30);
+        Path part = packagePart();
+        com.bumptech.glide.c.reportFailure("462");
+        // The part is dropped and the reason goes to the DM server as the update's result
+        assertEquals("462", reportedResult(server));
+        assertFalse(Files.exists(part));
+        untilIdle();
+    }
+
+    @Test
+    public void downloadThatFailsToConnectIsReported() throws Exception {
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        // The descriptor the Exec named isn't at the server
+        updateSetUp(10);
+        FumoInfo info = ConnectionSettings.getFumoInfo();
+        info.serverUrl = server.url().replace("/dm", "/gone");
+        ConnectionSettings.saveSettings(info);
+        AuthUtils.sendDmMessage(EventType.XEVENT_DL_CONNECT, null);
+        assertEquals("400", reportedResult(server));
+        untilIdle();
     }
 
     @Test
