@@ -1,8 +1,8 @@
 package settings;
 
-import app.analytics.AtticHelper;
-
 import com.samsung.accessory.hearablemgr.Application;
+
+import device.sellout.SellOutHelper;
 
 /**
  * What the setup wizard keeps once it is done: the versions of the terms and the privacy notice
@@ -11,18 +11,18 @@ import com.samsung.accessory.hearablemgr.Application;
  */
 public final class DeviceSettingsUtil {
 
-    public static final String KEY_TERMS_AGREEMENT = "terms_and_conditions.agreed_version";
-    public static final String KEY_PRIVACY_AGREEMENT = "terms_and_conditions.privacy_notice_version";
+    public static final String KEY_TERMS_AGREEMENT = "preference_sell_out.eula_version";
+    public static final String KEY_PRIVACY_AGREEMENT = "preference_sell_out.privacy_notice";
 
     private DeviceSettingsUtil() {
     }
 
     public static void saveTermsAgreement(String version) {
-        AtticHelper.putDeviceString(KEY_TERMS_AGREEMENT, version);
+        SellOutHelper.setEulaVersion(version);
     }
 
     public static void savePrivacyAgreement(String version) {
-        AtticHelper.putDeviceString(KEY_PRIVACY_AGREEMENT, version);
+        SellOutHelper.setPrivacyNoticeVersion(version);
     }
 
     public static void saveDeviceAddress(String address) {

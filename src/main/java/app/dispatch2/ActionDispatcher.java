@@ -56,6 +56,7 @@ import app.command.message.NoiseControlMessage;
 import app.command.message.SafeBoolResponse;
 import app.command.message.SkuResponse;
 import app.command.message.VersionInfoMsg;
+import device.sellout.SellOutHelper;
 
 import app.overlay.FloatingWindowState;
 import app.service.headtracking.HeadTrackingService;
@@ -549,12 +550,15 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         AppInfoMessage appInfo = (AppInfoMessage) msg;
                         deviceState.leftSerial = appInfo.leftSerial;
                         deviceState.rightSerial = appInfo.rightSerial;
+                        SellOutHelper.saveActivatedSerialNumbers(appInfo.leftSerial, appInfo.rightSerial);
+                        SellOutHelper.registerDevice(UhmFwUtil.getLastBtAddress());
                         DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
                         return;
                     case 99:
                         // The primary earbud's software version is the device's.
                         VersionInfoMsg versionInfo = (VersionInfoMsg) msg;
                         deviceState.deviceFirmwareVersion = deviceState.primarySide == 1 ? versionInfo.leftVersion : versionInfo.rightVersion;
+                        SellOutHelper.setDeviceSwVersion(deviceState.deviceFirmwareVersion);
                         return;
                     case 119:
                         DeviceUtils.logDebugOrInfo("Attic_CoreServiceModel", "MsgID.MSG_ID_NOISE_CONTROLS_UPDATE");

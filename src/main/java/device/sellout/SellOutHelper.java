@@ -9,6 +9,8 @@ import app.log.DeviceUtils;
 import android.os.SemSystemProperties;
 import android.text.TextUtils;
 
+import com.samsung.accessory.hearablemgr.Application;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -19,7 +21,8 @@ public abstract class SellOutHelper {
     /**
      * Picks the host from the network MCC first, then the SIM MCC, then the country ISO. An MCC of
      * "460", or a country ISO that isChinaCountryIso accepts, selects the -cn host. If all three
-     * are empty, the default host is used.
+     * are empty, the default host is used. A "server_url" in the "sell_out_server" settings takes
+     * the place of either host.
      */
     public static String getServerUrl() {
         String countryIso;
@@ -46,7 +49,7 @@ public abstract class SellOutHelper {
             }
         }
         DebugLog.logBoolean("getAddDeviceServer() isChinaServer : ", "Attic_SOAgentServiceUtil", isChinaServer);
-        return isChinaServer ? "https://device-api-cn.example" : "https://device-api.example";
+        return Application.instance.getSharedPreferences("sell_out_server", 0).getString("server_url", isChinaServer ? "https://device-api-cn.example" : "https://device-api.example");
     }
 
     /**
