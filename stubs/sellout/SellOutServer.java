@@ -1,7 +1,7 @@
 // Stand-in for the device sell-out registration server (an outside service, not rebuilt): a small
 // https server on this machine, on a port chosen at run time, with a self-signed certificate for
-// "localhost" made at start. The app is pointed at it through the "sell_out_server" settings (key
-// "server_url", read by SellOutHelper.getServerUrl). It accepts POST /api/v1/device, keeps each
+// "localhost" made at start (signin.standin.SelfSignedCertificate). The app is pointed at it
+// through the "sell_out_server" settings (key "server_url", read by SellOutHelper.getServerUrl). It accepts POST /api/v1/device, keeps each
 // JSON body it got, and answers 200 with an access token header made from the request (the
 // consumer id of its Authorization header and a hash of its body) and the heartbeat settings
 // (cycle in days, the heartbeat URL on this server) in XML. A body without a serial number gets
@@ -14,44 +14,23 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.KeyStore;
 import java.security.MessageDigest;
-import java.security.Signature;
-import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
-import java.util.Date;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
-import org.bouncycastle.asn1.ASN1EncodableVector;
-import org.bouncycastle.asn1.ASN1Encoding;
-import org.bouncycastle.asn1.ASN1Integer;
-import org.bouncycastle.asn1.DERBitString;
-import org.bouncycastle.asn1.DERNull;
-import org.bouncycastle.asn1.DERSequence;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.asn1.x509.TBSCertificate;
-import org.bouncycastle.asn1.x509.Time;
-import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import signin.standin.SelfSignedCertificate;
 
 public final class SellOutServer {
     /** The heartbeat cycle, in days, the server gives the devices it registers. */
@@ -66,21 +45,9 @@ public final class SellOutServer {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair keys = generator.generateKeyPair();
-        X509Certificate certificate = selfSigned(keys);
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(null, null);
-        keyStore.setKeyEntry("tls", keys.getPrivate(), new char[0], new X509Certificate[] {certificate});
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keyStore, new char[0]);
-        SSLContext serverContext = SSLContext.getInstance("TLS", "SunJSSE");
-        serverContext.init(keyManagers.getKeyManagers(), null, null);
-        KeyStore trustStore = KeyStore.getInstance("PKCS12");
-        trustStore.load(null, null);
-        trustStore.setCertificateEntry("tls", certificate);
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(trustStore);
-        clientContext = SSLContext.getInstance("TLS", "SunJSSE");
-        clientContext.init(null, trust.getTrustManagers(), null);
+        SSLContext[] tls = SelfSignedCertificate.tls(keys, "localhost");
+        SSLContext serverContext = tls[0];
+        clientContext = tls[1];
 
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
@@ -141,29 +108,5 @@ public final class SellOutServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static X509Certificate selfSigned(KeyPair keys) throws Exception {
-        long now = System.currentTimeMillis();
-        AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE);
-        X500Name name = new X500Name("CN=localhost");
-        V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
-        tbs.setSerialNumber(new ASN1Integer(BigInteger.valueOf(now)));
-        tbs.setIssuer(name);
-        tbs.setSubject(name);
-        tbs.setStartDate(new Time(new Date(now - 86400000L)));
-        tbs.setEndDate(new Time(new Date(now + 3650L * 86400000L)));
-        tbs.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded()));
-        tbs.setSignature(algorithm);
-        TBSCertificate certificate = tbs.generateTBSCertificate();
-        Signature signature = Signature.getInstance("SHA256withRSA");
-        signature.initSign(keys.getPrivate());
-        signature.update(certificate.getEncoded(ASN1Encoding.DER));
-        ASN1EncodableVector signed = new ASN1EncodableVector();
-        signed.add(certificate);
-        signed.add(algorithm);
-        signed.add(new DERBitString(signature.sign()));
-        return (X509Certificate) CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(new DERSequence(signed).getEncoded(ASN1Encoding.DER)));
     }
 }

@@ -1,11 +1,13 @@
-// Part of the sign-in service stand-in (see SignInServer): a self-signed certificate for
-// "localhost", so that the stand-in answers the https URLs the app builds.
+// Part of the sign-in service stand-in (see SignInServer), also used by the sell-out server
+// stand-in: a self-signed certificate for "localhost", so that a stand-in answers the https URLs
+// the app builds, and the TLS contexts of a server holding it and of a client trusting it.
 package signin.standin;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
+import java.security.KeyStore;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -13,7 +15,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-final class SelfSignedCertificate {
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+public final class SelfSignedCertificate {
     // sha256WithRSAEncryption, commonName
     private static final byte[] SHA256_RSA = {0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x0b};
     private static final byte[] COMMON_NAME = {0x06, 0x03, 0x55, 0x04, 0x03};
@@ -37,6 +43,26 @@ final class SelfSignedCertificate {
         byte[] certificate = der(0x30, tbs, algorithm, der(0x03, bits));
         return (X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(certificate));
+    }
+
+    /** The server's TLS context (a certificate for host on keyPair) and a client's that trusts it. */
+    public static SSLContext[] tls(KeyPair keyPair, String host) throws Exception {
+        X509Certificate certificate = create(keyPair, host);
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        keyStore.load(null, null);
+        keyStore.setKeyEntry("tls", keyPair.getPrivate(), new char[0], new X509Certificate[] {certificate});
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, new char[0]);
+        SSLContext serverContext = SSLContext.getInstance("TLS", "SunJSSE");
+        serverContext.init(keys.getKeyManagers(), null, null);
+        KeyStore trustStore = KeyStore.getInstance("PKCS12");
+        trustStore.load(null, null);
+        trustStore.setCertificateEntry("tls", certificate);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trustStore);
+        SSLContext clientContext = SSLContext.getInstance("TLS", "SunJSSE");
+        clientContext.init(null, trust.getTrustManagers(), null);
+        return new SSLContext[] {serverContext, clientContext};
     }
 
     private static byte[] time(long millis) throws Exception {

@@ -29,14 +29,14 @@ import device.DeviceContract;
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
 
-    /** The host manager's registry: one table, rows keyed by bt_id. */
+    /** The host manager's registry: one table, device rows keyed by bt_id and the keyed values (keyField, keyValue). */
     public static class RegistryProvider extends ContentProvider {
         SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE devices (bt_id TEXT, device_name TEXT, package_name TEXT, connected INTEGER, last_launch INTEGER)");
+            db.execSQL("CREATE TABLE devices (bt_id TEXT, device_name TEXT, package_name TEXT, connected INTEGER, last_launch INTEGER, keyField TEXT, keyValue TEXT)");
             return true;
         }
 

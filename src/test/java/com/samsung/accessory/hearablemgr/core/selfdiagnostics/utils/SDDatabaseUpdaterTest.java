@@ -2,11 +2,9 @@ package com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
+
+import app.devicedb.DbHelperTest;
 
 import com.samsung.accessory.hearablemgr.Application;
 
@@ -25,44 +23,6 @@ import device.DeviceContract;
 @RunWith(RobolectricTestRunner.class)
 public class SDDatabaseUpdaterTest {
 
-    /** The host manager's registry: its device rows and the keyed values, in one table. */
-    public static class RegistryProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE devices (bt_id TEXT, package_name TEXT, keyField TEXT, keyValue TEXT)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("devices", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            db.insert("devices", null, values);
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("devices", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("devices", values, selection, args);
-        }
-    }
-
     static void insert(String column, String key, String otherColumn, String value) {
         ContentValues values = new ContentValues();
         values.put(column, key);
@@ -72,7 +32,7 @@ public class SDDatabaseUpdaterTest {
 
     @Test
     public void theLastEarbudsGetTheirSupportAndOtherEarbudsOfThePluginsAreSwitchedOff() {
-        Robolectric.setupContentProvider(RegistryProvider.class, DeviceContract.AUTHORITY);
+        Robolectric.setupContentProvider(DbHelperTest.RegistryProvider.class, DeviceContract.AUTHORITY);
         String buds = "00:11:22:33:44:55", otherBuds = "00:11:22:33:44:66", watch = "66:77:88:99:AA:BB";
         insert("bt_id", buds, "package_name", Application.instance.getPackageName());
         insert("bt_id", otherBuds, "package_name", "com.samsung.accessory.pearlmgr");
