@@ -550,6 +550,10 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         AppInfoMessage appInfo = (AppInfoMessage) msg;
                         deviceState.leftSerial = appInfo.leftSerial;
                         deviceState.rightSerial = appInfo.rightSerial;
+                        service.deviceInfo.refresh();
+                        // Kept for when the earbuds are away (DmExecuteStarter reads them then).
+                        AtticHelper.putDeviceString("preference_device_info_left.serial_number", appInfo.leftSerial);
+                        AtticHelper.putDeviceString("preference_device_info_right.serial_number", appInfo.rightSerial);
                         SellOutHelper.saveActivatedSerialNumbers(appInfo.leftSerial, appInfo.rightSerial);
                         SellOutHelper.registerDevice(UhmFwUtil.getLastBtAddress());
                         DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA"));
@@ -558,6 +562,7 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         // The primary earbud's software version is the device's.
                         VersionInfoMsg versionInfo = (VersionInfoMsg) msg;
                         deviceState.deviceFirmwareVersion = deviceState.primarySide == 1 ? versionInfo.leftVersion : versionInfo.rightVersion;
+                        AtticHelper.putDeviceString("preference_device_fw_version", deviceState.deviceFirmwareVersion);
                         SellOutHelper.setDeviceSwVersion(deviceState.deviceFirmwareVersion);
                         return;
                     case 119:

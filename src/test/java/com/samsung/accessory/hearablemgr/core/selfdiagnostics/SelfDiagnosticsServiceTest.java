@@ -135,6 +135,18 @@ public class SelfDiagnosticsServiceTest {
     }
 
     @Test
+    public void aBoundClientGetsTheEarbudsVersionAndSerialNumber() throws Exception {
+        Earbuds earbuds = connect();
+        waitUntil(() -> Application.coreService.deviceInfo.leftSerial != null);
+        Messenger messenger = bind();
+
+        Message reply = request(messenger, "{\"msgId\":\"deviceInfo\",\"msgType\":3001,\"deviceInfo\":\"deviceVersion\"}");
+        assertTrue(reply.getData().getString("json").contains("\"deviceVersion\":\"R190XXU0A3A2\""));
+        reply = request(messenger, "{\"msgId\":\"deviceInfo\",\"msgType\":3001,\"deviceInfo\":\"serialLeft\"}");
+        assertTrue(reply.getData().getString("json").contains("\"serialLeft\":\"" + earbuds.serialLeft + "\""));
+    }
+
+    @Test
     public void withTheEarbudsAwayARequestGetsTheErrorFormat() throws Exception {
         Messenger messenger = bind();
         Message reply = request(messenger, "{\"msgId\":\"apiVersion\",\"msgType\":3001}");
