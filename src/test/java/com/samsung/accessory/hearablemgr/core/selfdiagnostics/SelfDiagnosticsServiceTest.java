@@ -6,17 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 
+import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 
+import app.noise.UhmFwUtil;
 import earbuds.Earbuds;
+import fota.ConnectionSettings;
+import fota.FotaManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,5 +219,45 @@ public class SelfDiagnosticsServiceTest {
         service.onUnbind(intent);
         service = null;
         waitUntil(() -> earbuds.speakerSide == -1);
+    }
+
+    /** The wearable manager app (another app): its plugin info service answers with its list of plugins. */
+    static void wearableManager(String plugins) {
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = UhmFwUtil.getUhmPackageName2();
+        service.name = service.packageName + ".PluginInfoService";
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = service;
+        Intent action = new Intent("com.samsung.uhm.action.PLUGIN_INFO_SERVICE");
+        shadowOf(Application.instance.getPackageManager()).addResolveInfoForIntent(action, info);
+        Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                Message reply = Message.obtain(null, 2001);
+                reply.getData().putString("result", plugins);
+                try {
+                    msg.replyTo.send(reply);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        shadowOf(Application.instance).setComponentNameAndServiceForBindService(new ComponentName(service.packageName, service.name), messenger.getBinder());
+    }
+
+    @Test
+    public void aBoundClientGetsWhetherThePluginAndTheEarbudsRunTheLatestSoftware() throws Exception {
+        // The earbuds are registered with the update server (the update agent's job, issue 14) and no update is under way
+        d_2.f = Application.instance;
+        FotaManager.initDatabase();
+        ConnectionSettings.setRegistrationStatus(1);
+        // The wearable manager knows an update of this plugin
+        wearableManager("[{\"deviceId\":\"00:11:22:33:44:55\",\"packageName\":\"" + Application.instance.getPackageName()
+                + "\",\"pluginType\":\"earbuds\",\"isEnabled\":\"true\",\"isConnected\":1,\"updateAvailable\":true}]");
+        connect();
+        Messenger messenger = bind();
+
+        assertEquals("{\"msgId\":\"latestSoftware\",\"msgType\":3002,\"testItem\":\"latestSoftware\",\"testResult\":{\"testStatus\":\"actionRequired\",\"wearable\":\"old\",\"device\":\"latest\"}}",
+                test(messenger, "latestSoftware", ""));
     }
 }

@@ -401,7 +401,7 @@ public class SDClientMessageHandler extends Handler {
                                             }
                                         } catch (Exception e) {
                                             SDLog.error("SDUtil ", "runTimeUpdateAvailable",
-                                                    "isWearableManagerSupportRuntimeUpdate() : Error : ${e.message}");
+                                                    "isWearableManagerSupportRuntimeUpdate() : Error : " + e.getMessage());
                                             runtimeUpdateSupported = false;
                                         }
                                         // Runtime-capable managers are reached by binding the
