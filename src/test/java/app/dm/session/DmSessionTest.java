@@ -234,6 +234,7 @@ public class DmSessionTest {
         assertFalse(Files.exists(part));
         assertEquals(0, ConnectionSettings.getAgentType());
         assertEquals(0, ConnectionSettings.getFumoStatus());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

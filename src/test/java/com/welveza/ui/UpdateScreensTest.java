@@ -14,7 +14,6 @@ import android.os.Looper;
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.welveza.service.XDMService;
-import com.welveza.ui.downloadconfirm.XUIDownloadConfirmActivity;
 import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
 import com.welveza.ui.progress.XUIProgressActivity;
 
@@ -66,16 +65,6 @@ public class UpdateScreensTest {
         XUIInstallConfirmActivity activity = Robolectric.buildActivity(XUIInstallConfirmActivity.class, intent).setup().get();
         activity.bottomContent.secondButton.performClick();
         assertFalse(activity.bottomContent.firstButton.isEnabled());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void laterOnTheDownloadConfirmDropsTheDownloadAndCloses() throws Exception {
-        Intent intent = screenOn(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM);
-        XUIDownloadConfirmActivity activity = Robolectric.buildActivity(XUIDownloadConfirmActivity.class, intent).setup().get();
-        ConnectionSettings.setFumoStatus(200);
-        activity.bottomContent.firstButton.performClick();
-        assertEquals(0, ConnectionSettings.getFumoStatus());
         assertTrue(activity.isFinishing());
     }
 
