@@ -7,11 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 
 import com.samsung.accessory.hearablemgr.Application;
 
@@ -24,58 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import device.DeviceContract;
+import hostmanager.DeviceRegistryProvider;
 
 /** The device registry as the app reads and changes it, over a registry provider of the host. */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
-
-    /** The host manager's registry: one table, device rows keyed by bt_id and the keyed values (keyField, keyValue). */
-    public static class RegistryProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE devices (bt_id TEXT, device_name TEXT, package_name TEXT, connected INTEGER, last_launch INTEGER, keyField TEXT, keyValue TEXT)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("devices", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            db.insert("devices", null, values);
-            getContext().getContentResolver().notifyChange(uri, null);
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            int count = db.delete("devices", selection, args);
-            getContext().getContentResolver().notifyChange(uri, null);
-            return count;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("devices", values, selection, args);
-        }
-    }
 
     private static final String BUDS = "00:11:22:33:44:55";
     private static final String WATCH = "66:77:88:99:AA:BB";
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(RegistryProvider.class, DeviceContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceRegistryProvider.class, DeviceContract.AUTHORITY);
         DbHelper.openDb();
         insert(BUDS, Application.instance.getPackageName());
         insert(WATCH, "com.example.watchplugin");

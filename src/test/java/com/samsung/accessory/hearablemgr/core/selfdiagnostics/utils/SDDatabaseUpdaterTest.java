@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
 
-import app.devicedb.DbHelperTest;
-
 import com.samsung.accessory.hearablemgr.Application;
 
 import java.util.Set;
@@ -32,7 +30,7 @@ public class SDDatabaseUpdaterTest {
 
     @Test
     public void theLastEarbudsGetTheirSupportAndOtherEarbudsOfThePluginsAreSwitchedOff() {
-        Robolectric.setupContentProvider(DbHelperTest.RegistryProvider.class, DeviceContract.AUTHORITY);
+        Robolectric.setupContentProvider(hostmanager.DeviceRegistryProvider.class, DeviceContract.AUTHORITY);
         String buds = "00:11:22:33:44:55", otherBuds = "00:11:22:33:44:66", watch = "66:77:88:99:AA:BB";
         insert("bt_id", buds, "package_name", Application.instance.getPackageName());
         insert("bt_id", otherBuds, "package_name", "com.samsung.accessory.pearlmgr");

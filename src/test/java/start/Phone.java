@@ -1,0 +1,108 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+
+import device.DeviceContract;
+import earbuds.Earbuds;
+import hostmanager.DeviceRegistryProvider;
+
+import java.util.Collections;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+/**
+ * The host's part of a start: the phone and its host manager app, with the earbuds. The earbuds
+ * are paired (bonded) and connected as a headset and an A2DP sink; the host manager's registry
+ * (its stand-in, DeviceRegistryProvider) holds their row, as the host keeps a device it set up
+ * for this plug-in; then Bluetooth comes on. The earbuds stand-in answers on each link the app's
+ * own code opens to them (the device's part: it finds the socket the link opened), and once
+ * that link is closed the phone makes a new socket for the next one.
+ */
+public final class Phone {
+
+    public static final String EARBUDS = "00:11:22:33:44:55";
+    public static final String EARBUDS_NAME = "Earbuds";
+
+    /** The stand-in behind the app's latest link to the earbuds. */
+    public static volatile Earbuds earbuds;
+
+    private Phone() {
+    }
+
+    public static BluetoothDevice pairEarbuds() {
+        Context app = Application.instance;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(EARBUDS);
+        shadowOf(device).setName(EARBUDS_NAME);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addConnectedDevice(device);
+        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
+
+        Robolectric.setupContentProvider(DeviceRegistryProvider.class, DeviceContract.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put(DeviceContract.BT_ID, EARBUDS);
+        row.put(DeviceContract.DEVICE_NAME, EARBUDS_NAME);
+        row.put(DeviceContract.PACKAGE_NAME, app.getPackageName());
+        row.put(DeviceContract.CONNECTED, 1);
+        row.put(DeviceContract.LAST_LAUNCH, 1);
+        app.getContentResolver().insert(DeviceContract.CONTENT_URI, row);
+
+        answerEachLink(Application.coreService);
+        shadowOf(adapter).setEnabled(true);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_TURNING_ON)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        return device;
+    }
+
+    /** Puts a new earbuds stand-in behind each socket this app's link opens, while this app runs. */
+    private static void answerEachLink(CoreServiceController core) {
+        Thread device = new Thread(() -> {
+            BluetoothSocket answered = null;
+            boolean up = false;
+            while (Application.coreService == core) {
+                BluetoothSocket socket = core.connection.socket;
+                if (socket != null && socket != answered) {
+                    answered = socket;
+                    up = false;
+                    earbuds = new Earbuds(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+                    earbuds.start();
+                } else if (answered != null && answered.isConnected()) {
+                    up = true;
+                } else if (up) {
+                    // The link is closed: the phone's next socket to the earbuds is a new one
+                    // (Robolectric hands out one socket until it is reset).
+                    ShadowBluetoothDevice.reset();
+                    up = false;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "earbuds-pairing");
+        device.setDaemon(true);
+        device.start();
+    }
+}

@@ -1,0 +1,72 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start as the host and a new user make it: the paired earbuds end up connected on home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The app's profile proxies are process-wide: the next test's app binds its own. */
+    @After
+    public void tearDown() {
+        com.samsung.accessory.hearablemgr.Application.bluetoothManager.unbindProfiles();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The host launches the plug-in for the earbuds it set up; the user skips the account, agrees
+     * to the terms and declines notification access; home shows the earbuds connected with their
+     * battery levels. When they come back as an A2DP sink after going away, the registry tells the
+     * app they are its own and the link comes up again.
+     */
+    @Test
+    public void theSetUpEarbudsShowConnectedOnHomeAndTheirA2dpConnectionBringsTheLinkBack() throws Exception {
+        Application app = Application.instance;
+        ui.view.SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
+        BluetoothDevice earbuds = Phone.pairEarbuds();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).putExtra("deviceid", Phone.EARBUDS);
+        HomeActivity home = (HomeActivity) Start.run(launch, "EditButton", "button_continue", "button2");
+
+        CoreServiceController core = Application.coreService;
+        assertTrue(core.isConnected());
+        assertEquals("L 80%", home.leftBatteryText.getText().toString());
+        assertEquals("R 70%", home.rightBatteryText.getText().toString());
+        assertEquals("Case 50%", home.caseBatteryText.getText().toString());
+
+        Phone.earbuds.close();
+        await(() -> core.getConnectionState() == 0);
+        assertFalse(core.isConnected());
+        app.sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, earbuds)
+                .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_CONNECTING)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        await(core::isConnected);
+        assertTrue(core.isConnected());
+    }
+}
