@@ -12,7 +12,8 @@ public class DeviceInfoHolder {
     public String address;
     public String deviceId;
     public String deviceName;
-    public String modelName;
+    /** The model of the earbuds this app serves (the update client's device model). */
+    public String modelName = "SM-R190";
     public String salesCode;
     public String customerCode;
     public String regionCode;

@@ -40,7 +40,8 @@ public class DeviceState {
     public int caseBattery;
     public int cradleBatteryLevel;
     public int totalBatteryLevel;
-    public int adjustValue;
+    /** One level every connected side reports instead of its own (the routines host's battery status); -1 none. */
+    public int adjustValue = -1;
 
     // Earbud status: connection, placement, wearing
     public boolean leftConnected;
@@ -64,6 +65,9 @@ public class DeviceState {
     public boolean rightRinging;
     public boolean leftMuted;
     public boolean rightMuted;
+    /** Each earbud's result of the last fit test: 1 a good fit, else to adjust. */
+    public int leftFitResult;
+    public int rightFitResult;
 
     // Noise control and ambient sound
     public int noiseControlMode;

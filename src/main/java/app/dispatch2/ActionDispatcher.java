@@ -73,6 +73,7 @@ import app.device.DeviceInfoHolder;
 import app.device.DeviceState;
 import permissions.SettingsDialogListener;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 // One class serving many callback roles; {@code type} selects the behaviour of shared methods
@@ -137,9 +138,9 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
         AppHelper.setStatusInt2(deviceState.setting2721Value, "SET2721");
         AppHelper.setStatusInt2(deviceState.setting2722Value, "SET2722");
         AppHelper.setStatusInt2(deviceState.status2380Value, "SET2723");
-        // From feature level 8 both flag sets are written, primary under "2327" and secondary
+        // From revision 8 both flag sets are written, primary under "2327" and secondary
         // under "2324". Below 8 the primary flags go under "2324", and "2327" is not written.
-        if (deviceState.featureLevel >= 8) {
+        if (deviceState.revision >= 8) {
             AppHelper.setStatusString2("2327", AppHelper.encodeFlags(deviceState.primaryFlag1, deviceState.primaryFlag2, deviceState.primaryFlag3));
             AppHelper.setStatusString2("2324", AppHelper.encodeFlags(deviceState.secondaryFlag1, deviceState.secondaryFlag2, deviceState.secondaryFlag3));
         } else {
@@ -404,6 +405,9 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
         switch (type2) {
             case -98:
                 DeviceUtils.logDebugOrInfo("Attic_CoreServiceModel", "MsgID.CHECK_THE_FIT_OF_EARBUDS_REUSLT");
+                ByteBuffer fit = msg.getBuffer();
+                deviceState.leftFitResult = fit.get();
+                deviceState.rightFitResult = fit.get();
                 DeviceUtil.sendBroadcast(service.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT"));
                 return;
             case -102:

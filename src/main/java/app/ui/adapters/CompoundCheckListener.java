@@ -50,7 +50,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 CoreServiceController controller = Application.coreService;
                 // Stores the toggle locally and sends it as a 1 or 0 byte; focus then goes to the
                 // switch label only when checked.
-                controller.deviceState.toggleEnabled = isChecked;
+                controller.deviceState.voiceDetect = isChecked;
                 controller.sendMessage(new NoiseControlMessage((byte) 122, isChecked ? (byte) 1 : (byte) 0, 5));
                 NoiseControlViewHolder holder = controls.viewHolder;
                 holder.focusBlockBottom.setView(isChecked ? holder.switchText : null);

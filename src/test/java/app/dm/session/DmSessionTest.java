@@ -77,7 +77,7 @@ public class DmSessionTest {
         // The accessory as the agent's registration stores it (the update agent's job, issue 14)
         AccessoryInfo accessory = new AccessoryInfo();
         accessory.deviceId = "TWID:R1234";
-        accessory.model = "SM-R000";
+        accessory.model = "SM-R190";
         e_2.J(accessory);
     }
 
@@ -116,7 +116,6 @@ public class DmSessionTest {
         server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
         // The registered earbuds, and room for the package on the phone
         Application.coreService.deviceInfo.address = "TWID:R1234";
-        Application.coreService.deviceInfo.modelName = "SM-R000";
         ShadowStatFs.registerStats(NoiseControlUtil.getStoragePath(), 100, 100, 100);
         Robolectric.buildService(XDMService.class).create();
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
@@ -274,10 +273,9 @@ public class DmSessionTest {
         // The registered earbuds are connected; the server has no update for them
         CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         Application.coreService.deviceInfo.refresh();
-        Application.coreService.deviceInfo.modelName = "SM-R000";
         AccessoryInfo accessory = new AccessoryInfo();
         accessory.deviceId = (String) Application.coreService.deviceInfo.deviceId;
-        accessory.model = "SM-R000";
+        accessory.model = Application.coreService.deviceInfo.modelName;
         accessory.serialNumber = (String) Application.coreService.deviceInfo.serialNumber;
         e_2.J(accessory);
         ProfileInfo profile = ConnectionSettings.getCurrentProfile();
@@ -315,13 +313,13 @@ public class DmSessionTest {
         // The client's first package: Alert 1201 and its DevInfo, the model from the accessory
         DmServer.Node first = server.received.get(0).child(DmServer.SYNC_BODY);
         assertEquals("1201", first.child(DmServer.ALERT).text(DmServer.DATA));
-        assertTrue(first.child(DmServer.REPLACE).children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.TARGET, DmServer.LOC_URI)) && "SM-R000".equals(item.text(DmServer.DATA))));
+        assertTrue(first.child(DmServer.REPLACE).children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.TARGET, DmServer.LOC_URI)) && "SM-R190".equals(item.text(DmServer.DATA))));
         // The answer to the Get: the server's credential is accepted (212), the Get runs (200) and its Results hold the model
         DmServer.Node second = server.received.get(1).child(DmServer.SYNC_BODY);
         assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "SyncHdr".equals(status.text(DmServer.CMD)) && "212".equals(status.text(DmServer.DATA))));
         assertTrue(second.children.stream().anyMatch(status -> status.tag == DmServer.STATUS && "Get".equals(status.text(DmServer.CMD)) && "200".equals(status.text(DmServer.DATA))));
         DmServer.Node results = second.child(DmServer.RESULTS);
-        assertTrue(results.children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.SOURCE, DmServer.LOC_URI)) && "SM-R000".equals(item.text(DmServer.DATA))));
+        assertTrue(results.children.stream().anyMatch(item -> "./DevInfo/Mod".equals(item.text(DmServer.SOURCE, DmServer.LOC_URI)) && "SM-R190".equals(item.text(DmServer.DATA))));
         // The server's last package held no command: the session is over
         for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
             idle(1);
@@ -333,7 +331,6 @@ public class DmSessionTest {
     public void scheduledSessionPassesTheDeviceCheckOfTheRegisteredEarbuds() throws Exception {
         // The earbuds the accessory was registered for (device id and model as setUp stores them) report a new firmware
         Application.coreService.deviceInfo.address = "TWID:R1234";
-        Application.coreService.deviceInfo.modelName = "SM-R000";
         Application.coreService.deviceInfo.firmwareVersion = "R000XXU1AAA2";
         server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevDetail/FwV", null)));
         ProfileInfo profile = ConnectionSettings.getCurrentProfile();

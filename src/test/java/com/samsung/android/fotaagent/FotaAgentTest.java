@@ -117,6 +117,7 @@ public class FotaAgentTest {
 
         assertEquals(1, ConnectionSettings.getRegistrationStatus());
         assertEquals(2, ConnectionSettings.getRegistrationState());
+        assertEquals("SM-R190", com.bumptech.glide.e_2.I().model);
         assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
     }
 

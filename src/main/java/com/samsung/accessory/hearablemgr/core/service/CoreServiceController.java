@@ -319,6 +319,9 @@ public class CoreServiceController {
         deviceState.caseBattery = caseLevel;
         deviceState.leftPlacement = placementLeft;
         deviceState.rightPlacement = placementRight;
+        // An earbud whose battery is reported is connected (the fit test needs both).
+        deviceState.leftConnected = left > 0;
+        deviceState.rightConnected = right > 0;
         deviceState.leftWearing = placementLeft == 1;
         deviceState.rightWearing = placementRight == 1;
         // Noise control works on the earbuds that are worn (NoiseControlUtil reads these).

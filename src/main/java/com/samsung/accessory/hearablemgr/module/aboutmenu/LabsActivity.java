@@ -75,8 +75,8 @@ public class LabsActivity extends PortraitActivity {
         setContentView(2131427360);
         this.settings = Application.coreService.deviceState;
         G((Toolbar) findViewById(2131232084));
-        // The row is shown only when featureLevel is 7 or higher.
-        findViewById(2131231262).setVisibility(this.settings.featureLevel < 7 ? View.GONE : View.VISIBLE);
+        // The row is shown only when the extended status revision is 7 or higher.
+        findViewById(2131231262).setVisibility(this.settings.revision < 7 ? View.GONE : View.VISIBLE);
         gamingSwitch = (SwitchCompat) findViewById(2131231845);
         // Set before its listener is attached, so this initial value does not fire it.
         gamingSwitch.setChecked(this.settings.doubleTapSide);

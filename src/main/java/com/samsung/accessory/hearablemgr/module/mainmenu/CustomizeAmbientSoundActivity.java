@@ -80,15 +80,15 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
     }
 
     /**
-     * A side counts as available only while connected and with a status above zero. A zero or
-     * negative status means absent.
+     * A side counts as available only while connected and with a battery level above zero. A
+     * zero or negative level means absent.
      */
     public static boolean isLeftAvailable() {
-        return Application.coreService.isConnected() && Application.coreService.deviceState.leftEarbudStatus > 0;
+        return Application.coreService.isConnected() && Application.coreService.deviceState.leftBattery > 0;
     }
 
     public static boolean isRightAvailable() {
-        return Application.coreService.isConnected() && Application.coreService.deviceState.rightEarbudStatus > 0;
+        return Application.coreService.isConnected() && Application.coreService.deviceState.rightBattery > 0;
     }
 
     @Override

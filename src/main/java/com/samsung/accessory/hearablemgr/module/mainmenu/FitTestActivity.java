@@ -241,11 +241,12 @@ public class FitTestActivity extends BaseActivity {
                 this.rightStatusIcon.setColorFilter(ContextColors.getColor(this.getApplicationContext(), 2131034279));
                 this.leftLabel.setTextColor(ContextColors.getColor(this.getApplicationContext(), 2131034279));
                 this.rightLabel.setTextColor(ContextColors.getColor(this.getApplicationContext(), 2131034279));
-                this.leftLabel.setText(2131821296);
-                this.rightLabel.setText(2131821296);
-                // These two status values are reset to 0 each time the result layout is shown.
-                AppHelper.setStatusInt2(0, "SET0014");
-                AppHelper.setStatusInt2(0, "SET0015");
+                // Each side shows and logs its own result, as the earbuds last reported it.
+                final DeviceState result = Application.coreService.deviceState;
+                this.leftLabel.setText(result.leftFitResult == 1 ? 2131821296 : R.string.fit_test_adjust);
+                this.rightLabel.setText(result.rightFitResult == 1 ? 2131821296 : R.string.fit_test_adjust);
+                AppHelper.setStatusInt2(result.leftFitResult, "SET0014");
+                AppHelper.setStatusInt2(result.rightFitResult, "SET0015");
                 // Content descriptions are rebuilt after the label texts change, so accessibility
                 // reads the new text.
                 this.updateLabels();

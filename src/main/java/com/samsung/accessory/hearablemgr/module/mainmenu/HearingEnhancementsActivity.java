@@ -43,8 +43,8 @@ import java.io.IOException;
 import app.delegate.DelegateHolder;
 
 /**
- * Hearing settings screen. Which rows appear depends on modelType, and every switch mirrors a
- * field of the shared DeviceState.
+ * Hearing settings screen. Which rows appear depends on the extended status revision, and every
+ * switch mirrors a field of the shared DeviceState.
  */
 public class HearingEnhancementsActivity extends BaseActivity {
 	public static final int DEFAULT_STATE = 0;
@@ -93,8 +93,8 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		this.setupToolbar((Toolbar) this.findViewById(2131232084));
 		boolean newerModel = false;
 		boolean inModelRange;
-		// The accessibility row is shown only for modelType 6 or 7.
-		if (deviceState.modelType >= 6 && deviceState.modelType < 8) {
+		// The accessibility row is shown only for revision 6 or 7.
+		if (deviceState.revision >= 6 && deviceState.revision < 8) {
 			inModelRange = true;
 		} else {
 			inModelRange = false;
@@ -138,9 +138,9 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		// progress.
 		this.seekBarLayout.setContentDescription(this.getVolumeDescription());
 		this.seekBarLayout.setOnPerformAccessibilityActionListener(new MultiTaskHandler(1, this));
-		// The balance row needs modelType 8 or higher, so it never appears together with the
+		// The one-earbud row needs revision 8 or higher, so it never appears together with the
 		// accessibility row.
-		if (this.settings.modelType >= 8) {
+		if (this.settings.revision >= 8) {
 			newerModel = true;
 		}
 
@@ -153,14 +153,14 @@ public class HearingEnhancementsActivity extends BaseActivity {
 
 		row.setVisibility(visibility);
 		this.balanceSwitch = (SwitchCompat)this.findViewById(2131231852);
-		this.balanceSwitch.setChecked(this.settings.balanceEnabled);
+		this.balanceSwitch.setChecked(this.settings.noiseControlsWithOneEarbud);
 		toggle = this.balanceSwitch;
 		checkedListener = new HearingToggleListener(this, 0);
 		toggle.setOnCheckedChangeListener(checkedListener);
 		this.findViewById(2131231325).setOnClickListener(new HearingEnhancementsClickListener(this, 0));
 		this.findViewById(2131231324).setOnClickListener(new HearingEnhancementsClickListener(this, 1));
 		this.ambientSwitch = (SwitchCompat)this.findViewById(2131231843);
-		this.ambientSwitch.setChecked(this.settings.ambientEnabled);
+		this.ambientSwitch.setChecked(this.settings.customizeAmbientSound);
 		toggle = this.ambientSwitch;
 		checkedListener = new HearingToggleListener(this, 1);
 		toggle.setOnCheckedChangeListener(checkedListener);
@@ -195,8 +195,8 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		// Refreshed on each resume because the shared settings may have changed while the screen
 		// was away.
 		this.volumeSeekBar.setProgress(this.settings.level);
-		this.balanceSwitch.setChecked(this.settings.balanceEnabled);
-		this.ambientSwitch.setChecked(this.settings.ambientEnabled);
+		this.balanceSwitch.setChecked(this.settings.noiseControlsWithOneEarbud);
+		this.ambientSwitch.setChecked(this.settings.customizeAmbientSound);
 
 		try {
 			this.ringtonePlayer = new MediaPlayer();

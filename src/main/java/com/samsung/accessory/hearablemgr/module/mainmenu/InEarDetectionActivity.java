@@ -99,7 +99,7 @@ public class InEarDetectionActivity extends BaseActivity {
             this.mediaRow = row;
             this.mediaRow.setVisibility(View.VISIBLE);
             this.mediaSwitch = (SwitchCompat)this.findViewById(2131231848);
-            this.mediaSwitch.setChecked(this.settings.mediaEnabled);
+            this.mediaSwitch.setChecked(this.settings.inEarForMedia);
             this.mediaSwitch.setOnCheckedChangeListener(new CompoundCheckListener(2, this));
             this.mediaRow.setOnClickListener(new ClickAction(1, this));
         }

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.samsung.accessory.hearablemgr.Application;
 
 /**
- * Single-switch screen bound to balanceEnabled, the same field that HearingEnhancementsActivity's
- * balance switch uses.
+ * Single-switch screen bound to noiseControlsWithOneEarbud, the same field that
+ * HearingEnhancementsActivity's one-earbud switch uses.
  */
 public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
     public DeviceState settings;
@@ -39,7 +39,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
         this.setupToolbar(toolbar);
         this.settings = Application.coreService.deviceState;
         this.switchBar = (SeslSwitchBar)this.findViewById(2131231839);
-        this.switchBar.setChecked(this.settings.balanceEnabled);
+        this.switchBar.setChecked(this.settings.noiseControlsWithOneEarbud);
         SeslSwitchBar bar = this.switchBar;
         ActivitySwitchListener switchListener = new ActivitySwitchListener(this, 6);
         bar.a(switchListener);

@@ -60,6 +60,20 @@ public class RoutineActionProviderTest {
         assertEquals(1, earbuds.noiseControls);
     }
 
+    /** The host asks for the battery of both earbuds: each side answers its own level. */
+    @Test
+    public void theBatteryStatusGivesEachEarbudsOwnLevel() throws Exception {
+        Earbuds earbuds = SelfDiagnosticsServiceTest.connect();
+        earbuds.setBattery(55, 44, 50);
+        for (int i = 0; i < 100 && Application.coreService.deviceState.rightBattery != 44; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Robolectric.setupContentProvider(RoutineActionProvider.class, AUTHORITY.getAuthority());
+        Bundle reply = Application.instance.getContentResolver().call(AUTHORITY, "app_action", "ShowBatteryStatus", params("side", "Both"));
+        assertEquals("{\"result\":\"success\",\"adjust\":\"\",\"leftResult\":\"55\",\"rightResult\":\"44\"}", reply.getString("result"));
+    }
+
     /** Disconnected, the host's action is answered with not_connected. */
     @Test
     public void withoutTheEarbudsTheActionAnswersNotConnected() {

@@ -52,8 +52,11 @@ public class HomeCardScreensTest {
     @Test
     public void voiceDetectFromTheNoiseControlsCardSetsItsOptionOnTheEarbuds() throws Exception {
         HomeActivity home = ConnectedEarbuds.startHome();
+        click(home, R.id.noise_switch);
         click(home, R.id.noise_switch_text);
         VoiceDetectActivity screen = follow(home, VoiceDetectActivity.class);
+        assertTrue(screen.switchBar.switchView.isChecked());
+        assertEquals(1, earbuds.setting((byte) 122));
         screen.optionContainer.getChildAt(2).performClick();
         idle();
 
@@ -105,15 +108,26 @@ public class HomeCardScreensTest {
         HomeActivity home = ConnectedEarbuds.startHome();
         click(home, R.id.text_action);
         FitTestActivity screen = follow(home, FitTestActivity.class);
+        assertTrue(screen.startButton.isEnabled());
 
+        // The left earbud sits well, the right not; on the retry the other way round.
+        earbuds.fitRight = 0;
         screen.startButtonText.performClick();
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
         assertEquals(4, screen.state);
         assertEquals(screen.getString(2131820945), screen.statusText.getText().toString());
         assertEquals(screen.getString(2131821296), screen.leftLabel.getText().toString());
-        assertEquals("[[-99, 1], [-99, 0]]", framesOfType(earbuds, (byte) 0x9D));
+        assertEquals(screen.getString(R.string.fit_test_adjust), screen.rightLabel.getText().toString());
+
+        earbuds.fitLeft = 0;
+        earbuds.fitRight = 1;
+        screen.startButtonText.performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(screen.getString(R.string.fit_test_adjust), screen.leftLabel.getText().toString());
+        assertEquals(screen.getString(2131821296), screen.rightLabel.getText().toString());
+        assertEquals("[[-99, 1], [-99, 0], [-99, 1], [-99, 0]]", framesOfType(earbuds, (byte) 0x9D));
     }
 
     @Test

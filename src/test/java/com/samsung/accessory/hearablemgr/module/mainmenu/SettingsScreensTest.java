@@ -65,6 +65,8 @@ public class SettingsScreensTest {
     public void gamingModeFromLabsIsTurnedOnOnTheEarbuds() throws Exception {
         click(settings, R.id.double_tap);
         LabsActivity labs = follow(settings, LabsActivity.class);
+        // The earbuds' extended status revision (9) brings the double-tap-side row.
+        assertEquals(android.view.View.VISIBLE, labs.findViewById(R.id.layout_double_tap_side).getVisibility());
         click(labs, R.id.layout_game_mode_switch);
         GamingModeActivity screen = follow(labs, GamingModeActivity.class);
         screen.switchBar.performClick();
@@ -120,6 +122,8 @@ public class SettingsScreensTest {
         assertEquals(1, earbuds.setting((byte) 0x96));
         assertTrue(hearing.accessibilitySwitch.isChecked());
 
+        // The earbuds' revision (9) brings the one-earbud row.
+        assertEquals(android.view.View.VISIBLE, hearing.findViewById(R.id.layout_visible_noise_controls).getVisibility());
         click(hearing, R.id.layout_noise_controls_with_one_earbud);
         NoiseControlsWithOneEarBudActivity oneEarbud = follow(hearing, NoiseControlsWithOneEarBudActivity.class);
         oneEarbud.switchBar.performClick();
@@ -130,12 +134,23 @@ public class SettingsScreensTest {
         click(hearing, R.id.layout_customize_ambient_sound);
         CustomizeAmbientSoundActivity customize = follow(hearing, CustomizeAmbientSoundActivity.class);
         customize.switchBar.performClick();
+        assertEquals(1f, customize.leftUpButton.getAlpha(), 0f);
         customize.leftUpButton.performClick();
         idle();
         byte[] sent = earbuds.settings.get((byte) 0x82);
         assertEquals(1, sent[0]);
         assertEquals(1, customize.leftLevelSeekBar.getProgress());
         assertEquals(1, sent[1]);
+
+        // Opened again, the screens show both settings on, and the earbuds keep customize-ambient on.
+        click(settings, R.id.back_button_container);
+        hearing = follow(settings, HearingEnhancementsActivity.class);
+        assertTrue(hearing.balanceSwitch.isChecked());
+        assertTrue(hearing.ambientSwitch.isChecked());
+        idle();
+        assertEquals(1, earbuds.settings.get((byte) 0x82)[0]);
+        click(hearing, R.id.layout_noise_controls_with_one_earbud);
+        assertTrue(follow(hearing, NoiseControlsWithOneEarBudActivity.class).switchBar.switchView.isChecked());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class CardNoiseControls extends CardViewHolderFactory {
         int level = controller.deviceState.status2380Value;
         binding.levelBar.setProgress(level);
         binding.levelText.setText(levelLabel(level));
-        viewHolder.switchCompat.setChecked(controller.deviceState.toggleEnabled);
+        viewHolder.switchCompat.setChecked(controller.deviceState.voiceDetect);
     }
 
     /** Marks the icon and label of the mode; the ambient level shows only in ambient mode. */
