@@ -587,9 +587,9 @@ public final class DeviceUtil {
         return accountId != null && accountId.endsWith("@test.com");
     }
 
-    /** The user's birth date as yyyyMMdd, as the setup stored it, or "". */
+    /** The user's birth date as yyyyMMdd, from the account's profile as the sign-in stored it, or "". */
     public static String getBirthDate() {
-        return context().getSharedPreferences("manager", 4).getString("setup.birth_date", "");
+        return new com.samsung.accessory.hearablemgr.module.samsungaccount.preference.SaUserInfoPref(context()).getBirthDate();
     }
 
     /** Whether a birth date of yyyyMMdd is less than 14 years ago; an unknown date is not. */

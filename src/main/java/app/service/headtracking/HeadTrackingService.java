@@ -203,6 +203,11 @@ public final class HeadTrackingService {
         if (sppChannel != null) {
             AppHelper.sendSppMessage2(sppChannel, (byte) 0);
         }
+        if (relativeQuat != null) {
+            // RelativeQuat's start (its message 1) takes the poses against a new reference and
+            // starts the pedometer; its stop (2) below ends both.
+            relativeQuat.handler.sendEmptyMessage(1);
+        }
         if (handler != null) {
             handler.removeMessages(11);
             handler.obtainMessage(11).sendToTarget();
@@ -219,6 +224,9 @@ public final class HeadTrackingService {
         intervalStart = 0L;
         if (sppChannel != null) {
             AppHelper.sendSppMessage2(sppChannel, (byte) 1);
+        }
+        if (relativeQuat != null) {
+            relativeQuat.handler.sendEmptyMessage(2);
         }
         if (handler != null) {
             handler.removeMessages(11);

@@ -252,8 +252,8 @@ public final class OnClickHandler extends SingleClickListener {
                     activity.continueButton.setClickable(false);
                 }
                 AtticLog.info("Attic_TermsAndConditionsActivity", "onClickButtonContinuePre()");
-                // Users not under 14 by the stored birth date go straight on. Under-14 users go on
-                // directly only once consent is recorded.
+                // Users not under 14 by the signed-in account's birth date go straight on. Under-14
+                // users go on directly only once consent is recorded.
                 if (!DeviceUtil.isUnder14(DeviceUtil.getBirthDate())) {
                     activity.navigateNext();
                 } else {

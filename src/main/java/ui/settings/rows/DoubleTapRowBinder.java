@@ -47,7 +47,7 @@ public final class DoubleTapRowBinder implements RowBinder {
                     return;
                 }
             default:
-                view.findViewById(R.id.tap_action).setOnClickListener(new OnClickHandler(11, this));
+                view.findViewById(R.id.layout_item_seamless_connection).setOnClickListener(new OnClickHandler(11, this));
                 return;
         }
     }

@@ -206,9 +206,10 @@ public class HomeActivity extends AppCompatActivity implements MenuCallback {
         updateUi();
     }
 
-    /** The tips follow the device state: the screen shows them again. */
+    /** The tips follow the device state: the tip card is chosen again and the screen shows them. */
     public void updateTips() {
         Log.i(TAG, "updateTips()");
+        cardsState = -1;
         updateUi();
     }
 

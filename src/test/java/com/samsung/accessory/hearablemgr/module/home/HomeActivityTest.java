@@ -253,4 +253,16 @@ public class HomeActivityTest {
         activity.createCards(true);
         assertEquals(null, activity.tipCard);
     }
+
+    /** The earbuds' call notice while home is open, with ambient sound during calls off, brings its tip onto the screen. */
+    @Test
+    public void aCallNoticeWhileHomeIsOpenShowsTheAmbientSoundDuringCallsTip() throws Exception {
+        Earbuds earbuds = connectEarbuds();
+        HomeActivity activity = startFromLauncher();
+        earbuds.send((byte) 109, new byte[] {1});
+        settle();
+        layOut(activity);
+        assertTrue(activity.tipCard instanceof com.samsung.accessory.hearablemgr.module.home.card.CardAmbientSoundDuringCalls);
+        assertTrue(com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds.shows(activity, activity.getText(2131821252)));
+    }
 }

@@ -8,10 +8,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.provider.Settings;
 import android.widget.RadioButton;
 
+import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
 import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
@@ -24,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.util.DataSource;
 
 /** The settings screens, each opened from the home screen's menu card and its settings menu. */
@@ -87,7 +96,7 @@ public class SettingsScreensTest {
 
     @Test
     public void seamlessConnectionIsSentInvertedAsTheEarbudsExpect() throws Exception {
-        click(settings, R.id.tap_action);
+        click(settings, R.id.layout_item_seamless_connection);
         SeamlessConnectionActivity screen = follow(settings, SeamlessConnectionActivity.class);
         boolean before = screen.switchBar.switchView.isChecked();
         screen.switchBar.performClick();
@@ -151,6 +160,59 @@ public class SettingsScreensTest {
         boolean tracking = screen.headTrackingSwitch.isChecked();
         screen.headTrackingRow.performClick();
         assertEquals(!tracking, screen.headTrackingSwitch.isChecked());
+    }
+
+    /**
+     * With spatial audio on, media playing on the worn earbuds: their head poses (yaw 0, 30, 60)
+     * set the audio position, and the phone's accelerometer counts the user's steps.
+     */
+    @Test
+    public void headPosesSetTheAudioPositionAndWalkingCountsSteps() throws Exception {
+        android.app.Application phone = org.robolectric.RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) phone.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        click(settings, R.id.settings_360audio);
+        follow(settings, SpatialAudioActivity.class).switchBar.performClick();
+        AudioManager audio = (AudioManager) phone.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setActivePlaybackConfigurationsFor(java.util.List.of(
+                new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build()), true);
+        phone.sendBroadcast(new Intent("android.bluetooth.a2dp.profile.action.ACTIVE_DEVICE_CHANGED")
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, Application.coreService.device));
+        run(1500);
+        earbuds.send(Earbuds.HEAD_TRACKING_DATA, new byte[] {33, 1}); // worn
+        run(300);
+
+        assertEquals(0, positionAfterPose(audio, 0));
+        assertEquals(30 * 128, positionAfterPose(audio, 30), 2);
+        assertEquals(60 * 128, positionAfterPose(audio, 60), 2);
+
+        for (int i = 0; i < 300; i++) { // 6 s of walking, two steps a second
+            float up = 9.8f + 3f * (float) Math.sin(i * 0.02 * 2 * 2 * Math.PI);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, up})
+                    .setTimestamp(i * 20_000_000L).build());
+            Thread.sleep(1);
+        }
+        run(300);
+        assertTrue(com.sec.swpedometer.Pedometer.getInstance().GetPedometerTotalSteps() >= 10);
+    }
+
+    /** The yaw (times 128) of the audio position once the earbuds reported this pose, turned about their vertical axis. */
+    int positionAfterPose(AudioManager audio, int yaw) throws Exception {
+        short w = (short) Math.round(Math.cos(Math.toRadians(yaw) / 2) * 10000);
+        short y = (short) Math.round(Math.sin(Math.toRadians(yaw) / 2) * 10000);
+        earbuds.send(Earbuds.HEAD_TRACKING_DATA, new byte[] {32, (byte) w, (byte) (w >> 8), 0, 0, (byte) y, (byte) (y >> 8), 0, 0, 1});
+        run(300);
+        String[] position = audio.getParameters("position").split("[=,]");
+        return position.length > 1 ? Integer.parseInt(position[1]) : Integer.MIN_VALUE;
+    }
+
+    /** Lets the app's threads work while the phone's clock moves on. */
+    static void run(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 10; i++) {
+            Thread.sleep(2);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
     }
 
     @Test

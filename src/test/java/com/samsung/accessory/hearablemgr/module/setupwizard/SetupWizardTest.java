@@ -43,15 +43,19 @@ public class SetupWizardTest {
     }
 
     static TermsAndConditionsActivity openTermsFromTheLauncher() {
+        ElsaNorActivity account = openTheAccountStepFromTheLauncher();
+        click(account.findViewById(R.id.EditButton)); // skip the account
+        Intent terms = shadowOf(account).getNextStartedActivity();
+        return Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup().get();
+    }
+
+    static ElsaNorActivity openTheAccountStepFromTheLauncher() {
         // No app has notification access yet. Said outright: androidx keeps the last list it read
         // in a static and, while the setting is unset, answers with an earlier test's list.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
         Intent launch = launcherIntent();
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
-        ElsaNorActivity account = Robolectric.buildActivity(ElsaNorActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        click(account.findViewById(R.id.EditButton)); // skip the account
-        Intent terms = shadowOf(account).getNextStartedActivity();
-        return Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup().get();
+        return Robolectric.buildActivity(ElsaNorActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
     /** The launcher as the host starts it, for the earbuds it found. */

@@ -19,6 +19,7 @@ public class SaUserInfoPref extends SaBasePref {
     public String getProfilePicture() { return getString("picture", ""); }
     public void setProfilePicture(String value) { setString("picture", value); }
 
+    public String getBirthDate() { return getString("birthdate", ""); }
     public void setBirthDate(String value) { setString("birthdate", value); }
     public void setLocale(String value) { setString("locale", value); }
     public void setSub(String value) { setString("sub", value); }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.SelfDiagnosticsServiceTest;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SeamlessConnectionActivity;
+
+import app.main.ViewIds;
 
 import java.time.Duration;
 
@@ -55,5 +59,22 @@ public class SearchResultActivityTest {
         list.getChildAt(0).findViewById(R.id.item_container).performClick();
         assertEquals("com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity",
                 shadowOf(Application.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The system's quick search finds seamless connection; picking the suggestion opens its screen. */
+    @Test
+    public void aQuickSearchForSeamlessConnectionOpensItsScreen() throws Exception {
+        SelfDiagnosticsServiceTest.connect();
+        Intent pick = new Intent(Intent.ACTION_VIEW);
+        try (Cursor cursor = Application.instance.getContentResolver().query(Uri.parse(
+                "content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.QuickSearchProvider"), null, null, new String[] {"seamless"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            pick.putExtra("intent_extra_data_key", cursor.getString(cursor.getColumnIndex("suggest_intent_extra_data")));
+        }
+        Robolectric.buildActivity(SearchResultActivity.class, pick).setup();
+        Intent next = shadowOf(Application.instance).getNextStartedActivity();
+        assertEquals(SeamlessConnectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.id.layout_item_seamless_connection, ViewIds.class.getField(next.getStringExtra("click_id")).getInt(null));
+        Robolectric.buildActivity(SeamlessConnectionActivity.class, next).setup();
     }
 }

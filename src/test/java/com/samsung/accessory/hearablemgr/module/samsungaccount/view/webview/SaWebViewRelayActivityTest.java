@@ -54,7 +54,12 @@ public class SaWebViewRelayActivityTest {
     public void setUp() throws Exception {
         ui.view.SingleClickListener.clickBlocked = false; // a tap an earlier test left blocked would be dropped
         context = RuntimeEnvironment.getApplication();
-        server = new SignInServer();
+        server = startServer();
+    }
+
+    /** Starts the stand-in and points the SDK at it. */
+    public static SignInServer startServer() throws Exception {
+        SignInServer server = new SignInServer();
         server.start();
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
         Bundle servers = new Bundle();
@@ -63,6 +68,7 @@ public class SaWebViewRelayActivityTest {
         servers.putString("test_idm_server", server.host());
         TestProperty.setTestProperty(servers);
         MetaManager.getInstance().clear();
+        return server;
     }
 
     @After
@@ -73,19 +79,7 @@ public class SaWebViewRelayActivityTest {
     @Test
     public void signInFromTheAccountStepStoresTokensAndProfile() throws Exception {
         ElsaNorActivity step = Robolectric.buildActivity(ElsaNorActivity.class).setup().get();
-        step.findViewById(R.id.CancelButton).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(step).getNextStartedActivityForResult();
-        shadowOf(step).getNextStartedActivity();
-        assertEquals("sign-in", signIn.intent.getStringExtra("mode"));
-        ActivityController<SaWebViewRelayActivity> controller = Robolectric.buildActivity(SaWebViewRelayActivity.class, signIn.intent).setup();
-        Uri redirect = openPage(controller.get());
-
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
-        Activity activity = waitFinished(controller.get());
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        shadowOf(step).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
-        assertEquals(TermsAndConditionsActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TermsAndConditionsActivity.class.getName(), signInAtTheAccountStep(step).getComponent().getClassName());
         SaDataHelper data = new SaDataHelper(context);
         assertFalse(data.authPref.getAccessToken().isEmpty());
         assertEquals(SignInServer.USER_ID, data.authPref.getUserId());
@@ -143,6 +137,23 @@ public class SaWebViewRelayActivityTest {
         assertEquals("", data.userInfoPref.getGivenName());
     }
 
+    /** The user signs in at the setup's account step, through the relay and the stand-in; gives the step's next screen. */
+    public static Intent signInAtTheAccountStep(ElsaNorActivity step) throws Exception {
+        step.findViewById(R.id.CancelButton).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(step).getNextStartedActivityForResult();
+        shadowOf(step).getNextStartedActivity();
+        assertEquals("sign-in", signIn.intent.getStringExtra("mode"));
+        ActivityController<SaWebViewRelayActivity> controller = Robolectric.buildActivity(SaWebViewRelayActivity.class, signIn.intent).setup();
+        Uri redirect = openPage(controller.get());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
+        Activity activity = waitFinished(controller.get());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(step).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        return shadowOf(step).getNextStartedActivity();
+    }
+
     private ActivityController<SaWebViewRelayActivity> startSignIn() {
         return start("sign-in");
     }
@@ -153,7 +164,7 @@ public class SaWebViewRelayActivityTest {
     }
 
     /** Plays the browser: waits for the page the relay opens, loads it and returns its redirect. */
-    private Uri openPage(Activity activity) throws Exception {
+    private static Uri openPage(Activity activity) throws Exception {
         Intent page = null;
         for (int i = 0; i < 200 && page == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
