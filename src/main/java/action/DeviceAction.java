@@ -3,8 +3,8 @@ package action;
 import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.ServiceCallbacks;
 
-import account.profile.BaseSettingsPage;
 import app.accessory.auth.UpdateRecord;
 import app.attic.util.AtticUtil;
 import app.fota.FotaUtils;
@@ -14,7 +14,6 @@ import app.log.DeviceUtils;
 import app.log2.Logger2;
 import app.util3.AppUtils;
 import fota.ConnectionSettings;
-import fota.config.FotaCallback;
 import register.FotaDeviceInfo;
 import update.FotaUpdateEvent;
 
@@ -23,7 +22,7 @@ import update.FotaUpdateEvent;
  * disconnected, 2 execute the automatic update, 3 last update, 4 reset the update information,
  * 5 setup wizard complete, 6 software update asked by the user.
  */
-public final class DeviceAction extends InternalEventAction implements FotaCallback {
+public final class DeviceAction extends InternalEventAction {
     public final int kind;
 
     public DeviceAction(int kind) {
@@ -55,8 +54,8 @@ public final class DeviceAction extends InternalEventAction implements FotaCallb
     public final void flushPending() {
         switch (kind) {
             case 0:
-                // The connection answers through notifyStarted or notifyFinished.
-                FotaMainManager.getInstance().connect(this);
+                // The connection answers through the callback's notifyStarted or notifyFinished.
+                FotaMainManager.getInstance().connect(new ServiceCallbacks(11, this));
                 return;
             case 1:
                 FotaMainManager.getInstance().disconnect();
@@ -89,32 +88,5 @@ public final class DeviceAction extends InternalEventAction implements FotaCallb
                 DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_PULL);
                 return;
         }
-    }
-
-    /** The earbuds are connected: registers the push id if needed, then goes on with the update. */
-    @Override
-    public final void notifyStarted() {
-        Logger2.debug("Device is registered, so start everything");
-        if (!FotaUtils.isPushRegistered()) {
-            Logger2.debug("push is not registered - try to register push");
-            AtticUtil.registerFotaType(FotaDeviceInfo.PUSH);
-        } else {
-            Logger2.debug("push is already registered");
-        }
-        int status = ConnectionSettings.getFumoStatus();
-        if (FotaUtils.isStatusInProgress(status) || status == 60) {
-            Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-            DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
-        } else if (BaseSettingsPage.isPollingTimePassed()) {
-            Logger2.debug("passed polling time and it is not in progress, start polling");
-            DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
-        } else {
-            Logger2.debug("not passed polling time and it is not in progress, do nothing");
-        }
-    }
-
-    @Override
-    public final void notifyFinished() {
-        Logger2.warn("Device is not ready yet");
     }
 }

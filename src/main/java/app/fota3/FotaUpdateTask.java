@@ -5,7 +5,6 @@ import app.devicemanager.DmExecuteStarter;
 import update.FotaUpdateEvent;
 import app.log.DeviceUtils;
 import app.log2.Logger2;
-import app.sync.InitType;
 
 import com.samsung.android.fotaagent.FotaUpdateJobIntentService;
 
@@ -44,9 +43,9 @@ public final class FotaUpdateTask implements Runnable {
                     Logger2.logDebug("");
                     ConsumerState.INSTANCE.getClass();
                     Logger2.logDebug("");
-                    // Starts a device-management run with the Bluetooth-reconnection init type,
-                    // then posts FOTA_REQUEST_COMPLETE.
-                    DmExecuteStarter.createStarter(InitType.INIT_TYPE_BT_RECONNECTION).execute();
+                    // Starts a device-management run with the service's init type (the user's pull,
+                    // the polling, or the Bluetooth reconnection), then posts FOTA_REQUEST_COMPLETE.
+                    DmExecuteStarter.createStarter(this.service.initType).execute();
                     DeviceUtils.startFotaUpdate(FotaUpdateEvent.FOTA_REQUEST_COMPLETE);
                     return;
                 }

@@ -1,17 +1,23 @@
 package accessory.dm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest;
 import com.welveza.service.XDMJobService;
 import com.welveza.service.XDMService;
+import com.welveza.ui.notification.manager.IndicatorType;
+import com.welveza.ui.notification.manager.NotificationId$Common;
 
+import app.notification.NotificationUtils;
 import fota.ConnectionSettings;
 import fota.FotaManager;
 import jobs.JobConfig;
@@ -34,6 +40,25 @@ public class DmServiceStartTest {
         CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         Robolectric.buildService(XDMService.class).create();
         JobScheduler scheduler = (JobScheduler) Application.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(XDMJobService.class.getName(), scheduler.getPendingJob(JobConfig.current.jobId).getService().getClassName());
+    }
+
+    @Test
+    public void aTapOnAnUpdateNotificationRunsTheDmJob() throws Exception {
+        d_2.f = Application.instance;
+        FotaManager.initDatabase();
+        // Registered earbuds, connected, an update offered for download: its notification is posted by its slot's service
+        ConnectionSettings.setRegistrationStatus(1);
+        ConnectionSettings.setFumoStatus(200);
+        CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        NotificationUtils.showIndicator(IndicatorType.XUI_INDICATOR_DOWNLOAD_START_CONFIRM);
+        Service slot = Robolectric.buildService(NotificationId$Common.class, shadowOf(Application.instance).getNextStartedService()).create().startCommand(0, 1).get();
+        JobScheduler scheduler = (JobScheduler) Application.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        scheduler.cancelAll();
+        // The tap starts the DM client's service, which goes on with the update and schedules the DM job
+        shadowOf(slot).getLastForegroundNotification().contentIntent.send();
+        Intent tap = shadowOf(Application.instance).getNextStartedService();
+        Robolectric.buildService(XDMJobService.class, tap).create().startCommand(0, 1);
         assertEquals(XDMJobService.class.getName(), scheduler.getPendingJob(JobConfig.current.jobId).getService().getClassName());
     }
 }

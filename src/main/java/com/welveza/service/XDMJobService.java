@@ -2,6 +2,7 @@ package com.welveza.service;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.content.Intent;
 
 import com.bumptech.glide.d_2;
 
@@ -17,6 +18,15 @@ public class XDMJobService extends JobService {
         Logger2.debug("job " + params.getJobId());
         d_2.t();
         return false;
+    }
+
+    /** An update notification's tap or dismissal starts this service (AppUtils): it does the job's work. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Logger2.debug("notification action");
+        d_2.t();
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.welveza.ui.noupdatable.XUINoUpdatableVersionActivity;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceControllerTest;
+import com.samsung.android.fotaagent.FotaUpdateJobIntentService;
+import com.samsung.android.fotaagent.JobHost;
 
 import accessory.dm.DmEventTask;
 import app.accessory.auth.UpdateRecord;
@@ -28,6 +30,7 @@ import app.devicemanager.DmExecuteStarter;
 import app.attic.util.AtticUtil;
 import app.main.ViewIds;
 import app.noise.NoiseControlUtil;
+import app.noise.UhmFwUtil;
 import app.sync.DlUiEvent;
 import app.sync.EventType;
 import app.sync.InitType;
@@ -39,6 +42,7 @@ import fota.FotaConstants;
 import fota.FotaManager;
 import fota.FumoInfo;
 import fota.ProfileInfo;
+import update.FotaUpdateEvent;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
@@ -62,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import torritix.res.StringIds;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DmServerApp.class)
+@Config(application = DmServerApp.class, shadows = JobHost.class)
 public class DmSessionTest {
     DmServer server;
 
@@ -74,6 +78,7 @@ public class DmSessionTest {
         // database as a first start does, so the DM profile takes the stand-in's address.
         d_2.f = Application.instance;
         FotaManager.initDatabase();
+        JobHost.start();
         // The accessory as the agent's registration stores it (the update agent's job, issue 14)
         AccessoryInfo accessory = new AccessoryInfo();
         accessory.deviceId = "TWID:R1234";
@@ -284,7 +289,11 @@ public class DmSessionTest {
         server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
         Robolectric.buildService(XDMService.class).create();
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
-        DmExecuteStarter.createStarter(InitType.INIT_TYPE_PULL).execute();
+        // The registered earbuds' user checks for an update (settings' Software update); the host runs the queued update job
+        ConnectionSettings.setRegistrationStatus(1);
+        JobHost.work.clear();
+        UhmFwUtil.notifySoftwareUpdate(Application.instance);
+        Robolectric.buildService(FotaUpdateJobIntentService.class).create().get().handleUpdateEvent((FotaUpdateEvent) ((Intent) JobHost.work.poll()[1]).getSerializableExtra("update_state"));
         assertEquals(XUINoUpdatableVersionActivity.class.getName(), nextScreen().getComponent().getClassName());
         // Once an update was made, the same answer shows the last update
         UpdateRecord record = new UpdateRecord();

@@ -8,6 +8,7 @@ import androidx.core.util.Pair;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import action.DeviceAction;
 import app.fota.FotaUtils;
 import app.fota3.UpdateJobHelper;
 import app.fotastate.FotaStateEvent;
@@ -58,6 +59,8 @@ public class FotaRegisterJobIntentService extends JobIntentService {
             ConnectionSettings.setRegistrationStatus(1);
             Logger2.debug("device registered, start polling");
             DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
+            // The registered earbuds are connected to the agent, as on each of their connections.
+            new DeviceAction(0).flushPending();
         }
     }
 }

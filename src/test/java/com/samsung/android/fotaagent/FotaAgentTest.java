@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.job.JobInfo;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.core.app.JobIntentService;
 import androidx.startup.InitializationProvider;
 
 import com.bumptech.glide.d_2;
@@ -19,18 +19,19 @@ import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.android.torritix.externalevent.ExternalEventReceiver;
+import com.welveza.receiver.XDMAlarmReceiver;
 
+import app.fota.FotaUtils;
 import app.noise.UhmFwUtil;
 import app.sync.InitType;
 import earbuds.Earbuds;
 import fota.ConnectionSettings;
 import fota.FotaManager;
+import fota.PostponeInfo;
 import fota.state.ConsumerState;
 import update.FotaUpdateEvent;
 import update.LastUpdateInfo;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,21 +51,19 @@ public class FotaAgentTest {
 
     @Before
     public void setUp() throws Exception {
-        JobHost.work.clear();
+        JobHost.start();
         // The update client starts once per JVM (Application skips AppInitializer while FotaController.instance is
-        // set), and androidx keeps its job enqueuers, each with the job scheduler it was made with, for the JVM: give
-        // the client this app, seed its database and drop the enqueuers, as a first start has it.
+        // set): give the client this app and seed its database, as a first start has it.
         d_2.f = Application.instance;
         FotaManager.initDatabase();
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
         Application.setupState.setLastAddress(ADDRESS);
         Application.setupState.setFinished(true);
         // The host starts the app's main process with the manifest's providers: the startup one sets up WorkManager.
         ShadowApplication.setProcessName(Application.instance.getPackageName());
         Application.instance.getApplicationInfo().processName = Application.instance.getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.samsung.accessory.hearablemgr.androidx-startup");
+        // The earbuds were away (the update agent keeps what it saw for the JVM), then connect
+        internalEvent("deviceConnection", "false");
         connectEarbuds();
     }
 
@@ -86,9 +85,9 @@ public class FotaAgentTest {
         Application.instance.getContentResolver().call(INTERNAL_EVENTS, method, arg, null);
     }
 
-    /** Runs the queued jobs (the connection queued the registration) until it (its worker runs in the background) is done. */
+    /** Runs the queued jobs (the connection queued the registration, the registered earbuds the push's) until both (the worker runs in the background) are done. */
     static void register() throws Exception {
-        for (int i = 0; i < 300 && ConnectionSettings.getRegistrationStatus() != 1; i++) {
+        for (int i = 0; i < 300 && (ConnectionSettings.getRegistrationStatus() != 1 || !FotaUtils.isPushRegistered()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             JobHost.runRegisterJobs();
             Thread.sleep(20);
@@ -110,26 +109,63 @@ public class FotaAgentTest {
         return (FotaUpdateEvent) ((Intent) job[1]).getSerializableExtra("update_state");
     }
 
+    /** The host runs the update job for this event, to the end of its server request. */
+    static void runUpdateJob(FotaUpdateEvent event) throws Exception {
+        Robolectric.buildService(FotaUpdateJobIntentService.class).create().get().onHandleWork(new Intent().putExtra("update_state", event));
+        FotaUpdateJobIntentService.scheduledExecutor.submit(() -> { }).get();
+    }
+
     @Test
-    public void connectedEarbudsAreRegisteredAndPollingStarts() throws Exception {
+    public void connectedEarbudsAreRegisteredAndPollingStartsAndSetsItsAlarm() throws Exception {
         assertEquals(0, ConnectionSettings.getRegistrationStatus());
+        // The server's polling period
+        LastUpdateInfo period = ConnectionSettings.getLastUpdateInfo();
+        period.periodUnit = "hour";
+        period.period = 24;
+        ConnectionSettings.saveLastUpdateInfo(period);
         register();
 
         assertEquals(1, ConnectionSettings.getRegistrationStatus());
         assertEquals(2, ConnectionSettings.getRegistrationState());
+        AlarmManager alarms = Application.instance.getSystemService(AlarmManager.class);
+        assertEquals("sec.torritix.action.POLLING_TIME", shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
+        // The polling check done, the next one is due a period later, and the alarm is set for it
+        runUpdateJob(FotaUpdateEvent.INITIALIZE_POLLING);
+        assertEquals(FotaUpdateEvent.FOTA_REQUEST_COMPLETE, nextUpdateJob());
+        runUpdateJob(FotaUpdateEvent.FOTA_REQUEST_COMPLETE);
+        long next = ConnectionSettings.getLastUpdateInfo().nextPollingTime;
+        assertEquals(System.currentTimeMillis() + 24 * 3600000L, next, 60000);
+        assertEquals(next, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void aScheduledInstallRightAfterTheFirstRegistrationFindsTheEarbudsConnected() throws Exception {
+        register();
+        // The user scheduled the install (UpdateScreensTest) for now: its alarm fires
+        PostponeInfo postpone = ConnectionSettings.getPostponeInfo();
+        postpone.type = 3;
+        postpone.code = 7;
+        postpone.time = System.currentTimeMillis();
+        ConnectionSettings.savePostponeInfo(postpone);
+        Application.instance.sendBroadcast(new Intent("com.sec.android.torritix.POSTPONED").setClass(Application.instance, XDMAlarmReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The earbuds are connected: the install goes on now, not put off to the next day
+        assertEquals(postpone.time, ConnectionSettings.getPostponeTime());
     }
 
     @Test
     public void pollingAlarmExternalAndInternalEventsQueueTheUpdateCheckWhichStartsADmSession() throws Exception {
         register();
         JobHost.work.clear();
+        // The polling time has come
         LastUpdateInfo polling = new LastUpdateInfo();
         polling.nextPollingTime = System.currentTimeMillis() - 1000;
         UhmFwUtil.insertPollingInfo(polling);
         ConnectionSettings.saveLastUpdateInfo(polling);
 
-        Application.instance.sendBroadcast(new Intent("sec.torritix.action.POLLING_TIME").setClass(Application.instance, PollingReceiver.class));
+        // The polling alarm the registration set fires
+        shadowOf(Application.instance.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
         assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
 
         Application.instance.sendBroadcast(new Intent(ExternalEventReceiver.softwareUpdateAction).setPackage(Application.instance.getPackageName()));
@@ -140,11 +176,9 @@ public class FotaAgentTest {
         internalEvent("softwareUpdate", null);
         assertEquals(FotaUpdateEvent.INITIALIZE_PULL, nextUpdateJob());
 
-        // The update job starts a DM session for the check.
-        Robolectric.buildService(FotaUpdateJobIntentService.class).create().get()
-                .onHandleWork(new Intent().putExtra("update_state", FotaUpdateEvent.INITIALIZE_PULL));
-        FotaUpdateJobIntentService.scheduledExecutor.submit(() -> { }).get();
-        assertEquals(InitType.INIT_TYPE_BT_RECONNECTION, ConsumerState.INSTANCE.initType);
+        // The update job starts a DM session for the user's check.
+        runUpdateJob(FotaUpdateEvent.INITIALIZE_PULL);
+        assertEquals(InitType.INIT_TYPE_PULL, ConsumerState.INSTANCE.initType);
     }
 
     @Test

@@ -4,7 +4,12 @@ import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
+import java.lang.reflect.Field;
+
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -17,13 +22,24 @@ import org.robolectric.shadows.ShadowJobScheduler;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class JobHost extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
-    static final Queue<Object[]> work = new ConcurrentLinkedQueue<>();
+    public static final Queue<Object[]> work = new ConcurrentLinkedQueue<>();
 
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem item) {
         work.add(new Object[] {job, item.getIntent()});
         return super.enqueue(job, item);
+    }
+
+    /**
+     * A first start of the host: no work queued, and androidx's job enqueuers dropped (it keeps them for the JVM, each
+     * with the job scheduler it was made with).
+     */
+    public static void start() throws Exception {
+        work.clear();
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /** Runs the queued work of the register job service, in order; other work stays queued. */

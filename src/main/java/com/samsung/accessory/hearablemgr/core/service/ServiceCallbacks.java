@@ -84,7 +84,7 @@ import http.HttpResponse;
  * object that behaviour acts on. Each method casts `target` to a fixed type, so it must only be
  * called on an instance built with a matching target, or a ClassCastException follows.
  */
-public final class ServiceCallbacks implements PedometerListener, SearchView.OnQueryTextListener, BoundsCallback, Callback {
+public final class ServiceCallbacks implements PedometerListener, SearchView.OnQueryTextListener, FotaCallback, BoundsCallback, Callback {
   public final int kind;
   public Object target;
 
@@ -198,6 +198,91 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
         return;
       }
     }
+  }
+
+  @Override
+  public void notifyStarted() {
+    Logger2.debug("Device is registered, so start everything");
+    if (!FotaUtils.isPushRegistered()) {
+      Logger2.debug("push is not registered - try to register push");
+      final FotaDeviceInfo push = FotaDeviceInfo.PUSH;
+      final Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
+      intent.addFlags(32);
+      intent.putExtra("registerType", push);
+      JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
+    }
+    else {
+      Logger2.debug("push is already registered");
+    }
+    ((action.DeviceAction)target).getClass();
+    // The expiration check runs only when fumo status is 200 and a download expiration is set.
+    if (ConnectionSettings.getFumoStatus() == 200) {
+      final AtomicBoolean expirationFlag = BrivoTixAlarm.clearPending;
+      if (!TextUtils.isEmpty(ConnectionSettings.getDownloadExpiration())) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        Logger2.debug("Current: " + Redactor.format(currentTimeMillis));
+        boolean passed;
+        try {
+          final long expirationTime = RoutineUtils.getDownloadExpirationMillis();
+          // Passed only when positive and not after now. For example, expiration 1000 with now
+          // 1500 has passed; expiration 0 never passes.
+          if (expirationTime > 0L && expirationTime <= currentTimeMillis) {
+            passed = true;
+          } else {
+            passed = false;
+          }
+          Logger2.debug("passed DL expiration time: " + passed);
+        } catch (ParseException ex) {
+          Logger2.warn("not passed because DL expiration time is not available");
+          passed = false;
+        }
+        if (passed) {
+          // compareAndSet makes the 510/241 report and the event fire once per process, even if
+          // notifyStarted runs repeatedly.
+          if (BrivoTixAlarm.clearPending.compareAndSet(false, true)) {
+            Logger2.debug("");
+            ConnectionSettings.setResultCode("510");
+            ConnectionSettings.setFumoStatus(241);
+            AuthUtils.sendDmMessage(EventType.XEVENT_DM_CONNECT, null);
+            AtticUtil.setReportingToServer(true);
+          }
+          // Once expired, polling is skipped.
+          return;
+        }
+        BrivoTixAlarm.setBrivoTixAlarm();
+      }
+    }
+    Logger2.debug("");
+    RequestFactory.current.getClass();
+    BaseSettingsPage.initialize(com.bumptech.glide.d_2.f);
+    final int status = ConnectionSettings.getFumoStatus();
+    // In-progress statuses and status 60 both resume via CHECK_CURRENT_STATUS. Any other status
+    // polls only after the polling time has passed.
+    if (!FotaUtils.isStatusInProgress(status)) {
+      BroadcastSender.logWithPrefix(status, "fumo status: ");
+      if (status != 60) {
+        if (BaseSettingsPage.isPollingTimePassed()) {
+          Logger2.debug("passed polling time and it is not in progress, start polling");
+          DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
+        }
+        else {
+          Logger2.debug("not passed polling time and it is not in progress, do nothing");
+        }
+      }
+      else {
+        Logger2.debug("it is in progress, continue FOTA if previous status is existed");
+        DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+      }
+    }
+    else {
+      Logger2.debug("it is in progress, continue FOTA if previous status is existed");
+      DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
+    }
+  }
+
+  @Override
+  public void notifyFinished() {
+    Logger2.warn("Device is not ready yet");
   }
 
   /**

@@ -7,12 +7,9 @@ package com.samsung.accessory.hearablemgr.core.service;
  * factories, created only by the registry set-up in FotaUtilsUnjoined; dispatchUpdate ...
  * offsetPositionsForMove are RecyclerView's adapter-helper callback reaching into the list's
  * package-private internals; deliverResponse is the HTTP library's private response delivery.
- * notifyStarted/notifyFinished are a FOTA connection callback whose target, a DeviceAction of the
- * update agent, exists nowhere, so no such callback is ever built; notifyStarted also posts a
- * DeviceActionTask to a registry.FontRequest holder that exist nowhere. Names it uses that the
- * tree holds under others: BrivoTixAlarm.started = clearPending, schedule() = setBrivoTixAlarm(),
- * RoutineUtils.getExpirationTime() = getDownloadExpirationMillis(), AuthUtils.sendEvent =
- * sendDmMessage, RequestFactory.instance = current, FotaUtils.isFotaInProgress = isStatusInProgress.
+ * notifyStarted/notifyFinished, the update agent's connection callback for a DeviceAction, are back
+ * in ServiceCallbacks, under the names the tree holds; their last line, a DeviceActionTask posted
+ * to a registry.FontRequest holder, stays out: neither exists anywhere.
  * Their lines are kept here unchanged.
  */
 
@@ -77,92 +74,6 @@ import loader.LoaderRegistry;
 public abstract class ServiceCallbacksUnjoined {
   public int kind;
   public Object target;
-
-  @Override
-  public void notifyStarted() {
-    Logger2.debug("Device is registered, so start everything");
-    if (!FotaUtils.isPushRegistered()) {
-      Logger2.debug("push is not registered - try to register push");
-      final FotaDeviceInfo push = FotaDeviceInfo.PUSH;
-      final Intent intent = new Intent(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class);
-      intent.addFlags(32);
-      intent.putExtra("registerType", push);
-      JobIntentService.enqueueWork(com.bumptech.glide.d_2.f, FotaRegisterJobIntentService.class, UpdateJobHelper.registerJob.jobId, intent);
-    }
-    else {
-      Logger2.debug("push is already registered");
-    }
-    ((DeviceAction)target).getClass();
-    // The expiration check runs only when fumo status is 200 and a download expiration is set.
-    if (ConnectionSettings.getFumoStatus() == 200) {
-      final AtomicBoolean expirationFlag = BrivoTixAlarm.started;
-      if (!TextUtils.isEmpty(ConnectionSettings.getDownloadExpiration())) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        Logger2.debug("Current: " + Redactor.format(currentTimeMillis));
-        boolean passed;
-        try {
-          final long expirationTime = RoutineUtils.getExpirationTime();
-          // Passed only when positive and not after now. For example, expiration 1000 with now
-          // 1500 has passed; expiration 0 never passes.
-          if (expirationTime > 0L && expirationTime <= currentTimeMillis) {
-            passed = true;
-          } else {
-            passed = false;
-          }
-          Logger2.debug("passed DL expiration time: " + passed);
-        } catch (ParseException ex) {
-          Logger2.warn("not passed because DL expiration time is not available");
-          passed = false;
-        }
-        if (passed) {
-          // compareAndSet makes the 510/241 report and the event fire once per process, even if
-          // notifyStarted runs repeatedly.
-          if (BrivoTixAlarm.started.compareAndSet(false, true)) {
-            Logger2.debug("");
-            ConnectionSettings.setResultCode("510");
-            ConnectionSettings.setFumoStatus(241);
-            AuthUtils.sendEvent(EventType.XEVENT_DM_CONNECT, null);
-            AtticUtil.setReportingToServer(true);
-          }
-          // Once expired, polling and the DeviceActionTask post at the end are both skipped.
-          return;
-        }
-        BrivoTixAlarm.schedule();
-      }
-    }
-    Logger2.debug("");
-    RequestFactory.instance.getClass();
-    BaseSettingsPage.initialize(com.bumptech.glide.d_2.f);
-    final int status = ConnectionSettings.getFumoStatus();
-    // In-progress statuses and status 60 both resume via CHECK_CURRENT_STATUS. Any other status
-    // polls only after the polling time has passed.
-    if (!FotaUtils.isFotaInProgress(status)) {
-      BroadcastSender.logWithPrefix(status, "fumo status: ");
-      if (status != 60) {
-        if (BaseSettingsPage.isPollingTimePassed()) {
-          Logger2.debug("passed polling time and it is not in progress, start polling");
-          DeviceUtils.startFotaUpdate(FotaUpdateEvent.INITIALIZE_POLLING);
-        }
-        else {
-          Logger2.debug("not passed polling time and it is not in progress, do nothing");
-        }
-      }
-      else {
-        Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-        DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
-      }
-    }
-    else {
-      Logger2.debug("it is in progress, continue FOTA if previous status is existed");
-      DeviceUtils.startFotaUpdate(FotaUpdateEvent.CHECK_CURRENT_STATUS);
-    }
-    ((FotaMainManager)FontRequest.current.fotaManager).post(new DeviceActionTask(0));
-  }
-
-  @Override
-  public void notifyFinished() {
-    Logger2.warn("Device is not ready yet");
-  }
 
   @Override
   public void onResult(final ConnectionResult connectionResult) {
