@@ -103,10 +103,10 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         spannableString = new SpannableString(String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.leftBattery)}));
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(mainViewId, spannableString);
-        // The L label shows getCaseBatteryRaw only while isCaseConnectedAlt holds; otherwise it is
+        // The L label shows the left level only while isLeftConnectedAlt holds; otherwise it is
         // the bare letter. The R label follows the same rule with the right-side values.
-        spannableString = new SpannableString(isCaseConnectedAlt
-                ? String.format(locale, "L %d%%", new Object[]{Integer.valueOf(WidgetCommon.getCaseBatteryRaw())}) : "L");
+        spannableString = new SpannableString(isLeftConnectedAlt
+                ? String.format(locale, "L %d%%", new Object[]{Integer.valueOf(WidgetCommon.getLeftBattery())}) : "L");
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(leftViewId, spannableString);
         spannableString = new SpannableString(isRightConnectedAlt
@@ -125,7 +125,7 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         // Values below 10 use lowColor, so 9 is highlighted and 10 is not. An entry whose flag is
         // false keeps the normal color.
         remoteViews.setInt(mainViewId, "setTextColor", (!isLeftConnectedAlt || Application.coreService.deviceState.leftBattery >= 10) ? color : lowColor);
-        remoteViews.setInt(leftViewId, "setTextColor", (!isCaseConnectedAlt || WidgetCommon.getCaseBatteryRaw() >= 10) ? color : lowColor);
+        remoteViews.setInt(leftViewId, "setTextColor", (!isLeftConnectedAlt || WidgetCommon.getLeftBattery() >= 10) ? color : lowColor);
         remoteViews.setInt(rightViewId, "setTextColor", (!isRightConnectedAlt || WidgetCommon.getRightBatteryRaw() >= 10) ? color : lowColor);
         remoteViews.setInt(caseViewId, "setTextColor", (!isHeadTrackingReady || Application.coreService.deviceState.caseBattery >= 10) ? color : lowColor);
         if (Application.coreService.isConnected()) {

@@ -122,13 +122,13 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
         SpannableString linkText = new SpannableString(termsText);
         linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
         String udpVersion = null;
-        // If the first lookup throws, the second is skipped and both versions stay null, which are
-        // appended as "null".
+        // The app's own version is looked up first, so a missing companion app leaves only its
+        // version null.
         try {
-            udgVersion = Application.instance.getPackageManager()
-                    .getPackageInfo(UhmFwUtil.getUhmPackageName2(), 0).versionName;
             udpVersion = Application.instance.getPackageManager()
                     .getPackageInfo(Application.instance.getPackageName(), 0).versionName;
+            udgVersion = Application.instance.getPackageManager()
+                    .getPackageInfo(UhmFwUtil.getUhmPackageName2(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class WidgetsTest {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
 
-    /** Placed on the home screen, the battery widget shows the batteries and follows their changes. */
+    /** Placed on the home screen, the battery widget shows the batteries (L the left earbud's) and follows their changes. */
     @Test
     public void batteryWidgetShowsTheBatteriesAndFollowsTheirChanges() throws Exception {
         int id = widgets.createWidget(WidgetBatteryProvider.class, R.layout.layout_7f0b0114);
@@ -61,6 +61,7 @@ public class WidgetsTest {
         View widget = widgets.getViewFor(id);
         assertEquals("80%", text(widget, R.id.text_widget_battery_integrated));
         assertEquals(widget.getContext().getString(2131821722), text(widget, R.id.text_widget_battery_case));
+        assertEquals("L 80%", text(widget, R.id.text_widget_battery_left));
 
         earbuds.setWearing(false, true); // the left earbud goes into the case, whose battery is then known
         earbuds.setBattery(60, 40, 30);
@@ -69,6 +70,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("60%", text(widgets.getViewFor(id), R.id.text_widget_battery_integrated));
         assertEquals("30%", text(widgets.getViewFor(id), R.id.text_widget_battery_case));
+        assertEquals("L 60%", text(widgets.getViewFor(id), R.id.text_widget_battery_left)); // the left earbud's, not the case's
     }
 
     /** A tap on the master widget's noise control changes the mode on the earbuds, and the widget shows it. */

@@ -109,6 +109,12 @@ public class AboutGalaxyWearableTest {
     }
 
     @Test
+    public void withoutTheCompanionAppTheAppsOwnVersionStillShows() {
+        AboutGalaxyWearableActivity about = openAbout();
+        assertEquals(about.getString(R.string.CAPD_REQUIRED_VERSION) + " 1.0", text(about, R.id.about_galaxy_wearable_buds_plus_number));
+    }
+
+    @Test
     public void withoutTheTestFileTenTapsOpenNothing() {
         AboutGalaxyWearableActivity about = openAbout();
         for (int i = 0; i < 10; i++) {
