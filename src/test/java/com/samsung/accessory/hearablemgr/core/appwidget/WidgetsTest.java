@@ -92,6 +92,17 @@ public class WidgetsTest {
         assertEquals(widget.getContext().getString(2131821516), text(widgets.getViewFor(id), R.id.text_widget_quick_control_option_1));
     }
 
+    /** Bound on the cover screen with the earbuds connected, the quick-control widget shows their name and its controls' labels. */
+    @Test
+    public void coverWidgetShowsTheEarbudsNameAndTheControlsLabels() {
+        int id = widgets.createWidget(com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProvider.class, 2131427406);
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = widgets.getViewFor(id);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_container).getVisibility());
+        assertEquals(app.log.WidgetCommon.getDeviceAlias(widget.getContext()), text(widget, R.id.widget_text_device_bt_name));
+        assertEquals(widget.getContext().getString(2131821523), text(widget, R.id.text_widget_option2));
+    }
+
     /** The settings screen's colour choice is kept for the widget and applied on its next update. */
     @Test
     public void widgetSettingsPersistAndApplyOnTheNextUpdate() {
