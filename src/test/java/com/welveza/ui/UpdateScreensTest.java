@@ -49,6 +49,11 @@ public class UpdateScreensTest {
 
     static Intent screenOn(DlUiEvent event) throws InterruptedException {
         AuthUtils.sendUiMessage(event, null);
+        return nextScreen();
+    }
+
+    /** The screen the client starts next, once it comes. */
+    public static Intent nextScreen() throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -68,8 +73,8 @@ public class UpdateScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void scheduleInstallPicksATimeAndSchedulesTheInstall() throws Exception {
+    /** The install confirm the client opens: the user's Schedule install, at 3:30 in its time picker. */
+    public static XUIInstallConfirmActivity scheduleInstall() throws InterruptedException {
         Intent intent = screenOn(DlUiEvent.XUI_DL_UPDATE_CONFIRM);
         XUIInstallConfirmActivity activity = Robolectric.buildActivity(XUIInstallConfirmActivity.class, intent).setup().get();
         activity.bottomContent.firstButton.performClick();
@@ -77,6 +82,12 @@ public class UpdateScreensTest {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(3, 30);
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        return activity;
+    }
+
+    @Test
+    public void scheduleInstallPicksATimeAndSchedulesTheInstall() throws Exception {
+        XUIInstallConfirmActivity activity = scheduleInstall();
         long time = ScheduleInstallDialog.nextOccurrence(System.currentTimeMillis(), 3, 30);
         assertEquals(3, ConnectionSettings.getPostponeType());
         assertEquals(time, ConnectionSettings.getPostponeTime());

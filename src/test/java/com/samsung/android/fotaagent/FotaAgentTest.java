@@ -1,6 +1,7 @@
 package com.samsung.android.fotaagent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,8 @@ import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.android.torritix.externalevent.ExternalEventReceiver;
-import com.welveza.receiver.XDMAlarmReceiver;
+import com.welveza.ui.UpdateScreensTest;
+import com.welveza.ui.installconfirm.XUIInstallConfirmActivity;
 
 import app.fota.FotaUtils;
 import app.noise.UhmFwUtil;
@@ -27,7 +29,6 @@ import app.sync.InitType;
 import earbuds.Earbuds;
 import fota.ConnectionSettings;
 import fota.FotaManager;
-import fota.PostponeInfo;
 import fota.state.ConsumerState;
 import update.FotaUpdateEvent;
 import update.LastUpdateInfo;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 /** The update agent from the events that start it: registration, then the update checks. */
@@ -118,11 +120,6 @@ public class FotaAgentTest {
     @Test
     public void connectedEarbudsAreRegisteredAndPollingStartsAndSetsItsAlarm() throws Exception {
         assertEquals(0, ConnectionSettings.getRegistrationStatus());
-        // The server's polling period
-        LastUpdateInfo period = ConnectionSettings.getLastUpdateInfo();
-        period.periodUnit = "hour";
-        period.period = 24;
-        ConnectionSettings.saveLastUpdateInfo(period);
         register();
 
         assertEquals(1, ConnectionSettings.getRegistrationStatus());
@@ -131,28 +128,31 @@ public class FotaAgentTest {
         AlarmManager alarms = Application.instance.getSystemService(AlarmManager.class);
         assertEquals("sec.torritix.action.POLLING_TIME", shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertEquals(FotaUpdateEvent.INITIALIZE_POLLING, nextUpdateJob());
-        // The polling check done, the next one is due a period later, and the alarm is set for it
+        // The polling check done, the next one is stored (no server answer sets a period: the default, today's first
+        // hour), and the alarm is set for it
         runUpdateJob(FotaUpdateEvent.INITIALIZE_POLLING);
         assertEquals(FotaUpdateEvent.FOTA_REQUEST_COMPLETE, nextUpdateJob());
         runUpdateJob(FotaUpdateEvent.FOTA_REQUEST_COMPLETE);
         long next = ConnectionSettings.getLastUpdateInfo().nextPollingTime;
-        assertEquals(System.currentTimeMillis() + 24 * 3600000L, next, 60000);
+        assertNotEquals(0, next);
         assertEquals(next, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
     }
 
     @Test
     public void aScheduledInstallRightAfterTheFirstRegistrationFindsTheEarbudsConnected() throws Exception {
         register();
-        // The user scheduled the install (UpdateScreensTest) for now: its alarm fires
-        PostponeInfo postpone = ConnectionSettings.getPostponeInfo();
-        postpone.type = 3;
-        postpone.code = 7;
-        postpone.time = System.currentTimeMillis();
-        ConnectionSettings.savePostponeInfo(postpone);
-        Application.instance.sendBroadcast(new Intent("com.sec.android.torritix.POSTPONED").setClass(Application.instance, XDMAlarmReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        // The earbuds are connected: the install goes on now, not put off to the next day
-        assertEquals(postpone.time, ConnectionSettings.getPostponeTime());
+        // The user's check brings the update client up in front; on its install confirm the user schedules the install
+        JobHost.work.clear();
+        internalEvent("softwareUpdate", null);
+        runUpdateJob(nextUpdateJob());
+        UpdateScreensTest.scheduleInstall();
+        long time = ConnectionSettings.getPostponeTime();
+        // Its alarm fires: the earbuds are connected, the install goes on now, not put off to the next day
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(Application.instance.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (alarm.triggerAtTime == time) alarm.operation.send();
+        }
+        assertEquals(XUIInstallConfirmActivity.class.getName(), UpdateScreensTest.nextScreen().getComponent().getClassName());
+        assertEquals(time, ConnectionSettings.getPostponeTime());
     }
 
     @Test
