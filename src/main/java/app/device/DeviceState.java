@@ -26,10 +26,8 @@ public class DeviceState {
     public String leftSerialExtra;
     public String rightSerialExtra;
     public int colorCode;
-    public int modelType;
     public int protocolVersion;
     public int revision;
-    public int featureLevel;
     public int fmmVersion;
     public int leftFmmSupport;
     public int rightFmmSupport;
@@ -50,8 +48,6 @@ public class DeviceState {
     public boolean rightEarbudActive;
     /** Which earbud leads the pair: 1 left, 0 right. */
     public int primarySide;
-    public int leftEarbudStatus;
-    public int rightEarbudStatus;
     public int leftStatus;
     public int rightStatus;
     public int leftPlacement;
@@ -78,7 +74,6 @@ public class DeviceState {
     public boolean noiseControlLocked;
     public boolean noiseControlsWithOneEarbud;
     public boolean customizeAmbientSound;
-    public boolean ambientEnabled;
     public boolean ambientSoundEnabled;
     public int ambientSoundMode;
     public int ambientVolumeLevel;
@@ -97,8 +92,6 @@ public class DeviceState {
     public int level;
     public int volumeLevel;
     public int panBalance;
-    public boolean balanceEnabled;
-    public boolean mediaEnabled;
     public boolean spatialAudioEnabled;
     public boolean headTrackingEnabled;
     public int displayMode;
@@ -121,7 +114,6 @@ public class DeviceState {
     public boolean inEarDetectionForCalls;
     public boolean accessibilityEnabled;
     public boolean extraFeatureEnabled;
-    public boolean toggleEnabled;
     public boolean aomEnabled;
     public boolean keywordEnabled;
     public boolean voiceWakeUpEnabled;
