@@ -30,14 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DmServiceStartTest {
 
-    @Test
-    public void clientStartWithAnUpdateUnderWaySchedulesTheDmJob() throws Exception {
+    /** The update client up with this app, the earbuds registered and connected, the update at this status. */
+    static void registeredEarbudsConnectedAtUpdateStatus(int fumoStatus) throws Exception {
         d_2.f = Application.instance;
         FotaManager.initDatabase();
-        // Registered earbuds, connected, in the middle of an update
         ConnectionSettings.setRegistrationStatus(1);
-        ConnectionSettings.setFumoStatus(60);
+        ConnectionSettings.setFumoStatus(fumoStatus);
         CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+    }
+
+    @Test
+    public void clientStartWithAnUpdateUnderWaySchedulesTheDmJob() throws Exception {
+        // Registered earbuds, connected, in the middle of an update
+        registeredEarbudsConnectedAtUpdateStatus(60);
         Robolectric.buildService(XDMService.class).create();
         JobScheduler scheduler = (JobScheduler) Application.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(XDMJobService.class.getName(), scheduler.getPendingJob(JobConfig.current.jobId).getService().getClassName());
@@ -45,12 +50,8 @@ public class DmServiceStartTest {
 
     @Test
     public void aTapOnAnUpdateNotificationRunsTheDmJob() throws Exception {
-        d_2.f = Application.instance;
-        FotaManager.initDatabase();
         // Registered earbuds, connected, an update offered for download: its notification is posted by its slot's service
-        ConnectionSettings.setRegistrationStatus(1);
-        ConnectionSettings.setFumoStatus(200);
-        CoreServiceControllerTest.connect(Application.coreService, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        registeredEarbudsConnectedAtUpdateStatus(200);
         NotificationUtils.showIndicator(IndicatorType.XUI_INDICATOR_DOWNLOAD_START_CONFIRM);
         Service slot = Robolectric.buildService(NotificationId$Common.class, shadowOf(Application.instance).getNextStartedService()).create().startCommand(0, 1).get();
         JobScheduler scheduler = (JobScheduler) Application.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
