@@ -36,9 +36,8 @@ public class DeviceState {
     public int leftBattery;
     public int rightBattery;
     public int caseBattery;
-    public int cradleBatteryLevel;
     public int totalBatteryLevel;
-    /** One level every connected side reports instead of its own (the routines host's battery status); -1 none. */
+    /** One level every connected side reports instead of its own (the routines host's battery status, the widgets' one-number row); -1 none. */
     public int adjustValue = -1;
 
     // Earbud status: connection, placement, wearing

@@ -63,10 +63,12 @@ public abstract class WidgetCommon {
         return DeviceUtil.isSupportedFeature(str) || (DeviceUtil.isLegacyModel() && DeviceUtil.isVariantEnabled());
     }
 
+    /** The case's level is low (the case label's colour); it is known while an earbud sits in the case. */
     public static boolean isLeftBatteryLow() {
         return isHeadTrackingReady() && Application.coreService.deviceState.caseBattery < 10;
     }
 
+    /** The left earbud's level is low (the L label's colour). */
     public static boolean isCaseBatteryLow() {
         return isCaseConnected() && (isLeftConnected() ? getLeftBattery() : getCaseBattery()) < 10;
     }
@@ -255,16 +257,18 @@ public abstract class WidgetCommon {
         DeviceUtil.startWidgetIntent(context, intent);
     }
 
+    /** The one level both earbuds show (the integrated row); -1 when they report none. */
     public static int getLeftBattery() {
+        return Application.coreService.deviceState.adjustValue;
+    }
+
+    /** The left earbud's level, as the L label shows it. */
+    public static int getCaseBattery() {
         return Application.coreService.deviceState.leftBattery;
     }
 
-    public static int getCaseBattery() {
-        return Application.coreService.deviceState.caseBattery;
-    }
-
     public static int getCaseBatteryRaw() {
-        return Application.coreService.deviceState.caseBattery;
+        return Application.coreService.deviceState.leftBattery;
     }
 
     public static int getRightBattery() {
@@ -276,8 +280,8 @@ public abstract class WidgetCommon {
     }
 
     /**
-     * The noise level is appended as "<text> 45%" only while head tracking is ready; otherwise
-     * only the base string is used.
+     * The case's level is appended as "<text> 45%" only while an earbud sits in the case
+     * (isHeadTrackingReady); otherwise only the base string is used.
      */
     public static SpannableString buildPercentLabel(int i) {
         String string = Application.instance.getString(2131821722);
@@ -314,9 +318,10 @@ public abstract class WidgetCommon {
     }
 
     public static CharSequence buildLeftLabel(int i) {
-        // A percentage from caseBattery is built only when the service is ready and left reports
-        // no battery; otherwise the fixed "L · " text is returned. The separator needs both case
-        // and right, and the builder stays empty when neither is connected.
+        // The left earbud's percentage is built only when the service is ready and the earbuds
+        // report no one level for both; otherwise the fixed "L · " text is returned (R then shows
+        // that level). The separator needs both earbuds, and the builder stays empty when neither
+        // is connected.
         if (Application.coreService.isReady() && !isLeftConnected()) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (isCaseConnected()) {
@@ -333,8 +338,8 @@ public abstract class WidgetCommon {
     }
 
     /**
-     * Not ready gives "R". Left absent and right present gives the right battery. Neither present
-     * gives an empty string.
+     * Not ready gives "R". Without one level for both, a present right earbud gives its own
+     * level, and an absent one an empty string. With it, R shows that one level.
      */
     public static CharSequence buildRightLabel(int i) {
         String str;
@@ -411,13 +416,14 @@ public abstract class WidgetCommon {
     }
 
     public static boolean isLeftConnected() {
-        // A battery value above 0 counts as connected, and 0 or below counts as absent. The case
-        // and right checks follow the same rule.
-        return Application.coreService.isReady() && Application.coreService.deviceState.leftBattery > 0;
+        // A battery value above 0 counts as connected, and 0 or below counts as absent: here the
+        // one level for both earbuds. The left (isCaseConnected) and right checks follow the same
+        // rule.
+        return Application.coreService.isReady() && Application.coreService.deviceState.adjustValue > 0;
     }
 
     public static boolean isLeftConnectedAlt() {
-        return Application.coreService.isReady() && Application.coreService.deviceState.leftBattery > 0;
+        return Application.coreService.isReady() && Application.coreService.deviceState.adjustValue > 0;
     }
 
     public static boolean isHeadTrackingReady() {
@@ -436,11 +442,11 @@ public abstract class WidgetCommon {
     }
 
     public static boolean isCaseConnected() {
-        return Application.coreService.isReady() && Application.coreService.deviceState.caseBattery > 0;
+        return Application.coreService.isReady() && Application.coreService.deviceState.leftBattery > 0;
     }
 
     public static boolean isCaseConnectedAlt() {
-        return Application.coreService.isReady() && Application.coreService.deviceState.caseBattery > 0;
+        return Application.coreService.isReady() && Application.coreService.deviceState.leftBattery > 0;
     }
 
     public static boolean isRightConnected() {

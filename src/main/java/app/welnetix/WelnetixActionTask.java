@@ -740,14 +740,14 @@ public final class WelnetixActionTask implements Runnable {
                                 } else if (side.equals("Cradle")) {
                                     // The cradle counts as connected when either earbud's
                                     // placement is 3 or more. For example, left 2 and right 3
-                                    // reports cradleBatteryLevel, while 2 and 2 gives
+                                    // reports the case's level, while 2 and 2 gives
                                     // not_connected.
                                     if (deviceState.leftPlacement < 3 && deviceState.rightPlacement < 3) {
                                         registerInfo.addProperty("result", "failure");
                                         registerInfo.addProperty("more_info", "not_connected");
                                     } else {
                                         registerInfo.addProperty("result", "success");
-                                        registerInfo.addProperty("cradleResult", Integer.toString(deviceState.cradleBatteryLevel));
+                                        registerInfo.addProperty("cradleResult", Integer.toString(deviceState.caseBattery));
                                     }
                                 } else if (side.equals("All")) {
                                     registerInfo.addProperty("result", "success");
@@ -780,7 +780,7 @@ public final class WelnetixActionTask implements Runnable {
                                     if (deviceState.leftPlacement < 3 && deviceState.rightPlacement < 3) {
                                         registerInfo.addProperty("cradleResult", "not_connected");
                                     } else {
-                                        registerInfo.addProperty("cradleResult", Integer.toString(deviceState.cradleBatteryLevel));
+                                        registerInfo.addProperty("cradleResult", Integer.toString(deviceState.caseBattery));
                                     }
                                 } else {
                                     registerInfo.addProperty("result", "failure");

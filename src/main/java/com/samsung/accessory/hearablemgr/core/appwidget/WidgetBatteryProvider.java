@@ -100,20 +100,20 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(nameViewId, spannableString);
         Locale locale = DeviceUtil.getLocale();
-        spannableString = new SpannableString(String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.leftBattery)}));
+        spannableString = new SpannableString(String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.adjustValue)}));
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(mainViewId, spannableString);
-        // The L label shows the left level only while isLeftConnectedAlt holds; otherwise it is
+        // The L label shows getCaseBatteryRaw only while isCaseConnectedAlt holds; otherwise it is
         // the bare letter. The R label follows the same rule with the right-side values.
-        spannableString = new SpannableString(isLeftConnectedAlt
-                ? String.format(locale, "L %d%%", new Object[]{Integer.valueOf(WidgetCommon.getLeftBattery())}) : "L");
+        spannableString = new SpannableString(isCaseConnectedAlt
+                ? String.format(locale, "L %d%%", new Object[]{Integer.valueOf(WidgetCommon.getCaseBatteryRaw())}) : "L");
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(leftViewId, spannableString);
         spannableString = new SpannableString(isRightConnectedAlt
                 ? String.format(locale, "R %d%%", new Object[]{Integer.valueOf(WidgetCommon.getRightBatteryRaw())}) : "R");
         spannableString.setSpan(new RelativeSizeSpan(scale), 0, spannableString.length(), 33);
         remoteViews.setTextViewText(rightViewId, spannableString);
-        // The case text shows status.caseBattery only when isHeadTrackingReady holds; otherwise it
+        // The case text shows the case's level only when isHeadTrackingReady holds; otherwise it
         // shows string 2131821722.
         spannableString = new SpannableString(isHeadTrackingReady
                 ? String.format(locale, "%d%%", new Object[]{Integer.valueOf(Application.coreService.deviceState.caseBattery)})
@@ -124,15 +124,15 @@ public class WidgetBatteryProvider extends WidgetBaseProvider {
         remoteViews.setInt(nameViewId, "setTextColor", color);
         // Values below 10 use lowColor, so 9 is highlighted and 10 is not. An entry whose flag is
         // false keeps the normal color.
-        remoteViews.setInt(mainViewId, "setTextColor", (!isLeftConnectedAlt || Application.coreService.deviceState.leftBattery >= 10) ? color : lowColor);
-        remoteViews.setInt(leftViewId, "setTextColor", (!isLeftConnectedAlt || WidgetCommon.getLeftBattery() >= 10) ? color : lowColor);
+        remoteViews.setInt(mainViewId, "setTextColor", (!isLeftConnectedAlt || Application.coreService.deviceState.adjustValue >= 10) ? color : lowColor);
+        remoteViews.setInt(leftViewId, "setTextColor", (!isCaseConnectedAlt || WidgetCommon.getCaseBatteryRaw() >= 10) ? color : lowColor);
         remoteViews.setInt(rightViewId, "setTextColor", (!isRightConnectedAlt || WidgetCommon.getRightBatteryRaw() >= 10) ? color : lowColor);
         remoteViews.setInt(caseViewId, "setTextColor", (!isHeadTrackingReady || Application.coreService.deviceState.caseBattery >= 10) ? color : lowColor);
         if (Application.coreService.isConnected()) {
             // The description goes on 2131231376 when isLeftConnectedAlt holds and on 2131231375
             // otherwise, matching the visibility set below.
             if (isLeftConnectedAlt) {
-                remoteViews.setContentDescription(2131231376, context.getString(2131820779, new Object[]{Integer.valueOf(Application.coreService.deviceState.leftBattery)}));
+                remoteViews.setContentDescription(2131231376, context.getString(2131820779, new Object[]{Integer.valueOf(Application.coreService.deviceState.adjustValue)}));
             } else {
                 // The format depends on which flags hold: both values, only the case value, only
                 // the right value, or an empty description when neither holds.

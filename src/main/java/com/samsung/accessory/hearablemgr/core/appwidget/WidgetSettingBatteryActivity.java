@@ -138,7 +138,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         this.leftAvailable = WidgetCommon.isCaseConnectedAlt();
         this.rightAvailable = WidgetCommon.isRightConnectedAlt();
         this.caseAvailable = WidgetCommon.isHeadTrackingReady();
-        this.batteryLevel = Application.coreService.deviceState.totalBatteryLevel;
+        this.batteryLevel = Application.coreService.deviceState.adjustValue;
         this.leftLevel = WidgetCommon.getCaseBatteryRaw();
         this.rightLevel = WidgetCommon.getRightBatteryRaw();
         this.caseLevel = Application.coreService.deviceState.caseBattery;
@@ -187,7 +187,7 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         TextView textView4 = this.batteryView;
         getApplicationContext();
         Object[] objArr4 = new Object[1];
-        objArr4[0] = Integer.valueOf(Application.coreService.deviceState.totalBatteryLevel);
+        objArr4[0] = Integer.valueOf(Application.coreService.deviceState.adjustValue);
         // The combined level is always formatted, with no availability check.
         textView4.setText(String.format(locale, "%d%%", objArr4));
         // pairLayout and singleLayout are never shown together. 0 is VISIBLE and 8 is GONE.

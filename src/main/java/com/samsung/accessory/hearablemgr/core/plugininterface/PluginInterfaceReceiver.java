@@ -79,7 +79,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
         }
         // The cradle level is only reported when at least one earbud placement value is 3 or more
         if (state.leftPlacement >= 3 || state.rightPlacement >= 3) {
-            int cradleBatteryLevel = state.cradleBatteryLevel;
+            int cradleBatteryLevel = state.caseBattery;
             if (cradleBatteryLevel >= 0) {
                 try {
                     json.put("cradleBatteryLevel", cradleBatteryLevel);

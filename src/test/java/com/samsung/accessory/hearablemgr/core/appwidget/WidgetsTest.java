@@ -53,24 +53,32 @@ public class WidgetsTest {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
 
-    /** Placed on the home screen, the battery widget shows the batteries (L the left earbud's) and follows their changes. */
+    /** Placed on the home screen and the cover screen, the widgets show each earbud's and the case's own level and follow their changes. */
     @Test
-    public void batteryWidgetShowsTheBatteriesAndFollowsTheirChanges() throws Exception {
+    public void batteryWidgetsShowEachEarbudsAndTheCasesLevelAndFollowTheirChanges() throws Exception {
         int id = widgets.createWidget(WidgetBatteryProvider.class, R.layout.layout_7f0b0114);
+        int cover = widgets.createWidget(com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProvider.class, 2131427406);
         shadowOf(Looper.getMainLooper()).idle();
         View widget = widgets.getViewFor(id);
-        assertEquals("80%", text(widget, R.id.text_widget_battery_integrated));
-        assertEquals(widget.getContext().getString(2131821722), text(widget, R.id.text_widget_battery_case));
+        assertEquals(View.GONE, widget.findViewById(R.id.layout_widget_battery_integrated).getVisibility()); // no one level for both
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.layout_widget_battery_device).getVisibility());
         assertEquals("L 80%", text(widget, R.id.text_widget_battery_left));
+        assertEquals("R 70%", text(widget, R.id.text_widget_battery_right));
+        assertEquals(widget.getContext().getString(2131821722), text(widget, R.id.text_widget_battery_case));
+        assertEquals("L 80% \u00b7 ", text(widgets.getViewFor(cover), R.id.text_widget_left_battery));
+        assertEquals("R 70%", text(widgets.getViewFor(cover), R.id.text_widget_right_battery));
 
-        earbuds.setWearing(false, true); // the left earbud goes into the case, whose battery is then known
-        earbuds.setBattery(60, 40, 30);
-        waitUntil(() -> Application.coreService.deviceState.caseBattery == 30);
+        earbuds.setWearing(false, false); // both earbuds go into the case, whose battery is then known
+        earbuds.setBattery(45, 55, 65);
+        waitUntil(() -> Application.coreService.deviceState.caseBattery == 65);
         app.log.WidgetManager.handleWidgetAction(RuntimeEnvironment.getApplication(), "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("60%", text(widgets.getViewFor(id), R.id.text_widget_battery_integrated));
-        assertEquals("30%", text(widgets.getViewFor(id), R.id.text_widget_battery_case));
-        assertEquals("L 60%", text(widgets.getViewFor(id), R.id.text_widget_battery_left)); // the left earbud's, not the case's
+        assertEquals("L 45%", text(widgets.getViewFor(id), R.id.text_widget_battery_left));
+        assertEquals("R 55%", text(widgets.getViewFor(id), R.id.text_widget_battery_right));
+        assertEquals("65%", text(widgets.getViewFor(id), R.id.text_widget_battery_case));
+        assertEquals("L 45% \u00b7 ", text(widgets.getViewFor(cover), R.id.text_widget_left_battery));
+        assertEquals("R 55%", text(widgets.getViewFor(cover), R.id.text_widget_right_battery));
+        assertEquals(widget.getContext().getString(2131821722) + " 65%", text(widgets.getViewFor(cover), R.id.text_widget_case_battery));
     }
 
     /** A tap on the master widget's noise control changes the mode on the earbuds, and the widget shows it. */
@@ -110,6 +118,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         WidgetSettingBatteryActivity settings = org.robolectric.Robolectric.buildActivity(WidgetSettingBatteryActivity.class,
                 new android.content.Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        assertEquals("L 80%", text(settings.getWindow().getDecorView(), R.id.text_widget_battery_left)); // the preview as the placed widget
         int before = new app.log.WidgetPrefs(settings, WidgetBatteryProvider.class).loadSettings(id).color;
         int other = before == 10 ? R.id.radio_widget_setting_background_color_black : R.id.radio_widget_setting_background_color_white;
 

@@ -60,7 +60,7 @@ public class RoutineActionProviderTest {
         assertEquals(1, earbuds.noiseControls);
     }
 
-    /** The host asks for the battery of both earbuds: each side answers its own level. */
+    /** The host asks for the battery of both earbuds: each side answers its own level; of the case, the case's. */
     @Test
     public void theBatteryStatusGivesEachEarbudsOwnLevel() throws Exception {
         Earbuds earbuds = SelfDiagnosticsServiceTest.connect();
@@ -72,6 +72,14 @@ public class RoutineActionProviderTest {
         Robolectric.setupContentProvider(RoutineActionProvider.class, AUTHORITY.getAuthority());
         Bundle reply = Application.instance.getContentResolver().call(AUTHORITY, "app_action", "ShowBatteryStatus", params("side", "Both"));
         assertEquals("{\"result\":\"success\",\"adjust\":\"\",\"leftResult\":\"55\",\"rightResult\":\"44\"}", reply.getString("result"));
+
+        earbuds.setWearing(false, false); // both earbuds in the case: the host asks for the case's level
+        for (int i = 0; i < 100 && Application.coreService.deviceState.leftPlacement != 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        reply = Application.instance.getContentResolver().call(AUTHORITY, "app_action", "ShowBatteryStatus", params("side", "Cradle"));
+        assertEquals("{\"result\":\"success\",\"cradleResult\":\"50\"}", reply.getString("result"));
     }
 
     /** Disconnected, the host's action is answered with not_connected. */
