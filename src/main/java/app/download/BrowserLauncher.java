@@ -46,10 +46,10 @@ public abstract class BrowserLauncher {
         this.rootView = viewStub.inflate();
     }
 
-    /** Shows the version line and, when there is one, the size line. */
+    /** Shows the version line and the size line, each when there is one. */
     public void setVersionAndSize(String version, String size) {
         TextView text = rootView.findViewById(ViewIds.textview_middle_content_whatsnew_description);
-        text.setText(size == null ? version : version + "\n" + size);
+        text.setText(size == null ? version : version == null ? size : version + "\n" + size);
     }
 
     /** The "what's new" link: hidden when empty, else a tap opens it in the browser. */

@@ -10,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bumptech.glide.d_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -19,6 +20,7 @@ import com.welveza.ui.progress.XUIProgressActivity;
 
 import accessory.dm.DmEventTask;
 import app.broadcast.ProgressHolder;
+import app.main.ViewIds;
 import app.sync.DlUiEvent;
 import app.sync.auth.AuthUtils;
 import fota.ConnectionSettings;
@@ -68,6 +70,9 @@ public class UpdateScreensTest {
         Intent intent = screenOn(DlUiEvent.XUI_DL_UPDATE_CONFIRM);
         assertEquals(XUIInstallConfirmActivity.class.getName(), intent.getComponent().getClassName());
         XUIInstallConfirmActivity activity = Robolectric.buildActivity(XUIInstallConfirmActivity.class, intent).setup().get();
+        // No offered version is known: the size line alone
+        TextView text = activity.topContent.rootView.findViewById(ViewIds.textview_middle_content_whatsnew_description);
+        assertEquals(String.format(activity.getString(StringIds.STR_ACCESSORY_UPDATE_SIZE_MB), "0.00"), text.getText().toString());
         activity.bottomContent.secondButton.performClick();
         assertFalse(activity.bottomContent.firstButton.isEnabled());
         assertTrue(activity.isFinishing());

@@ -16,7 +16,7 @@ import app.accessory.auth.DeviceUtil;
 /**
  * Click handler for the settings screen. action selects the target: 0 opens update settings, 1
  * opens permissions, 2 opens system notification settings and 3 opens the about screen. Any other
- * value returns home. Each branch sends its analytics event before it navigates.
+ * value (4, the Contact us row) opens Contact us. Each branch sends its analytics event before it navigates.
  */
 public final class GalaxyWearableSettingClickListener extends ui.view.SingleClickListener {
 
@@ -89,11 +89,11 @@ public final class GalaxyWearableSettingClickListener extends ui.view.SingleClic
                 AppHelper.sendEventWithDetails("DRAW0007", "DRAW010", null, null);
                 settingActivity.startActivity(new Intent(settingActivity, AboutGalaxyWearableActivity.class));
                 return;
-            // Every action outside 0 to 3 lands here, sends two events and returns home.
+            // Every action outside 0 to 3 lands here, sends two events and opens Contact us.
             default:
                 AppHelper.sendEventWithDetails("1030", "DRAW010", null, null);
                 AppHelper.sendEventWithDetails("DRAW0006", "DRAW010", null, null);
-                HomeActivity.launch(settingActivity);
+                HomeActivity.startContactUs(settingActivity);
                 return;
         }
     }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -211,8 +214,19 @@ public class HomeActivityTest {
         clickAndStart(settings, settings.findViewById(R.id.btn_about_galaxy_buds),
                 com.samsung.accessory.hearablemgr.module.aboutgalaxywearable.AboutGalaxyBudsActivity.class);
 
+        // The members app is installed, so Contact us shows
+        PackageInfo members = new PackageInfo();
+        members.packageName = "com.samsung.android.voc";
+        members.versionCode = 170001000;
+        shadowOf(settings.getPackageManager()).installPackage(members);
+        ComponentName membersMain = new ComponentName(members.packageName, "voc.Main");
+        shadowOf(settings.getPackageManager()).addActivityIfNotPresent(membersMain);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(settings.getPackageManager()).addIntentFilterForActivity(membersMain, launcher);
         Activity wearable = Robolectric.buildActivity(GalaxyWearableSettingActivity.class).setup().get();
         shadowOf(wearable).getNextStartedActivity();
+        assertEquals(View.VISIBLE, wearable.findViewById(R.id.btn_auto_app_update_voc_settings).getVisibility());
         settle();
         wearable.findViewById(R.id.btn_notification_settings).performClick();
         Intent notifications = shadowOf(wearable).getNextStartedActivity();
@@ -220,7 +234,9 @@ public class HomeActivityTest {
         assertEquals(wearable.getPackageName(), notifications.getStringExtra("android.provider.extra.APP_PACKAGE"));
         clickAndStart(wearable, wearable.findViewById(R.id.btn_about_galaxy_wearable),
                 com.samsung.accessory.hearablemgr.module.aboutgalaxywearable.AboutGalaxyWearableActivity.class);
-        clickAndStart(wearable, wearable.findViewById(R.id.btn_contact_us), HomeActivity.class);
+        settle();
+        wearable.findViewById(R.id.btn_contact_us).performClick();
+        assertEquals(membersMain, shadowOf(wearable).getNextStartedActivity().getComponent());
     }
 
     @Test
