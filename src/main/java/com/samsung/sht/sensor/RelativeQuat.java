@@ -54,14 +54,17 @@ public final class RelativeQuat {
         relativeQuat.pedometerState.handler.sendEmptyMessage(1);
     }
 
-    /** The first sample after a start, or after the phone turned (rotating), becomes the reference. */
-    public static void handleAttitude(RelativeQuat relativeQuat, float[] quaternion, boolean recenter) {
+    /**
+     * The first sample after a start, or after the phone turned (rotating), becomes the reference.
+     * statusOk (the earbuds' status 0) leaves the reference as it is.
+     */
+    public static void handleAttitude(RelativeQuat relativeQuat, float[] quaternion, boolean statusOk) {
         if (relativeQuat.disabled || quaternion == null || quaternion.length != 4) {
             return;
         }
         float[] q = SensorCalibration.PRESETS[relativeQuat.deviceVariant].flipped
                 ? new float[]{quaternion[0], -quaternion[1], -quaternion[2], quaternion[3]} : quaternion;
-        if (relativeQuat.reference == null || recenter || relativeQuat.rotating) {
+        if (relativeQuat.reference == null || relativeQuat.rotating) {
             relativeQuat.reference = new float[]{q[0], -q[1], -q[2], -q[3]};
             relativeQuat.initialized = true;
             relativeQuat.yawDrift = 0.0f;

@@ -178,8 +178,8 @@ public class SettingsScreensTest {
     }
 
     /**
-     * With spatial audio on, media playing on the worn earbuds: their head poses (yaw 0, 30, 60)
-     * set the audio position, and the phone's accelerometer counts the user's steps.
+     * With spatial audio on, media playing on the worn earbuds: their good head poses (status 0) at
+     * yaw 0, 30 and 60 set the audio position, and the phone's accelerometer counts the user's steps.
      */
     @Test
     public void headPosesSetTheAudioPositionAndWalkingCountsSteps() throws Exception {
@@ -216,7 +216,7 @@ public class SettingsScreensTest {
     int positionAfterPose(AudioManager audio, int yaw) throws Exception {
         short w = (short) Math.round(Math.cos(Math.toRadians(yaw) / 2) * 10000);
         short y = (short) Math.round(Math.sin(Math.toRadians(yaw) / 2) * 10000);
-        earbuds.send(Earbuds.HEAD_TRACKING_DATA, new byte[] {32, (byte) w, (byte) (w >> 8), 0, 0, (byte) y, (byte) (y >> 8), 0, 0, 1});
+        earbuds.send(Earbuds.HEAD_TRACKING_DATA, new byte[] {32, (byte) w, (byte) (w >> 8), 0, 0, (byte) y, (byte) (y >> 8), 0, 0, 0});
         run(300);
         String[] position = audio.getParameters("position").split("[=,]");
         return position.length > 1 ? Integer.parseInt(position[1]) : Integer.MIN_VALUE;
