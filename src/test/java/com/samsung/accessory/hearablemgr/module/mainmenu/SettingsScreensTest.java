@@ -162,6 +162,37 @@ public class SettingsScreensTest {
         assertTrue(follow(hearing, NoiseControlsWithOneEarBudActivity.class).switchBar.switchView.isChecked());
     }
 
+    /** With the left earbud away, its side's buttons take no tap and its bar is off; the right side's go to the earbuds. */
+    @Test
+    public void customizeAmbientSoundWithOneEarbudAwayTakesTapsOnlyOnTheOtherSide() throws Exception {
+        earbuds.setBattery(0, 70, 50);
+        idle();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(settings, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo());
+        click(settings, R.id.back_button_container);
+        HearingEnhancementsActivity hearing = follow(settings, HearingEnhancementsActivity.class);
+        click(hearing, R.id.layout_customize_ambient_sound);
+        CustomizeAmbientSoundActivity customize = follow(hearing, CustomizeAmbientSoundActivity.class);
+        customize.switchBar.performClick();
+        ConnectedEarbuds.layOut(customize);
+        tap(customize.leftUpButton);
+        tap(customize.rightUpButton);
+        idle();
+
+        assertEquals(0, customize.leftLevelSeekBar.getProgress());
+        byte[] sent = earbuds.settings.get((byte) 0x82);
+        assertEquals(0, sent[1]);
+        assertEquals(1, sent[2]);
+        assertFalse(customize.leftLevelSeekBar.isEnabled());
+        assertTrue(customize.rightLevelSeekBar.isEnabled());
+    }
+
+    /** A finger's tap on the view: down, then up, as the screen delivers it. */
+    static void tap(android.view.View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
     public void spatialAudioIsTurnedOnOnTheEarbuds() throws Exception {
         click(settings, R.id.settings_360audio);
