@@ -2,6 +2,9 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -12,17 +15,28 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+import androidx.startup.InitializationProvider;
+
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
+import com.samsung.android.fotaagent.JobHost;
 
 import device.DeviceContract;
+import dmserver.DmServer;
 import earbuds.Earbuds;
 import hostmanager.DeviceRegistryProvider;
+import sellout.SellOutServer;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
@@ -31,7 +45,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
  * (its stand-in, DeviceRegistryProvider) holds their row, as the host keeps a device it set up
  * for this plug-in; then Bluetooth comes on. The earbuds stand-in answers on each link the app's
  * own code opens to them (the device's part: it finds the socket the link opened), and once
- * that link is closed the phone makes a new socket for the next one.
+ * that link is closed the phone makes a new socket for the next one. The servers the app reaches
+ * are their stand-ins on this machine (App), and its job scheduler runs the app's jobs (runJob).
  */
 public final class Phone {
 
@@ -41,11 +56,51 @@ public final class Phone {
     /** The stand-in behind the app's latest link to the earbuds. */
     public static volatile Earbuds earbuds;
 
+    /** The server stand-ins (stubs/) the app reaches, up while the app runs. */
+    public static SellOutServer sellOut;
+    public static DmServer dm;
+    private static SSLSocketFactory trusted;
+
     private Phone() {
     }
 
-    public static BluetoothDevice pairEarbuds() {
+    /**
+     * The app as the phone starts it: the server stand-ins come up and are set in the app's
+     * "sell_out_server" and "dm_server" settings before the app's own start reads them (the update
+     * client makes its DM profile there), and the phone trusts the sell-out stand-in's certificate.
+     */
+    public static class App extends Application {
+        @Override
+        public void onCreate() {
+            try {
+                sellOut = new SellOutServer();
+                dm = new DmServer();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+            HttpsURLConnection.setDefaultSSLSocketFactory(sellOut.clientContext().getSocketFactory());
+            getSharedPreferences("sell_out_server", 0).edit().putString("server_url", sellOut.url()).commit();
+            getSharedPreferences("dm_server", 0).edit().putString("server_url1", dm.url()).commit();
+            super.onCreate();
+        }
+    }
+
+    /** The stand-ins go down with the app, and the phone trusts what it trusted before. */
+    public static void stopServers() {
+        sellOut.stop();
+        dm.stop();
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+    }
+
+    public static BluetoothDevice pairEarbuds() throws Exception {
         Context app = Application.instance;
+        // The app's main process, started with the manifest's providers (the startup one sets up
+        // WorkManager), and no work queued yet on the phone's job scheduler.
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        JobHost.start();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(EARBUDS);
         shadowOf(device).setName(EARBUDS_NAME);
@@ -73,6 +128,23 @@ public final class Phone {
                 .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_TURNING_ON)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         return device;
+    }
+
+    /**
+     * The phone's job scheduler: runs the next work the app enqueued in its job's service, where
+     * the scheduler keeps the work (JobHost, as the start's does). Returns whether there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runJob() throws Exception {
+        Object[] job = Shadow.extract(Application.instance.getSystemService(JobScheduler.class)) instanceof JobHost ? JobHost.work.poll() : null;
+        if (job == null) {
+            return false;
+        }
+        Class<? extends Service> service = (Class<? extends Service>) Class.forName(((JobInfo) job[0]).getService().getClassName());
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(service).create().get(), job[1]);
+        return true;
     }
 
     /** Puts a new earbuds stand-in behind each socket this app's link opens, while this app runs. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.samsung.android.fotaagent.JobHost;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -26,28 +27,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start driver: does the host's part. Robolectric boots the app from the manifest
- * (Application first); the phone pairs the earbuds and the host manager registers them
- * (Phone), and the launcher is started for them as the host starts this plug-in (the
- * "deviceid" extra), or the activity class or intent action given as -Dstart=... The driver
- * follows the activities each hands on to, handing a finished one's result back, and taps, as a
- * user would, the views named in -Dtap=id,id,... (on a dialog in front, else on the screen) one
- * after another once the screen has settled. It prints the texts on screen and saves a PNG of
- * the window as target/start.png.
+ * (Application first, once the phone has set up the server stand-ins, Phone.App); the phone pairs
+ * the earbuds and the host manager registers them (Phone), and the launcher is started for them
+ * as the host starts this plug-in (the "deviceid" extra), or the activity class or intent action
+ * given as -Dstart=... The driver follows the activities each hands on to, handing a finished
+ * one's result back, runs the jobs the app enqueues, and taps, as a user would, the views named
+ * in -Dtap=id,id,... (on a dialog in front, else on the screen, scrolled to) one after another
+ * once the screen has settled. It prints the texts on screen and saves a PNG of the window as
+ * target/start.png.
  * Run: mvn test -Dtest=Start [-Dstart=class.or.action] [-Dtap=id,id,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Phone.App.class, shadows = JobHost.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class Start {
 
     /** The app's profile proxies are process-wide: the next test's app binds its own. */
     @After
     public void tearDown() {
         com.samsung.accessory.hearablemgr.Application.bluetoothManager.unbindProfiles();
+        Phone.stopServers();
     }
     @Test
     public void start() throws Exception {
@@ -136,6 +143,9 @@ public class Start {
         for (int quiet = 0; quiet < 100 && !screens.isEmpty(); quiet++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (Phone.runJob()) {
+                quiet = 0;
+            }
             Activity top = screens.peekLast().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) {
@@ -167,7 +177,30 @@ public class Start {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : screens.peekLast().get().findViewById(id);
+        if (view != null) {
+            return view;
+        }
+        View screen = screens.peekLast().get().getWindow().getDecorView();
+        // A view below the end of a list is only made once the list is scrolled to it, as a user scrolls.
+        for (View list = scrollable(screen); (view = screen.findViewById(id)) == null && list != null && list.canScrollVertically(1); ) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view;
+    }
+
+    /** The first view on screen that scrolls down, or null. */
+    private static View scrollable(View view) {
+        if (view.isShown() && view.canScrollVertically(1)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

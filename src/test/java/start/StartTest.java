@@ -14,19 +14,26 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.CoreServiceController;
 import com.samsung.accessory.hearablemgr.module.home.HomeActivity;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 /** The start as the host and a new user make it: the paired earbuds end up connected on home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Phone.App.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartTest {
 
     /** The app's profile proxies are process-wide: the next test's app binds its own. */
     @After
     public void tearDown() {
         com.samsung.accessory.hearablemgr.Application.bluetoothManager.unbindProfiles();
+        Phone.stopServers();
     }
 
     /**
@@ -58,5 +65,20 @@ public class StartTest {
                 .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
         await(core::isConnected);
         assertTrue(core.isConnected());
+    }
+
+    /** The setup's end reports the earbuds to the sell-out server: the start's stand-in of it gets their registration. */
+    @Test
+    public void theSetUpEarbudsAreRegisteredWithTheSellOutStandIn() throws Exception {
+        Application app = Application.instance;
+        ui.view.SingleClickListener.clickBlocked = false;
+        Phone.pairEarbuds();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).putExtra("deviceid", Phone.EARBUDS);
+        Start.run(launch, "EditButton", "button_continue", "button2");
+
+        await(() -> !Phone.sellOut.reports.isEmpty());
+        JSONObject device = new JSONObject(Phone.sellOut.reports.get(0)).getJSONObject("deviceVO");
+        assertEquals(Phone.earbuds.serialRight, device.getString("serialNumber"));
+        assertEquals("TWID:" + Phone.earbuds.serialLeft, device.getString("secondDeviceID"));
     }
 }

@@ -164,6 +164,8 @@ public class SettingsScreensTest {
 
     @Test
     public void spatialAudioIsTurnedOnOnTheEarbuds() throws Exception {
+        // The phone renders spatial audio: its row shows in the settings.
+        assertTrue(settings.findViewById(R.id.shw_360audio_layout).isShown());
         click(settings, R.id.settings_360audio);
         SpatialAudioActivity screen = follow(settings, SpatialAudioActivity.class);
         screen.switchBar.performClick();
