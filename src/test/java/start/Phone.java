@@ -86,8 +86,12 @@ public final class Phone {
         }
     }
 
-    /** The stand-ins go down with the app, and the phone trusts what it trusted before. */
-    public static void stopServers() {
+    /**
+     * The app ends: its profile proxies, process-wide, let go (the next test's app binds its own),
+     * the stand-ins go down, and the phone trusts what it trusted before.
+     */
+    public static void stopApp() {
+        Application.bluetoothManager.unbindProfiles();
         sellOut.stop();
         dm.stop();
         HttpsURLConnection.setDefaultSSLSocketFactory(trusted);

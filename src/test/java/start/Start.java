@@ -50,11 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Start {
 
-    /** The app's profile proxies are process-wide: the next test's app binds its own. */
     @After
     public void tearDown() {
-        com.samsung.accessory.hearablemgr.Application.bluetoothManager.unbindProfiles();
-        Phone.stopServers();
+        Phone.stopApp();
     }
     @Test
     public void start() throws Exception {

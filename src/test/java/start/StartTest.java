@@ -29,11 +29,9 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartTest {
 
-    /** The app's profile proxies are process-wide: the next test's app binds its own. */
     @After
     public void tearDown() {
-        com.samsung.accessory.hearablemgr.Application.bluetoothManager.unbindProfiles();
-        Phone.stopServers();
+        Phone.stopApp();
     }
 
     /**

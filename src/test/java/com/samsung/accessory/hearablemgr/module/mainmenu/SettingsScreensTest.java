@@ -122,10 +122,7 @@ public class SettingsScreensTest {
 
     @Test
     public void hearingEnhancementsAmplifyAndOpenNoiseControlsWithOneEarbudAndCustomizeAmbientSound() throws Exception {
-        // The phone's ringtone, which the screen prepares to play for the balance test.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(settings, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo());
-        click(settings, R.id.back_button_container);
-        HearingEnhancementsActivity hearing = follow(settings, HearingEnhancementsActivity.class);
+        HearingEnhancementsActivity hearing = openHearingEnhancements();
         click(hearing, R.id.amplify_ambient_sound);
         idle();
         assertEquals(1, earbuds.setting((byte) 0x96));
@@ -167,9 +164,7 @@ public class SettingsScreensTest {
     public void customizeAmbientSoundWithOneEarbudAwayTakesTapsOnlyOnTheOtherSide() throws Exception {
         earbuds.setBattery(0, 70, 50);
         idle();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(settings, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo());
-        click(settings, R.id.back_button_container);
-        HearingEnhancementsActivity hearing = follow(settings, HearingEnhancementsActivity.class);
+        HearingEnhancementsActivity hearing = openHearingEnhancements();
         click(hearing, R.id.layout_customize_ambient_sound);
         CustomizeAmbientSoundActivity customize = follow(hearing, CustomizeAmbientSoundActivity.class);
         customize.switchBar.performClick();
@@ -184,6 +179,13 @@ public class SettingsScreensTest {
         assertEquals(1, sent[2]);
         assertFalse(customize.leftLevelSeekBar.isEnabled());
         assertTrue(customize.rightLevelSeekBar.isEnabled());
+    }
+
+    /** Settings' hearing enhancements, with the phone's ringtone, which the screen prepares to play for the balance test. */
+    HearingEnhancementsActivity openHearingEnhancements() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(settings, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo());
+        click(settings, R.id.back_button_container);
+        return follow(settings, HearingEnhancementsActivity.class);
     }
 
     /** A finger's tap on the view: down, then up, as the screen delivers it. */
