@@ -42,6 +42,9 @@ public abstract class DmPurgeScheduler {
                     // scheduleAtFixedRate rejects zero or negative periods, which would fail class
                     // initialization.
                     parseInt = Integer.parseInt(property);
+                    if (parseInt <= 0) {
+                        parseInt = 1;
+                    }
                 } else {
                     parseInt = 1;
                 }
