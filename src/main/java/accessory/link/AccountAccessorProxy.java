@@ -19,18 +19,19 @@ public final class AccountAccessorProxy implements AccountAccessor, IInterface {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.common.internal.IAccountAccessor");
         Parcel reply = Parcel.obtain();
+        Account account;
         try {
             // Code 2 with flags 0 is a blocking call; readException rethrows an exception reported
             // by the remote side.
             this.remote.transact(2, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+            account = (Account) ParcelUtils.readParcelable(reply, Account.CREATOR);
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
             data.recycle();
         }
-        Account account = (Account) ParcelUtils.readParcelable(reply, Account.CREATOR);
         reply.recycle();
         return account;
     }
