@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -81,6 +82,8 @@ import defaulthit.DefaultHitSender;
 public abstract class AtticHelper {
 
     public static HitSender hitSender;
+
+    private static final ExecutorService FCM_TOKEN_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public int getViewOffset(View view) {
         return 0;
@@ -155,7 +158,7 @@ public abstract class AtticHelper {
     }
 
     public static boolean isJapaneseOrChinese() {
-        return Locale.getDefault().getLanguage().equals("ja") || Locale.getDefault().getLanguage().equals("zh-rCN");
+        return Locale.getDefault().getLanguage().equals("ja") || (Locale.getDefault().getLanguage().equals("zh") && Locale.getDefault().getCountry().equals("CN"));
     }
 
     /**
@@ -241,11 +244,11 @@ public abstract class AtticHelper {
     public static String getFcmToken() throws FcmException {
         try {
             CompletableFuture future = new CompletableFuture<>();
-            // The library's token task; the listener completes the future from a dedicated
+            // The library's token task; the listener completes the future from a shared
             // single-thread executor, so the get below does not depend on the calling thread's
             // looper.
             com.google.android.gms.tasks.Task<String> task = FirebaseMessaging.getInstance().getToken();
-            task.addOnCompleteListener(Executors.newSingleThreadExecutor(), new FutureResultListener(future));
+            task.addOnCompleteListener(FCM_TOKEN_EXECUTOR, new FutureResultListener(future));
             String token = (String) future.get(30L, TimeUnit.SECONDS);
             if (TextUtils.isEmpty(token)) {
                 throw new FcmException("FCM_UNKNOWN_ERROR");
