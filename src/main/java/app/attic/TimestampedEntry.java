@@ -11,11 +11,15 @@ public final class TimestampedEntry {
     public long timeMillis;
 
     /**
-     * Synchronized because the static SimpleDateFormat is shared by all entries and is not
-     * thread-safe.
+     * The static SimpleDateFormat is shared by all entries and is not thread-safe, so formatting
+     * locks on it.
      */
     @Override
     public final synchronized String toString() {
-        return DeviceUtil.toReadableString(value) + " [" + dateFormat.format(Long.valueOf(timeMillis)) + "]";
+        String formatted;
+        synchronized (dateFormat) {
+            formatted = dateFormat.format(Long.valueOf(timeMillis));
+        }
+        return DeviceUtil.toReadableString(value) + " [" + formatted + "]";
     }
 }
