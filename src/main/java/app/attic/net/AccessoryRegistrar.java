@@ -229,7 +229,7 @@ public final class AccessoryRegistrar {
             return null;
         }
 
-        if (TextUtils.equals(consumerID, "TWID:") && consumerID.length() == 11) {
+        if (consumerID.startsWith("TWID:") && consumerID.length() == 11) {
             DeviceUtils.logDebugOrInfo("Attic_AccessoryClient", "id is invalid " + consumerID);
             return null;
         }
