@@ -421,8 +421,7 @@ public class AtticManager {
         // code below still runs with whatever was collected, possibly nothing, and the tables are
         // still cleared.
         Pair pair = new Pair(map, items);
-        try {
-            InputStream stream = context.getAssets().open("search_db.xml");
+        try (InputStream stream = context.getAssets().open("search_db.xml")) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = factory.newDocumentBuilder();
             Document doc = db.parse(stream);
