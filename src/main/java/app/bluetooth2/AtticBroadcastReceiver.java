@@ -461,11 +461,12 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
             int _id = intent.getIntExtra("alertAlarmID", -1);
             Uri uri = Uri.parse("content://com.samsung.sec.android.clockpackage/alarm");
             NotificationMessage msg = null;
+            Cursor cursor = null;
             try {
               ContentResolver contentResolver = context.getContentResolver();
               if (contentResolver != null && uri != null) {
                 // The earliest alert time comes first.
-                Cursor cursor = contentResolver.query(uri, null, "_id = " + _id, null, "alerttime ASC");
+                cursor = contentResolver.query(uri, null, "_id = " + _id, null, "alerttime ASC");
                 if (cursor != null) {
                   if (cursor.moveToFirst() && cursor.getCount() > 0) {
                     // Columns are read by position, 20 for the text and 4 for the time, so this
@@ -490,6 +491,8 @@ public final class AtticBroadcastReceiver extends BroadcastReceiver {
               }
             } catch (RuntimeException e) {
               e.printStackTrace();
+              if (cursor != null && !cursor.isClosed())
+                cursor.close();
             }
             DeviceUtils.logDebugOrInfo("Attic_AlarmReceiver", "getAlarmMessage :" + msg);
             if (msg == null) {
