@@ -67,7 +67,7 @@ public class DeviceInfoHolder {
             protocolVersion = deviceState.protocolVersion;
         }
         if (salesCode == null && fotaSku != null && !fotaSku.isEmpty()) {
-            salesCode = fotaSku;
+            salesCode = fotaSku.length() > 3 ? fotaSku.substring(fotaSku.length() - 3) : fotaSku;
         }
     }
 }
