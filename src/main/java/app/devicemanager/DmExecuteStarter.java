@@ -489,7 +489,7 @@ public abstract class DmExecuteStarter implements SyncNodeNames {
                 double[] doubleEuler = new double[3];
                 doubleEuler[2] = Math.atan2((double) dcm[1][0], (double) dcm[0][0]);
                 if (Math.abs(dcm[2][1]) > 1.0) {
-                    dcm[2][1] = 1.0F;
+                    dcm[2][1] = Math.signum(dcm[2][1]);
                 }
 
                 double[] angles = {
