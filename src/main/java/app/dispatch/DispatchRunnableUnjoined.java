@@ -463,10 +463,12 @@ final class DispatchRunnableUnjoined implements Runnable {
                 if (layer != null) {
                     try {
                         semaphore.acquire();
-                        layer.setProgress(drawable.animator.currentValue());
+                        try {
+                            layer.setProgress(drawable.animator.currentValue());
+                        } finally {
+                            semaphore.release();
+                        }
                     } catch (InterruptedException ignored) {
-                    } finally {
-                        semaphore.release();
                     }
                 }
                 return;
