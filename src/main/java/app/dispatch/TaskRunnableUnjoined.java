@@ -385,7 +385,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 String data = intent.getExtras().getString("data");
                 fmmConfigStore.extra = intent.getStringExtra("extra");
 
-                DeviceUtils.logDebugOrInfo("Attic_FmmConfig", "jsonString : " + data);
+                DeviceUtils.logDebugOrInfo("Attic_FmmConfig", "jsonString length : " + (data == null ? -1 : data.length()));
 
                 // clearFmmConfig
                 DeviceUtils.logDebugOrInfo("Attic_FmmConfig", "clearFmmConfig()");
@@ -671,7 +671,7 @@ final class TaskRunnableUnjoined implements Runnable {
                             // the presence nibble.
                             if (isRightEnabled) {
                                 byteArrayOutputStream.addByte("".equals(fmmConfigStore2.rightFindingSupport) ? emptyData : (byte)("Y".equals(fmmConfigStore2.rightFindingSupport) ? 1 : 0));
-                                byteArrayOutputStream.addByte("".equals(fmmConfigStore2.rightE2e) ? emptyData : (byte)("Y".equalsIgnoreCase(fmmConfigStore2.rightE2e) ? 1 : 0));
+                                byteArrayOutputStream.addByte("".equals(fmmConfigStore2.rightE2e) ? emptyData : (byte)("Y".equals(fmmConfigStore2.rightE2e) ? 1 : 0));
 
                                 byte[] key2 = new byte[16];
                                 if ("".equals(fmmConfigStore2.rightSecretKey)) {
