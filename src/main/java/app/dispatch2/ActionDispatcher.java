@@ -499,16 +499,15 @@ public final class ActionDispatcher implements UpdateCheckCallback, SettingsDial
                         DeviceInfoHolder devInfo = service.deviceInfo;
                         // The secondary SKU wins whenever it is non-null, and fotaSku keeps its
                         // last 3 characters; "AB1234" gives "234". If both are null the result is
-                        // empty. A SKU shorter than 3 characters throws
-                        // StringIndexOutOfBoundsException here, and nothing catches it.
+                        // empty. A SKU shorter than 3 characters is kept whole.
                         if (deviceState.primarySku == null && deviceState.secondarySku == null) {
                             devInfo.fotaSku = "";
                         } else if (deviceState.primarySku == null && deviceState.secondarySku != null) {
-                            devInfo.fotaSku = deviceState.secondarySku.substring(deviceState.secondarySku.length() - 3, deviceState.secondarySku.length());
+                            devInfo.fotaSku = deviceState.secondarySku.substring(Math.max(0, deviceState.secondarySku.length() - 3), deviceState.secondarySku.length());
                         } else if (deviceState.primarySku != null && deviceState.secondarySku == null) {
-                            devInfo.fotaSku = deviceState.primarySku.substring(deviceState.primarySku.length() - 3, deviceState.primarySku.length());
+                            devInfo.fotaSku = deviceState.primarySku.substring(Math.max(0, deviceState.primarySku.length() - 3), deviceState.primarySku.length());
                         } else {
-                            devInfo.fotaSku = deviceState.secondarySku.substring(deviceState.secondarySku.length() - 3, deviceState.secondarySku.length());
+                            devInfo.fotaSku = deviceState.secondarySku.substring(Math.max(0, deviceState.secondarySku.length() - 3), deviceState.secondarySku.length());
                         }
                         String macAddr = UhmFwUtil.getLastBtAddress();
                         AtticHelper.putValue("preference_fota_sku", (String) devInfo.fotaSku, macAddr, false);
