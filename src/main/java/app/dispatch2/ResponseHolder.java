@@ -231,8 +231,12 @@ public class ResponseHolder implements FlagSource, ObjectConstructor {
         if (TextUtils.isEmpty(header)) {
             return null;
         }
-        String algorithmPart = header.substring(header.indexOf("algorithm="));
-        auth.algorithm = algorithmPart.substring(10, algorithmPart.indexOf(44));
+        int algorithmIndex = header.indexOf("algorithm=");
+        if (algorithmIndex >= 0) {
+            String algorithmPart = header.substring(algorithmIndex);
+            int algorithmEnd = algorithmPart.indexOf(44);
+            auth.algorithm = algorithmEnd >= 0 ? algorithmPart.substring(10, algorithmEnd) : algorithmPart.substring(10);
+        }
         Logger2.secure("algorithm:" + auth.algorithm);
         String userPart = header.substring(header.indexOf("username=\"") + 10);
         auth.username = userPart.substring(0, userPart.indexOf(34));
