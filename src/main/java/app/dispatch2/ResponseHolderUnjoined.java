@@ -213,6 +213,10 @@ import dao.EntityAdapter;
 // messenger one, whose only caller is TaskRunnableUnjoined.
 // They stay out of the build (pom.xml excludes this file); their lines are kept here unchanged.
 public class ResponseHolderUnjoined {
+    int kind;
+    Object first;
+    Object second;
+
     public EmojiInputConnection createInputConnection(InputConnection connection, EditorInfo info) {
         EmojiEditHelper helper = (EmojiEditHelper) second;
         if (connection == null) {
@@ -673,7 +677,6 @@ public class ResponseHolderUnjoined {
         return listener;
     }
 
-    @Override
     public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
         switch (kind) {
             case 4:
