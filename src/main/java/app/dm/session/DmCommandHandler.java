@@ -33,6 +33,7 @@ import fota.FotaManager;
 import fota.ProfileInfo;
 
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import app.security.Authenticator;
@@ -1967,7 +1968,8 @@ public class DmCommandHandler {
                                         request);
 
                                 cur = (RetailSupportHelper) cur.second;
-                                loadConfig(context);
+                                if (getSyncMode() != 3)
+                                    loadConfig(context);
                                 continue;
                             } else {
                                 request = ReplyFactory.createReply(parseState, cmdItem.itemId,
@@ -2014,8 +2016,7 @@ public class DmCommandHandler {
                                         "Add", null, item.target, "200");
                                 HeaderMap.add(parseState.cookies, request);
                                 cur = (RetailSupportHelper) cur.second;
-                                // For WBXML the config reload is skipped in sync mode 3; the XML
-                                // path always reloads.
+                                // As on the XML path, the config reload is skipped in sync mode 3.
                                 if (getSyncMode() != 3)
                                     loadConfig(context);
                             }
@@ -2763,6 +2764,7 @@ public class DmCommandHandler {
 
                     if (tokens.length > 1) {
                         for (int idx = 1; idx < (tokens.length); ++idx) {
+                            firstToken = tokens[idx];
                             // Bitfield: ACL=1, Format=2, Type=4, Value=8.
                             if ("ACL".compareTo(firstToken) == 0) {
                                 accessMask |= 1;
@@ -3061,7 +3063,7 @@ public class DmCommandHandler {
                     if (foundNode.dataOffset >= 0 && foundNode.dataLength > 0) {
                         reply = ReplyFactory.createReply(currentSession, listRequest.itemId, "Get", null, request.target, "200");
                         HeaderMap.add(currentSession.cookies, reply);
-                        String size = String.valueOf(foundNode.dataLength - 1);
+                        String size = String.valueOf(foundNode.dataLength);
                         char[] sizeChars;
                         if (!TextUtils.isEmpty(size)) {
                             sizeChars = size.toCharArray();
@@ -3189,7 +3191,7 @@ public class DmCommandHandler {
                     aclValue = String.valueOf((char[]) request.data.value);
                 }
 
-                char[] pathCopy2 = new char[aclValue.length()];
+                char[] pathCopy2 = new char[aclValue.length() + 1];
                 String remainder = AuthUtils.splitOnChar(aclValue.toCharArray(), '&', pathCopy2);
 
                 String op = null;
@@ -3385,7 +3387,7 @@ public class DmCommandHandler {
                 continue;
             }
             if (TextUtils.isEmpty(replaceItem.target)) {
-                ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, "404");
+                HeaderMap.add(parseState.cookies, ReplyFactory.createReply(parseState, replaceCommand.itemId, "Replace", null, null, "404"));
                 i = (RetailSupportHelper) i.second;
                 continue;
             }
@@ -5877,12 +5879,15 @@ public class DmCommandHandler {
 
     public static String buildNodePath(TreeContext treeContext, TreeNode treeNode) {
         String strConcat = "./";
-        // Holds at most ten ancestor names; a node nested deeper than that overflows the array.
+        // Starts with room for ten ancestor names and grows when a node is nested deeper.
         String[] strArr = new String[10];
         // collect the ancestor names up to the tree root, nearest first
         TreeNode treeNodeFindParent = ObjectHolder.findParent((TreeNode) treeContext.store.primary, treeNode);
         int i = 0;
         while (treeNodeFindParent != null && treeNodeFindParent != ((TreeNode) treeContext.store.primary)) {
+            if (i == strArr.length) {
+                strArr = Arrays.copyOf(strArr, i * 2);
+            }
             strArr[i] = treeNodeFindParent.key;
             i++;
             treeNodeFindParent = ObjectHolder.findParent((TreeNode) treeContext.store.primary, treeNodeFindParent);
@@ -6078,13 +6083,9 @@ public class DmCommandHandler {
     }
 
     public final int startSession() {
-        // the session that was active before initSession() replaces it
-        ParseState previousSession = session;
         int iOpenSession;
         String strConcat = "";
         Logger2.debug("");
-        // initSession replaces the static session, so the earlier one is captured first; the tree
-        // error handlers below delete the tree of that earlier session, not the new one.
         initSession();
         // With servers configured the server name is used; otherwise a generated session ID.
         if (ConnectionSettings.countServers() > 0) {
@@ -6097,12 +6098,12 @@ public class DmCommandHandler {
                 return -1;
             }
         } catch (TreeException e) {
-            // A tree error is logged and the earlier tree is deleted, but the session still goes
-            // on to the agent check and runStateMachine.
+            // A tree error is logged and the new session's tree is deleted, but the session still
+            // goes on to the agent check and runStateMachine.
             Logger2.error(e.toString());
             Logger2.error("OmTree Delete");
-            ObjectHolder.deleteRoot(previousSession.context.store);
-            ObjectHolder store = previousSession.context.store;
+            ObjectHolder.deleteRoot(session.context.store);
+            ObjectHolder store = session.context.store;
             ObjectHolder.position = 0;
             store.secondary = null;
             ObjectHolder.clearStorage();
@@ -6131,8 +6132,8 @@ public class DmCommandHandler {
                 } catch (TreeException e4) {
                     Logger2.error(e4.toString());
                     Logger2.error("OmTree Delete");
-                    ObjectHolder.deleteRoot(previousSession.context.store);
-                    ObjectHolder store = previousSession.context.store;
+                    ObjectHolder.deleteRoot(session.context.store);
+                    ObjectHolder store = session.context.store;
                     ObjectHolder.position = 0;
                     store.secondary = null;
                     ObjectHolder.clearStorage();

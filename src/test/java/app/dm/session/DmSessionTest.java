@@ -337,6 +337,25 @@ public class DmSessionTest {
     }
 
     @Test
+    public void getOfANodesSizeAnswersTheLengthOfItsValue() throws Exception {
+        server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevInfo/Mod?prop=Size", null)));
+        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
+        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
+        Robolectric.buildService(XDMService.class).create();
+        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
+        AtticUtil.startDeviceManagerRegistration();
+        for (int i = 0; i < 100 && server.received.size() < 2; i++) {
+            idle(1);
+        }
+        // The model "SM-R190" has seven characters
+        DmServer.Node results = server.received.get(1).child(DmServer.SYNC_BODY).child(DmServer.RESULTS);
+        assertTrue(results.children.stream().anyMatch(item -> "7".equals(item.text(DmServer.DATA))));
+        for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
+            idle(1);
+        }
+    }
+
+    @Test
     public void scheduledSessionPassesTheDeviceCheckOfTheRegisteredEarbuds() throws Exception {
         // The earbuds the accessory was registered for (device id and model as setUp stores them) report a new firmware
         Application.coreService.deviceInfo.address = "TWID:R1234";
