@@ -919,7 +919,7 @@ public abstract class FotaUtils {
                 HeaderMap.rewind(settings);
 
                 for(DmCommandHandler nd = (DmCommandHandler)HeaderMap.next(node.settings); nd != null; nd = (DmCommandHandler)HeaderMap.next(node.settings)) {
-                    appendNode(null, nd);
+                    appendNode(HeaderMap.create(), nd);
                 }
             } else {
                 HeaderMap.create();
@@ -1039,7 +1039,7 @@ public abstract class FotaUtils {
         copyNodeTree(co.dispatcher, node);
         seqNode.serverUrl = "Sequence_Start";
         if (!co.gzip && !co.keepAlive) {
-            co.keepAlive = false;
+            co.keepAlive = true;
             appendNode(co.trailers, seqNode);
         } else {
             insertAtomicNode(co.trailers, seqNode);
