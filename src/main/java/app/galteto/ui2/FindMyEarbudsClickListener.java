@@ -98,7 +98,7 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
                         boolean ringOn = !Application.coreService.deviceState.leftRinging;
                         AppHelper.sendEventWithDetails("3051", "311", null, ringOn ? "a" : off);
                         // A worn earbud is not rung unless RING_ON_WEARING is listed.
-                        if (Application.coreService.deviceState.leftWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
+                        if (ringOn && Application.coreService.deviceState.leftWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
                             DeviceUtils.logDebugOrInfo("Attic_FindMyEarbudsActivity", "onClick:: isWearLeftDevice false");
                             break;
                         }
@@ -110,7 +110,7 @@ public final class FindMyEarbudsClickListener implements View.OnClickListener {
                         int i = FindMyEarbudsActivity.REQUEST_CODE;
                         boolean ringOn = !Application.coreService.deviceState.rightRinging;
                         AppHelper.sendEventWithDetails("3052", "311", null, ringOn ? "a" : off);
-                        if (Application.coreService.deviceState.rightWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
+                        if (ringOn && Application.coreService.deviceState.rightWearing && !RetailSupportHelper.containsEntry(deviceFeature)) {
                             DeviceUtils.logDebugOrInfo("Attic_FindMyEarbudsActivity", "onClick:: isWearRightDevice false");
                             break;
                         }

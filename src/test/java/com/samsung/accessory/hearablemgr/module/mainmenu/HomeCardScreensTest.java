@@ -91,6 +91,26 @@ public class HomeCardScreensTest {
     }
 
     @Test
+    public void aRingingEarbudPutOnCanBeMutedFromItsToggle() throws Exception {
+        earbuds.setWearing(false, false);
+        idle();
+        HomeActivity home = ConnectedEarbuds.startHome();
+        click(home, R.id.layout_card_root);
+        FindMyEarbudsActivity screen = follow(home, FindMyEarbudsActivity.class);
+        screen.startButton.performClick();
+        idle();
+        earbuds.setWearing(true, false);
+        idle();
+
+        screen.leftImage.performClick();
+        idle();
+        assertTrue(earbuds.mutedLeft);
+        assertFalse(screen.leftImage.isSelected());
+        screen.startButton.performClick();
+        idle();
+    }
+
+    @Test
     public void findMyEarbudsWhileBothAreWornWarnsAndDoesNotRing() throws Exception {
         HomeActivity home = ConnectedEarbuds.startHome();
         click(home, R.id.layout_card_root);
