@@ -315,7 +315,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 
         int first = ((int[]) headerMap.k)[0];
         if (first > 0) {
-            int required = first + 1;
+            int required = first;
             if (required >= blockSize) {
                 return freeStart;
             }
@@ -439,6 +439,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
                     marker = readTree(dis, marker, (TreeNode) holder.primary, buffer, totalBytes);
                 } catch (Exception e) {
                     Logger2.error(e.toString());
+                    if (dis != null) {
+                        try {
+                            dis.close();
+                        } catch (IOException ce) {
+                            Logger2.error(ce.toString());
+                        }
+                    }
                     position = 0;
                     holder.secondary = new byte[40960];
                     clearStorage();
@@ -521,7 +528,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 
     public static void writeString(DataOutputStream dos, String text) throws IOException
     {
-        int sz = TextUtils.isEmpty(text) ? 0 : text.length();
+        int sz = TextUtils.isEmpty(text) ? 0 : text.getBytes().length;
         dos.writeInt(sz);
         if (!TextUtils.isEmpty(text)) {
             try {
@@ -635,8 +642,9 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
     public static void saveTree(ObjectHolder holder)
     {
         String fileName = StorageFile.getPath(256);
+        DataOutputStream dos = null;
         try {
-            DataOutputStream dos = new DataOutputStream(new FileOutputStream(fileName));
+            dos = new DataOutputStream(new FileOutputStream(fileName));
             TreeNode root = (TreeNode) holder.primary;
             TreeNode child = root.prev;
             while (child != null) {
@@ -646,6 +654,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
             dos.close();
         } catch (Exception e) {
             Logger2.error(e.toString());
+            if (dos != null) {
+                try {
+                    dos.close();
+                } catch (Exception ce) {
+                    Logger2.error(ce.toString());
+                }
+            }
         }
 
         byte[] dataArr = (byte[]) holder.secondary;
@@ -1113,11 +1128,11 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
         {
             case 11:
                 boolean same = false;
-                // equal to another pair only when both elements here are null
+                // equal to another pair when both elements match
                 if (o1 instanceof androidx.core.util.Pair) {
-                    if (this.primary == null && this.secondary == null) {
-                        same = true;
-                    }
+                    androidx.core.util.Pair other = (androidx.core.util.Pair) o1;
+                    same = androidx.core.util.ObjectsCompat.equals(other.first, this.primary)
+                            && androidx.core.util.ObjectsCompat.equals(other.second, this.secondary);
                 }
                 return same;
             default:
@@ -1177,6 +1192,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
                 tag = parser.peekToken();
             } catch (IOException e) {
                 Logger2.error(e.toString());
+                tag = -1;
             }
             if (tag == 1) {
                 parser.readTagToken();
