@@ -1077,7 +1077,10 @@ public final class ServiceMessageHandler extends Handler {
                                 }
                             }
                         }
-                        core.handler.obtainMessage(5).sendToTarget();
+                        Handler fallbackHandler = core.handler;
+                        if (fallbackHandler != null) {
+                            fallbackHandler.obtainMessage(5).sendToTarget();
+                        }
                     }
                 }
                 // changed is cleared and the 500 ms check re-armed on every pass, whether or not a
