@@ -132,16 +132,16 @@ public abstract class ServiceMessageHandlerUnjoined extends Handler {
                         float height = -seslImmersiveScrollBehavior.D.getHeight() + h;
                         int[] iArr = {0};
                         ValueAnimator valueAnimator = seslImmersiveScrollBehavior.c0;
-                        // The animator and its update listener are created once. Later messages
+                        // The animator and its listeners are created once. Later messages
                         // cancel the running animation and reuse it.
                         if (valueAnimator == null) {
                             ValueAnimator valueAnimator2 = new ValueAnimator();
                             seslImmersiveScrollBehavior.c0 = valueAnimator2;
                             valueAnimator2.addUpdateListener(new ScrollOffsetUpdateListener(seslImmersiveScrollBehavior, iArr, coordinatorLayout, appBarLayout));
+                            valueAnimator2.addListener(new ScrollAnimatorListener(0, seslImmersiveScrollBehavior));
                         } else {
                             valueAnimator.cancel();
                         }
-                        seslImmersiveScrollBehavior.c0.addListener(new ScrollAnimatorListener(0, seslImmersiveScrollBehavior));
                         seslImmersiveScrollBehavior.c0.setDuration(150L);
                         seslImmersiveScrollBehavior.c0.setInterpolator(pathInterpolator);
                         seslImmersiveScrollBehavior.c0.setStartDelay(0L);
