@@ -174,7 +174,7 @@ public final class RetailSupportHelper implements RowBinder, DeviceInfo, Cancell
                     second = new LinkedBlockingQueue<>();
                     first = dbHelper;
                     dbHelper.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS logs_v2 (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, logtype TEXT, data TEXT)");
-                    ((AnalyticsDbHelper) first).getWritableDatabase().delete("logs_v2", "timestamp <= 5", null);
+                    ((AnalyticsDbHelper) first).getWritableDatabase().delete("logs_v2", "timestamp <= ?", new String[]{String.valueOf(System.currentTimeMillis() - 5L * 24 * 60 * 60 * 1000)});
                     return;
                 }
             case 15:
