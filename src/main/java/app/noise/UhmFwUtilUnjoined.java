@@ -94,6 +94,8 @@ abstract class UhmFwUtilUnjoined {
                     notiMsg.digest = digest;
                 } else {
                     notiMsg.digest = null;
+                    result = null;
+                    break;
                 }
 
                 int payloadSize = notificationData.length - 16;
