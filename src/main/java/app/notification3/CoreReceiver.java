@@ -123,10 +123,12 @@ public final class CoreReceiver extends BroadcastReceiver {
                                 // type = 3 is CallLog.Calls.MISSED_TYPE; newest first with limit 1
                                 // yields the latest missed call, whose date is kept as a string.
                                 Cursor callCursor = service.context.getContentResolver().query(uri, null, "type = 3", null, "date DESC");
-                                int dateColumn = callCursor.getColumnIndex("date");
-                                callCursor.moveToFirst();
-                                service.lastMissedCallDate = callCursor.getString(dateColumn);
-                                callCursor.close();
+                                try {
+                                    int dateColumn = callCursor.getColumnIndex("date");
+                                    service.lastMissedCallDate = callCursor.moveToFirst() ? callCursor.getString(dateColumn) : null;
+                                } finally {
+                                    callCursor.close();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
