@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -79,7 +80,11 @@ public final class NotificationCoreService extends Service {
             filter.addAction(action);
         }
         receivers[type] = new CoreReceiver(this, type);
-        registerReceiver(receivers[type], filter);
+        if (type == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receivers[type], filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receivers[type], filter);
+        }
     }
 
     @Override
