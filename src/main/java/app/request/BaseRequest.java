@@ -33,6 +33,7 @@ import timefmt.Redactor;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -101,7 +102,14 @@ public abstract class BaseRequest {
                     connection.connect();
                 } else {
                     connection.setDoOutput(true);
-                    writeBody(connection, (String) spec.body);
+                    try {
+                        writeBody(connection, (String) spec.body);
+                    } catch (RuntimeException e) {
+                        if (e.getCause() instanceof IOException) {
+                            throw (IOException) e.getCause();
+                        }
+                        throw e;
+                    }
                 }
                 Logger2.info("<< ------------------------------------------------------------- <<");
                 Logger2.info("<< Response: " + url.getPath() + " <<");
@@ -223,8 +231,8 @@ public abstract class BaseRequest {
     }
 
     /**
-     * Write errors are logged and swallowed, so the caller goes on to read a response code without
-     * knowing the body was not sent.
+     * Write errors are logged and rethrown wrapped in a RuntimeException, so the caller does not
+     * read a response code for a body that was not sent.
      */
     public static void writeBody(HttpURLConnection httpURLConnection, String str) {
         OutputStream outputStream;
@@ -260,6 +268,7 @@ public abstract class BaseRequest {
             }
         } catch (Exception e) {
             Logger2.error(e);
+            throw new RuntimeException(e);
         }
     }
 
