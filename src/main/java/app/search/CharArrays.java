@@ -22,15 +22,23 @@ public class CharArrays {
             return spannable;
         }
         int color = context.getColor(R.color.a10_search_highlight);
-        String lowerText = text.toLowerCase(Locale.getDefault());
         for (String word : query.trim().toLowerCase(Locale.getDefault()).split("\\s+")) {
             if (word.isEmpty()) {
                 continue;
             }
-            for (int start = lowerText.indexOf(word); start >= 0; start = lowerText.indexOf(word, start + word.length())) {
+            for (int start = indexOfIgnoreCase(text, word, 0); start >= 0; start = indexOfIgnoreCase(text, word, start + word.length())) {
                 spannable.setSpan(new ForegroundColorSpan(color), start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
+    }
+
+    private static int indexOfIgnoreCase(String text, String word, int from) {
+        for (int i = from; i + word.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, word, 0, word.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
