@@ -206,9 +206,8 @@ public abstract class SearchUtil {
     public static String readSearchDbVersion(Context aCTX) {
 
         String version = "";
-        try {
+        try (InputStream inputStream = aCTX.getAssets().open("search_db.xml")) {
 
-            InputStream inputStream = aCTX.getAssets().open("search_db.xml");
             DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
             Document document = documentBuilder.parse(inputStream);
@@ -403,7 +402,7 @@ public abstract class SearchUtil {
             MotionEvent motionEvent = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, btn.getWidth() / 2f, btn.getHeight() / 2f, 0);
             btn.dispatchTouchEvent(motionEvent);
             if (searchDb != null) {
-                handler.removeCallbacksAndMessages(searchDb);
+                handler.removeCallbacks(searchDb);
                 // The shared runnable is pointed at this view before each post, so it acts on the
                 // latest pressed view 250 ms later.
                 searchDb.targetView = btn;
