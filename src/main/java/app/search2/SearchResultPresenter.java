@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 
 import app.attic.ui.AtticView;
@@ -26,6 +27,7 @@ public final class SearchResultPresenter {
     public SearchQueryTask candidateTask;
     public SearchQueryTask queryTask;
     public AtticView secondaryResults;
+    private static HandlerThread sharedHandlerThread;
 
     /**
      * The view must be a SearchResultActivity or the cast throws; the presenter also registers
@@ -39,15 +41,21 @@ public final class SearchResultPresenter {
         DeviceUtils.logSearchInfoTagged("Attic_SearchResultActivity", "Inside serPresenter");
         activity.presenter = this;
         // The thread is started before getLooper so that a looper exists for backgroundHandler.
-        HandlerThread handlerThread = new HandlerThread("SearchResultHandlerThread");
-        handlerThread.start();
-        this.backgroundHandler = new Handler(handlerThread.getLooper());
+        this.backgroundHandler = new Handler(backgroundLooper());
         if (this.resultCache == null) {
             RetailSupportHelper retailSupportHelper = new RetailSupportHelper(27, false);
             // The cache reaches the presenter only through a WeakReference.
             retailSupportHelper.first = new WeakReference(this);
             this.resultCache = retailSupportHelper;
         }
+    }
+
+    private static synchronized Looper backgroundLooper() {
+        if (sharedHandlerThread == null) {
+            sharedHandlerThread = new HandlerThread("SearchResultHandlerThread");
+            sharedHandlerThread.start();
+        }
+        return sharedHandlerThread.getLooper();
     }
 
     /**
