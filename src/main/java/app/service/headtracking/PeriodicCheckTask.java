@@ -21,9 +21,9 @@ public final class PeriodicCheckTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // Command 5 is sent only while gyro calibration has not started and every flag,
-                // including worn, is true.
-                if (!this.service.gyroCalStarted && this.service.enabled && this.service.sensorReady && this.service.spatialReady && this.service.linkConnected && this.service.worn) {
+                // Command 5 is sent only while gyro calibration has not started, every other flag
+                // is true and worn is false.
+                if (!this.service.gyroCalStarted && this.service.enabled && this.service.sensorReady && this.service.spatialReady && this.service.linkConnected && !this.service.worn) {
                     e_2.t("All condition fulfills except wear - ask wear");
                     AppHelper.sendSppMessage2(this.service.sppChannel, (byte) 5);
                 }
