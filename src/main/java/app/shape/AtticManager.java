@@ -135,12 +135,13 @@ public class AtticManager {
 		int tokenType = -1;
 		boolean firstCommand = true;
 		while (true) {
-			// If peekToken throws, tokenType keeps its last value; on the first pass that is -1,
-			// which falls to the final branch and returns 2.
+			// If peekToken throws, tokenType is set to -1, which falls to the final branch and
+			// returns 2.
 			try {
 				tokenType = decoder.peekToken();
 			} catch (IOException e) {
 				Logger2.error(e.toString());
+				tokenType = -1;
 			}
 			// token 1 closes the element
 			if (tokenType == 1) {

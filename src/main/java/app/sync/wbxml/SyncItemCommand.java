@@ -56,6 +56,7 @@ public final class SyncItemCommand {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         // End of the element: queue a copy of the parsed command.
@@ -163,6 +164,7 @@ public final class SyncItemCommand {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         wbxmlDecoder.readTagToken();
@@ -253,6 +255,7 @@ public final class SyncItemCommand {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         wbxmlDecoder.readTagToken();
@@ -351,6 +354,7 @@ public final class SyncItemCommand {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         wbxmlDecoder.readTagToken();

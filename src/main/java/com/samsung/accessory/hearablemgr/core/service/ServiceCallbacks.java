@@ -493,8 +493,8 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
       try {
         token = wbxmlDecoder.peekToken();
       } catch (IOException ex) {
-        // A failed peek is only logged; token keeps its previous value.
         Logger2.error(ex.toString());
+        token = -1;
       }
       // Token 1 closes the element and ends parsing with success.
       if (token == 1) {
