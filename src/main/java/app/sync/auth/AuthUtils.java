@@ -150,9 +150,10 @@ public abstract class AuthUtils implements SyncNodeNames {
                 if (valueStart >= chars.length) {
                     return String.valueOf(argname);
                 }
+                String name = String.valueOf(chars, index, valueStart - index);
                 int valueLength;
                 char delimiter;
-                if (String.valueOf(argname).contains("MINDT") || String.valueOf(argname).contains("MDT")) {
+                if (name.contains("MINDT") || name.contains("MDT")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
@@ -179,7 +180,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     } catch (Exception e) {
                         Logger2.error(e.toString());
                     }
-                } else if (String.valueOf(argname).contains("MAXDT")) {
+                } else if (name.contains("MAXDT")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
@@ -207,7 +208,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     } catch (Exception e) {
                         Logger2.error(e.toString());
                     }
-                } else if (String.valueOf(argname).contains("DR")) {
+                } else if (name.contains("DR")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
@@ -240,7 +241,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     headerParser.text = value;
                     headerParser.count = length;
                     uicoption.first = headerParser;
-                } else if (String.valueOf(argname).contains("MAXLEN")) {
+                } else if (name.contains("MAXLEN")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
@@ -267,7 +268,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     } catch (Exception e) {
                         Logger2.error(e.toString());
                     }
-                } else if (String.valueOf(argname).contains("IT")) {
+                } else if (name.contains("IT")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
@@ -291,7 +292,7 @@ public abstract class AuthUtils implements SyncNodeNames {
                     argname = new char[valueLength];
                     String.valueOf(chars).getChars(valueStart, valueEnd, argname, 0);
                     char firstValueChar = valueLength > 0 ? chars[valueStart] : '\u0000';
-                } else if (String.valueOf(argname).contains("ET")) {
+                } else if (name.contains("ET")) {
                     valueStart++;
                     valueLength = 0;
                     int valueEnd;
