@@ -36,6 +36,7 @@ public final class HeaderParser {
         tmp_tk = decoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        return 2;
       }
       if (tmp_tk == 1) {
         decoder.readTagToken();
@@ -48,13 +49,20 @@ public final class HeaderParser {
           break;
         case 9:
           tmp_result = decoder.readStringElement(tmp_tk);
-          // parseInt throws NumberFormatException on non-numeric text, and nothing here catches
-          // it.
-          count = Integer.parseInt(decoder.currentText);
+          // parseInt throws NumberFormatException on non-numeric text; that ends with 2.
+          try {
+            count = Integer.parseInt(decoder.currentText);
+          } catch (NumberFormatException e) {
+            if (tmp_result == 0) tmp_result = 2;
+          }
           break;
         case 8:
           tmp_result = decoder.readStringElement(tmp_tk);
-          length = Integer.parseInt(decoder.currentText);
+          try {
+            length = Integer.parseInt(decoder.currentText);
+          } catch (NumberFormatException e) {
+            if (tmp_result == 0) tmp_result = 2;
+          }
           break;
         default:
           tmp_result = 2;
