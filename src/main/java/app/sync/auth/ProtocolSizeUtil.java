@@ -33,7 +33,7 @@ public final class ProtocolSizeUtil {
             "ACL", "Add", "b64", "bin", "bool", "chr", "CaseSense", "CIS", "Copy", "CS", "date",
             "DDFName", "DefaultValue", "Delete", "Description", "DFFormat", "DFProperties",
             "DFTitle", "DFType", "Dynamic", "Exec", "float", "Format", "Get", "int", "Man",
-            "MIME", "Mod", "Name",
+            "MgmtTree", "MIME", "Mod", "Name",
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "\n"};
 
     /** The WBXML tag tokens of the TNDS code page, from 0x05 on. */
@@ -206,6 +206,7 @@ public final class ProtocolSizeUtil {
             }
             readInt(provBuffer, pos); // charset
             int tableLength = readInt(provBuffer, pos);
+            int tableStart = pos[0];
             provData = new String(provBuffer, pos[0], tableLength, Charset.forName("UTF-8"));
             pos[0] += tableLength;
             ArrayList<String> open = new ArrayList<>();
@@ -220,14 +221,17 @@ public final class ProtocolSizeUtil {
                     while (provBuffer[pos[0]] != 0) {
                         pos[0]++;
                     }
-                    xml.append(new String(provBuffer, start, pos[0]++ - start, Charset.forName("UTF-8")));
+                    xml.append(escapeXml(new String(provBuffer, start, pos[0]++ - start, Charset.forName("UTF-8"))));
                 } else if (token == 0x83) { // STR_T
-                    int offset = readInt(provBuffer, pos);
-                    int end = provData.indexOf('\0', offset);
-                    xml.append(end < 0 ? provData.substring(offset) : provData.substring(offset, end));
+                    int offset = tableStart + readInt(provBuffer, pos);
+                    int end = offset;
+                    while (end < tableStart + tableLength && provBuffer[end] != 0) {
+                        end++;
+                    }
+                    xml.append(escapeXml(new String(provBuffer, offset, end - offset, Charset.forName("UTF-8"))));
                 } else if (token == 0xC3) { // OPAQUE
                     int size = readInt(provBuffer, pos);
-                    xml.append(new String(provBuffer, pos[0], size, Charset.forName("UTF-8")));
+                    xml.append(escapeXml(new String(provBuffer, pos[0], size, Charset.forName("UTF-8"))));
                     pos[0] += size;
                 } else if (token == 0x00) { // SWITCH_PAGE
                     pos[0]++;
@@ -247,6 +251,10 @@ public final class ProtocolSizeUtil {
             return "";
         }
         return xml.toString();
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static int readInt(byte[] buffer, int[] pos) {
