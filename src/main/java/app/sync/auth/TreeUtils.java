@@ -30,9 +30,9 @@ public abstract class TreeUtils extends ObjectHolder {
       final CountedString acl = (CountedString) entry.secondary;
       if (acl.text.compareTo(label) == 0 || acl.text.compareTo("*") == 0) {
         final int rights = acl.length;
-        // Zero rights defer to the parent with the same access and label.
+        // Zero rights defer to the parent with the same access and label; at the root they deny.
         if (0 == rights) {
-          return checkPermissionRecursive(node.parent, access, label);
+          return null != node.parent && checkPermissionRecursive(node.parent, access, label);
         }
         // Every requested bit must be granted; e.g. access 3 with rights 1 fails.
         if ((rights & access) == access) {
