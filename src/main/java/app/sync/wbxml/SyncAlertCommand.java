@@ -48,6 +48,7 @@ public final class SyncAlertCommand {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         // End of the element: queue a copy of the parsed alert.
@@ -94,9 +95,13 @@ public final class SyncAlertCommand {
           }
         } else {
           parseStatus = wbxmlDecoder.readStringElement(token);
-          // Integer.parseInt throws NumberFormatException on non-numeric text, and it is not
-          // caught here.
-          this.sourceId = Integer.parseInt(wbxmlDecoder.currentText);
+          // Non-numeric text makes Integer.parseInt throw NumberFormatException, which is
+          // reported as a parse error.
+          try {
+            this.sourceId = Integer.parseInt(wbxmlDecoder.currentText);
+          } catch (NumberFormatException e) {
+            parseStatus = 2;
+          }
         }
       } else {
         // Code page switch: the following token selects the page.
