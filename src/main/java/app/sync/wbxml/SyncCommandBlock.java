@@ -46,6 +46,7 @@ public final class SyncCommandBlock {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         wbxmlDecoder.readTagToken();
@@ -59,7 +60,7 @@ public final class SyncCommandBlock {
         }
         return 0;
       }
-      // Unknown tokens, including -1 when the first peek throws, end the loop with status 2.
+      // Unknown tokens, including -1 when a peek throws, end the loop with status 2.
       switch (token) {
         default:
           parseStatus = 2;
@@ -134,9 +135,9 @@ public final class SyncCommandBlock {
             startAtomicSection(wbxmlDecoder.syncContext, this);
             sectionPending = false;
           }
-          // This recurses on the same instance, so a nested block's count and payload overwrite
+          // A nested block gets a new instance, so its count and payload do not touch
           // these fields.
-          parseStatus = decodeSyncCommands(wbxmlDecoder);
+          parseStatus = (new SyncCommandBlock()).decodeSyncCommands(wbxmlDecoder);
           break;
         case 5:
           if (sectionPending) {
@@ -180,6 +181,7 @@ public final class SyncCommandBlock {
         token = wbxmlDecoder.peekToken();
       } catch (IOException e) {
         Logger2.log(e.toString());
+        token = -1;
       }
       if (token == 1) {
         wbxmlDecoder.readTagToken();
