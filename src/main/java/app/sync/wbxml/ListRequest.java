@@ -96,6 +96,7 @@ public class ListRequest {
                     break;
                 case 20:
                     items = decoder.readItems(items);
+                    if (items == null) result = 2;
                     break;
                 case 29:
                     decoder.readOptionalElement(token);

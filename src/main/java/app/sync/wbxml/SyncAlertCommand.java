@@ -80,6 +80,7 @@ public final class SyncAlertCommand {
                 }
               } else {
                 this.extras = wbxmlDecoder.readItems(this.extras);
+                if (this.extras == null) parseStatus = 2;
               }
             } else {
               parseStatus = wbxmlDecoder.readStringElement(token);

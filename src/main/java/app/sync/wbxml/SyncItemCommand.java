@@ -119,6 +119,7 @@ public final class SyncItemCommand {
               }
             } else {
               this.meta = wbxmlDecoder.readItems(this.meta);
+              if (this.meta == null) parseStatus = 2;
             }
           } else {
             ObjectHolder objectHolder = new ObjectHolder(27, false);
@@ -214,6 +215,7 @@ public final class SyncItemCommand {
               }
             } else {
               this.meta = wbxmlDecoder.readItems(this.meta);
+              if (this.meta == null) parseStatus = 2;
             }
           } else {
             ObjectHolder objectHolder = new ObjectHolder(27, false);
@@ -310,6 +312,7 @@ public final class SyncItemCommand {
                 }
               } else {
                 this.meta = wbxmlDecoder.readItems(this.meta);
+                if (this.meta == null) parseStatus = 2;
               }
             } else {
               ObjectHolder objectHolder = new ObjectHolder(27, false);
@@ -408,6 +411,7 @@ public final class SyncItemCommand {
             }
           } else {
             this.meta = wbxmlDecoder.readItems(this.meta);
+            if (this.meta == null) parseStatus = 2;
           }
         } else {
           parseStatus = wbxmlDecoder.readStringElement(token);

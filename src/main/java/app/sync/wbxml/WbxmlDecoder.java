@@ -43,7 +43,7 @@ public final class WbxmlDecoder {
         try {
             int nextToken;
             nextToken = peekToken();
-            boolean hasAttributes = (nextToken & 0x40) != 0;
+            boolean hasAttributes = (buffer[position] & 0x40) != 0;
             int result = expectTag( expectedTag);
             if (result != 0) return result;
             if (hasAttributes) {
@@ -69,7 +69,7 @@ public final class WbxmlDecoder {
             int result = readStringElement( expectedTag);
             if (result != 0) return null;
 
-            seen = RetailSupportHelper.append(null, currentText);
+            seen = RetailSupportHelper.append(seen, currentText);
         }
 
         return seen;
@@ -105,6 +105,7 @@ public final class WbxmlDecoder {
                             itemTag = peekToken();
                         } catch (IOException e) {
                             Logger2.error(e.toString());
+                            itemTag = -1;
                         }
 
                         if (itemTag == 1) {
@@ -160,6 +161,10 @@ public final class WbxmlDecoder {
                                             data.setValue(readStringTableEntry());
                                         } else if (subTag == 195) {
                                             String opaqueString = readOpaqueString(subTag);
+                                            if (opaqueString == null) {
+                                                result = 2;
+                                                break;
+                                            }
                                             data.type = 1;
                                             data.length = opaqueString.length();
                                             data.setValue(opaqueString);
@@ -185,6 +190,8 @@ public final class WbxmlDecoder {
                                                 } else if (nextTag == 0) {
                                                     readTagToken();
                                                     readTagToken();
+                                                } else {
+                                                    skipElement();
                                                 }
                                                 nextTag = peekToken();
                                             } while (nextTag != 1);
@@ -240,12 +247,14 @@ public final class WbxmlDecoder {
         }
         skipUntilEnd();
         while (true) {
-            currentText = empty.concat(readInlineString());
+            String part = readInlineString();
+            if (part == null) return 2;
+            currentText = currentText.concat(part);
 
             try {
                 int nextToken = readByte();
                 if (nextToken == 131) {
-                    currentText = empty.concat(readStringTableEntry());
+                    currentText = currentText.concat(readStringTableEntry());
                     nextToken = readByte();
                     if (nextToken != 1) {
                         position--;
@@ -394,6 +403,7 @@ public final class WbxmlDecoder {
                             bodyTag = peekToken();
                         } catch (IOException e) {
                             Logger2.error(e.toString());
+                            bodyTag = -1;
                         }
 
                         if (bodyTag == 1) {
@@ -449,6 +459,7 @@ public final class WbxmlDecoder {
                                         resultsTag = peekToken();
                                     } catch (IOException e) {
                                         Logger2.error(e.toString());
+                                        resultsTag = -1;
                                     }
                                     if (resultsTag == 1) {
                                         readTagToken();
@@ -463,6 +474,7 @@ public final class WbxmlDecoder {
                                             break;
                                         case 20:
                                             map4 = readItems(map4);
+                                            if (map4 == null) result = 2;
                                             break;
                                         case 26:
                                             result = new AuthCredential().decode(this);
@@ -517,6 +529,7 @@ public final class WbxmlDecoder {
                                             tag2 = peekToken();
                                         } catch (IOException e) {
                                             Logger2.error(e.toString());
+                                            tag2 = -1;
                                         }
                                         if (tag2 == 1) {
                                             readTagToken();
@@ -545,6 +558,7 @@ public final class WbxmlDecoder {
                                                 break;
                                             case 20:
                                                 map2 = readItems(map2);
+                                                if (map2 == null) result = 2;
                                                 break;
                                             case 21:
                                                 result = readStringElement(tag2);
@@ -591,6 +605,7 @@ public final class WbxmlDecoder {
                                             statusTag = peekToken();
                                         } catch (IOException e) {
                                             Logger2.error(e.toString());
+                                            statusTag = -1;
                                         }
                                         if (statusTag == 1) {
                                             readTagToken();
@@ -662,16 +677,17 @@ public final class WbxmlDecoder {
                                                 break;
                                             case 20:
                                                 items = readItems(items);
+                                                if (items == null) result = 2;
                                                 break;
                                             case 28:
                                                 result = readStringElement(statusTag);
                                                 msgRef = currentText;
                                                 break;
                                             case 40:
-                                                sourceRefs = readRepeatedElements(statusTag, new RetailSupportHelper(25, false));
+                                                sourceRefs = readRepeatedElements(statusTag, null);
                                                 break;
                                             case 47:
-                                                targetRefs = readRepeatedElements(statusTag, new RetailSupportHelper(25, false));
+                                                targetRefs = readRepeatedElements(statusTag, null);
                                                 break;
                                             case 14:
                                                 result = new ObjectHolder(27, false).readProtoField(this);
@@ -683,6 +699,7 @@ public final class WbxmlDecoder {
                                                 break;
                                             case 9: {
                                                 AuthCredential parser = new AuthCredential();
+                                                parsedCmd = null;
                                                 result = expectTag( 9);
                                                 if (result == 0) {
                                                     result = checkZeroBitTag();
@@ -707,7 +724,12 @@ public final class WbxmlDecoder {
                                                 break;
                                             case 11:
                                                 result = readStringElement(statusTag);
-                                                tag_cmdID = Integer.parseInt(currentText);
+                                                try {
+                                                    tag_cmdID = Integer.parseInt(currentText);
+                                                } catch (NumberFormatException e) {
+                                                    Logger2.error(e.toString());
+                                                    result = 2;
+                                                }
                                                 break;
                                             case 12:
                                                 result = readStringElement(statusTag);
@@ -789,6 +811,7 @@ public final class WbxmlDecoder {
                                 headerTag = peekToken();
                             } catch (IOException e) {
                                 Logger2.error("xdmParParseCurrentElement error = " + e.toString());
+                                headerTag = -1;
                             }
                             if (headerTag == 1) {
                                 readTagToken();
