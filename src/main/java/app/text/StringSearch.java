@@ -16,8 +16,16 @@ public final class StringSearch {
      * flags argument is unused.
      */
     public static int indexOfDefault(CharSequence text, CharSequence part, int start, boolean ignoreCase, int flags) {
-        String haystack = ignoreCase ? text.toString().toLowerCase() : text.toString();
-        String needle = ignoreCase ? part.toString().toLowerCase() : part.toString();
-        return haystack.indexOf(needle, Math.max(start, 0));
+        String haystack = text.toString();
+        String needle = part.toString();
+        if (!ignoreCase) {
+            return haystack.indexOf(needle, Math.max(start, 0));
+        }
+        for (int i = Math.min(Math.max(start, 0), haystack.length()); i <= haystack.length() - needle.length(); i++) {
+            if (haystack.regionMatches(true, i, needle, 0, needle.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
