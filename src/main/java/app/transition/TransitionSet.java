@@ -21,6 +21,7 @@ public class TransitionSet extends SpatialCallback {
     public boolean mPlayTogether = true;
     public boolean mStarted = false;
     public int mChangeFlags = 0;
+    private NoiseControlUtil mChildEpicenterCallback;
 
     @Override // app.transition.SpatialCallback
     public final void resume(ViewGroup view) {
@@ -84,6 +85,7 @@ public class TransitionSet extends SpatialCallback {
 
     @Override // app.transition.SpatialCallback
     public final void setEpicenterCallback(NoiseControlUtil epicenterCallback) {
+        this.mChildEpicenterCallback = epicenterCallback;
         this.mChangeFlags |= 8;
         int size = this.mTransitions.size();
         for (int i = 0; i < size; i++) {
@@ -164,7 +166,7 @@ public class TransitionSet extends SpatialCallback {
             spatialCallback.setPropagation(this.mPropagation);
         }
         if ((this.mChangeFlags & 8) != 0) {
-            spatialCallback.setEpicenterCallback(null);
+            spatialCallback.setEpicenterCallback(this.mChildEpicenterCallback);
         }
     }
 
