@@ -31,6 +31,7 @@ public final class TaskRunnable implements Runnable {
     public final int type;
     public final Object payload;
     public final int arg;
+    private Throwable throwable;
 
     @Override
     public final void run() {
@@ -57,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 // An arg of exactly 1 calls b() on every entry; any other value calls a().
                 if (state != 1) {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.EmojiCompat.InitCallback) arrayList.get(i)).onFailed(null);
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) arrayList.get(i)).onFailed(this.throwable);
                     }
                     return;
                 } else {
@@ -120,13 +121,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The Throwable is not used.
+     * The Throwable is passed to onFailed.
      */
     public TaskRunnable(List list, int arg, Throwable throwable) {
         this.type = 2;
         AtticHelper.requireNonNull(list, "initCallbacks cannot be null");
         this.payload = new ArrayList(list);
         this.arg = arg;
+        this.throwable = throwable;
     }
 
     /**
