@@ -645,7 +645,11 @@ public abstract class AppUtils {
             // ko_KR matches ko.
             boolean contains = familyNameFirstLocales.contains(new Locale(LocaleList.getDefault().get(0).getLanguage()));
             AtticLog.info("SaUiUtils", "is family name first: " + contains);
-            if (contains) {
+            if (TextUtils.isEmpty(str)) {
+                str3 = str2;
+            } else if (TextUtils.isEmpty(str2)) {
+                str3 = str;
+            } else if (contains) {
                 // In these languages str2 comes first.
                 str3 = str2 + " " + str;
             } else {

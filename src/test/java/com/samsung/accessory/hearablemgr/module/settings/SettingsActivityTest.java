@@ -97,6 +97,11 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppUtils.getFormattedName("Min", "Kim"), text(activity, R.id.sa_title_text));
         assertEquals(activity.getString(R.string.account_sign_in_title), text(activity, R.id.sa_desc_text));
+
+        data.userInfoPref.setFamilyName("");
+        activity.sendBroadcast(changed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Min", text(activity, R.id.sa_title_text));
     }
 
     private static String text(SettingsActivity activity, int id) {

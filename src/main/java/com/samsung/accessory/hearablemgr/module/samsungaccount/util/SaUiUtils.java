@@ -94,7 +94,7 @@ public class SaUiUtils {
 
     /**
      * If both names are empty, the generic account title is used instead. If only one name is
-     * empty, the result has a leading or trailing space.
+     * empty, the result is the other name.
      */
     private static String getFormattedName(String givenName, String familyName) {
         SALog.i(TAG, "getFormattedName");
@@ -117,7 +117,11 @@ public class SaUiUtils {
             boolean isFamilyNameFirst = nameSwappedLocales.contains(languageFilteredLocale);
             SALog.i(TAG, "is family name first: " + isFamilyNameFirst);
 
-            if (isFamilyNameFirst) {
+            if (TextUtils.isEmpty(givenName)) {
+                displayName = familyName;
+            } else if (TextUtils.isEmpty(familyName)) {
+                displayName = givenName;
+            } else if (isFamilyNameFirst) {
                 displayName = familyName + " " + givenName;
             } else {
                 displayName = givenName + " " + familyName;
