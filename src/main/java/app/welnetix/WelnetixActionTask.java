@@ -686,7 +686,10 @@ public final class WelnetixActionTask implements Runnable {
                                 // side. With adjustValue -1, left 60 and right 0, the reply is
                                 // adjust "", leftResult "60", rightResult "not_connected". With
                                 // adjustValue 80, left 75 and right 70, both sides report "80".
-                                if (side.equals("Both")) {
+                                if (side == null) {
+                                    registerInfo.addProperty("result", "failure");
+                                    registerInfo.addProperty("more_info", "not_supported");
+                                } else if (side.equals("Both")) {
                                     registerInfo.addProperty("result", "success");
                                     registerInfo.addProperty("adjust", adjust);
                                     String leftResult;
@@ -1020,6 +1023,11 @@ public final class WelnetixActionTask implements Runnable {
                                     resultCallback.onResult(registerInfo.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    registerInfo.addProperty("result", "failure");
+                                    registerInfo.addProperty("more_info", "invalid_value");
+                                    registerInfo.addProperty("max_level", 4);
+                                    DeviceUtils.logDebugOrInfo("Attic_WelnetixSetAmbientVolumeLevel", registerInfo.toString());
+                                    resultCallback.onResult(registerInfo.toString());
                                 }
                             }
                             break;
