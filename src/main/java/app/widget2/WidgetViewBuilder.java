@@ -135,8 +135,7 @@ public final class WidgetViewBuilder {
             remoteViews.setInt(R.id.appwidget_slot3_arrow, "setAlpha", 102);
         }
         Application application = Application.instance;
-        SpatialAudioFeature.checkSupport(application);
-        remoteViews.setViewVisibility(R.id.slot3_main_layout, 8);
+        remoteViews.setViewVisibility(R.id.slot3_main_layout, SpatialAudioFeature.checkSupport(application) ? 0 : 8);
         remoteViews.setViewVisibility(R.id.background, 0);
         remoteViews.setViewVisibility(R.id.main_layout, WidgetCommon.isHeadTrackingReady() ? 0 : 8);
         return remoteViews;

@@ -111,6 +111,16 @@ public class WidgetsTest {
         assertEquals(widget.getContext().getString(2131821523), text(widget, R.id.text_widget_option2));
     }
 
+    /** On a phone that renders spatial audio, the lock screen widget shows its spatial audio control. */
+    @Test
+    public void faceWidgetShowsTheSpatialAudioControl() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        new com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetProvider().sendRemoteViews(context);
+        java.util.List<android.content.Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        View widget = ((android.widget.RemoteViews) sent.get(sent.size() - 1).getParcelableExtra("origin")).apply(context, null);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.slot3_main_layout).getVisibility());
+    }
+
     /** The settings screen's colour choice is kept for the widget and applied on its next update. */
     @Test
     public void widgetSettingsPersistAndApplyOnTheNextUpdate() {
