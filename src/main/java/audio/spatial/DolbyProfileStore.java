@@ -24,15 +24,14 @@ public class DolbyProfileStore {
         // Returned when the provider can't be read.
         int level = 5;
 
-        try {
-            Cursor dolbyCursor =
+        try (Cursor dolbyCursor =
                     context.getContentResolver()
                             .query(
                                     Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider"),
                                     DOLBY_COLUMN_PROJECTION,
                                     null,
                                     null,
-                                    null);
+                                    null)) {
 
             dolbyCursor.moveToFirst();
             // Index 0 is DOLBY_ATMOS_LEVEL, the only column in the projection.
