@@ -12,6 +12,7 @@ import fota.FotaManager;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Collects delta packets in a StaggeredSpan used as a byte buffer and appends them to a file chunk
@@ -120,9 +121,12 @@ public final class DeltaWriter {
       buffer.getClass();
       try {
         if (buffer.views == null) {
-          // Capacity is offset + spanIndex, for example 4096 + 1024 = 5120 bytes. A flush starts
-          // once more than offset bytes are held.
+          // Capacity is offset + spanIndex, for example 4096 + 1024 = 5120 bytes, and grows to fit a
+          // larger packet. A flush starts once more than offset bytes are held.
           buffer.views = new byte[(buffer.offset + buffer.spanIndex)];
+        }
+        if (buffer.cachedStartLine + data.length > ((byte[]) buffer.views).length) {
+          buffer.views = Arrays.copyOf((byte[]) buffer.views, buffer.cachedStartLine + data.length);
         }
         System.arraycopy(data, 0, (byte[]) buffer.views, buffer.cachedStartLine, data.length);//拷贝数据到缓存区
         buffer.cachedStartLine+=data.length;//把当前缓存区的数据个数 += 当前读取的数据长度
