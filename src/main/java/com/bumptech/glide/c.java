@@ -151,6 +151,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -941,12 +942,12 @@ public abstract class c {
             Field field = DeviceUtils.findPublicFieldByName("android.content.res.CompatibilityInfo", "applicationScale");
             if (field != null) {
                 Object scale = DeviceUtils.getFieldValue(compatibilityInfo, field);
-                if (scale instanceof Integer) {
-                    return ((Integer) scale).intValue();
+                if (scale instanceof Float) {
+                    return ((Float) scale).floatValue();
                 }
             }
         }
-        // Any failed lookup or non-Integer value falls back to a scale of 1.0.
+        // Any failed lookup or non-Float value falls back to a scale of 1.0.
         return 1.0F;
     }
 
@@ -996,7 +997,9 @@ public abstract class c {
                     // Each call creates a new single-thread scheduler that fires the deferred
                     // action after 10 seconds. These cases return early, so the generic
                     // connection-failed event is not sent for them.
-                    Executors.newSingleThreadScheduledExecutor().schedule(new DeferredAction(5), 10L, TimeUnit.SECONDS);
+                    ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+                    scheduler.schedule(new DeferredAction(5), 10L, TimeUnit.SECONDS);
+                    scheduler.shutdown();
                     return;
                 case 13:
                     SysScopeState.instance.scanning = false;
