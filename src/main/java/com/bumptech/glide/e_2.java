@@ -179,7 +179,7 @@ public abstract class e_2 implements ViewCallback, SyncNodeNames {
         Iterator it = arrayList.iterator();
         String menuName = "none";
         String description = "none";
-        String service = "none";
+        String service = null;
         while (it.hasNext()) {
             HashMap entry = (HashMap) it.next();
             if (packageName.equals(entry.get("package_name"))) {
