@@ -109,6 +109,9 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_container).getVisibility());
         assertEquals(app.log.WidgetCommon.getDeviceAlias(widget.getContext()), text(widget, R.id.widget_text_device_bt_name));
         assertEquals(widget.getContext().getString(2131821523), text(widget, R.id.text_widget_option2));
+        View option3 = widget.findViewById(R.id.widget_option3_container);
+        assertEquals(View.VISIBLE, option3.getVisibility());
+        assertEquals(widget.getContext().getString(2131820723), option3.getContentDescription().toString().split(", ")[0]);
     }
 
     /** On a phone that renders spatial audio, the lock screen widget shows its spatial audio control. */

@@ -90,7 +90,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
         // The on text appears only while connected and the state is set. A disconnected widget
         // always reads as off.
         String description2 = StringUtils.builderOf(string, ", ").append(context.getString(isTargetConnected && WidgetManager.isTouchLocked() ? 2131821692 : 2131821691)).toString();
-        String description3 = StringUtils.builderOf(string, ", ").append(context.getString(isTargetConnected && WidgetCommon.isAncEnabled() ? 2131821692 : 2131821691)).toString();
+        String description3 = StringUtils.builderOf(string2, ", ").append(context.getString(isTargetConnected && WidgetCommon.isAncEnabled() ? 2131821692 : 2131821691)).toString();
         pendingBroadcastBuilder.description1 = description1;
         pendingBroadcastBuilder.description2 = description2;
         pendingBroadcastBuilder.description3 = description3;
@@ -124,8 +124,8 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                 remoteViews.setViewVisibility(2131231331, View.GONE);
             }
             Application application = Application.instance;
-            SpatialAudioFeature.checkSupport(application);
-            remoteViews.setViewVisibility(2131232163, View.GONE);
+            boolean spatialAudioSupported = SpatialAudioFeature.checkSupport(application);
+            remoteViews.setViewVisibility(2131232163, spatialAudioSupported ? View.VISIBLE : View.GONE);
             remoteViews.setTextViewText(2131232033, pendingBroadcastBuilder.label1);
             remoteViews.setTextViewText(2131232035, pendingBroadcastBuilder.label2);
             remoteViews.setTextViewText(2131232037, pendingBroadcastBuilder.label3);

@@ -50,7 +50,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         // The suffix is 2131821692 only when connected and the flag is true. Any disconnected
         // state gives 2131821691.
         String descriptionOption2 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetManager.isTouchLocked()) ? 2131821691 : 2131821692)).toString();
-        String descriptionOption3 = StringUtils.builderOf(string, ", ").append(context.getString((!isAbleControlDevice || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
+        String descriptionOption3 = StringUtils.builderOf(string2, ", ").append(context.getString((!isAbleControlDevice || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
         String deviceMessage = null;
         // If this lookup throws NullPointerException, deviceMessage stays null and the toast
         // layout is hidden below.
@@ -90,10 +90,7 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
             remoteViews.setViewVisibility(R.id.toast_layout, 8);
         }
         Application application = Application.instance;
-        SpatialAudioFeature.checkSupport(application);
-        // Option 3 is always hidden here, but its description and click intent are still set
-        // below.
-        remoteViews.setViewVisibility(R.id.ties_halo_option_3, 8);
+        remoteViews.setViewVisibility(R.id.ties_halo_option_3, SpatialAudioFeature.checkSupport(application) ? 0 : 8);
         remoteViews.setTextViewText(R.id.NAPDIA_TIEO, deviceName);
         remoteViews.setTextViewText(R.id.NAPDIA_TIES, string);
         remoteViews.setTextViewText(R.id.NAPDIA_TIET, string2);
