@@ -70,7 +70,7 @@ public class FaceWidgetProvider extends BroadcastReceiver {
         String string3 = context.getString(2131821243);
         request.descriptionOne = deviceName.equals(string3) ? StringUtils.builderOf(deviceName, ", ").append(context.getString(2131821691)).toString() : string3 + ", " + (!connected ? context.getString(2131821691) : deviceName);
         request.descriptionTwo = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetManager.isTouchLocked()) ? 2131821691 : 2131821692)).toString();
-        request.descriptionThree = StringUtils.builderOf(string, ", ").append(context.getString((!connected || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
+        request.descriptionThree = StringUtils.builderOf(string2, ", ").append(context.getString((!connected || !WidgetCommon.isAncEnabled()) ? 2131821691 : 2131821692)).toString();
         return request;
     }
 
