@@ -147,7 +147,6 @@ public class SearchContentProvider extends ContentProvider {
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
-                        db.close();
                     }
                     if (count > 0) {
                         context.getContentResolver().notifyChange(uri, null);
@@ -167,7 +166,6 @@ public class SearchContentProvider extends ContentProvider {
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
-                        db.close();
                     }
                     if (count > 0) {
                         context.getContentResolver().notifyChange(uri, null);
@@ -187,7 +185,6 @@ public class SearchContentProvider extends ContentProvider {
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
-                        db.close();
                     }
                     if (count > 0) {
                         context.getContentResolver().notifyChange(uri, null);
@@ -207,7 +204,6 @@ public class SearchContentProvider extends ContentProvider {
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
-                        db.close();
                     }
                     if (count > 0) {
                         context.getContentResolver().notifyChange(uri, null);
