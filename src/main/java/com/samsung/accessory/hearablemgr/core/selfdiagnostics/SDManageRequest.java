@@ -86,6 +86,7 @@ public class SDManageRequest implements IAppUpdateListener, IFotaUpdateListener,
             PluginInformationListener listener = pluginListener;
             try {
                 listener.context.unbindService(listener.subscribeConnection);
+                listener.subscribeThread.quitSafely();
                 SDLog.logInfoMasked("PluginInformationListener", "unsubscribe", "service unbind complete");
             } catch (Exception e) {
                 e.printStackTrace();

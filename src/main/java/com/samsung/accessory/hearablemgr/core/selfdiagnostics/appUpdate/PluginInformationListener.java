@@ -88,6 +88,7 @@ public class PluginInformationListener {
         } catch (Exception e) {
             e.printStackTrace();
             SDLog.logError("PluginInformationListener","subscribe","error subscribing: "+ e.getLocalizedMessage());
+            updateListener.onUpdateInformationAvailable(false, false, true, false);
         }
     }
 
@@ -102,9 +103,10 @@ public class PluginInformationListener {
             try {
                 // The thread must be running before the handler is built, because getLooper()
                 // returns null for an unstarted thread. A HandlerThread can be started only once,
-                // so a second connection throws here; the outer catch logs it and no request is
-                // sent.
-                subscribeThread.start();
+                // so a later connection reuses the running thread.
+                if (subscribeThread.getState() == Thread.State.NEW) {
+                    subscribeThread.start();
+                }
                 serviceMessenger = new Messenger(service);
                 replyMessenger = new Messenger(new SubscribeClientCallbackHandler(context,updateListener, subscribeThread));
 
@@ -130,9 +132,8 @@ public class PluginInformationListener {
             SDLog.logInfoMasked("PluginInformationListener","subscribeServiceConnection::onServiceDisconnected","name: " + className);
             serviceMessenger = null;
             replyMessenger = null;
-            // quit() drops messages still queued, whereas the runtime connection uses
-            // quitSafely().
-            subscribeThread.quit();
+            // The binding stays registered and the system reconnects it, so the thread is kept
+            // running for the next connection.
         }
     };
 
@@ -162,6 +163,7 @@ public class PluginInformationListener {
                         // Every element must carry all six keys with the types read below. A
                         // single missing or mistyped key throws JSONException, and the whole reply
                         // is then reported as error=true with both flags false.
+                        if (jsonList == null) throw new JSONException("result missing");
                         JSONArray mArrayList = new JSONArray(jsonList);
                         String deviceId = "";
                         String packageName = "";
@@ -215,6 +217,7 @@ public class PluginInformationListener {
         try {
             runtimeBound = false;
             context.unbindService(runtimeConnection);
+            runtimeThread.quitSafely();
             SDLog.logInfoMasked("PluginInformationListener","unbindRuntimeUpdate","service unbind complete");
         } catch (Exception e) {
             e.printStackTrace();

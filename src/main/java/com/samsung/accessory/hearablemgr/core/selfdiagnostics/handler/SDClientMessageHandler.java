@@ -419,8 +419,8 @@ public class SDClientMessageHandler extends Handler {
                                                         UhmFwUtil.getUhmPackageName2()});
                                                 Intent intent = listener.resolveIntent(new Intent("com.samsung.uhm.action.PLUGIN_INFO_SERVICE"));
                                                 // Flag 1 is Context.BIND_AUTO_CREATE. Bind errors
-                                                // are caught and logged, and the FOTA check below
-                                                // still runs.
+                                                // are caught, logged and reported as a failed
+                                                // check, and the FOTA check below still runs.
                                                 listener.context.bindService(intent, listener.runtimeConnection, 1);
                                                 SDLog.debug("PluginInformationListener", "runtimeUpdateRequest",
                                                         "service bind complete");
@@ -428,6 +428,7 @@ public class SDClientMessageHandler extends Handler {
                                                 e.printStackTrace();
                                                 SDLog.error("PluginInformationListener", "runtimeUpdateRequest",
                                                         "error: " + e.getLocalizedMessage());
+                                                request.onUpdateInformationAvailable(false, false, true, true);
                                             }
                                         } else {
                                             request.pluginListener.subscribe();
