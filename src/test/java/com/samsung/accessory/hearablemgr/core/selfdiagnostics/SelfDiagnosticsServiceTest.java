@@ -164,6 +164,23 @@ public class SelfDiagnosticsServiceTest {
     }
 
     @Test
+    public void aClientThatRegistersAgainGetsTheLaterRepliesThere() throws Exception {
+        Messenger messenger = bind();
+        assertEquals(3003, request(messenger, "{\"msgId\":\"apiVersion\",\"msgType\":3001}").what);
+        List<Integer> again = new ArrayList<>();
+        Message register = Message.obtain(null, 3090);
+        register.replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                again.add(msg.what);
+            }
+        });
+        messenger.send(register);
+        send(messenger, "{\"msgId\":\"apiVersion\",\"msgType\":3001}");
+        assertEquals(List.of(4001, 3003), again);
+    }
+
+    @Test
     public void aBoundClientGetsTheBatteryAndChargingDiagnosesOfTheEarbuds() throws Exception {
         Earbuds earbuds = connect();
         earbuds.setWearing(false, false); // both in the case

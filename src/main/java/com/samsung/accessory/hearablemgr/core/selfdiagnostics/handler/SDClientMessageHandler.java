@@ -69,7 +69,7 @@ public class SDClientMessageHandler extends Handler {
                 switch (what) {
                     case 3001: {
                         SDLog.debug("SDClientMessageHandler", "handleMessage", "Client message request is handled");
-                        // One request object is kept for the handler's life. Later requests only
+                        // One request object is kept until the client registers. Later requests only
                         // replace its pending message, so state on it (listener, status fields,
                         // responseSent) carries over between requests. This handler passes the
                         // client messenger to it only here.
@@ -533,6 +533,7 @@ public class SDClientMessageHandler extends Handler {
             // sent through it.
             SDLog.debug("SDClientMessageHandler", "handleMessage", "Client register message is handled");
             clientMessenger = message.replyTo;
+            manageRequest = null;
             SDLog.trace("SDClientMessageHandler", "sendAckMessageToClient");
             // Targets this handler and echoes the triggering code (3090) under "ack", so the
             // client can match the ack to its registration.
