@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public class SDLog {
 
     // Matches the leading bytes of a Bluetooth address so they can be masked outside eng builds
-    public static final Pattern macAddressPattern = Pattern.compile("([0-9A-Fa-f]{2}[:-_]){4}");
+    public static final Pattern macAddressPattern = Pattern.compile("([0-9A-Fa-f]{2}[-:_]){4}");
 
     public static void logInfo(String tag, String method, String message) {
         // Outside "eng" builds, four two-hex-digit groups, each followed by a separator, are
