@@ -570,7 +570,7 @@ public final class ServiceCallbacks implements PedometerListener, SearchView.OnQ
                 result = wbxmlDecoder.parseSourceRef();
               }
             } else {
-              result = wbxmlDecoder.parseSourceRef();
+              result = wbxmlDecoder.parseName();
             }
           } else {
             result = new ObjectHolder(27, false).readProtoField(wbxmlDecoder);
