@@ -235,7 +235,9 @@ public final class SpatialSensorManagerImpl implements CoreServiceCallback {
                                 }
                                 // Wear-on requires at least 2 payload bytes and posts a delayed
                                 // update with true.
-                                actionDispatcher.postDelayedUpdate(true);
+                                if (actionDispatcher != null) {
+                                    actionDispatcher.postDelayedUpdate(true);
+                                }
                                 return;
                             case 34:
                                 if (actionDispatcher != null) {
