@@ -32,6 +32,7 @@ public final class SppConnectionManager {
     public BluetoothSocket socket;
     public OutputStream output;
     public volatile int state;
+    private int generation;
 
     /** Hands each message read to the core service on the main thread. */
     public final CallbackHandler callbackHandler = new CallbackHandler(this);
@@ -57,7 +58,8 @@ public final class SppConnectionManager {
         }
         this.device = device;
         setState(1);
-        Thread thread = new Thread(() -> connectAndRead(device), "spp_connection");
+        final int id = ++generation;
+        Thread thread = new Thread(() -> connectAndRead(device, id), "spp_connection");
         thread.start();
     }
 
@@ -90,28 +92,31 @@ public final class SppConnectionManager {
         }
     }
 
-    private void connectAndRead(BluetoothDevice device) {
+    private void connectAndRead(BluetoothDevice device, int id) {
         InputStream input;
+        OutputStream out;
+        BluetoothSocket newSocket = null;
         try {
-            BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
             synchronized (this) {
-                socket = newSocket;
+                if (id == generation) {
+                    socket = newSocket;
+                }
             }
             newSocket.connect();
             input = newSocket.getInputStream();
-            output = newSocket.getOutputStream();
+            out = newSocket.getOutputStream();
         } catch (IOException | SecurityException e) {
             Log.e(TAG, "connect() : " + e);
-            closeSocket();
-            setState(0);
+            finish(id, newSocket);
             return;
         }
         synchronized (this) {
-            if (state != 1) {
-                closeSocket();
-                setState(0);
+            if (state != 1 || id != generation) {
+                finish(id, newSocket);
                 return;
             }
+            output = out;
             setState(2);
         }
         try {
@@ -127,8 +132,20 @@ public final class SppConnectionManager {
         } catch (RuntimeException e) {
             Log.e(TAG, "read() : bad frame : " + e);
         }
-        closeSocket();
-        setState(0);
+        finish(id, newSocket);
+    }
+
+    private synchronized void finish(int id, BluetoothSocket own) {
+        if (id == generation) {
+            closeSocket();
+            setState(0);
+        } else if (own != null) {
+            try {
+                own.close();
+            } catch (IOException e) {
+                Log.w(TAG, "close() : " + e);
+            }
+        }
     }
 
     /** Reads up to the next whole frame; null at the end of the stream. */
