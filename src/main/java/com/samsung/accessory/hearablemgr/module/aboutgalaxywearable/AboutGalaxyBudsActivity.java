@@ -113,11 +113,15 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
         this.subtitleText = this.findViewById(R.id.subtitle);
         String udgVersion = null;
         String udpVersion = null;
-        // If the first lookup throws, the second is skipped and both versions stay null. A null
+        // If a lookup throws, only that version stays null. A null
         // version is appended to the label as the text "null".
         try {
             udgVersion = Application.instance.getPackageManager()
                     .getPackageInfo("com.samsung.accessory.budsunitemgr", 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
             udpVersion = Application.instance.getPackageManager()
                     .getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
