@@ -113,8 +113,7 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
         this.subtitleText = this.findViewById(R.id.subtitle);
         String udgVersion = null;
         String udpVersion = null;
-        // If a lookup throws, only that version stays null. A null
-        // version is appended to the label as the text "null".
+        // If a lookup throws, only that version stays null.
         try {
             udgVersion = Application.instance.getPackageManager()
                     .getPackageInfo("com.samsung.accessory.budsunitemgr", 0).versionName;
@@ -130,7 +129,9 @@ public class AboutGalaxyBudsActivity extends PermissionCheckActivity {
 
         TextView udgInfo = findViewById(R.id.about_galaxy_unite_device_unified_galaxy_buds_wearable_number);
 
-        String udgRequired = getString(R.string.CAPD_REQUIRED_VERSION) + " " + udgVersion;
+        String udgRequired = udgVersion != null
+                ? getString(R.string.CAPD_REQUIRED_VERSION) + " " + udgVersion
+                : getString(R.string.CAPD_REQUIRED_VERSION);
         udgInfo.setText(udgRequired);
 
 

@@ -135,7 +135,9 @@ public class AboutGalaxyWearableActivity extends PermissionCheckActivity {
 
         TextView udgInfo = findViewById(R.id.about_galaxy_wearable_device_wearable_number);
 
-        String udgRequired = getString(R.string.CAPD_REQUIRED_VERSION) + " " + udgVersion;
+        String udgRequired = udgVersion != null
+                ? getString(R.string.CAPD_REQUIRED_VERSION) + " " + udgVersion
+                : getString(R.string.CAPD_REQUIRED_VERSION);
         udgInfo.setText(udgRequired);
 
         TextView termsLink = findViewById(R.id.about_galaxy_buds_wearable_buds_plus_number);

@@ -112,6 +112,7 @@ public class AboutGalaxyWearableTest {
     public void withoutTheCompanionAppTheAppsOwnVersionStillShows() {
         AboutGalaxyWearableActivity about = openAbout();
         assertEquals(about.getString(R.string.CAPD_REQUIRED_VERSION) + " 1.0", text(about, R.id.about_galaxy_wearable_buds_plus_number));
+        assertEquals(about.getString(R.string.CAPD_REQUIRED_VERSION), text(about, R.id.about_galaxy_wearable_device_wearable_number));
     }
 
     @Test
