@@ -49,6 +49,12 @@ public class SafetyInformationActivity extends PermissionCheckActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.mWebview.saveState(outState);
+    }
+
+    @Override
     public final void onDestroy() {
         // The dialog is dismissed before the window goes away, which avoids leaking its window.
         if (this.mLoadingDialog != null && this.mLoadingDialog.isShowing()) {
