@@ -205,15 +205,17 @@ public class SaSamsungTokenHelper extends SaTokenHelper {
             }
 
             requestId++;
-            // Failures here are only logged and no consumer is notified; the consumers stay
-            // queued.
+            // Failures here are logged, then the queued consumers get a failed result and the
+            // callback and binding are released.
             try {
                 boolean requestResult = iSaService.requestAccessToken(requestId, registrationCode, bundle);
                 SALog.i(TAG, "requestAccessTokenFromSAClient - requestId : " + requestId + ", requestResult : " + requestResult);
             } catch (RuntimeException e) {
                 SALog.e(TAG, "RuntimeException in requestAccessToken, requestId : " + requestId + ", " + e.getMessage());
+                failPendingRequest(e.getMessage());
             } catch (RemoteException e) {
                 SALog.e(TAG, "RemoteException in requestAccessToken, requestId : " + requestId + ", " + e.getMessage());
+                failPendingRequest(e.getMessage());
             }
         } else {
             bindService();
@@ -252,6 +254,13 @@ public class SaSamsungTokenHelper extends SaTokenHelper {
                 SALog.e(TAG, "RemoteException in unregisterCallback : " + e.getMessage());
             }
         }
+    }
+
+    private static void failPendingRequest(String message) {
+        notifyConsumers(new SaTokenData.Builder().isSuccess(false).errorMessage(message).build());
+        clearTokenConsumers();
+        unregisterCallback();
+        unbindService();
     }
 
     private static void bindService() {
