@@ -196,6 +196,9 @@ public class SaWebViewRelayActivity extends HostActivity implements ISaSDKRespon
             String encrytpedState = SaSDKManager.getInstance().decrypt(serverState, (String) requestState.first);
             if (TextUtils.isEmpty(encrytpedState) || !Objects.equals((String) requestState.first, encrytpedState)) {
                 // Invalid decrypted state value
+                AtticLog.info(TAG, "Invalid state - mismatch");
+                setResult(Activity.RESULT_CANCELED);
+                finish();
                 return;
             }
 
