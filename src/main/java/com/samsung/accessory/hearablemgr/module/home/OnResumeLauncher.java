@@ -1,5 +1,8 @@
 package com.samsung.accessory.hearablemgr.module.home;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import device.BondedDeviceInfo;
@@ -20,6 +23,14 @@ public final class OnResumeLauncher {
         this.activity = hostActivity;
         hostActivity.getLifecycle().addObserver(this.activityResumeObserver);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.processResumeObserver);
+        hostActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ProcessLifecycleOwner.get().getLifecycle().removeObserver(processResumeObserver);
+                }
+            }
+        });
     }
 
 }
