@@ -87,7 +87,7 @@ public abstract class PluginUpdateChecker {
                 e.printStackTrace();
                 applicationInfo = null;
             }
-            boolean z = applicationInfo.metaData.getBoolean("com.samsung.android.app.watchmanager.RUNTIME_UPDATE_CHECK");
+            boolean z = applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.getBoolean("com.samsung.android.app.watchmanager.RUNTIME_UPDATE_CHECK");
             DebugLog.logBoolean("isSupportedRuntimeUpdate- value : ", "Attic_UhmInformation", z);
             return z;
         }
