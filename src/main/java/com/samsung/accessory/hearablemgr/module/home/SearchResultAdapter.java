@@ -85,8 +85,8 @@ public final class SearchResultAdapter extends r0.A_2 {
                 // Old children are cleared so that the holder shows one item. In the addView call,
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 relativeLayout.removeAllViews();
-                if (relativeLayout.getParent() != null) {
-                    ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
+                if (((ViewHolderItem) list.get(i)).itemView.getParent() != null) {
+                    ((ViewGroup) ((ViewHolderItem) list.get(i)).itemView.getParent()).removeView(((ViewHolderItem) list.get(i)).itemView);
                 }
                 relativeLayout.addView(((ViewHolderItem) list.get(i)).itemView, -1, -2);
                 return;
