@@ -109,7 +109,7 @@ public final class SearchSuggestionAdapter extends A_2 {
                                 Application.instance.sendBroadcast(intent);
                                 // The time is stored only after the broadcast is sent, so a failed
                                 // send leaves the throttle open.
-                                requestTimes.put(deviceId, Long.valueOf(System.currentTimeMillis()));
+                                requestTimes.put(deviceId.toUpperCase(), Long.valueOf(System.currentTimeMillis()));
                             } catch (Throwable e) {
                                 Log.e("Attic_PluginInterface", "requestBatteryLevel(" + AddressFormatter.format(deviceId) + ") : Exception : " + e);
                             }
@@ -153,7 +153,6 @@ public final class SearchSuggestionAdapter extends A_2 {
                 } else {
                     bar.setBarVisible(8);
                 }
-                bar.setBarVisible(0);
                 deviceBarViewHolder.itemView.setOnClickListener(new SuggestionClickListener(this, 0, bondedDeviceInfo));
                 return;
             default:
