@@ -116,6 +116,7 @@ public class InEarDetectionActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         this.unregisterReceiver(this.stateReceiver);
+        ErrorLogger.unregisterReceiver(Application.instance, this.stateReceiver);
     }
 
     @Override
