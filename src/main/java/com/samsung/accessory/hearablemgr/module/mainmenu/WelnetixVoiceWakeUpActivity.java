@@ -115,9 +115,11 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_detail_voice_wakeup)).setText(R.string.welnetix_voice_wake_up_detail_not_supported);
             }
         }
-        // The flag is cleared on every call whatever the branch, so the one-time enable only
-        // happens if the first call finds the keyword supported.
-        AtticHelper.putDeviceBoolean("preference_aom_first_settings", (Boolean) false);
+        // The flag is cleared only once the keyword is supported, so the one-time enable waits
+        // until a call finds the keyword supported.
+        if (AmbientSupport.isKeywordSupported()) {
+            AtticHelper.putDeviceBoolean("preference_aom_first_settings", (Boolean) false);
+        }
     }
 
     @Override
