@@ -44,9 +44,8 @@ public class SaDataHelper {
             this.authPref.setRefreshToken(authInfo.refreshToken);
             this.authPref.setAccessTokenExpiresIn(expiresIn);
             this.authPref.setRefreshTokenExpiresIn(refreshTokenExpiresIn);
-            // The user id is stored only on re-authentication; otherwise it is cleared to empty,
-            // which later makes isRefreshTokenValid return false.
-            this.authPref.setUserId(isReAuthentication ? authInfo.userId : "");
+            // The user id is stored on every sign-in, since isRefreshTokenValid requires it.
+            this.authPref.setUserId(authInfo.userId);
             updateTokenExpiryTime(expiresIn, refreshTokenExpiresIn);
         } catch(Exception e) {
             SALog.e(TAG, "setAuthInfo() Exception: " + e);

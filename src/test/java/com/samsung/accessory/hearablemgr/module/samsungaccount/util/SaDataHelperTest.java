@@ -52,7 +52,7 @@ public class SaDataHelperTest {
     }
 
     @Test
-    public void tokensWithoutReauthenticationLoseTheUser() {
+    public void tokensWithoutReauthenticationKeepTheUser() {
         SaDataHelper data = signedIn(7200, 86400);
         SaAuthInfoResponse response = new SaAuthInfoResponse();
         response.refreshToken = "refresh";
@@ -60,6 +60,6 @@ public class SaDataHelperTest {
         response.userId = "user";
         data.setAuthInfo(response, false);
 
-        assertFalse(SaCommonUtils.isSignedIn(context));
+        assertTrue(SaCommonUtils.isSignedIn(context));
     }
 }
