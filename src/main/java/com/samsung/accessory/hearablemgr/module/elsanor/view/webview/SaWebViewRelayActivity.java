@@ -281,7 +281,7 @@ public class SaWebViewRelayActivity extends HostActivity implements ISaSDKRespon
         AtticLog.info(TAG, "onResponseReceived result code = " + result);
         // Sign out
         if ((Integer) requestState.second == 107) {
-            if (result.equals("true")) {
+            if ("true".equals(result)) {
                 // clear the stored account prefs
                 ((SharedPreferences) ((PreferenceStore) prefStores.primary).preferences).edit().clear().apply();
                 ((SharedPreferences) ((PreferenceStore) prefStores.secondary).preferences).edit().clear().apply();

@@ -186,8 +186,12 @@ public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKR
 
         // The returned state is decrypted with the stored state as key and must equal it exactly.
         String state = SaSDKManager.getInstance().decrypt(data.getQueryParameter("state"), SaMetaDataManager.metaData.state);
-        if(TextUtils.isEmpty(state) || !SaMetaDataManager.isValidState(state))
+        if(TextUtils.isEmpty(state) || !SaMetaDataManager.isValidState(state)) {
+            SALog.i(TAG, "Invalid state");
+            setResult(Activity.RESULT_CANCELED);
+            finish();
             return; // invalid state
+        }
 
         // A request code other than 105 or 107 falls through and the activity stays open.
         switch(SaMetaDataManager.metaData.currentRequest) {
@@ -261,9 +265,9 @@ public class SaWebViewRelayActivity extends AppCompatActivity implements ISaSDKR
         String code = resultBundle.getString("result");
         SALog.i(TAG, "onResponseReceived result code = " + code);
 
-        // Stored data is cleared only when a sign-out reports "true"; a null result code would
-        // throw here.
-        if(metaData.currentRequest == 107 && code.equals("true")) {
+        // Stored data is cleared only when a sign-out reports "true"; a null result code is
+        // treated as not "true".
+        if(metaData.currentRequest == 107 && "true".equals(code)) {
             saDataHelper.resetData();
         }
 

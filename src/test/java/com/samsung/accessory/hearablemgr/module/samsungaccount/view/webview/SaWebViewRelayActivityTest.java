@@ -110,7 +110,7 @@ public class SaWebViewRelayActivityTest {
     }
 
     @Test
-    public void redirectWithForeignStateIsIgnored() throws Exception {
+    public void redirectWithForeignStateCancels() throws Exception {
         ActivityController<SaWebViewRelayActivity> controller = startSignIn();
         Uri redirect = openPage(controller.get());
         String forged = redirect.toString().replaceFirst("state=[0-9a-f]+", "state=00ff");
@@ -118,7 +118,7 @@ public class SaWebViewRelayActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(forged)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(controller.get().isFinishing());
+        assertTrue(controller.get().isFinishing());
         assertEquals("", new SaDataHelper(context).authPref.getAccessToken());
     }
 
