@@ -56,7 +56,7 @@ public interface IAccessTokenResultCallback extends IInterface {
 					parcel.enforceInterface("com.samsung.android.sdk.mobileservice.auth.IAccessTokenResultCallback");
 					// Java evaluates arguments left to right, so code is read before message.
 					this.onFailure(parcel.readString(), parcel.readString());
-					throw null;
+					break;
 				case 2:
 					parcel.enforceInterface("com.samsung.android.sdk.mobileservice.auth.IAccessTokenResultCallback");
 					// A nonzero flag means a Bundle follows; both flags must be read in order to
@@ -68,7 +68,7 @@ public interface IAccessTokenResultCallback extends IInterface {
 						Bundle.CREATOR.createFromParcel(parcel);
 					}
 					this.onSuccess();
-					throw null;
+					break;
 				}
 				return value;
 			} catch (Throwable thrown) {
