@@ -34,7 +34,7 @@ public interface IProfileUpdateResultCallback
             case 1:
                 parcel.enforceInterface("com.samsung.android.sdk.mobileservice.profile.IProfileUpdateResultCallback");
                 onSuccess();
-                throw null;
+                return true;
 
             case 2:
             {
@@ -44,7 +44,7 @@ public interface IProfileUpdateResultCallback
                 String s = parcel.readString();
                 String s1 = parcel.readString();
                 onResult(s, s1);
-                throw null;
+                return true;
             }
 
             default:
