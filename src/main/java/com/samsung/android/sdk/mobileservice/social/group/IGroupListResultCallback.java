@@ -78,10 +78,12 @@ public interface IGroupListResultCallback extends android.os.IInterface
           } else {
             _arg0 = null;
           }
-          _arg0.getLong("error_code");
-          _arg0.getString("error_message");
-          _arg0.getString("error_string", null);
-          throw null;
+          if (_arg0 != null) {
+            _arg0.getLong("error_code");
+            _arg0.getString("error_message");
+            _arg0.getString("error_string", null);
+          }
+          return true;
         }
         default: {
           return super.onTransact(code, data, reply, flags);
