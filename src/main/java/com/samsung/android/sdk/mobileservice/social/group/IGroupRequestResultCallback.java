@@ -54,17 +54,17 @@ public interface IGroupRequestResultCallback extends IInterface {
         // is rejected before any argument is read.
         data.enforceInterface(DESCRIPTOR);
         onSuccess();
-        throw null;
+        return true;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
         onFailure(data.readLong(), data.readString());
-        throw null;
+        return true;
       } else if (code == 3) {
         data.enforceInterface(DESCRIPTOR);
         // A leading int of zero means the bundle is null; any other value means a Bundle follows.
         Bundle result = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
         onFailureWithBundle(result);
-        throw null;
+        return true;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
       } else {
