@@ -53,19 +53,19 @@ public interface IGroupResultCallback extends IInterface {
         data.enforceInterface(DESCRIPTOR);
         Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
         onSuccess();
-        throw null;
+        return true;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
         // Arguments must be read in the order the sender wrote them: the long error code, then the
         // message string.
         onFailure(data.readLong(), data.readString());
-        throw null;
+        return true;
       } else if (code == 3) {
         data.enforceInterface(DESCRIPTOR);
         // A zero int marks a null bundle; otherwise a Bundle follows in the parcel.
         Bundle result = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
         onFailureWithBundle(result);
-        throw null;
+        return true;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
       } else {
