@@ -51,19 +51,19 @@ public interface IGroupSyncResultCallback extends IInterface {
       if (code == 1) {
         data.enforceInterface(DESCRIPTOR);
         onSuccess();
-        throw null;
+        return true;
       } else if (code == 2) {
         data.enforceInterface(DESCRIPTOR);
         // The long error code is read before the message string, matching the order the sender
         // writes them.
         onFailure(data.readLong(), data.readString());
-        throw null;
+        return true;
       } else if (code == 3) {
         data.enforceInterface(DESCRIPTOR);
         // A zero int means onFailureWithBundle receives null; any other value means a parcelled Bundle
         // follows.
         onFailureWithBundle(data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
-        throw null;
+        return true;
       } else if (code != 1598968902) {
         return super.onTransact(code, data, reply, flags);
       } else {
