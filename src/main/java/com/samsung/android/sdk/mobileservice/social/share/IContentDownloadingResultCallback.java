@@ -64,7 +64,7 @@ public interface IContentDownloadingResultCallback extends IInterface {
                     data.createTypedArrayList(Bundle.CREATOR);
                     data.createTypedArrayList(Bundle.CREATOR);
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IContentDownloadingResultCallback");
                     // A leading int marks whether a Bundle follows. Zero means none was written
@@ -73,13 +73,13 @@ public interface IContentDownloadingResultCallback extends IInterface {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onProgress();
-                    throw null;
+                    return true;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IContentDownloadingResultCallback");
                     // Java evaluates arguments left to right, so the long is read before the
                     // string, matching the parcel layout.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 // This is a descriptor query. It replies with the interface name without a token
                 // check and reports the code as handled.
                 case 1598968902:
