@@ -60,13 +60,13 @@ public interface IShareResultCallback extends IInterface {
                     data.createTypedArrayList(Bundle.CREATOR);
                     data.createTypedArrayList(Bundle.CREATOR);
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
                     // Arguments are evaluated left to right, so the long is taken from the parcel
                     // before the string.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
                     // Cases 3 and 4 share a layout: a presence int, then a Bundle only when that
@@ -75,14 +75,14 @@ public interface IShareResultCallback extends IInterface {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onProgress();
-                    throw null;
+                    return true;
                 case 4:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onUploadComplete();
-                    throw null;
+                    return true;
                 // This is a descriptor query. It replies with the interface name, skips the token
                 // check and returns true.
                 case 1598968902:
