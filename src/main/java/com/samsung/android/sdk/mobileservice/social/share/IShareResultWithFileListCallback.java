@@ -64,27 +64,27 @@ public interface IShareResultWithFileListCallback extends IInterface {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     // The long is read before the string because Java evaluates the arguments left
                     // to right.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 case 3:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onProgress();
-                    throw null;
+                    return true;
                 case 4:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareResultWithFileListCallback");
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     onUploadComplete();
-                    throw null;
+                    return true;
                 // This is a descriptor query. It answers with the interface name and reports the
                 // code as handled without a token check.
                 case 1598968902:
