@@ -51,13 +51,13 @@ public interface IShareSyncResultCallback extends IInterface {
                     // Code 1 carries only the interface token and no arguments.
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareSyncResultCallback");
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.IShareSyncResultCallback");
                     // Left-to-right argument evaluation reads the long before the string, matching
                     // the sender's order.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 // This is a descriptor query. It replies with the interface name without checking
                 // a token.
                 case 1598968902:
