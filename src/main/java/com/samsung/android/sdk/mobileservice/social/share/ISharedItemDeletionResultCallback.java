@@ -45,14 +45,14 @@ public interface ISharedItemDeletionResultCallback extends IInterface {
                 case 1:
                     // Code 1 carries only the token.
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemDeletionResultCallback");
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemDeletionResultCallback");
                     // The long precedes the string in the parcel, so the reads must stay in this
                     // order; both values are dropped.
                     data.readLong();
                     data.readString();
-                    throw null;
+                    return true;
                 // This is a descriptor query. It answers with the interface name and returns true.
                 case 1598968902:
                     reply.writeString("com.samsung.android.sdk.mobileservice.social.share.ISharedItemDeletionResultCallback");
