@@ -54,13 +54,13 @@ public interface ISharedItemListDeletionResultCallback extends IInterface {
                     // Reads one Bundle list from the parcel before a runs.
                     data.createTypedArrayList(Bundle.CREATOR);
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListDeletionResultCallback");
                     // The long is read before the string because arguments are evaluated left to
                     // right.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 // This is a descriptor query. It replies with the interface name and reports
                 // success.
                 case 1598968902:
