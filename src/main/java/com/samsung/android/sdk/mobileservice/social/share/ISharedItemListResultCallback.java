@@ -54,13 +54,13 @@ public interface ISharedItemListResultCallback extends IInterface {
                     // One Bundle list is consumed from the parcel before a is called.
                     data.createTypedArrayList(Bundle.CREATOR);
                     onSuccess();
-                    throw null;
+                    return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListResultCallback");
                     // Left-to-right evaluation reads the long first, then the string, as the
                     // sender wrote them.
                     onFailure(data.readLong(), data.readString());
-                    throw null;
+                    return true;
                 // This is a descriptor query. It answers with the interface name and returns true.
                 case 1598968902:
                     reply.writeString("com.samsung.android.sdk.mobileservice.social.share.ISharedItemListResultCallback");
