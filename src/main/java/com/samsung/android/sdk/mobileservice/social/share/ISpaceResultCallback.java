@@ -56,14 +56,14 @@ public interface ISpaceResultCallback extends IInterface {
                     Bundle.CREATOR.createFromParcel(data);
                 }
                 onSuccess();
-                throw null;
+                return true;
             }
             if (code == 2) {
                 data.enforceInterface(DESCRIPTOR);
                 // Java evaluates arguments left to right, so the long is read before the string,
                 // matching the sender's order.
                 onFailure(data.readLong(), data.readString());
-                throw null;
+                return true;
             }
             if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
