@@ -73,6 +73,11 @@ public class Pedometer {
 				batchdata.tCurBatchTime = tCurTime;
 			}
 
+			if( (batchdata.tCurBatchTime > tCurTime) || (Math.abs(batchdata.tCurBatchTime - tCurTime) > 1) ){
+				if(batchdata.bBatchedDataEmpty == false)
+					batchdata.bFlushBatchData = true;
+			}
+			
 			// A new minute opens the next slot. Once slot 20 is in use, later minutes only set the
 			// full flag and keep adding to slot 20.
 			if(batchdata.tCurBatchTime != tCurTime){
@@ -83,11 +88,6 @@ public class Pedometer {
 				}
 				else
 					batchdata.bBatchedDataFull = true;
-			}
-			
-			if( (batchdata.tCurBatchTime > tCurTime) || (Math.abs(batchdata.tCurBatchTime - tCurTime) > 1) ){
-				if(batchdata.bBatchedDataEmpty == false)
-					batchdata.bFlushBatchData = true;
 			}
 			
 			//Count steps (Batched)
@@ -203,6 +203,7 @@ public class Pedometer {
 		batchdata.bBatchedDataFull = false;
 		batchdata.bFlushBatchData = false;
 		batchdata.batchStep = new StepInfo[BATCH_STEP_MAX];
+		batchdata.idxBatch = -1;
 	}
 	
 	public int GetVersion() {
