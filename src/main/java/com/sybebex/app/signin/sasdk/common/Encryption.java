@@ -69,7 +69,7 @@ public class Encryption {
 
         // SvcParamVO To String(Json Mapper)
         String params = new GsonBuilder().create().toJson(svcParamVO);
-        SDKLog.d(TAG, "SvcParamVO params : " + params);
+        SDKLog.d(TAG, "SvcParamVO params length : " + params.length());
 
         // generate authentication key generate
         byte[] key = getKey(chkDoNum, numIterations);
