@@ -95,7 +95,13 @@ public class SaSDKManager {
                         : UrlManager.OspVer20.buildFullUrl(TestProperty.getTestAuthServer(), "");
                 Bundle domain = get(base + DOMAIN_PATH);
                 if (domain.getBoolean("result")) {
-                    handleCheckDomainResponse(domain);
+                    try {
+                        handleCheckDomainResponse(domain);
+                    } catch (RuntimeException e) {
+                        SDKLog.e(TAG, "domain parse failed : " + e.getMessage());
+                        handleResponse(errorBundle("SAC_0401", e.toString()));
+                        return;
+                    }
                 } else {
                     handleResponse(domain);
                     return;
@@ -104,7 +110,13 @@ public class SaSDKManager {
             if (metaManager.getEntryPointResponseData() == null) {
                 Bundle entryPoint = get(UrlManager.OspVer20.Auth2.getBaseUrlForAPI(102) + ENTRY_POINT_PATH);
                 if (entryPoint.getBoolean("result")) {
-                    handleGetEntryPointOfIdmResponse(entryPoint);
+                    try {
+                        handleGetEntryPointOfIdmResponse(entryPoint);
+                    } catch (RuntimeException e) {
+                        SDKLog.e(TAG, "entry point parse failed : " + e.getMessage());
+                        handleResponse(errorBundle("SAC_0401", e.toString()));
+                        return;
+                    }
                 } else {
                     handleResponse(entryPoint);
                     return;
@@ -149,10 +161,15 @@ public class SaSDKManager {
             Bundle bundle = new Bundle();
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                int status = connection.getResponseCode();
-                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                String body = in == null ? "" : read(in);
-                connection.disconnect();
+                int status;
+                String body;
+                try {
+                    status = connection.getResponseCode();
+                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    body = in == null ? "" : read(in);
+                } finally {
+                    connection.disconnect();
+                }
                 if (status < 400) {
                     bundle.putBoolean("result", true);
                     bundle.putString("body", body);
@@ -181,10 +198,13 @@ public class SaSDKManager {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            try {
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return out.toString("UTF-8");
         }
     }
