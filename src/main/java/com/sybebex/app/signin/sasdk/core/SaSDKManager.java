@@ -124,6 +124,10 @@ public class SaSDKManager {
             }
             String url = UrlManager.OspVer20.ChromeUrl.getUrlForCommonServiceType(context, mParams, mRequestId,
                     Util.getDevicePhysicalAddress(context), Util.getUiModeForWebView(context));
+            if (TextUtils.isEmpty(url)) {
+                handleResponse(errorBundle("SAC_0401", "page URL not built"));
+                return;
+            }
             mainHandler.post(() -> {
                 if (isMissingContextOrActivity()) {
                     return;

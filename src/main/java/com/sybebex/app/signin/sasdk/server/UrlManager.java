@@ -185,8 +185,8 @@ public class UrlManager
 
                 try
                 {
-                    // If encoding or encryption throws, signUpOptions stays "" and the result is
-                    // the bare base URL with no query.
+                    // If encoding or encryption throws, no page URL is built and the result is
+                    // an empty string.
                     signUpOptions = "?locale=" + urlEncode(Util.getLocale()) + "&svcParam="
                             + Encryption.encrypt(param, MetaManager.getInstance().getEntryPointResponseData().getPbeKySpcIters()) + "&mode="
                             + urlEncode(mode);
@@ -195,6 +195,7 @@ public class UrlManager
                 {
                     SDKLog.e(TAG,
                             "Exception occurred during getUrlForSignUp", e);
+                    return "";
                 }
 
                 EntryPointResponseData entryPointResponseData = MetaManager.getInstance().getEntryPointResponseData();
