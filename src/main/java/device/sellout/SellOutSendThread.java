@@ -69,11 +69,13 @@ public final class SellOutSendThread extends Thread {
             return;
         }
         // The flag is static, so a second thread that starts while one is sending returns here.
-        if (SellOutHelper.sendingInProgress) {
-            DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "Sell out thread is running...");
-            return;
+        synchronized (SellOutHelper.class) {
+            if (SellOutHelper.sendingInProgress) {
+                DeviceUtils.logDebugOrInfo("Attic_SOAgentServiceUtil", "Sell out thread is running...");
+                return;
+            }
+            SellOutHelper.sendingInProgress = true;
         }
-        SellOutHelper.sendingInProgress = true;
         boolean leftValid = SellOutHelper.isValidSerialNumber(this.mLeftSerialNumber);
         boolean rightValid = SellOutHelper.isValidSerialNumber(this.mRightSerialNumber);
         boolean bothValid = leftValid && rightValid;
@@ -181,6 +183,8 @@ public final class SellOutSendThread extends Thread {
                 AtticHelper.putValue("preference_sell_out.last_sell_out_serial_number1", this.mRightSerialNumber, this.mBtAddress, true);
             }
         }
-        SellOutHelper.sendingInProgress = false;
+        synchronized (SellOutHelper.class) {
+            SellOutHelper.sendingInProgress = false;
+        }
     }
 }
