@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit;
 public abstract class b_2 extends Scheduler.Worker {
     private volatile boolean workerDisposed;
 
-    public abstract v7.b_2 b(a_2 run, TimeUnit unit);
+    public abstract v7.b_2 b(a_2 run, long delay, TimeUnit unit);
 
     public abstract void a();
 
     @Override
     public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-        v7.b_2 handle = b(run::run, unit);
+        v7.b_2 handle = b(run::run, delay, unit);
         return handle == x7.b_2.INSTANCE ? EmptyDisposable.INSTANCE : Disposables.fromAction(handle::a);
     }
 

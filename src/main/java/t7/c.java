@@ -13,7 +13,7 @@ public abstract class c extends Scheduler {
 
     public abstract b_2 a();
 
-    public abstract v7.b_2 c(Runnable run, TimeUnit unit);
+    public abstract v7.b_2 c(Runnable run, long delay, TimeUnit unit);
 
     @Override
     public Scheduler.Worker createWorker() {
@@ -22,6 +22,6 @@ public abstract class c extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        return Disposables.fromAction(c(run, unit)::a);
+        return Disposables.fromAction(c(run, delay, unit)::a);
     }
 }

@@ -20,7 +20,7 @@ public final class HandlerScheduler extends t7.c {
     }
 
     @Override
-    public final v7.b_2 c(Runnable runnable, TimeUnit unit) {
+    public final v7.b_2 c(Runnable runnable, long delay, TimeUnit unit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         } else if (unit == null) {
@@ -28,9 +28,9 @@ public final class HandlerScheduler extends t7.c {
         } else {
             ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnable);
             Handler handler = this.handler;
-            // The delay is always zero. Unlike HandlerWorker, the message is untagged and never
-            // asynchronous, so a worker's a() cannot remove it.
-            handler.sendMessageDelayed(Message.obtain(handler, scheduledRunnable), unit.toMillis(0L));
+            // Unlike HandlerWorker, the message is untagged and never asynchronous, so a worker's
+            // a() cannot remove it.
+            handler.sendMessageDelayed(Message.obtain(handler, scheduledRunnable), unit.toMillis(delay));
             return scheduledRunnable;
         }
     }

@@ -17,7 +17,7 @@ public final class HandlerWorker extends t7.b_2 {
     }
 
     @Override
-    public final v7.b_2 b(t7.a_2 run, TimeUnit unit) {
+    public final v7.b_2 b(t7.a_2 run, long delay, TimeUnit unit) {
         if (unit == null) {
             throw new NullPointerException("unit == null");
         } else if (this.disposed) {
@@ -32,9 +32,7 @@ public final class HandlerWorker extends t7.b_2 {
                 // Asynchronous messages are not held back by sync barriers.
                 obtain.setAsynchronous(true);
             }
-            // The delay is always zero whatever the unit, so the task runs on the handler's next
-            // turn.
-            this.handler.sendMessageDelayed(obtain, unit.toMillis(0L));
+            this.handler.sendMessageDelayed(obtain, unit.toMillis(delay));
             // Checked again because a() may run on another thread between the first check and the
             // send. The just-posted task is then withdrawn.
             if (this.disposed) {
