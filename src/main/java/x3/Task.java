@@ -28,7 +28,13 @@ public class Task {
     public Task j(Executor executor, Continuation continuation) {
         h_2 next = new h_2();
         Runnable run = () -> executor.execute(() -> {
-            Object value = continuation.then(this);
+            Object value;
+            try {
+                value = continuation.then(this);
+            } catch (Exception e) {
+                next.complete(null, e);
+                return;
+            }
             if (value instanceof Task) {
                 ((Task) value).j(Runnable::run, done -> {
                     next.complete(done.result, done.exception);
