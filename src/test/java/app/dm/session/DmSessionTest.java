@@ -79,7 +79,7 @@ public class DmSessionTest {
         d_2.f = Application.instance;
         FotaManager.initDatabase();
         JobHost.start();
-        // The accessory as the agent's registration stores it (the update agent's job, issue 14)
+        // The accessory as the agent's registration stores it (the update agent's job)
         AccessoryInfo accessory = new AccessoryInfo();
         accessory.deviceId = "TWID:R1234";
         accessory.model = "SM-R190";

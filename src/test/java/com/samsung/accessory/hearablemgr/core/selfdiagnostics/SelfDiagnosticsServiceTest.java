@@ -264,7 +264,7 @@ public class SelfDiagnosticsServiceTest {
 
     @Test
     public void aBoundClientGetsWhetherThePluginAndTheEarbudsRunTheLatestSoftware() throws Exception {
-        // The earbuds are registered with the update server (the update agent's job, issue 14) and no update is under way
+        // The earbuds are registered with the update server (the update agent's job) and no update is under way
         d_2.f = Application.instance;
         FotaManager.initDatabase();
         ConnectionSettings.setRegistrationStatus(1);
