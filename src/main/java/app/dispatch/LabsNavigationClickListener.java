@@ -27,7 +27,7 @@ public final class LabsNavigationClickListener extends SingleClickListener {
      * fails.
      */
     @Override
-    public final void onSingleClick2(View v) {
+    public final void onSingleClick(View v) {
         switch (this.mode) {
             case 0: {
                 // launches DoubleTapSideActivity

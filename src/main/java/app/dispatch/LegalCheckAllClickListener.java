@@ -20,7 +20,7 @@ public final class LegalCheckAllClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View v) {
+    public final void onSingleClick(View v) {
         switch (this.mode) {
             case 0: {
                 // first check box row

@@ -24,7 +24,7 @@ public final class SettingsItemClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         switch(this.menuType) {
             case 0:
                 DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "mOnClickItemAboutEarbuds");

@@ -16,7 +16,7 @@ import com.samsung.accessory.hearablemgr.Application;
  */
 public final class SoftwareUpdateClickListener extends SingleClickListener {
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         AppHelper.sendEventWithDetails("2208", "SET001", null, null);
         UhmFwUtil.notifySoftwareUpdate(Application.instance);
         DeviceUtils.logDebugOrInfo("Attic_SettingsActivity", "send broadcast : SOFTWARE_UPDATE");

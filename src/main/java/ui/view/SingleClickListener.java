@@ -13,7 +13,7 @@ abstract public class SingleClickListener implements View.OnClickListener, links
     public static final Handler handler = new Handler();
     public static final Runnable unblockRunnable = () -> clickBlocked = false;
 
-    public abstract void onSingleClick2(View view);
+    public abstract void onSingleClick(View view);
 
     // Ignores further clicks until the unblock task runs 500 ms later
     @Override
@@ -26,6 +26,6 @@ abstract public class SingleClickListener implements View.OnClickListener, links
         // dropped.
         clickBlocked = true;
         handler.postDelayed(unblockRunnable, 500L);
-        onSingleClick2(view);
+        onSingleClick(view);
     }
 }

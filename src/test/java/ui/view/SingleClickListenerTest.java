@@ -22,7 +22,7 @@ public class SingleClickListenerTest {
     public void aSecondClickWithinHalfASecondIsDroppedAndOneAfterItCounts() {
         SingleClickListener listener = new SingleClickListener() {
             @Override
-            public void onSingleClick2(View view) {
+            public void onSingleClick(View view) {
                 clicks++;
             }
         };

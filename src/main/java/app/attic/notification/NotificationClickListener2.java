@@ -26,7 +26,7 @@ public final class NotificationClickListener2 extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         switch (this.type) {
             case 0:
                 NotificationAdapter adapter = (NotificationAdapter) this.source;

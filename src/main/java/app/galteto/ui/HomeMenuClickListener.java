@@ -28,7 +28,7 @@ public final class HomeMenuClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         int action = this.action;
         if (action == 0) {
             Intent intent = new Intent(this.owner.activity, (Class<?>) GalaxyWearableSettingActivity.class);

@@ -28,7 +28,7 @@ public final class ChinaClickListener extends SingleClickListener {
     }
 
     @Override // ui.view.SingleClickListener
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         int i = this.action;
         ChinaTermsImpl chinaTermsImpl = this.owner;
         switch (i) {

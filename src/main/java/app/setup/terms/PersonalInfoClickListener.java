@@ -25,7 +25,7 @@ public final class PersonalInfoClickListener extends SingleClickListener {
     }
 
     @Override // ui.view.SingleClickListener
-    public final void onSingleClick2(View v) {
+    public final void onSingleClick(View v) {
         UsePersonalInformationForActivity activity = this.activity;
         switch(action) {
             case 0:

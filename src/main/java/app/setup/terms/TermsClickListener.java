@@ -21,7 +21,7 @@ public final class TermsClickListener extends SingleClickListener {
     }
 
     @Override // ui.view.SingleClickListener
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         switch (this.action) {
             case 0:
                 ((TermsAndConditionsActivity) this.owner.host).showAutoUpdateDetails();

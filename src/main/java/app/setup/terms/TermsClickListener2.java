@@ -22,7 +22,7 @@ public final class TermsClickListener2 extends SingleClickListener {
     }
 
     @Override // ui.view.SingleClickListener
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         switch (action) {
             case 0:
                 ((TermsAndConditionsActivity)host.host).showAutoUpdateDetails();

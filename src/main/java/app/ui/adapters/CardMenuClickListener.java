@@ -34,7 +34,7 @@ public final class CardMenuClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         switch(menuItemId) {
             case 0:
                 DeviceUtils.logDebugOrInfo("Attic_CardMenu", "mOnClickItemFindMyEarbuds");

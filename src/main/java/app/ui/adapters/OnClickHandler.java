@@ -73,7 +73,7 @@ public final class OnClickHandler extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         Object targetCopy = this.target;
         switch (caseId) {
             case 0: {

@@ -27,7 +27,7 @@ public final class AppSettingsClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         // Indexes 0–3 are explicit. Any other value, including 4, opens contact us.
         switch(this.actionIndex) {
             case 0: {

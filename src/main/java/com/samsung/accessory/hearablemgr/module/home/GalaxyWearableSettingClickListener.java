@@ -32,7 +32,7 @@ public final class GalaxyWearableSettingClickListener extends ui.view.SingleClic
 
     // Overrides SingleClickListener
     @Override
-    public final void onSingleClick2(View view) {
+    public final void onSingleClick(View view) {
         GalaxyWearableSettingActivity settingActivity = activity;
         switch (action) {
             case 0:
