@@ -19,7 +19,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.U
 
 /**
  * China variant. Continue is enabled only when both checkboxes are checked. It then opens
- * UsePersonalInformationForActivity, not continueToNextStep2, so pendingActions and the consent
+ * UsePersonalInformationForActivity, not continueToNextStep, so pendingActions and the consent
  * analytics are not handled here.
  */
 public final class ChinaTermsImpl extends TermsActivityImpl {

@@ -40,14 +40,14 @@ public final class PersonalInfoClickListener extends SingleClickListener {
             case 1:
                 DeviceUtils.logDebugOrInfo("Attic_UsePersonalInformationForActivity", "onClickSkip()");
                 DeviceUtils.logDebugOrInfo("Attic_UsePersonalInformationForActivity", "_continue() : false");
-                // Skip passes false to continueToNextStep2 and continue passes true. The log lines
+                // Skip passes false to continueToNextStep and continue passes true. The log lines
                 // record the same choice.
-                TermsActivityImpl.continueToNextStep2(activity, false);
+                TermsActivityImpl.continueToNextStep(activity, false);
                 break;
             default:
                 DeviceUtils.logDebugOrInfo("Attic_UsePersonalInformationForActivity", "onClickContinue()");
                 DeviceUtils.logDebugOrInfo("Attic_UsePersonalInformationForActivity", "_continue() : true");
-                TermsActivityImpl.continueToNextStep2(activity, true);
+                TermsActivityImpl.continueToNextStep(activity, true);
                 break;
         }
     }

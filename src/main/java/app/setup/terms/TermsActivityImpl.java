@@ -57,7 +57,7 @@ public abstract class TermsActivityImpl implements TermsStep {
      * runnable once and empties the queue. overridePendingTransition must come after
      * startActivityForResult to apply to that transition.
      */
-    public static void continueToNextStep2(Activity activity, boolean agreed) {
+    public static void continueToNextStep(Activity activity, boolean agreed) {
         DeviceUtils.logDebugOrInfo("Attic_TermsAndConditionsActivityImplAbstract", "continueToNextStep() : " + agreed);
         activity.startActivityForResult(new Intent(activity, YouAreAllSetActivity.class), 0);
         AppHelper.setReportDiagnosticInfo2(agreed);
@@ -92,7 +92,7 @@ public abstract class TermsActivityImpl implements TermsStep {
         }
         TermsCheckBoxHolder autoItem = this.automaticUpdatesCheckbox;
         boolean checked = autoItem != null && autoItem.checkBox.isChecked();
-        continueToNextStep2(this.activity, checked);
+        continueToNextStep(this.activity, checked);
     }
 
     @Override // app.setup.terms.TermsStep
