@@ -43,6 +43,6 @@ public final class ReAgreeCallback {
         Log.d("Attic_ReAgreeingDialog", "onConfirm()");
         DeviceSettingsUtil.saveTermsAgreement(TermsAndConditionsActivity.getTermsAgreement());
         DeviceSettingsUtil.savePrivacyAgreement(TermsAndConditionsActivity.getPrivacyAgreement());
-        AppHelper.updateSdkConfiguration2();
+        AppHelper.updateSdkConfiguration();
     }
 }

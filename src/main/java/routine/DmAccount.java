@@ -18,7 +18,7 @@ public abstract class DmAccount extends Activity {
         super.onCreate(bundle);
         int validState = getIntent().getIntExtra("valid_state", 0);
         if (validState < 0) {
-            RoutineUtils.showErrorDialog2(this, validState);
+            RoutineUtils.showErrorDialog(this, validState);
         } else {
             setupViews();
         }

@@ -84,7 +84,7 @@ public abstract class A2dpStatic {
      * Returns true only when the device lists the UUID held in HfpServiceUuid.hfpUuid. A null
      * device or any exception gives false.
      */
-    public static boolean isHeadsetDevice2(BluetoothDevice device) {
+    public static boolean isHeadsetDevice(BluetoothDevice device) {
         boolean ret = false;
         try {
             ParcelUuid[] uuids = device.getUuids();

@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ChinaTermsImpl terms = (ChinaTermsImpl) this.payload;
                 // Dismissed before the next activity starts.
                 dialog.dismiss();
-                UhmFwUtil.startNewDeviceActivity2(terms.activity, true);
+                UhmFwUtil.startNewDeviceActivity(terms.activity, true);
                 return;
             }
         }

@@ -195,7 +195,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                 SpatialAudioActivity spatialAudioActivity = (SpatialAudioActivity) this.activity;
                 DeviceUtils.logDebugOrInfo("Attic_SpatialAudioActivity", "onSwitchChanged() : " + isChecked);
                 // Calibration is only considered when turning on; turning off goes straight to
-                // enableSpatialAudio2.
+                // enableSpatialAudio.
                 if (isChecked) {
                     boolean needToCalibration = false;
                     try {
@@ -214,10 +214,10 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                         spatialAudioActivity.startActivityForResult(new Intent(spatialAudioActivity, GyroCalibrationActivity.class), GyroCalibrationActivity.REQUEST_CODE);
                         spatialAudioActivity.setSwitchBarWithoutListener(false);
                     } else {
-                        spatialAudioActivity.enableSpatialAudio2(isChecked);
+                        spatialAudioActivity.enableSpatialAudio(isChecked);
                     }
                 } else {
-                    spatialAudioActivity.enableSpatialAudio2(isChecked);
+                    spatialAudioActivity.enableSpatialAudio(isChecked);
                 }
                 // headTrackingRow may be null; its state follows isChecked.
                 if (spatialAudioActivity.headTrackingRow != null) {

@@ -42,7 +42,7 @@ public final class LegalCheckedChangeListener implements CompoundButton.OnChecke
                 // does nothing and turning on opens a consent dialog.
                 if (AtticHelper.getBooleanOr("preference_setup_wizard.report_diagnostic_info", false)) {
                     if (!isChecked) {
-                        AppHelper.setReportDiagnosticInfo2(isChecked);
+                        AppHelper.setReportDiagnosticInfo(isChecked);
                     }
                 } else if (isChecked) {
                     final LegalInformationActivity legalInformationActivity = this.activity;

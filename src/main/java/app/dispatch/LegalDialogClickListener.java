@@ -27,7 +27,7 @@ public final class LegalDialogClickListener implements DialogInterface.OnClickLi
                 // consent was given; otherwise it stays off, as the consent flow left it.
                 dialog.cancel();
                 LegalInformationActivity a = this.activity;
-                AppHelper.setReportDiagnosticInfo2(a.hasDiagnosticInfo);
+                AppHelper.setReportDiagnosticInfo(a.hasDiagnosticInfo);
                 if (a.hasDiagnosticInfo) {
                     a.diagnosticSwitch.setChecked(true);
                 }
@@ -37,7 +37,7 @@ public final class LegalDialogClickListener implements DialogInterface.OnClickLi
             default: {
                 dialog.cancel();
                 LegalInformationActivity a = this.activity;
-                AppHelper.setReportDiagnosticInfo2(a.hasDiagnosticInfo);
+                AppHelper.setReportDiagnosticInfo(a.hasDiagnosticInfo);
                 if (a.hasDiagnosticInfo) {
                     a.diagnosticSwitch.setChecked(true);
                 }

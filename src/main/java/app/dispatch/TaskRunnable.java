@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     // case 20
-    private void sendAudioNotification2() {
+    private void sendAudioNotification() {
 
         NotificationListener notificationListenerService;
         notificationListenerService = NotificationListener.instance;
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 20:
-                sendAudioNotification2();
+                sendAudioNotification();
                 return;
             case 21:
                 Context context3 = (Context)target;

@@ -55,7 +55,7 @@ public final class DownloadErrorAction extends DialogButton {
                     // Copying needs a coupled accessory. Without one, the download-start
                     // confirmation and the uncoupled failure are posted in that order, and no copy
                     // is tried.
-                    if (!FotaMainManager.isCoupled2()) {
+                    if (!FotaMainManager.isCoupled()) {
                         Logger2.error("cannot retry copy because uncoupled");
                         AuthUtils.sendUiMessage(DlUiEvent.XUI_DL_DOWNLOAD_START_CONFIRM, null);
                         AuthUtils.sendUiMessage(AccessoryEvent.XUI_DM_ACCESSORY_FAILED_ACCESSORY_UNCOUPLED, null);

@@ -107,7 +107,7 @@ public final class FotaMainManager {
      * Coupled: both sides need at least 15, so left 10 with right 40 fails. Uncoupled: that same
      * pair passes. Exactly 15 counts as enough.
      */
-    public static boolean isAvailableBatteryLevel2() {
+    public static boolean isAvailableBatteryLevel() {
         DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isAvailableBatteryLevel()");
 
         app.device.DeviceState connectionStateManager = Application.coreService.deviceState;
@@ -143,7 +143,7 @@ public final class FotaMainManager {
     /**
      * Either d_2.m() or the coupled flag is enough. The log shows only the coupled flag.
      */
-    public static boolean isCoupled2() {
+    public static boolean isCoupled() {
         DeviceUtils.logDebugOrInfo("Attic_FotaServerUtil", "isCoupled(): " + Application.coreService.deviceState.coupled);
         if (d_2.m() || Application.coreService.deviceState.coupled) {
             return true;

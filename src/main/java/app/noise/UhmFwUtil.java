@@ -163,7 +163,7 @@ public abstract class UhmFwUtil implements SyncNodeNames {
 
     public static String uhmPackageName;
 
-    public static void startNewDeviceActivity2(final Activity activity, boolean connected) {
+    public static void startNewDeviceActivity(final Activity activity, boolean connected) {
         Log.i("Attic_UhmFwUtil", "startNewDeviceActivity() : " + connected);
 
         final Intent intent = new Intent();

@@ -35,13 +35,13 @@ public abstract class RenmeZoDeviceManager {
         if (bluetoothDevice == null || !RenmeZoProxy.getConnectedDevices().contains(bluetoothDevice)) {
             return 0;
         }
-        return integrateConnectionState2(bluetoothDevice, RenmeZoProxy.getConnectionState(bluetoothDevice));
+        return integrateConnectionState(bluetoothDevice, RenmeZoProxy.getConnectionState(bluetoothDevice));
     }
 
     /**
      * Without a group pair the device's own state is returned unchanged.
      */
-    public static int integrateConnectionState2(BluetoothDevice bluetoothDevice, int state) {
+    public static int integrateConnectionState(BluetoothDevice bluetoothDevice, int state) {
         BluetoothDevice pairDevice2 = RenmeZoProxy.getPairDevice2(bluetoothDevice);
         Integer pairState = null;
         if (pairDevice2 != null) {
@@ -76,11 +76,11 @@ public abstract class RenmeZoDeviceManager {
     public static void onConnectionStateChangedInternal(BluetoothDevice bluetoothDevice, int state) {
         BluetoothDevice peerBudDevice = bluetoothDevice;
         BluetoothDevice bthHeadset;
-        if (A2dpStatic.isHeadsetDevice2(peerBudDevice)) {
+        if (A2dpStatic.isHeadsetDevice(peerBudDevice)) {
             bthHeadset = peerBudDevice;
         } else {
             bthHeadset = RenmeZoProxy.getPairDevice2(peerBudDevice);
-            if (bthHeadset == null || !A2dpStatic.isHeadsetDevice2(bthHeadset)) {
+            if (bthHeadset == null || !A2dpStatic.isHeadsetDevice(bthHeadset)) {
                 bthHeadset = null;
             }
         }
@@ -91,23 +91,23 @@ public abstract class RenmeZoDeviceManager {
             return;
         }
 
-        int integrateConnectionState2 = integrateConnectionState2(peerBudDevice, state);
+        int integratedState = integrateConnectionState(peerBudDevice, state);
         DeviceStateMap deviceStateMap = connectionStates;
         // Only broadcast when the integrated state actually changed
-        if (Integer.valueOf(integrateConnectionState2).equals((Integer) deviceStateMap.get(bthHeadset.getAddress()))) {
+        if (Integer.valueOf(integratedState).equals((Integer) deviceStateMap.get(bthHeadset.getAddress()))) {
             return;
         }
 
-        ErrorLogger.sendBroadcast(context, new Intent("com.samsung.accessory.atticmgr.BluetoothRenmeZoDevice.ACTION_CONNECTION_STATE_CHANGED").putExtra("android.bluetooth.device.extra.DEVICE", bthHeadset).putExtra("android.bluetooth.profile.extra.STATE", integrateConnectionState2));
+        ErrorLogger.sendBroadcast(context, new Intent("com.samsung.accessory.atticmgr.BluetoothRenmeZoDevice.ACTION_CONNECTION_STATE_CHANGED").putExtra("android.bluetooth.device.extra.DEVICE", bthHeadset).putExtra("android.bluetooth.profile.extra.STATE", integratedState));
 
-        Log.i("Attic_BluetoothRenmeZoDevice", "ACTION_CONNECTION_STATE_CHANGED : device=" + AddressFormatter.format(bthHeadset) + ", state=" + HeadsetStatic.stateToString(Integer.valueOf(integrateConnectionState2)));
+        Log.i("Attic_BluetoothRenmeZoDevice", "ACTION_CONNECTION_STATE_CHANGED : device=" + AddressFormatter.format(bthHeadset) + ", state=" + HeadsetStatic.stateToString(Integer.valueOf(integratedState)));
 
         DeviceStateMap deviceStateMap2 = connectionStates;
         // Zero is stored as absence to keep the map limited to live headsets.
-        if (integrateConnectionState2 == 0) {
+        if (integratedState == 0) {
             deviceStateMap2.remove(bthHeadset.getAddress());
         } else {
-            deviceStateMap2.put(bthHeadset.getAddress(), Integer.valueOf(integrateConnectionState2));
+            deviceStateMap2.put(bthHeadset.getAddress(), Integer.valueOf(integratedState));
         }
     }
 

@@ -420,12 +420,12 @@ public abstract class AppHelper {
 
 
 
-    public static void setReportDiagnosticInfo2(boolean value) {
+    public static void setReportDiagnosticInfo(boolean value) {
         Log.w("Attic_SamsungAnalyticsUtil", "setReportDiagnosticInfo() : " + value);
-        // The preference must be written before updateSdkConfiguration2, which reads it back to
+        // The preference must be written before updateSdkConfiguration, which reads it back to
         // enable or clear reporting.
         AtticHelper.putDeviceBoolean("preference_setup_wizard.report_diagnostic_info", value);
-        updateSdkConfiguration2();
+        updateSdkConfiguration();
     }
 
     public static void applyConfiguration(Application app) {
@@ -497,23 +497,23 @@ public abstract class AppHelper {
         Trace.endSection();
 
         // Runs after the manager exists because it calls AnalyticsManager.getInstance().
-        updateSdkConfiguration2();
+        updateSdkConfiguration();
     }
 
     /**
-     * Argument order differs: setStatusInt2 and setStatusLong2 take the value first,
+     * Argument order differs: setStatusInt2 and setStatusLong take the value first,
      * setStatusString2 the key first.
      */
     public static void setStatusInt2(int value, String key) {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusInt() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
         // Mode 4 is Context.MODE_MULTI_PROCESS. Keys in this file are the ones
-        // updateSdkConfiguration2 registers.
+        // updateSdkConfiguration registers.
         Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
                 .putInt(key, value)
                 .apply();
     }
 
-    public static void setStatusLong2(long value, String key) {
+    public static void setStatusLong(long value, String key) {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusLong() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
         Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
                 .putLong(key, value)
@@ -597,7 +597,7 @@ public abstract class AppHelper {
 
 
 
-    public static void updateSdkConfiguration2() {
+    public static void updateSdkConfiguration() {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "updateSdkConfiguration()");
 
         // Reporting counts as consented only when the preference is true and no re-agreement is

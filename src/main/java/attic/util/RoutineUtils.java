@@ -245,7 +245,7 @@ public abstract class RoutineUtils implements SyncNodeNames {
         }
     }
     
-    public static void showErrorDialog2(final Activity activity, final int n) {
+    public static void showErrorDialog(final Activity activity, final int n) {
         DeviceUtils.logDebugOrInfo("Attic_RoutineUtils", "showErrorDialog() :: activity : " + activity + ", validState : " + n);
         // Feature 1 is no-title. Android requires window features to be requested before content
         // is added, so this call has to come first.

@@ -165,7 +165,7 @@ public abstract class ActionSelectors {
         if (accessoryType == 1 &&
                 ConnectionSettings.getFumoStatus() == 250 &&
                 !AtticUtil.getDrawingCopyPercentageStates()) {
-            boolean coupleState = FotaMainManager.isCoupled2();
+            boolean coupleState = FotaMainManager.isCoupled();
             if (coupleState) {
                 FotaUtils.startConnectionCheck();
                 return true;
@@ -261,7 +261,7 @@ public abstract class ActionSelectors {
         AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForCopy() : " + availableSpace);
 
         // A low battery skips the copy request entirely.
-        if (FotaMainManager.isAvailableBatteryLevel2()) {
+        if (FotaMainManager.isAvailableBatteryLevel()) {
             AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
         } else {
             Logger2.debug("Low Battery");
@@ -290,7 +290,7 @@ public abstract class ActionSelectors {
 
         long availableSpace = ConnectionSettings.getFreeSpace();
         AtticLog.debug("Attic_FotaServerUtil", "isAvailableFreeSpaceForInstall() : " + availableSpace);
-        if (FotaMainManager.isAvailableBatteryLevel2()) {
+        if (FotaMainManager.isAvailableBatteryLevel()) {
             // Registration starts only when the stored version equals the reported one. Any
             // difference reports "403" instead.
             boolean checkVersionState = preUpdateVersion.equals(accessoryInfo.version);

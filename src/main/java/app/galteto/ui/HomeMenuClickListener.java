@@ -61,7 +61,7 @@ public final class HomeMenuClickListener extends SingleClickListener {
             AppHelper.sendEventWithDetails("1026", "250", null, null);
             AppHelper.sendEventWithDetails("DRAW0003", "250", null, null);
             AliasParser aliasParser3 = this.owner;
-            UhmFwUtil.startNewDeviceActivity2(aliasParser3.activity, true);
+            UhmFwUtil.startNewDeviceActivity(aliasParser3.activity, true);
         }
     }
 }

@@ -60,7 +60,7 @@ public abstract class TermsActivityImpl implements TermsStep {
     public static void continueToNextStep(Activity activity, boolean agreed) {
         DeviceUtils.logDebugOrInfo("Attic_TermsAndConditionsActivityImplAbstract", "continueToNextStep() : " + agreed);
         activity.startActivityForResult(new Intent(activity, YouAreAllSetActivity.class), 0);
-        AppHelper.setReportDiagnosticInfo2(agreed);
+        AppHelper.setReportDiagnosticInfo(agreed);
         AppHelper.sendPage2("553");
         AppHelper.sendEventWithDetails("5310", "553", null, agreed ? "1" : "0");
         LinkedList linkedList = pendingActions;

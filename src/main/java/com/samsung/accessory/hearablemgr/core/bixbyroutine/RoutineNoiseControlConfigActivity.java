@@ -35,7 +35,7 @@ public class RoutineNoiseControlConfigActivity extends Activity {
 
         // Negative states show an error dialog instead of the layout, leaving radioGroup null.
         if (validState < 0) {
-            RoutineUtils.showErrorDialog2(this, validState);
+            RoutineUtils.showErrorDialog(this, validState);
         } else {
             setContentView(2131427370);
             getWindow().setGravity(Gravity.BOTTOM);

@@ -26,7 +26,7 @@ public final class HomeDelayedTask implements Runnable {
                 activity.runPendingTask();
                 return;
             default:
-                UhmFwUtil.startNewDeviceActivity2(activity, false);
+                UhmFwUtil.startNewDeviceActivity(activity, false);
                 return;
         }
     }

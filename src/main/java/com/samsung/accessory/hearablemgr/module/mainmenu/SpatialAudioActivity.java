@@ -141,7 +141,7 @@ public class SpatialAudioActivity extends BaseActivity {
      * The order matters. settings must be updated before sendSpatialAudioState, which reads
      * spatialEnabled from it.
      */
-    public final void enableSpatialAudio2(final boolean enabled) {
+    public final void enableSpatialAudio(final boolean enabled) {
         DebugLog.logFlag("enableSpatialAudio() : ", "Attic_SpatialAudioActivity", enabled);
 
         settings.spatialAudioEnabled = enabled;
@@ -190,7 +190,7 @@ public class SpatialAudioActivity extends BaseActivity {
         // A successful calibration turns spatial audio on and shows it on the switch without
         // re-firing the change listener. All other results go to super.
         if (requestCode == GyroCalibrationActivity.REQUEST_CODE && resultCode == RESULT_OK) {
-            this.enableSpatialAudio2(true);
+            this.enableSpatialAudio(true);
             this.setSwitchBarWithoutListener(true);
             return;
         }

@@ -93,7 +93,7 @@ public class NewNotificationActivityTest {
     /** With the user's consent to report diagnostics, opening the screen hands its page view to the analytics sender. */
     @Test
     public void openingTheScreenRecordsItsPageView() {
-        app.util2.AppHelper.setReportDiagnosticInfo2(true);
+        app.util2.AppHelper.setReportDiagnosticInfo(true);
         Robolectric.buildActivity(NewNotificationActivity.class).setup();
 
         java.util.Map<String, String> last = null;
