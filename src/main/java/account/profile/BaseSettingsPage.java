@@ -11,6 +11,7 @@ import b8.t_2;
 
 import app.accessory.auth.ApiCompat;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.RequestSpec;
 
 import app.search2.ItemData;
@@ -284,7 +285,7 @@ public abstract class BaseSettingsPage {
         int i;
         t_2 protocol;
         String str2;
-        R7.c.f(str, "statusLine");
+        Intrinsics.checkNotNullParameter(str, "statusLine");
         boolean f0 = X7.l_2.f0(str, "HTTP/1.");
         t_2 protocol2 = t_2.HTTP_1_0;
         if (f0) {
@@ -313,14 +314,14 @@ public abstract class BaseSettingsPage {
         if (str.length() >= i2) {
             try {
                 String substring = str.substring(i, i2);
-                R7.c.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 int parseInt = Integer.parseInt(substring);
                 // A code with no message, such as "HTTP/1.1 200", gives an empty message. Anything
                 // right after the code other than a space is rejected.
                 if (str.length() > i2) {
                     if (str.charAt(i2) == ' ') {
                         String substring2 = str.substring(i + 4);
-                        R7.c.e(substring2, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                         str2 = substring2;
                     } else {
                         throw new ProtocolException("Unexpected status line: ".concat(str));
@@ -477,7 +478,7 @@ public abstract class BaseSettingsPage {
         String substring;
         InetAddress decodeIpv6;
         byte[] address;
-        R7.c.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (X7.d_2.h0(str, ":")) {
             if (X7.l_2.f0(str, "[") && str.endsWith("]")) {
                 decodeIpv6 = decodeIpv6(1, str.length() - 1, str);
@@ -542,13 +543,13 @@ public abstract class BaseSettingsPage {
                 // IDN.toASCII throws IllegalArgumentException on invalid labels, which ends in
                 // null below.
                 String ascii = IDN.toASCII(str);
-                R7.c.e(ascii, "toASCII(host)");
+                Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
                 // Lower-casing with Locale.US keeps the result independent of the device locale. A
                 // Turkish locale, for example, would map 'I' to a dotless i.
                 Locale locale = Locale.US;
-                R7.c.e(locale, "US");
+                Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = ascii.toLowerCase(locale);
-                R7.c.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 if (lowerCase.length() == 0) {
                     return null;
                 }
@@ -562,7 +563,7 @@ public abstract class BaseSettingsPage {
                     char charAt = lowerCase.charAt(i8);
                     // Rejects control characters, characters from 127 upward and the listed URL
                     // delimiters, so a host that would change how a URL is split returns null.
-                    if (R7.c.h(charAt, 31) <= 0 || R7.c.h(charAt, 127) >= 0 || X7.d_2.k0(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || X7.d_2.k0(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
                         substring = null;
                         break;
                     } else {
@@ -581,7 +582,7 @@ public abstract class BaseSettingsPage {
      * case labels are the hash codes of the primitive names.
      */
     public static final Class toWrapperClass(kotlin.reflect.KClass kClass) {
-        R7.c.f(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -702,7 +703,7 @@ public abstract class BaseSettingsPage {
                                     int octet = 0;
                                     for (end = groupOffset; end < i2; end++) {
                                         char charAt = str.charAt(end);
-                                        if (R7.c.h(charAt, 48) < 0 || R7.c.h(charAt, 57) > 0) {
+                                        if (Intrinsics.compare(charAt, 48) < 0 || Intrinsics.compare(charAt, 57) > 0) {
                                             break;
                                         }
                                         // A leading zero followed by more digits is rejected, so

@@ -3,6 +3,7 @@ package app.attic.notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both buttons first uncheck the adapter's access switch and then cancel the dialog. Only kind 0,
@@ -23,7 +24,7 @@ public final class AccessDialogClickListener implements DialogInterface.OnClickL
         NotificationAdapter targetAdapter = this.owner;
         switch (this.kind) {
             case 0:
-                R7.c.f(targetAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(targetAdapter, "this$0");
                 Log.i("Attic_NotificationListAdapter", "showAllowNotificationAccessDialog() : OK");
                 targetAdapter.getAccessSwitch().setChecked(false);
                 dialogInterface.cancel();
@@ -40,7 +41,7 @@ public final class AccessDialogClickListener implements DialogInterface.OnClickL
                     return;
                 }
             default:
-                R7.c.f(targetAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(targetAdapter, "this$0");
                 Log.i("Attic_NotificationListAdapter", "showAllowNotificationAccessDialog() : cancel");
                 targetAdapter.getAccessSwitch().setChecked(false);
                 dialogInterface.cancel();

@@ -17,6 +17,7 @@ import app.notification3.TtsUtils;
 import attic.util.RoutineUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a switch change on one notification row. Turning an item off is always applied at once.
@@ -34,9 +35,9 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AppViewHolder appViewHolder = this.holder;
-        R7.c.f(appViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(appViewHolder, "this$0");
         NotificationAdapter adapter2 = this.adapter;
-        R7.c.f(adapter2, "this$1");
+        Intrinsics.checkNotNullParameter(adapter2, "this$1");
         Context context = adapter2.context;
         // The position is read when the change fires, not when the listener is built, so it
         // follows whatever row the holder is bound to now.
@@ -48,7 +49,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
         // the state the user gave it.
         try {
             ArrayList items = adapter2.items;
-            R7.c.c(items);
+            Intrinsics.checkNotNull(items);
             ttsRequest = (TtsRequest) items.get(position);
         } catch (IndexOutOfBoundsException e1) {
             e = e1;
@@ -62,7 +63,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
             // Unchecking needs no permission, so the new state is stored and the row refreshed
             // right away.
             if (!z) {
-                R7.c.c(ttsRequest);
+                Intrinsics.checkNotNull(ttsRequest);
                 ttsRequest.enabled = z;
                 if (actionDispatcher != null) {
                     actionDispatcher.updateTitleCount2(position);
@@ -71,7 +72,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 return;
             }
             ArrayList items = adapter2.items;
-            R7.c.c(items);
+            Intrinsics.checkNotNull(items);
             TtsRequest ttsRequest2 = (TtsRequest) items.get(position);
             // Only when isTagEnabled is true do the per-tag checks below run. Otherwise only the
             // setup check at the end applies.
@@ -86,7 +87,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
             // Enabling an item may first need runtime permissions or finished setup, depending on its tag.
             if (tagEnabled) {
                 ArrayList items = adapter2.items;
-                R7.c.c(items);
+                Intrinsics.checkNotNull(items);
                 TtsRequest ttsRequest4 = (TtsRequest) items.get(position);
                 String str;
                 if (ttsRequest4 != null) {
@@ -96,8 +97,8 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 }
                 String[] tags = TtsUtils.tags;
                 // tags[0] and tags[2] are enabled without any permission or setup check.
-                if (R7.c.a(str, tags[0])) {
-                    R7.c.c(ttsRequest);
+                if (Intrinsics.areEqual(str, tags[0])) {
+                    Intrinsics.checkNotNull(ttsRequest);
                     ttsRequest.enabled = z;
                     if (actionDispatcher != null) {
                         actionDispatcher.updateTitleCount2(position);
@@ -105,7 +106,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     adapter2.updateItem(position, appViewHolder2);
                     return;
                 }
-                if (R7.c.a(str, tags[1])) {
+                if (Intrinsics.areEqual(str, tags[1])) {
                     (adapter2.pendingPermissions = new ArrayList<>()).add("android.permission.READ_PHONE_STATE");
                     adapter2.pendingPermissions.add("android.permission.READ_CONTACTS");
                     adapter2.pendingPermissions.add("android.permission.READ_CALL_LOG");
@@ -128,7 +129,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                         NotificationAdapter.requestPermissions(adapter2, position, false, strArr, appViewHolder.toggleSwitch, appViewHolder.holder);
                         return;
                     }
-                    R7.c.c(ttsRequest);
+                    Intrinsics.checkNotNull(ttsRequest);
                     ttsRequest.enabled = z;
                     if (actionDispatcher != null) {
                         actionDispatcher.updateTitleCount2(position);
@@ -139,8 +140,8 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     Application.Companion.updateLastNotificationVisibleCount();
                     return;
                 }
-                if (R7.c.a(str, tags[2])) {
-                    R7.c.c(ttsRequest);
+                if (Intrinsics.areEqual(str, tags[2])) {
+                    Intrinsics.checkNotNull(ttsRequest);
                     ttsRequest.enabled = z;
                     if (actionDispatcher != null) {
                         actionDispatcher.updateTitleCount2(position);
@@ -148,7 +149,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     adapter2.updateItem(position, appViewHolder2);
                     return;
                 }
-                if (R7.c.a(str, tags[3])) {
+                if (Intrinsics.areEqual(str, tags[3])) {
                     (adapter2.pendingPermissions = new ArrayList<>()).add("android.permission.READ_CALENDAR");
                     String[] strArr2 = new String[adapter2.pendingPermissions.size()];
                     int size = adapter2.pendingPermissions.size();
@@ -167,7 +168,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                         NotificationAdapter.requestPermissions(adapter2, position, false, strArr2, appViewHolder.toggleSwitch, appViewHolder.holder);
                         return;
                     }
-                    R7.c.c(ttsRequest);
+                    Intrinsics.checkNotNull(ttsRequest);
                     ttsRequest.enabled = z;
                     if (actionDispatcher != null) {
                         actionDispatcher.updateTitleCount2(position);
@@ -177,7 +178,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 }
                 // tags[4] and tags[5] follow the same rule as items whose tag is not enabled:
                 // setup must be finished.
-                if (R7.c.a(str, tags[4]) ? true : R7.c.a(str, tags[5])) {
+                if (Intrinsics.areEqual(str, tags[4]) ? true : Intrinsics.areEqual(str, tags[5])) {
                     // Until setup is done, the item stays disabled here. The position, switch and
                     // holder are stored on the adapter, then settings is opened.
                     if (!TokenTask.isSetupDone()) {
@@ -185,14 +186,14 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                         AtticHelper.putDeviceBoolean("request_permission_from_setting", value);
                         AtticHelper.putDeviceBoolean("request_permission_message", value);
                         adapter2.pendingPosition = position;
-                        R7.c.f(switchCompat, "<set-?>");
+                        Intrinsics.checkNotNullParameter(switchCompat, "<set-?>");
                         adapter2.pendingSwitch = switchCompat;
-                        R7.c.f(appViewHolder2, "<set-?>");
+                        Intrinsics.checkNotNullParameter(appViewHolder2, "<set-?>");
                         adapter2.pendingHolder = appViewHolder2;
                         adapter2.openSettingsForPermission();
                         return;
                     }
-                    R7.c.c(ttsRequest);
+                    Intrinsics.checkNotNull(ttsRequest);
                     ttsRequest.enabled = z;
                     if (actionDispatcher != null) {
                         actionDispatcher.updateTitleCount2(position);
@@ -201,7 +202,7 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                     return;
                 }
                 // Any other tag is enabled directly.
-                R7.c.c(ttsRequest);
+                Intrinsics.checkNotNull(ttsRequest);
                 ttsRequest.enabled = z;
                 if (actionDispatcher != null) {
                     actionDispatcher.updateTitleCount2(position);
@@ -216,14 +217,14 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 AtticHelper.putDeviceBoolean("request_permission_from_setting", value);
                 AtticHelper.putDeviceBoolean("request_permission_message", value);
                 adapter2.pendingPosition = position;
-                R7.c.f(switchCompat, "<set-?>");
+                Intrinsics.checkNotNullParameter(switchCompat, "<set-?>");
                 adapter2.pendingSwitch = switchCompat;
-                R7.c.f(appViewHolder2, "<set-?>");
+                Intrinsics.checkNotNullParameter(appViewHolder2, "<set-?>");
                 adapter2.pendingHolder = appViewHolder2;
                 adapter2.openSettingsForPermission();
                 return;
             }
-            R7.c.c(ttsRequest);
+            Intrinsics.checkNotNull(ttsRequest);
             ttsRequest.enabled = z;
             if (actionDispatcher != null) {
                 actionDispatcher.updateTitleCount2(position);

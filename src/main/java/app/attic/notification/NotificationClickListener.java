@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.util2.AppHelper;
 
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 toggles the all-apps switch, kind 1 toggles the lock screen switch, and any other kind
@@ -29,32 +30,32 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 CompoundButton button = this.activity.allAppsSwitch;
-                R7.c.c(button);
+                Intrinsics.checkNotNull(button);
                 // This goes through setMasterSwitchChecked instead of setting the button directly,
                 // so the activity applies its own handling of the new state.
                 this.activity.setMasterSwitchChecked(!button.isChecked());
                 return;
             case 1:
                 int i2 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "mIgnoreEnablePanel.onClick");
                 CompoundButton button2 = this.activity.lockScreenSwitch;
-                R7.c.c(button2);
+                Intrinsics.checkNotNull(button2);
                 boolean zIsChecked = button2.isChecked();
                 SwitchCompat switchCompat = this.activity.lockScreenSwitch;
-                R7.c.c(switchCompat);
+                Intrinsics.checkNotNull(switchCompat);
                 // Calling setChecked with the opposite value always changes the state, so the
                 // switch's OnCheckedChangeListener runs just as it would for a direct tap.
                 switchCompat.setChecked(!zIsChecked);
                 return;
             default:
                 int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "OnSearchClickListener()");
                 View view2 = this.activity.searchContainer;
-                R7.c.c(view2);
+                Intrinsics.checkNotNull(view2);
                 // 8 is View.GONE, so the search container is removed from layout, not just hidden.
                 view2.setVisibility(8);
                 AppHelper.sendEventWithDetails("6679", "660", null, null);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dispatch2.ActionDispatcher;
 import app.notification3.TtsRequest;
+import kotlin.jvm.internal.Intrinsics;
 import ui.terms.TermsCheckBoxHolder;
 import ui.view.SingleClickListener;
 
@@ -31,9 +32,9 @@ public final class NotificationClickListener2 extends SingleClickListener {
             case 0:
                 NotificationAdapter adapter = (NotificationAdapter) this.source;
                 ActionDispatcher actionDispatcher = adapter.dispatcher;
-                R7.c.c(actionDispatcher);
+                Intrinsics.checkNotNull(actionDispatcher);
                 ArrayList arrayList = adapter.items;
-                R7.c.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The holder position is resolved at click time, so a rebound holder opens the
                 // detail for its current item.
                 actionDispatcher.openAppDetail((TtsRequest) arrayList.get(((AppViewHolder) this.target).getPosition()));

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.analytics.AtticHelper;
 
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the dismiss button of pendingDialog. Kind 1 is OK and any other kind is cancel on the
@@ -29,14 +30,14 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0:
                 int i2 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 f.f_2 pendingDialog = this.activity.pendingDialog;
-                R7.c.c(pendingDialog);
+                Intrinsics.checkNotNull(pendingDialog);
                 pendingDialog.dismiss();
                 return;
             case 1:
                 int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : OK");
                 AtticHelper.putDeviceBoolean("request_permission_select_all_app", true);
                 AtticHelper.putDeviceBoolean("request_permission_from_setting", true);
@@ -58,10 +59,10 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 }
             default:
                 int i4 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
-                R7.c.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : cancel");
                 SwitchCompat switchCompat = this.activity.allAppsSwitch;
-                R7.c.c(switchCompat);
+                Intrinsics.checkNotNull(switchCompat);
                 // Cancel unchecks the all-apps switch, so the switch never stays on without
                 // access.
                 switchCompat.setChecked(false);

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a NewNotificationActivity and any other kind expects a NotificationAdapter. Both
@@ -27,18 +28,18 @@ public final class NotificationDismissListener implements DialogInterface.OnDism
             case 0: {
                 int i = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 NewNotificationActivity activity = (NewNotificationActivity) target;
-                R7.c.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : onDismiss()");
                 activity.accessDialog = null;
                 SwitchCompat switchCompat = activity.allAppsSwitch;
-                R7.c.c(switchCompat);
+                Intrinsics.checkNotNull(switchCompat);
                 // Every dismissal unchecks the all-apps switch, including the one that follows OK.
                 switchCompat.setChecked(false);
                 return;
             }
             default: {
                 NotificationAdapter adapter = (NotificationAdapter) target;
-                R7.c.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Log.i("Attic_NotificationListAdapter", "showAllowNotificationAccessDialog() : onDismiss()");
                 adapter.accessDialog = null;
                 return;

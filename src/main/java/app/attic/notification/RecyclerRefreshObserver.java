@@ -8,6 +8,7 @@ import app.log.DeviceUtils;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import r0.C_2;
 
 /**
@@ -50,7 +51,7 @@ public final class RecyclerRefreshObserver extends C_2 {
             case 1: {
                 NewNotificationActivity activity = (NewNotificationActivity) target;
                 NotificationAdapter adapter = activity.adapter;
-                R7.c.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 ArrayList items = adapter.items;
                 activity.appList = new ArrayList<>(items);
                 if (activity.spinnerPosition == 2) {
@@ -63,7 +64,7 @@ public final class RecyclerRefreshObserver extends C_2 {
                         activity.isReady = true;
                         DeviceUtils.logDebugOrInfo("Attic_NotificationActivity", "refreshList " + current.getCheckedCount() + " / " + activity.enabledCount);
                         NotificationAdapter latest = activity.adapter;
-                        R7.c.c(latest);
+                        Intrinsics.checkNotNull(latest);
                         activity.setMasterSwitchChecked(latest.getCheckedCount() == activity.enabledCount);
                         activity.isReady = false;
                     }

@@ -18,6 +18,7 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the select-all switch. Any other kind handles the ignore switch, which keeps
@@ -38,7 +39,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
         int i = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
         switch (this.kind) {
             case 0:
-                R7.c.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.i("Attic_NotificationActivity", "onResume()::select all click." + buttonView.getTag());
                 // Changes made while isReady is set come from the list refresh, not the user, and
                 // are dropped.
@@ -56,32 +57,32 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     arrayList.add("android.permission.READ_PHONE_STATE");
                     ArrayList<String> list2 = this.activity.permissionNecessary;
                     if (list2 == null) {
-                        R7.c.l("mPermissionNecessary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                         throw null;
                     }
                     list2.add("android.permission.READ_CONTACTS");
                     ArrayList<String> list3 = this.activity.permissionNecessary;
                     if (list3 == null) {
-                        R7.c.l("mPermissionNecessary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                         throw null;
                     }
                     list3.add("android.permission.READ_CALL_LOG");
                     ArrayList<String> list4 = this.activity.permissionNecessary;
                     if (list4 == null) {
-                        R7.c.l("mPermissionNecessary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                         throw null;
                     }
                     list4.add("android.permission.READ_CALENDAR");
                     ArrayList<String> list5 = this.activity.permissionNecessary;
                     if (list5 == null) {
-                        R7.c.l("mPermissionNecessary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                         throw null;
                     }
 
                     String[] strArr = new String[list5.size()];
                     ArrayList<String> list6 = this.activity.permissionNecessary;
                     if (list6 == null) {
-                        R7.c.l("mPermissionNecessary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                         throw null;
                     }
 
@@ -89,7 +90,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     for (int i2 = 0; i2 < size; i2++) {
                         ArrayList<String> list7 = this.activity.permissionNecessary;
                         if (list7 == null) {
-                            R7.c.l("mPermissionNecessary");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPermissionNecessary");
                             throw null;
                         }
                         strArr[i2] = list7.get(i2);
@@ -137,17 +138,17 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             default:
-                R7.c.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While TokenTask is enabled the switch cannot be turned off. It is forced back
                 // on, and an explanation dialog replaces any one already showing.
                 if (TokenTask.isEnabled() && !isChecked) {
                     SwitchCompat switchCompat = activity.lockScreenSwitch;
-                    R7.c.c(switchCompat);
+                    Intrinsics.checkNotNull(switchCompat);
                     switchCompat.setChecked(true);
                     Dialog pending = activity.pendingDialog;
                     if (pending != null && pending.isShowing()) {
                         f.f_2 pendingDialog = activity.pendingDialog;
-                        R7.c.c(pendingDialog);
+                        Intrinsics.checkNotNull(pendingDialog);
                         pendingDialog.dismiss();
                     }
                     B2.a_2 dialogBuilder = new B2.a_2(activity);

@@ -11,6 +11,7 @@ import app.util2.AppHelper;
 import com.samsung.accessory.hearablemgr.module.notification.NewManageNotificationActivity;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogHelper;
 
 /**
@@ -55,13 +56,13 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 return;
             }
             default: {
-                R7.c.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Log.i("Attic_NotificationActivity", "onItemSelected : " + position);
                 NewNotificationActivity activity = (NewNotificationActivity) aHost;
                 activity.spinnerPosition = position;
                 activity.updateList(position, false);
                 NotificationFilterAdapter adapter = activity.spinnerAdapter;
-                R7.c.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.selectedPosition = position;
                 AtticHelper.putDeviceInt("current_selected_spinner_position", position);
                 AppHelper.sendEventWithDetails("6602", "661", null, AppHelper.encodeIndex(position));

@@ -1,6 +1,5 @@
 package app.net.xml;
 
-import R7.c;
 
 import b8.o_2;
 import b8.u_2;
@@ -10,6 +9,7 @@ import com.bumptech.glide.d_2;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import p8.g;
 
 import q7.e_2;
@@ -66,7 +66,7 @@ public final class XmlRequestBodyConverter implements j_2 {
             adapter.toXml(xmlWriter, settings, obj, null);
             // Reads all buffer.j buffered bytes, so the body holds the whole document.
             p8.j_2 content = buffer.i(buffer.j);
-            c.f(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             return new u_2(XML_MEDIA_TYPE, content);
         } catch (Throwable t) {
             // Any failure, checked IOException included, is rethrown as-is without wrapping.
