@@ -17,7 +17,7 @@ import listener.SuggestionListener;
  * Holds the search UI's observable state. The application context is kept rather than an activity
  * context, so the model can outlive the screen that created it.
  */
-public final class SearchSuggestionsViewModel extends androidx.lifecycle.a_2 implements SuggestionListener {
+public final class SearchSuggestionsViewModel extends androidx.lifecycle.ViewModel implements SuggestionListener {
 
     public final z_2 suggestions = new z_2();
     public final z_2 entryTags = new z_2();
