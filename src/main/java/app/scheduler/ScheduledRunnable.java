@@ -23,9 +23,9 @@ public final class ScheduledRunnable implements Runnable, v7.b_2 {
         try {
             this.runnable.run();
         } catch (Throwable th) {
-            // Throwables from the task are passed to S6.b_2.U instead of escaping the handler's
+            // Throwables from the task are passed to RxJavaPlugins.onError instead of escaping the handler's
             // dispatch.
-            S6.b_2.U(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
     }
 }
