@@ -57,6 +57,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.B_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -234,9 +235,9 @@ public class SettingsActivity extends PermissionCheckActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.f(R.id.settings_content, settingsFragment, null, 1);
-        transaction.d(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.settings_content, settingsFragment, null);
+        transaction.commit();
 
         accountRow = findViewById(R.id.account_row);
         soundRow = findViewById(R.id.settings_sound_row);
