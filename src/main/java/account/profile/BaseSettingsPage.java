@@ -12,6 +12,7 @@ import b8.t_2;
 import app.accessory.auth.ApiCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import net.RequestSpec;
 
 import app.search2.ItemData;
@@ -286,7 +287,7 @@ public abstract class BaseSettingsPage {
         t_2 protocol;
         String str2;
         Intrinsics.checkNotNullParameter(str, "statusLine");
-        boolean f0 = X7.l_2.f0(str, "HTTP/1.");
+        boolean f0 = StringsKt.startsWith(str, "HTTP/1.", false);
         t_2 protocol2 = t_2.HTTP_1_0;
         if (f0) {
             // Index 8 must be the space after the version, so "HTTP/1.1" on its own is rejected.
@@ -302,7 +303,7 @@ public abstract class BaseSettingsPage {
                 throw new ProtocolException("Unexpected status line: ".concat(str));
             }
             i = 9;
-        } else if (X7.l_2.f0(str, "ICY ")) {
+        } else if (StringsKt.startsWith(str, "ICY ", false)) {
             protocol = protocol2;
             i = 4;
         } else {
@@ -479,8 +480,8 @@ public abstract class BaseSettingsPage {
         InetAddress decodeIpv6;
         byte[] address;
         Intrinsics.checkNotNullParameter(str, "<this>");
-        if (X7.d_2.h0(str, ":")) {
-            if (X7.l_2.f0(str, "[") && str.endsWith("]")) {
+        if (StringsKt.contains(str, ":", false)) {
+            if (StringsKt.startsWith(str, "[", false) && str.endsWith("]")) {
                 decodeIpv6 = decodeIpv6(1, str.length() - 1, str);
             } else {
                 decodeIpv6 = decodeIpv6(0, str.length(), str);
@@ -563,7 +564,7 @@ public abstract class BaseSettingsPage {
                     char charAt = lowerCase.charAt(i8);
                     // Rejects control characters, characters from 127 upward and the listed URL
                     // delimiters, so a host that would change how a URL is split returns null.
-                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || X7.d_2.k0(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                         substring = null;
                         break;
                     } else {
@@ -665,7 +666,7 @@ public abstract class BaseSettingsPage {
                     return null;
                 }
                 int next = i + 2;
-                if (next <= i2 && X7.l_2.e0(str, "::", i, false)) {
+                if (next <= i2 && StringsKt.startsWith(str, "::", i, false)) {
                     if (compress != -1) {
                         return null;
                     }
@@ -681,8 +682,8 @@ public abstract class BaseSettingsPage {
                     groupOffset = next;
                 } else {
                     if (b != 0) {
-                        if (!X7.l_2.e0(str, ":", i, false)) {
-                            if (X7.l_2.e0(str, ".", i, false)) {
+                        if (!StringsKt.startsWith(str, ":", i, false)) {
+                            if (StringsKt.startsWith(str, ".", i, false)) {
                                 // An embedded IPv4 address replaces the last group that was read.
                                 int addressOffset = b - 2;
                                 int start = addressOffset;
