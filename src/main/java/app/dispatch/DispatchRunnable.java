@@ -146,8 +146,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 NewNotificationActivity activity = (NewNotificationActivity) target;
-
-                int mId = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 activity.initAppList2();
                 return;
             }

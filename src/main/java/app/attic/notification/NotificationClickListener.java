@@ -29,7 +29,6 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 CompoundButton button = this.activity.allAppsSwitch;
                 Intrinsics.checkNotNull(button);
@@ -38,7 +37,6 @@ public final class NotificationClickListener implements View.OnClickListener {
                 this.activity.setMasterSwitchChecked(!button.isChecked());
                 return;
             case 1:
-                int i2 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "mIgnoreEnablePanel.onClick");
                 CompoundButton button2 = this.activity.lockScreenSwitch;
@@ -51,7 +49,6 @@ public final class NotificationClickListener implements View.OnClickListener {
                 switchCompat.setChecked(!zIsChecked);
                 return;
             default:
-                int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "OnSearchClickListener()");
                 View view2 = this.activity.searchContainer;

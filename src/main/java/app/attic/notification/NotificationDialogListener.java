@@ -29,14 +29,12 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int i2 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 f.f_2 pendingDialog = this.activity.pendingDialog;
                 Intrinsics.checkNotNull(pendingDialog);
                 pendingDialog.dismiss();
                 return;
             case 1:
-                int i3 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : OK");
                 AtticHelper.putDeviceBoolean("request_permission_select_all_app", true);
@@ -58,7 +56,6 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                     return;
                 }
             default:
-                int i4 = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : cancel");
                 SwitchCompat switchCompat = this.activity.allAppsSwitch;

@@ -26,7 +26,6 @@ public final class NotificationDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (kind) {
             case 0: {
-                int i = NewNotificationActivity.DEFAULT_SPINNER_POSITION;
                 NewNotificationActivity activity = (NewNotificationActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.i("Attic_NotificationActivity", "showAllowNotificationAccessDialog() : onDismiss()");

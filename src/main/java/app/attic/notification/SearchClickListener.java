@@ -5,8 +5,6 @@ import android.view.View;
 import app.log.DeviceUtils;
 import app.util2.AppHelper;
 
-import com.samsung.accessory.hearablemgr.module.notification.NewManageNotificationActivity;
-
 /**
  * Handles the search click. Only kind 0 acts, by logging and sending event 6679; every other kind
  * ignores the click. Neither branch touches the clicked view.
@@ -27,7 +25,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int position = NewManageNotificationActivity.DEFAULT_SPINNER_POSITION;
                 DeviceUtils.logDebugOrInfo("Attic_ManageNotificationsActivity", "OnSearchClickListener()");
                 AppHelper.sendEventWithDetails("6679", "661", null, null);
                 return;

@@ -42,7 +42,6 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
         BaseActivity aHost = this.host;
         switch (this.kind) {
             case 0: {
-                int defaultPosition = NewManageNotificationActivity.DEFAULT_SPINNER_POSITION;
                 LogHelper.logWithNumber(position, "onItemSelected : ", "Attic_ManageNotificationsActivity");
                 NewManageNotificationActivity activity = (NewManageNotificationActivity) aHost;
                 // The position is stored before updateList, so the list is rebuilt while

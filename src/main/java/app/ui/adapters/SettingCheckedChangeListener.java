@@ -76,8 +76,6 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                 return;
             }
             case 3: {
-                // reads the static field for its class-initialisation side effect
-                int unused = NewManageNotificationActivity.STATIC_INIT;
                 DeviceUtils.logDebugOrInfo("Attic_ManageNotificationsActivity", "onResume()::select all click." + button.getTag());
                 NewManageNotificationActivity newManageNotificationActivity = (NewManageNotificationActivity) this.target;
                 // While ignoreSelectAll is set, the change is dropped entirely and no item or
@@ -203,8 +201,6 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                         throw new RuntimeException(e2);
                     }
                 }
-                // reads the static field for its class-initialisation side effect
-                int unused = NotificationDetailActivity.STATIC_INIT;
                 notificationDetailActivity.setNotificationEnabled(isChecked);
                 return;
             }
