@@ -66,7 +66,6 @@ import device.DeviceContract;
 import dmsession.SessionCleanup;
 import androidx.core.os.TraceCompat;
 import fota.FotaController;
-import app.availability.DeviceInfoProvider;
 import fota.state.ConsumerState;
 import fota.state.FotaState;
 import dmcore.ServiceBinder;
@@ -475,7 +474,7 @@ public final class DmEventTask implements Runnable {
         }
         NotificationUtils.INSTANCE.getClass();
         NotificationUtils.showIndicator(indicatorType);
-        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
+        FotaController.instance.deviceInfoProvider.getClass();
         if (ConnectionSettings.getDmMode() == 1) {
             IndicatorHelper.show(obj);
         }

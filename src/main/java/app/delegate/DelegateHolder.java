@@ -73,8 +73,6 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActi
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import app.availability.DeviceInfoProvider;
-
 import app.notification3.NotificationManager2;
 
 import java.io.IOException;
@@ -153,7 +151,7 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("701", "7004");
                         ((EnabledState) presenter.state).getClass();
-                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
+                        FotaController.instance.deviceInfoProvider.getClass();
                         Logger2.debug("");
                         // A status of 200 resumes the existing download. Any other status
                         // dispatches a fresh connect event.
@@ -182,7 +180,7 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                         BaseSettingsPage.sendLogEvent("702", "7006");
                         NotificationId notificationId = NotificationId.XDM_NOTIFICATION_ID_PRIMARY;
                         BaseSettingsPage.cancelNotification(notificationId);
-                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
+                        FotaController.instance.deviceInfoProvider.getClass();
                         Logger2.debug("");
                         AuthUtils.sendDmMessage(EventType.XEVENT_ACCESSORY_COPY, null);
                         UiResetter.reset();
@@ -451,7 +449,7 @@ public final class DelegateHolder implements FlagSource, NoiseSwitchListener, Se
                         Logger2.debug("");
                         BaseSettingsPage.sendLogEvent("701", "7003");
                         ((EnabledState) presenter.state).getClass();
-                        ((DeviceInfoProvider) FotaController.instance.deviceInfoProvider).getClass();
+                        FotaController.instance.deviceInfoProvider.getClass();
                         Logger2.debug("");
                         // Cancel order: progress is reset to 0, the cancel event is queued, the
                         // state is set to 0, then the screen finishes.

@@ -428,11 +428,11 @@ public final class TaskRunnable implements Runnable {
 
         switch (this.kind) {
             case 0:
-                ((InputMethodManager)((TaskRunnable)this).argument).showSoftInput(((AboutEarbudsActivity)target).nameEditText, 1);
+                ((InputMethodManager)this.argument).showSoftInput(((AboutEarbudsActivity)target).nameEditText, 1);
                 return;
             case 5:
                 // A null callback drops the retrieved typeface.
-                ConnectionListener connectionListener = (ConnectionListener)((MultiCallback)((TaskRunnable)this).argument).target;
+                ConnectionListener connectionListener = (ConnectionListener)((MultiCallback)this.argument).target;
                 if (connectionListener != null) {
                     connectionListener.onFontRetrieved((Typeface)target);
                 }

@@ -64,9 +64,9 @@ public final class FotaMainManager {
         // The refresh runs before the fields are read, so the configurator is built from the
         // refreshed values.
         Application.coreService.deviceInfo.refresh();
-        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
-                (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
-                (String) Application.coreService.deviceInfo.serialNumber, (String) Application.coreService.deviceInfo.firmwareVersion);
+        FotaConfigurator fotaConfigurator = new FotaConfigurator(Application.coreService.deviceInfo.deviceId,
+                Application.coreService.deviceInfo.modelName, Application.coreService.deviceInfo.salesCode,
+                Application.coreService.deviceInfo.serialNumber, Application.coreService.deviceInfo.firmwareVersion);
         requestController.onDeviceInfoReceived(fotaConfigurator);
     }
 
@@ -79,9 +79,9 @@ public final class FotaMainManager {
         installController = controller;
 
         Application.coreService.deviceInfo.refresh();
-        FotaConfigurator fotaConfigurator = new FotaConfigurator((String) Application.coreService.deviceInfo.deviceId,
-                (String) Application.coreService.deviceInfo.modelName, (String) Application.coreService.deviceInfo.salesCode,
-                (String) Application.coreService.deviceInfo.serialNumber, (String) Application.coreService.deviceInfo.firmwareVersion);
+        FotaConfigurator fotaConfigurator = new FotaConfigurator(Application.coreService.deviceInfo.deviceId,
+                Application.coreService.deviceInfo.modelName, Application.coreService.deviceInfo.salesCode,
+                Application.coreService.deviceInfo.serialNumber, Application.coreService.deviceInfo.firmwareVersion);
         installController.onDeviceInfoReceived(fotaConfigurator);
 
     }

@@ -311,7 +311,7 @@ public final class ProtoEncoder implements IndexedValues, com.google.gson.intern
                         // way writeDetails brackets its fields.
                         writeByte(0);
                         writeByte(1);
-                        int pairResult = writePair((ResponseHolder) replaceItem.data.anchor);
+                        int pairResult = writePair(replaceItem.data.anchor);
                         if (pairResult != 0) {
                             return pairResult;
                         }
@@ -571,7 +571,7 @@ public final class ProtoEncoder implements IndexedValues, com.google.gson.intern
                 String str = DeviceUtil.getAccountId();
                 // The notice text and a blank line lead the text only when the account check
                 // passes.
-                StringBuilder sb = TextBuilder.of(DeviceUtil.isGalaxyAccount(str) ? TextJoiner.join(new StringBuilder(""), (String) new PrivacyNotice("A01", com.bumptech.glide.c.getLocales()).content, "\n\n") : "");
+                StringBuilder sb = TextBuilder.of(DeviceUtil.isGalaxyAccount(str) ? TextJoiner.join(new StringBuilder(""), new PrivacyNotice("A01", com.bumptech.glide.c.getLocales()).content, "\n\n") : "");
                 Context app = Application.instance;
                 sb.append(app.getString(2131820963));
                 sb.append(app.getString(2131820964));

@@ -16,7 +16,6 @@ import app.log.WidgetPrefs;
 import app.log.WidgetSettings;
 import app.ui.adapters.CompoundCheckListener;
 
-import alert.DialogParams;
 import base.HostActivity;
 
 import com.bumptech.glide.e_2;
@@ -100,8 +99,8 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		// Unsaved changes: ask whether to discard or save them.
 		DialogBuilder frontFamilyResult = new DialogBuilder(this);
 		frontFamilyResult.setTitle(2131821738);
-		((DialogParams) frontFamilyResult.params).neutralButtonText = ((DialogParams) frontFamilyResult.params).context.getText(2131821736);
-		((DialogParams) frontFamilyResult.params).neutralButtonListener = new app.ui.adapters.DialogButtonListener(6);
+		frontFamilyResult.params.neutralButtonText = frontFamilyResult.params.context.getText(2131821736);
+		frontFamilyResult.params.neutralButtonListener = new app.ui.adapters.DialogButtonListener(6);
 		// Negative discards (kind 0) and positive saves (kind 1).
 		frontFamilyResult.setNegativeButton(2131821737, new DialogButtonListener(this, 0));
 		frontFamilyResult.setPositiveButton(2131821739, new DialogButtonListener(this, 1));

@@ -1,7 +1,6 @@
 package app.setup.terms;
 
 import app.ui.adapters.DialogButtonListener;
-import alert.DialogParams;
 import ui.view.SingleClickListener;
 import androidx.appcompat.app.AlertDialog;
 import dialog.DialogBuilder;
@@ -49,7 +48,7 @@ public final class ChinaClickListener extends SingleClickListener {
                 if (appDialog == null || !appDialog.isShowing()) {
                     Activity activity2 = chinaTermsImpl.activity;
                     DialogBuilder builder = new DialogBuilder(activity2);
-                    ((DialogParams) builder.params).message = activity2.getString(2131821578, activity2.getString(2131820905));
+                    builder.params.message = activity2.getString(2131821578, activity2.getString(2131820905));
                     // The positive button goes to DialogClickListener(2, owner) and the negative
                     // to DialogButtonListener(9).
                     builder.setPositiveButton(2131821265, new DialogClickListener(2, chinaTermsImpl));

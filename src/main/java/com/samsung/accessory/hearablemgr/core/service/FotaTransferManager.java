@@ -55,14 +55,10 @@ public final class FotaTransferManager {
         AppCore.registerReceiver(Application.instance, filterReceiver, intentFilter, null, 4);
     }
 
-    /**
-     * Each of the five device info fields must hold a String, or the casts throw
-     * ClassCastException.
-     */
     public static FotaConfigurator buildFotaInfo() {
         DeviceInfoHolder info = Application.coreService.deviceInfo;
-        return new FotaConfigurator((String) info.deviceId, (String) info.modelName,
-                (String) info.salesCode, (String) info.softwareVersion, (String) info.hardwareVersion);
+        return new FotaConfigurator(info.deviceId, info.modelName,
+                info.salesCode, info.softwareVersion, info.hardwareVersion);
     }
 
     /**

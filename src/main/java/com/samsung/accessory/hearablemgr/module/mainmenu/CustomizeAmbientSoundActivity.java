@@ -38,8 +38,6 @@ import app.listener.HeaderMap;
 
 import dialog.DialogBuilder;
 
-import alert.DialogParams;
-
 import app.noise.NoiseControlUtil;
 
 import app.util2.AppHelper;
@@ -74,7 +72,7 @@ public class CustomizeAmbientSoundActivity extends BaseActivity {
         customizeAmbientSoundActivity.getClass();
         DialogBuilder fontFamilyResult = new DialogBuilder(customizeAmbientSoundActivity);
         String string = customizeAmbientSoundActivity.getString(R.string.ambient_customize_sound_ambient_description);
-        ((DialogParams) fontFamilyResult.params).message = string;
+        fontFamilyResult.params.message = string;
         fontFamilyResult.setPositiveButton(customizeAmbientSoundActivity.getString(R.string.btn_ok), new DialogButtonListener(1));
         fontFamilyResult.show();
     }

@@ -13,7 +13,7 @@ public class NoticePrivacyPolicyActivity extends BaseToolbarActivity {
     @Override
     public final String getSubheading() {
         // The cast throws ClassCastException if the field holds anything other than a String.
-        return (String) c.createPrivacyNotice().content;
+        return c.createPrivacyNotice().content;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class SDDatabaseUpdater {
         }
 
         // The cast throws ClassCastException if the returned list is not an ArrayList.
-        ArrayList<BondedDeviceInfo> connectedDevices = (ArrayList<BondedDeviceInfo>) Application.deviceRegistry.getDevices();
+        ArrayList<BondedDeviceInfo> connectedDevices = Application.deviceRegistry.getDevices();
         for (BondedDeviceInfo budsDevice : connectedDevices) {
 
             String currentDeviceAddress = budsDevice.address;

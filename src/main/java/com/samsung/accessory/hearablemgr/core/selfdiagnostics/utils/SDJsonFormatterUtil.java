@@ -112,7 +112,7 @@ public class SDJsonFormatterUtil {
         ClientRequestFormat clientRequestFormat = null;
 
         try {
-            clientRequestFormat = (ClientRequestFormat) SDInstanceHolder.getInstance().getGson().fromJson(jsonStr, ClientRequestFormat.class);
+            clientRequestFormat = SDInstanceHolder.getInstance().getGson().fromJson(jsonStr, ClientRequestFormat.class);
         } catch (Exception e) {
             SDLog.logError("SDJsonFormatterUtil ", "getClientRequestedJson", "exception " + e.getMessage());
             SDLog.logError("SDJsonFormatterUtil ", "getClientRequestedJson", "exception occurred, returning null");
