@@ -632,9 +632,9 @@ public final class DmEventTask implements Runnable {
                             JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
                             // A zero override deadline lets the job run as soon as possible.
                             builder.setOverrideDeadline(0L);
-                            // 1 is JobScheduler.RESULT_SUCCESS. On failure the job is scheduled
+                            // On failure the job is scheduled
                             // once more, and that result is not checked.
-                            if (jobScheduler.schedule(builder.build()) == 1) {
+                            if (jobScheduler.schedule(builder.build()) == JobScheduler.RESULT_SUCCESS) {
                                 Logger2.debug("JobScheduler is Success!!");
                             } else {
                                 Logger2.debug("JobScheduler is fail!! Reschedule");

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import base.HostActivity;
@@ -8,7 +9,7 @@ public abstract class PortraitActivity extends HostActivity {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // 2 is ActivityInfo.SCREEN_ORIENTATION_USER, so orientation follows the user's preference.
-        this.setRequestedOrientation(2);
+        // Orientation follows the user's preference.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }

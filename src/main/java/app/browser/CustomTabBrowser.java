@@ -6,6 +6,7 @@ import app.download.BrowserLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,8 +25,7 @@ public final class CustomTabBrowser extends BrowserLauncher {
     public final String findPackageName() {
         // The URL is only a sample https link, used to list the apps that handle web links.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com"));
-        // 131072 = PackageManager.MATCH_ALL
-        Iterator it = ((Context) ((WeakReference) this.contextRef).get()).getPackageManager().queryIntentActivities(intent, 131072).iterator();
+        Iterator it = ((Context) ((WeakReference) this.contextRef).get()).getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL).iterator();
         String str;
         while (true) {
             if (!it.hasNext()) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,8 +26,7 @@ public final class StandAloneBrowser extends BrowserLauncher {
             findInstalledBrowser = null;
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
-                // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 65536);
+                ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 SDKLog.i("StandAloneBrowser", "resolve packageName : " + resolveActivity.activityInfo.packageName);
                 // The default resolution may not be a real handler, so it is kept only if it is
                 // also in the handler list. Otherwise the result stays null.

@@ -44,6 +44,7 @@ import ui.state.SettingsState;
 import wearable.privacynotice.PrivacyNoticeBase;
 
 import android.animation.ValueAnimator;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -120,9 +121,9 @@ public final class ActionReceiver extends BroadcastReceiver {
             Boolean supported = Boolean.FALSE;
             final PackageManager packageManager = Application.instance.getPackageManager();
             try {
-                // Flag 128 is PackageManager.GET_META_DATA. If the package is not installed or the
+                // If the package is not installed or the
                 // flag is absent, supported stays FALSE and the handler logs "Not supported fmm".
-                final Bundle metaData = packageManager.getApplicationInfo("com.samsung.android.fmm", 128).metaData;
+                final Bundle metaData = packageManager.getApplicationInfo("com.samsung.android.fmm", PackageManager.GET_META_DATA).metaData;
                 if (metaData != null) {
                     supported = metaData.getBoolean("com.samsung.android.fmm.supportFME");
                 }
@@ -1154,8 +1155,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         app.log.WidgetManager.handleWidgetAction(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         return;
                     case 4:
-                        // 12 is BluetoothAdapter.STATE_ON
-                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == 12) {
+                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == BluetoothAdapter.STATE_ON) {
                             // Only a change to STATE_ON schedules the task, 5000 ms later. Every
                             // other adapter state is ignored.
                             new Handler(Looper.myLooper()).postDelayed(new MultiTaskRunnable(this, 2, context), 5000L);

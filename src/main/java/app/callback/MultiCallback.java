@@ -122,8 +122,8 @@ public class MultiCallback implements UpdateCheckCallback, SeslSeekBar.OnSeekBar
                 NotificationDetailActivity detailActivity = (NotificationDetailActivity) target;
                 detailActivity.notificationSwitch.setChecked(false);
                 TokenTask.setAppNotificationState(detailActivity.appPackage, "off");
-                // 8 is View.GONE, so the hidden content also gives up its layout space.
-                detailActivity.setContentVisibility(8);
+                // The hidden content also gives up its layout space.
+                detailActivity.setContentVisibility(View.GONE);
                 NotificationManager2.getInstance(detailActivity.context).setAppEnabled(detailActivity.appName, detailActivity.appPackage, false);
                 Dialog detailDialog = detailActivity.permissionDialog;
                 if (detailDialog != null) {
@@ -198,8 +198,8 @@ public class MultiCallback implements UpdateCheckCallback, SeslSeekBar.OnSeekBar
             }
             default: {
                 AboutGalaxyBudsActivity aboutGalaxyBudsActivity = (AboutGalaxyBudsActivity) target;
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                aboutGalaxyBudsActivity.findViewById(2131231567).setVisibility(4);
+                // Hides the view but keeps its layout space.
+                aboutGalaxyBudsActivity.findViewById(2131231567).setVisibility(View.INVISIBLE);
                 aboutGalaxyBudsActivity.refreshUpdateState();
                 return;
             }

@@ -25,8 +25,7 @@ public abstract class AesEncryptor {
     public static String encrypt(String str) {
         try {
             Cipher cipher = Cipher.getInstance(transformation);
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, new SecretKeySpec(key, transformation));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, transformation));
             // Base64 flag 2 is NO_WRAP, so there are no line breaks. Any failure is logged and
             // returns "" instead of throwing.
             return new String(Base64.encode(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), 2), StandardCharsets.UTF_8);

@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -236,8 +237,7 @@ public final class ActivitySwitchListener implements SwitchChangeListener {
                 if (a.switchBar.switchView.isChecked() != isChecked) {
                     a.switchBar.setChecked(isChecked);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                a.detailLayout.setVisibility(isChecked ? 0 : 8);
+                a.detailLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 AppHelper.setStatusInt2(isChecked ? 1 : 0, "2382");
                 AppHelper.sendEventWithDetails("2381", "267", null, isChecked ? "b" : "a");
                 break;

@@ -197,8 +197,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                // Duration 1 is Toast.LENGTH_LONG. The target must be a String here.
-                int duration = 1;
+                // The target must be a String here.
+                int duration = Toast.LENGTH_LONG;
                 Toast.makeText((Context) Application.instance, (String) this.target, duration).show();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.CheckBox;
@@ -65,9 +66,9 @@ public final class LegalCheckedChangeListener implements CompoundButton.OnChecke
                         // anywhere in the row toggles both boxes.
                         scrollView.findViewById(2131231245).setOnClickListener(new LegalCheckAllClickListener(legalInformationActivity, 0));
                         TextView linkView = (TextView) scrollView.findViewById(2131230993);
-                        // 8 is Paint.UNDERLINE_TEXT_FLAG; it is added to the existing flags so
+                        // The underline flag is added to the existing flags so
                         // they are kept.
-                        linkView.setPaintFlags(linkView.getPaintFlags() | 8);
+                        linkView.setPaintFlags(linkView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         linkView.setOnClickListener(new LegalItemClickListener(legalInformationActivity, 0));
                         legalInformationActivity.secondCheckBox = (CheckBox) scrollView.findViewById(2131230917);
                         legalInformationActivity.secondCheckBox.setChecked(legalInformationActivity.hasDiagnosticInfo);

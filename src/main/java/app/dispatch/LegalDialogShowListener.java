@@ -32,8 +32,7 @@ public final class LegalDialogShowListener implements DialogInterface.OnShowList
         switch (this.mode) {
             case 0: {
                 AlertDialog alertDialog = this.dialog;
-                // -1 is DialogInterface.BUTTON_POSITIVE.
-                Button positiveButton = alertDialog.getButton(-1);
+                Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 LegalInformationActivity legalInformationActivity = (LegalInformationActivity) this.activity;
                 // Stored on the activity so the check box handlers can enable or disable it later;
                 // they use it without a null check.

@@ -46,8 +46,7 @@ public final class WidgetRetryTask implements Runnable {
                 return;
             default:
                 Application application = Application.instance;
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(application, "MsgUsageReport : Buffer length error !!!", 1).show();
+                Toast.makeText(application, "MsgUsageReport : Buffer length error !!!", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -506,9 +506,9 @@ public abstract class AppHelper {
      */
     public static void setStatusInt2(int value, String key) {
         DeviceUtils.logDebugOrInfo("Attic_SamsungAnalyticsUtil", "setStatusInt() : " + key + " = " + value + " (" + lookupStatusKey(key) + ")");
-        // Mode 4 is Context.MODE_MULTI_PROCESS. Keys in this file are the ones
+        // Keys in this file are the ones
         // updateSdkConfiguration registers.
-        Application.instance.getSharedPreferences("preference_samsung_analytics", 4).edit()
+        Application.instance.getSharedPreferences("preference_samsung_analytics", Context.MODE_MULTI_PROCESS).edit()
                 .putInt(key, value)
                 .apply();
     }

@@ -21,8 +21,7 @@ public final class BluetoothA2dpListener implements BluetoothProfile.ServiceList
 
     @Override
     public final void onServiceConnected(int profileType, BluetoothProfile bluetoothProfile) {
-        // 2 is BluetoothProfile.A2DP
-        if (profileType == 2) {
+        if (profileType == BluetoothProfile.A2DP) {
             BluetoothA2dp bluetoothA2dp = (BluetoothA2dp) bluetoothProfile;
             AudioPathHelper owner = this.owner;
             // The proxy is stored before any query, so the owner keeps it even if the queries

@@ -20,9 +20,8 @@ public final class SignInPrefs
 
     public SignInPrefs(Context context)
     {
-        // Mode 0 is Context.MODE_PRIVATE.
         this.preferences =
-                context.getSharedPreferences("com.google.android.gms.signin", 0);
+                context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

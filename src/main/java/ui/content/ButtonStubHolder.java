@@ -1,6 +1,7 @@
 package ui.content;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
 
@@ -21,8 +22,7 @@ public final class ButtonStubHolder extends AppUtils {
     public ButtonStubHolder(Activity activity, ViewStub viewStub) {
         super(viewStub, LayoutIds.bottom_content_buttons);
         this.button = (Button) activity.findViewById(ViewIds.button_bottom_content_first);
-        // 8 is View.GONE.
-        activity.findViewById(ViewIds.button_bottom_content_second).setVisibility(8);
+        activity.findViewById(ViewIds.button_bottom_content_second).setVisibility(View.GONE);
     }
 
     public ButtonStubHolder(ViewStub viewStub, int i) {

@@ -1,6 +1,7 @@
 package ui.content;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
 
@@ -15,9 +16,9 @@ public final class ButtonsStubHolder extends AppUtils {
     public ButtonsStubHolder(Activity activity, ViewStub viewStub) {
         super(viewStub, LayoutIds.bottom_content_buttons);
         this.firstButton = (Button) activity.findViewById(ViewIds.button_bottom_content_first);
-        // 0 is View.VISIBLE. Only the first button is forced visible, and the second keeps its
+        // Only the first button is forced visible, and the second keeps its
         // layout visibility.
-        this.firstButton.setVisibility(0);
+        this.firstButton.setVisibility(View.VISIBLE);
         this.secondButton = (Button) activity.findViewById(ViewIds.button_bottom_content_second);
     }
 }

@@ -1,6 +1,7 @@
 package ui.content;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewStub;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -9,8 +10,8 @@ import app.download.BrowserLauncher;
 
 public final class HiddenStubHolder extends BrowserLauncher {
     public HiddenStubHolder(Activity activity, ViewStub viewStub) {
-        // 8 is View.GONE, so the section is hidden and takes no layout space.
+        // The section is hidden and takes no layout space.
         super(activity, viewStub);
-        ((LinearLayoutCompat) this.rootView).setVisibility(8);
+        ((LinearLayoutCompat) this.rootView).setVisibility(View.GONE);
     }
 }

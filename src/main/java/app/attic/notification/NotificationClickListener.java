@@ -53,8 +53,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                 Log.i("Attic_NotificationActivity", "OnSearchClickListener()");
                 View view2 = this.activity.searchContainer;
                 Intrinsics.checkNotNull(view2);
-                // 8 is View.GONE, so the search container is removed from layout, not just hidden.
-                view2.setVisibility(8);
+                // The search container is removed from layout, not just hidden.
+                view2.setVisibility(View.GONE);
                 AppHelper.sendEventWithDetails("6679", "660", null, null);
                 return;
         }

@@ -46,9 +46,9 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 Log.i("Attic_NotificationActivity", "startNotificationListenerSettings()");
                 try {
                     Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. If no activity handles the
+                    // If no activity handles the
                     // action, the exception is logged and the click ends quietly.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     return;
                 } catch (Exception exc) {

@@ -30,8 +30,7 @@ public abstract class WidgetBaseProvider extends AppWidgetProvider {
 	public final PendingIntent createActionIntent(Context context, String action) {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
-		// 67108864 = PendingIntent.FLAG_IMMUTABLE
-		return PendingIntent.getBroadcast(context, 0, intent, 67108864);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
@@ -59,8 +58,7 @@ public abstract class WidgetBaseProvider extends AppWidgetProvider {
 		// Drops the four style keys stored for each deleted id. Each id gets its own editor and
 		// apply().
 		for (int i : appWidgetIds) {
-			// 4 = Context.MODE_MULTI_PROCESS
-			SharedPreferences.Editor editor = widgetPreferences.context.getSharedPreferences("preference_widget", 4).edit();
+			SharedPreferences.Editor editor = widgetPreferences.context.getSharedPreferences("preference_widget", Context.MODE_MULTI_PROCESS).edit();
 			DeviceUtils.logDebugOrInfo("Attic_WidgetInfoManager", "removeWidgetInfo  provider : " + widgetPreferences.prefix + ", id : " + i);
 			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_style_alpha"));
 			editor.remove(widgetPreferences.buildKey(i, "preference_widget.widget_style_color"));

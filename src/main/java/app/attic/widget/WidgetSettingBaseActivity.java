@@ -27,6 +27,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -175,8 +176,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		linearLayout.setVisibility(i);
 		this.summaryText.setText(getApplicationContext().getString(Build.VERSION.SDK_INT >= 29 ? 2131821731 : 2131821732));
 		if (!WidgetCommon.isNightMode(this)) {
-			// 8192 = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-			getWindow().getDecorView().setSystemUiVisibility(8192);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		this.seekBar.setOnSeekBarChangeListener(new DelegateHolder(15, this));
 		this.radioGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
@@ -210,8 +210,7 @@ public abstract class WidgetSettingBaseActivity extends HostActivity {
 		marginLp3.width = marginPx;
 		findViewById(2131232117).setLayoutParams(marginLp2);
 		findViewById(2131232118).setLayoutParams(marginLp3);
-		// 2 = Configuration.ORIENTATION_LANDSCAPE.
-		boolean is_landscape = getResources().getConfiguration().orientation == 2;
+		boolean is_landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		// The cutout background is set only in landscape on Sem-capable devices at API 28 or
 		// higher. Any failure is printed and the screen still opens.
 		if (ApiLevelCheck.isSupported() && is_landscape && Build.VERSION.SDK_INT >= 28) {

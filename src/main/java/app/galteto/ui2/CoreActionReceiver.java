@@ -550,8 +550,7 @@ public final class CoreActionReceiver extends FilteredReceiver {
                             // A missing extra defaults to Integer.MIN_VALUE, so it never counts as
                             // bonded.
                             int intExtra4 = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
-                            // 12 is BluetoothDevice.BOND_BONDED
-                            if (browserCallback.isPendingDevice(bluetoothDevice.getAddress()) && intExtra4 == 12) {
+                            if (browserCallback.isPendingDevice(bluetoothDevice.getAddress()) && intExtra4 == BluetoothDevice.BOND_BONDED) {
                                 BrowserCallback.onBonded(browserCallback, bluetoothDevice);
                                 return;
                             }

@@ -37,10 +37,10 @@ public final class FitTestClickListener implements View.OnClickListener {
                 int i = FitTestActivity.INITIAL_STATE;
                 AppHelper.sendEventWithDetails("2391", "269", null, null);
                 Intent intent = new Intent(fitTestActivity, (Class<?>) TipsAndUserManualActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing tips screen in the task
+                // An existing tips screen in the task
                 // is brought forward and the activities above it are closed, rather than stacking
                 // another copy.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fitTestActivity.startActivity(intent);
                 return;
             case 1:

@@ -1,6 +1,7 @@
 package app.galteto.ui2;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Handler;
@@ -77,9 +78,9 @@ public final class GyroCalibrationStep extends BaseRequest {
                 Handler handler = activity.handler;
                 // Message ordinal(8) arrives 7000 ms later unless it is removed first.
                 handler.sendMessageDelayed(handler.obtainMessage(StringUtils.ordinal(8)), 7000L);
-                // 0 is Activity.RESULT_CANCELED. The result becomes RESULT_OK (-1) only in state
+                // The result becomes RESULT_OK (-1) only in state
                 // 5, so leaving before that reports a cancel.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 // Cleared when state 7 stops the sensor.
                 activity.calibrating = true;
                 AppHelper.sendPage2("SET007");
@@ -94,9 +95,9 @@ public final class GyroCalibrationStep extends BaseRequest {
                 activity.placeholderView.setVisibility(View.VISIBLE);
                 activity.statusText.setText(2131820891);
                 activity.subtitleText.setText(2131821165);
-                // 0 is View.VISIBLE and 8 is View.GONE. The link stays hidden after the first two
+                // The link stays hidden after the first two
                 // failures and appears from the third, when state reaches 3.
-                activity.linkText.setVisibility(activity.state >= 3 ? 0 : 8);
+                activity.linkText.setVisibility(activity.state >= 3 ? View.VISIBLE : View.GONE);
                 new MultiCallback(10, activity.linkText).expandTouchArea(new OnClickHandler(3, this));
                 activity.progressBar.setProgress(1000);
                 activity.actionButton.setText(2131821659);

@@ -47,10 +47,10 @@ public final class MainItemViewHolder extends BaseViewHolder {
         View view = this.divider;
         // hide the divider above the first item
         if (position == 0) {
-            // 4 is View.INVISIBLE: hidden but still taking its space, unlike GONE.
-            view.setVisibility(4);
+            // Hidden but still taking its space, unlike GONE.
+            view.setVisibility(View.INVISIBLE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         String title = itemData.title;
         Context context = this.context;
@@ -61,8 +61,8 @@ public final class MainItemViewHolder extends BaseViewHolder {
         boolean subtitleEmpty = TextUtils.isEmpty(subtitle);
         TextView subtitleView = this.subtitleText;
         if (subtitleEmpty) {
-            // 8 is View.GONE, so a null or empty subtitle takes no space.
-            subtitleView.setVisibility(8);
+            // A null or empty subtitle takes no space.
+            subtitleView.setVisibility(View.GONE);
         } else {
             Spanned subtitleSpanned = CharArrays.highlight(context, query, subtitle);
             DeviceUtils.logSearchInfo("Attic_MainItemViewHolder", "onBindViewHolder: highlight is done for position: " + position);

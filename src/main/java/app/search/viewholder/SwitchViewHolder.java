@@ -58,10 +58,10 @@ public final class SwitchViewHolder extends BaseViewHolder {
         int position = getAbsoluteAdapterPosition();
         // hide the divider above the first item
         if (position == 0) {
-            // 4 is View.INVISIBLE, so the divider's space is kept.
-            this.divider.setVisibility(4);
+            // The divider's space is kept.
+            this.divider.setVisibility(View.INVISIBLE);
         } else {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         }
         String title = itemData.title;
         Context context = this.context;
@@ -72,8 +72,8 @@ public final class SwitchViewHolder extends BaseViewHolder {
         boolean subtitleEmpty = TextUtils.isEmpty(subtitle);
         TextView subtitleView = this.subtitleText;
         if (subtitleEmpty) {
-            // 8 is View.GONE, so a null or empty subtitle takes no space.
-            subtitleView.setVisibility(8);
+            // A null or empty subtitle takes no space.
+            subtitleView.setVisibility(View.GONE);
         } else {
             Spanned subtitleSpanned = CharArrays.highlight(context, query, subtitle);
             DeviceUtils.logSearchInfo("Attic_MainSwitchControlItemViewHolder", "onBindViewHolder: highlight is done for position: " + position);

@@ -2,6 +2,7 @@ package app.setup.terms;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.text.util.Linkify;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +16,8 @@ public final class MessageLinkifier implements DialogInterface.OnShowListener {
         if (viewFindViewById instanceof TextView) {
             TextView textView = (TextView) viewFindViewById;
             if (textView != null) {
-                // 15 is Linkify.ALL: web URLs, email addresses, phone numbers and map addresses.
-                textView.setAutoLinkMask(15);
+                // Web URLs, email addresses, phone numbers and map addresses.
+                textView.setAutoLinkMask(Linkify.ALL);
                 textView.setLinksClickable(true);
                 // The auto-link mask is applied only when text is set, so the existing text is set
                 // again.

@@ -39,9 +39,9 @@ public final class AmbientRowBinder implements RowBinder {
         switch (this.type) {
             case 0:
                 {
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the during-calls layout
+                    // The during-calls layout
                     // is hidden unless AMBIENT_DURING_CALLS is listed.
-                    int duringCall = RetailSupportHelper.containsEntry(DeviceFeature.AMBIENT_DURING_CALLS) ? 0 : 8;
+                    int duringCall = RetailSupportHelper.containsEntry(DeviceFeature.AMBIENT_DURING_CALLS) ? View.VISIBLE : View.GONE;
                     view.findViewById(R.id.ambientDuringCallsLayout).setVisibility(duringCall);
                     view.findViewById(R.id.ambientSettingsItem).setOnClickListener(new OnClickHandler(5, this));
                     return;

@@ -45,8 +45,8 @@ public class PollingReceiver extends FotaBroadcastReceiver {
             Intent intent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
             intent.putExtra("update_state", updateEvent);
             intent.putExtra("msg", (String) null);
-            // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so stopped packages are also matched.
-            intent.addFlags(32);
+            // Stopped packages are also matched.
+            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService.class, UpdateJobHelper.updateJob.jobId, intent);
         }
     }

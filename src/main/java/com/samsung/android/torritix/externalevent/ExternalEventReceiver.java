@@ -54,8 +54,7 @@ public class ExternalEventReceiver extends FotaBroadcastReceiver {
             Intent newIntent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
             newIntent.putExtra("update_state", updateState);
             newIntent.putExtra("msg", (String) null);
-            // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
-            newIntent.addFlags(32);
+            newIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             // Work for one JobIntentService class has to use one job id, so reuse the id from
             // UpdateJobHelper.
             JobIntentService.enqueueWork(Application.instance,

@@ -11,6 +11,7 @@ import widgetutil.WidgetLog;
 import app.log.WidgetManager;
 
 import android.appwidget.AppWidgetManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,9 +113,9 @@ public class WidgetSettingBatteryActivity extends WidgetSettingBaseActivity {
         WidgetLog.printLog("Attic_WidgetSettingBatteryActivity", "onCreate()");
         int orientation = getResources().getConfiguration().orientation;
         int layoutId = 2131427604;
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Every other value uses the second
+        // Every other value uses the second
         // layout.
-        if (orientation != 2) {
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
             layoutId = 2131427605;
         }
         // The layout must be inflated into frameLayout before any of the findViewById lookups

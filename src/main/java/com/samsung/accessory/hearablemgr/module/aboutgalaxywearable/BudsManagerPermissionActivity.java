@@ -7,6 +7,7 @@ import log.AppLog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -51,13 +52,13 @@ public class BudsManagerPermissionActivity extends HostActivity {
             findViewById(2131231519).setVisibility(8);
         }
         if (Build.VERSION.SDK_INT < 28) {
-            // 8 is View.GONE; this row is kept only on API 28 and above.
-            findViewById(2131230899).setVisibility(8);
+            // This row is kept only on API 28 and above.
+            findViewById(2131230899).setVisibility(View.GONE);
         }
         // "460" is the mobile country code of China
         if ("460".equals(DeviceUtil.getMcc()) || DeviceUtil.isChinaModel()) {
-            // 0 is View.VISIBLE; the row is shown when either check matches.
-            findViewById(2131231805).setVisibility(0);
+            // The row is shown when either check matches.
+            findViewById(2131231805).setVisibility(View.VISIBLE);
         }
         if (Build.VERSION.SDK_INT < 31) {
             // Below API 31 both rows are hidden; from 31 on, a description text is filled instead.

@@ -7,6 +7,7 @@ import app.activity.PortraitActivity;
 import app.accessory.auth.DeviceUtil;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -37,8 +38,7 @@ public class VerificationMenuActivity extends PortraitActivity {
         if (!ServiceManager.isVerificationAvailable() || (DeviceUtil.isRestrictedMode() && (!DeviceUtil.isRestrictedMode() || !Application.verificationEnabled))) {
             z = true;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        findViewById(2131231255).setVisibility(z ? 8 : 0);
+        findViewById(2131231255).setVisibility(z ? View.GONE : View.VISIBLE);
         // The listener is attached even when the entry is hidden; it has no effect until the entry
         // is visible.
         findViewById(2131231255).setOnClickListener(new VerificationMenuClickListener(this, 2));

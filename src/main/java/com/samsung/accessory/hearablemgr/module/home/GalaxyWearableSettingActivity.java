@@ -143,13 +143,12 @@ public class GalaxyWearableSettingActivity extends PermissionCheckActivity {
         super.onResume();
         AppHelper.sendPage2("DRAW010");
         this.refreshAutoUpdateOption();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int status = 8;
+        int status = View.GONE;
         // The VOC entry is shown only when the installed VOC app is recent enough.
         try {
             PackageInfo pinfo = Application.instance.getPackageManager().getPackageInfo("com.samsung.android.voc", 0);
             if(pinfo.versionCode >= 170001000) {
-                status = 0;
+                status = View.VISIBLE;
             }
         }
         catch(PackageManager.NameNotFoundException e) {

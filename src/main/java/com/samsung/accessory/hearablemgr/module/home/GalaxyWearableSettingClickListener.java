@@ -46,10 +46,10 @@ public final class GalaxyWearableSettingClickListener extends ui.view.SingleClic
                     updateIntent.setClassName(UhmFwUtil.getUhmPackageName2(), DeviceUtil.isStandalone() ? "com.samsung.accessory.hearablemgr.WelcomeActivity" : "com.samsung.android.app.watchmanager.setupwizard.LaunchActivityFromPlugin");
                     updateIntent.putExtra("isFromPlugin", true);
                     updateIntent.putExtra("isUpdateSetting", true);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is set only in the
+                    // The new-task flag is set only in the
                     // non-standalone case.
                     if (!DeviceUtil.isStandalone()) {
-                        updateIntent.setFlags(268435456);
+                        updateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     settingActivity.startActivity(updateIntent);
                     return;

@@ -23,6 +23,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -312,8 +313,8 @@ public class FitTestActivity extends BaseActivity {
         this.rightEarbudIcon.setOnClickListener(new FitTestClickListener(this, 3));
         this.rightEarbudIcon.setContentDescription(this.getString(2131821030));
         final SpannableString spannableString = new SpannableString(this.getString(2131821032));
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The underline covers the whole retry text.
-        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+        // The underline covers the whole retry text.
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.retryText.setText(spannableString);
         this.retryText.setOnClickListener(new FitTestClickListener(this, 0));
         // All views are bound before this call, since setState touches nearly every field.

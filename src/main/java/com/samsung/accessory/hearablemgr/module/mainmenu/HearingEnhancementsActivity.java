@@ -110,10 +110,9 @@ public class HearingEnhancementsActivity extends BaseActivity {
 		View row = this.findViewById(2131230809);
 		byte visibility;
 		if (hideAccessibilityRow) {
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			visibility = 8;
+			visibility = View.GONE;
 		} else {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 
 		row.setVisibility(visibility);
@@ -200,9 +199,9 @@ public class HearingEnhancementsActivity extends BaseActivity {
 
 		try {
 			this.ringtonePlayer = new MediaPlayer();
-			// Type 1 is RingtoneManager.TYPE_RINGTONE. When no ringtone is set, the system default
+			// When no ringtone is set, the system default
 			// URI is used.
-			Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, 1);
+			Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE);
 			if (ringtoneUri != null) {
 				this.ringtonePlayer.setDataSource(this, ringtoneUri);
 			} else {

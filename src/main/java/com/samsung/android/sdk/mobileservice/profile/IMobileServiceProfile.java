@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -71,9 +72,9 @@ public interface IMobileServiceProfile
                 if(profile != null)
                 {
                     parcel1.writeInt(1);
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, since this object is a
+                    // This object is a
                     // return value.
-                    profile.writeToParcel(parcel1, 1);
+                    profile.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else
                 {
                     parcel1.writeInt(0);

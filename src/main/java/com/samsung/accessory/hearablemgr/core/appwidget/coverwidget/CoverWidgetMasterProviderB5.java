@@ -12,6 +12,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import compat.ContextColors;
@@ -59,14 +60,14 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         } catch (NullPointerException e) {
         }
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131427407);
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the connected and
+        // Exactly one of the connected and
         // disconnected layouts is shown.
         if (Application.coreService.isConnected()) {
-            remoteViews.setViewVisibility(R.id.layout_connected, 0);
-            remoteViews.setViewVisibility(R.id.layout_disconnected, 8);
+            remoteViews.setViewVisibility(R.id.layout_connected, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.layout_disconnected, View.GONE);
         } else {
-            remoteViews.setViewVisibility(R.id.layout_connected, 8);
-            remoteViews.setViewVisibility(R.id.layout_disconnected, 0);
+            remoteViews.setViewVisibility(R.id.layout_connected, View.GONE);
+            remoteViews.setViewVisibility(R.id.layout_disconnected, View.VISIBLE);
         }
         remoteViews.setImageViewResource(R.id.NAPDIA_IDCF, DeviceUtils.getEarBudsColorResId());
         remoteViews.setTextViewText(R.id.NAPDIA_TIDS, WidgetCommon.getDeviceAlias(context));
@@ -122,18 +123,18 @@ public class CoverWidgetMasterProviderB5 extends CoverWidgetMasterProvider {
         remoteViews.setContentDescription(R.id.ties_halo_option_3, descriptionOption3);
         Intent quickActionOption1Intent = new Intent(context, cls);
         quickActionOption1Intent.setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1");
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. From API 31 on, either this flag or
+        // From API 31 on, either FLAG_IMMUTABLE or
         // FLAG_MUTABLE must be given.
-        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_1, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption1Intent, 67108864));
+        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_1, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption1Intent, PendingIntent.FLAG_IMMUTABLE));
         Intent quickActionOption2Intent = new Intent(context, cls);
         quickActionOption2Intent.setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2");
-        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_2, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption2Intent, 67108864));
+        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_2, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption2Intent, PendingIntent.FLAG_IMMUTABLE));
         Intent quickActionOption3Intent = new Intent(context, cls);
         quickActionOption3Intent.setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3");
-        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_3, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption3Intent, 67108864));
+        remoteViews.setOnClickPendingIntent(R.id.ties_halo_option_3, PendingIntent.getBroadcast(context, forAodFlag, quickActionOption3Intent, PendingIntent.FLAG_IMMUTABLE));
         Intent dismissToastIntent = new Intent(context, cls);
         dismissToastIntent.setAction("com.samsung.accessory.appwidget.WIDGET_ACTION_DISMISS_TOAST");
-        remoteViews.setOnClickPendingIntent(R.id.toast_layout, PendingIntent.getBroadcast(context, forAodFlag, dismissToastIntent, 67108864));
+        remoteViews.setOnClickPendingIntent(R.id.toast_layout, PendingIntent.getBroadcast(context, forAodFlag, dismissToastIntent, PendingIntent.FLAG_IMMUTABLE));
         remoteViews.setImageViewResource(R.id.widget_stuat_left_icon, WidgetCommon.isCaseBatteryLow() ? 2131165820 : 2131165818);
         remoteViews.setImageViewResource(R.id.widget_stuat_right_icon, WidgetCommon.isRightBatteryLow() ? 2131165820 : 2131165818);
         remoteViews.setImageViewResource(R.id.widget_stuat_case_icon, WidgetCommon.isLeftBatteryLow() ? 2131165820 : 2131165818);

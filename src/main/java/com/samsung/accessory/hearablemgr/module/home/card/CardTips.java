@@ -245,8 +245,8 @@ public class CardTips extends CardViewHolderFactory {
                 tipIndicator.container.getChildAt(index2).setSelected(index2 == selectedIndex);
             }
             Log.i("Attic_ViewIndicator", "content view: " + linearLayout.getChildCount());
-            // 8 is View.GONE, so a single tip shows no dots.
-            linearLayout.setVisibility(size > 1 ? 0 : 8);
+            // A single tip shows no dots.
+            linearLayout.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
 
             // Notified last, after lineCount and items are both replaced, so rebinding sees the
             // new values.
