@@ -500,8 +500,8 @@ public abstract class AtticHelper {
     }
 
     /**
-     * Any Throwable from the call or from the null check is passed to B7.b_2.a, and whatever it
-     * returns is thrown.
+     * Any Throwable from the call or from the null check is passed to ExceptionHelper.wrapOrThrow,
+     * and whatever it returns is thrown.
      */
     public static t7.c callRequireNonNull(Callable callable) {
         try {
@@ -509,7 +509,7 @@ public abstract class AtticHelper {
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return (t7.c) result;
         } catch (Throwable th) {
-            throw B7.b_2.a(th);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(th);
         }
     }
 
