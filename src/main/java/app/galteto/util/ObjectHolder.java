@@ -1359,7 +1359,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
     public ObjectHolder(Object key)
     {
         type = 19;
-        h3.t_2.e(key);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(key);
         this.secondary = key;
         this.primary = new ArrayList();
     }
