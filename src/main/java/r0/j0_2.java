@@ -2,7 +2,7 @@ package r0;
 
 import androidx.core.util.Pools;
 
-import R.s_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 /**
  * What the list remembers of one item across a layout: a the flags (1 disappeared, 4 has a
@@ -12,8 +12,8 @@ import R.s_2;
 public final class j0_2 {
     public static final Pool d = new Pool(20);
     public int a;
-    public s_2 b;
-    public s_2 c;
+    public ItemHolderInfo b;
+    public ItemHolderInfo c;
 
     public static j0_2 a() {
         j0_2 record = d.acquire();

@@ -4,7 +4,7 @@ import D0.Database;
 import D0.l_2;
 import D0.m_2;
 
-import R.s_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -965,7 +965,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
         ((SparseIntArray) this.primary).clear();
     }
 
-    public s_2 clearFlags(Y_2 vh, int flags)
+    public ItemHolderInfo clearFlags(Y_2 vh, int flags)
     {
         u.k_2 map = (u.k_2) this.primary;
         int index = map.e(vh);
@@ -979,7 +979,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
             if (matches) {
                 int newFlags = entry.a & (~flags);
                 entry.a = newFlags;
-                s_2 info;
+                ItemHolderInfo info;
                 if (flags == 4) {
                     info = entry.b;
                 } else if (flags == 8) {
@@ -1152,7 +1152,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
         view.findViewById(2131231295).setOnClickListener(new OnClickHandler(6, this));
     }
 
-    public void addPostLayoutInfo(Y_2 vh, s_2 info)
+    public void addPostLayoutInfo(Y_2 vh, ItemHolderInfo info)
     {
         u.k_2 map = (u.k_2) this.primary;
         j0_2 record = (j0_2) map.getOrDefault(vh, null);

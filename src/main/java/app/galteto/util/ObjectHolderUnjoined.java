@@ -3,7 +3,7 @@ package app.galteto.util;
 import D0.Database;
 import D0.l_2;
 import D0.m_2;
-import R.s_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
