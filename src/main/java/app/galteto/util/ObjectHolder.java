@@ -1313,33 +1313,33 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
         type = 16;
         primary = editText;
 
-        e0.i_2 watcher = new e0.i_2(editText);
+        e0.EmojiTextWatcher watcher = new e0.EmojiTextWatcher(editText);
         secondary = watcher;
         editText.addTextChangedListener(watcher);
 
         // lazily create the shared editable factory
-        if (e0.a_2.b == null)
+        if (e0.EmojiEditableFactory.b == null)
         {
-            Object lock = e0.a_2.a;
+            Object lock = e0.EmojiEditableFactory.a;
             synchronized (lock)
             {
-                if (e0.a_2.b == null)
+                if (e0.EmojiEditableFactory.b == null)
                 {
-                    e0.a_2 factory = new e0.a_2();
+                    e0.EmojiEditableFactory factory = new e0.EmojiEditableFactory();
                     try
                     {
-                        e0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                e0.a_2.class.getClassLoader());
+                        e0.EmojiEditableFactory.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                e0.EmojiEditableFactory.class.getClassLoader());
                     }
                     catch (Throwable ignored)
                     {
                     }
-                    e0.a_2.b = factory;
+                    e0.EmojiEditableFactory.b = factory;
                 }
             }
         }
 
-        editText.setEditableFactory(e0.a_2.b);
+        editText.setEditableFactory(e0.EmojiEditableFactory.b);
     }
 
     public ObjectHolder(Object obj1, int type, Object secondary)

@@ -10,10 +10,10 @@ import androidx.emoji2.text.EmojiCompat;
  * Watches an edit field and, once the emoji font is loaded, turns the newly typed text into emoji
  * spans.
  */
-public final class i_2 implements TextWatcher {
+public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
 
-    public i_2(EditText editText) {
+    public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
     }
 

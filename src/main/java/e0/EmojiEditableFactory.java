@@ -7,9 +7,9 @@ import android.text.SpannableStringBuilder;
  * The shared factory of the editable text of emoji-aware edit fields. b is the one instance, made
  * under the lock a; c is the platform's layout change-watcher class when it could be found.
  */
-public final class a_2 extends Editable.Factory {
+public final class EmojiEditableFactory extends Editable.Factory {
     public static final Object a = new Object();
-    public static volatile a_2 b;
+    public static volatile EmojiEditableFactory b;
     public static Class c;
 
     @Override
