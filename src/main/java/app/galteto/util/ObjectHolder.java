@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -967,13 +968,13 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 
     public ItemHolderInfo clearFlags(Y_2 vh, int flags)
     {
-        u.k_2 map = (u.k_2) this.primary;
-        int index = map.e(vh);
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
+        int index = map.indexOfKey(vh);
         if (index < 0) {
             return null;
         }
 
-        j0_2 entry = (j0_2) map.l(index);
+        j0_2 entry = (j0_2) map.valueAt(index);
         if (entry != null) {
             boolean matches = (entry.a & flags) != 0;
             if (matches) {
@@ -989,7 +990,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
                 }
                 boolean anyFlagSet = (entry.a & 12) != 0;
                 if (!anyFlagSet) {
-                    map.j(index);
+                    map.removeAt(index);
                     entry.a = 0;
                     entry.b = null;
                     entry.c = null;
@@ -1013,7 +1014,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 
     public void clearFlag(Y_2 vh)
     {
-        u.k_2 map = (u.k_2) this.primary;
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
         Object existing = map.getOrDefault(vh, null);
         j0_2 info = (j0_2) existing;
         if (info == null) {
@@ -1041,7 +1042,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
             idx--;
         }
 
-        u.k_2 map = (u.k_2) this.primary;
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
         j0_2 info = (j0_2) map.remove(vh);
         if (info != null) {
             info.a = 0;
@@ -1154,7 +1155,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
 
     public void addPostLayoutInfo(Y_2 vh, ItemHolderInfo info)
     {
-        u.k_2 map = (u.k_2) this.primary;
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
         j0_2 record = (j0_2) map.getOrDefault(vh, null);
         if (record == null) {
             record = j0_2.a();
@@ -1382,7 +1383,7 @@ public class ObjectHolder implements RowBinder, SyncTask, x3.Continuation
                 this.secondary = new SparseIntArray();
                 return;
             case 29:
-                this.primary = new u.k_2();
+                this.primary = new SimpleArrayMap();
                 this.secondary = new u.e_2();
                 return;
             default:
