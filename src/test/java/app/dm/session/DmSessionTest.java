@@ -308,16 +308,7 @@ public class DmSessionTest {
 
     @Test
     public void sessionRunsServerCommands() throws Exception {
-        server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevInfo/Mod", null)));
-        // The server authenticates with the id, password and nonce the client's profile holds for it
-        ProfileInfo profile = ConnectionSettings.getCurrentProfile();
-        server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
-        Robolectric.buildService(XDMService.class).create();
-        for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
-        AtticUtil.startDeviceManagerRegistration();
-        for (int i = 0; i < 100 && server.received.size() < 2; i++) {
-            idle(1);
-        }
+        runSessionWithGet("./DevInfo/Mod");
         assertEquals(2, server.received.size());
         // The client's first package: Alert 1201 and its DevInfo, the model from the accessory
         DmServer.Node first = server.received.get(0).child(DmServer.SYNC_BODY);
@@ -338,19 +329,25 @@ public class DmSessionTest {
 
     @Test
     public void getOfANodesSizeAnswersTheLengthOfItsValue() throws Exception {
-        server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, "./DevInfo/Mod?prop=Size", null)));
+        runSessionWithGet("./DevInfo/Mod?prop=Size");
+        // The model "SM-R190" has seven characters
+        DmServer.Node results = server.received.get(1).child(DmServer.SYNC_BODY).child(DmServer.RESULTS);
+        assertTrue(results.children.stream().anyMatch(item -> "7".equals(item.text(DmServer.DATA))));
+        for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
+            idle(1);
+        }
+    }
+
+    /** Starts a session whose server sends one Get of the target, and waits for the client's answer to it. */
+    private void runSessionWithGet(String target) throws Exception {
+        server.script.add(Collections.singletonList(new DmServer.Command(DmServer.GET, target, null)));
+        // The server authenticates with the id, password and nonce the client's profile holds for it
         ProfileInfo profile = ConnectionSettings.getCurrentProfile();
         server.serverCredential(profile.serverId, profile.serverPwd, profile.serverNonce);
         Robolectric.buildService(XDMService.class).create();
         for (int i = 0; i < 100 && DmEventTask.handler == null; i++) Thread.sleep(10);
         AtticUtil.startDeviceManagerRegistration();
         for (int i = 0; i < 100 && server.received.size() < 2; i++) {
-            idle(1);
-        }
-        // The model "SM-R190" has seven characters
-        DmServer.Node results = server.received.get(1).child(DmServer.SYNC_BODY).child(DmServer.RESULTS);
-        assertTrue(results.children.stream().anyMatch(item -> "7".equals(item.text(DmServer.DATA))));
-        for (int i = 0; i < 50 && DmCommandHandler.getSyncMode() != 0; i++) {
             idle(1);
         }
     }

@@ -66,11 +66,7 @@ public class HomeCardScreensTest {
 
     @Test
     public void findMyEarbudsRingsMutesOneSideAndStops() throws Exception {
-        earbuds.setWearing(false, false);
-        idle();
-        HomeActivity home = ConnectedEarbuds.startHome();
-        click(home, R.id.layout_card_root);
-        FindMyEarbudsActivity screen = follow(home, FindMyEarbudsActivity.class);
+        FindMyEarbudsActivity screen = openFindMyEarbudsWithTheEarbudsOff();
 
         screen.startButton.performClick();
         idle();
@@ -92,11 +88,7 @@ public class HomeCardScreensTest {
 
     @Test
     public void aRingingEarbudPutOnCanBeMutedFromItsToggle() throws Exception {
-        earbuds.setWearing(false, false);
-        idle();
-        HomeActivity home = ConnectedEarbuds.startHome();
-        click(home, R.id.layout_card_root);
-        FindMyEarbudsActivity screen = follow(home, FindMyEarbudsActivity.class);
+        FindMyEarbudsActivity screen = openFindMyEarbudsWithTheEarbudsOff();
         screen.startButton.performClick();
         idle();
         earbuds.setWearing(true, false);
@@ -108,6 +100,15 @@ public class HomeCardScreensTest {
         assertFalse(screen.leftImage.isSelected());
         screen.startButton.performClick();
         idle();
+    }
+
+    /** Opens find my earbuds from the home card while neither earbud is worn. */
+    private FindMyEarbudsActivity openFindMyEarbudsWithTheEarbudsOff() throws Exception {
+        earbuds.setWearing(false, false);
+        idle();
+        HomeActivity home = ConnectedEarbuds.startHome();
+        click(home, R.id.layout_card_root);
+        return follow(home, FindMyEarbudsActivity.class);
     }
 
     @Test
