@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.util.Log;
+import android.util.Pair;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1133,13 +1133,14 @@ public final class ServiceMessageHandler extends Handler {
             if (i != 3) {
                 return;
             }
-            SensorEvent sensorEvent = (SensorEvent) message.obj;
+            // The sample's timestamp and values, copied from the sensor event when it arrived.
+            Pair<Long, float[]> sample = (Pair<Long, float[]>) message.obj;
             long j = pedometerState.lastTimestamp;
             // Interval in ms from nanosecond timestamps. The first event after a start has no
             // previous timestamp and adds 0. Example: timestamps 1_000_000_000 and 1_020_000_000
             // give 20.
-            int i2 = j == 0L ? 0 : (int) ((sensorEvent.timestamp - j) / 1000000L);
-            pedometerState.lastTimestamp = sensorEvent.timestamp;
+            int i2 = j == 0L ? 0 : (int) ((sample.first - j) / 1000000L);
+            pedometerState.lastTimestamp = sample.first;
             int i3 = pedometerState.elapsedMs + i2;
             pedometerState.elapsedMs = i3;
             int i4 = pedometerState.sampleCount + 1;
@@ -1152,7 +1153,7 @@ public final class ServiceMessageHandler extends Handler {
             if ((i4 == 1 && i3 > 15) || (i4 > 1 && i3 > 18)) {
                 // Only the first three values are passed. Arrays.copyOf pads with zeros if values
                 // is shorter.
-                float[] copyOf = Arrays.copyOf(sensorEvent.values, 3);
+                float[] copyOf = Arrays.copyOf(sample.second, 3);
                 int elapsedMs = pedometerState.elapsedMs;
                 if (pedometerState.pedometer.DetectStep(copyOf, 1000.0f, elapsedMs) == Pedometer.StepResult.NORMAL) {
                     MultiCallback stepCallback = pedometerState.stepCallback;

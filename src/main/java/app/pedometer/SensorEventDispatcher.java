@@ -3,6 +3,7 @@ package app.pedometer;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.util.Pair;
 
 import com.bumptech.glide.e_2;
 import com.samsung.sht.sensor.RelativeQuat;
@@ -45,9 +46,10 @@ public final class SensorEventDispatcher implements SensorEventListener {
                 // Events that arrive after the pedometer stops are logged and dropped.
                 if (x.running) {
                     // Only accelerometer events are passed on; other sensors on this listener are
-                    // ignored.
+                    // ignored. The framework may reuse the event after this callback returns, so
+                    // the handler gets its timestamp and a copy of its values.
                     if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-                        x.handler.obtainMessage(3, event).sendToTarget();
+                        x.handler.obtainMessage(3, Pair.create(event.timestamp, event.values.clone())).sendToTarget();
                     }
                 } else {
                     UserInfo defaultUser = PedometerState.DEFAULT_USER;

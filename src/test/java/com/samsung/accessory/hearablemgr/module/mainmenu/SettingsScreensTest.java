@@ -12,9 +12,12 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.RadioButton;
 
@@ -237,12 +240,18 @@ public class SettingsScreensTest {
         assertEquals(30 * 128, positionAfterPose(audio, 30), 2);
         assertEquals(60 * 128, positionAfterPose(audio, 60), 2);
 
+        // As on a phone, one event object carries every sample; the pedometer's thread may read
+        // them only after the walk.
+        Looper pedometer = ((HandlerThread) Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals(":RelQuatThread:Pedo")).findFirst().get()).getLooper();
+        shadowOf(pedometer).pause();
+        SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[3]).build();
         for (int i = 0; i < 300; i++) { // 6 s of walking, two steps a second
-            float up = 9.8f + 3f * (float) Math.sin(i * 0.02 * 2 * 2 * Math.PI);
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, up})
-                    .setTimestamp(i * 20_000_000L).build());
-            Thread.sleep(1);
+            event.values[2] = 9.8f + 3f * (float) Math.sin(i * 0.02 * 2 * 2 * Math.PI);
+            event.timestamp = i * 20_000_000L;
+            shadowOf(sensors).sendSensorEventToListeners(event);
         }
+        shadowOf(pedometer).unPause();
         run(300);
         assertTrue(com.sec.swpedometer.Pedometer.getInstance().GetPedometerTotalSteps() >= 10);
     }
