@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 import ui.view.SingleClickListener;
 
 /**
- * 0 opens the terms, 1 and 3 the privacy policy, 2 auto-update details, and any other value
+ * 0 and 3 open the terms, 1 the privacy policy, 2 auto-update details, and any other value
  * consent withdrawal. The host must be a TermsAndConditionsActivity, or the cast throws.
  */
 public final class SetupClickListener extends SingleClickListener {
@@ -32,7 +32,7 @@ public final class SetupClickListener extends SingleClickListener {
                 ((TermsAndConditionsActivity) this.owner.host).showAutoUpdateDetails();
                 break;
             case 3:
-                ((TermsAndConditionsActivity) this.owner.host).showPrivacyPolicy();
+                ((TermsAndConditionsActivity) this.owner.host).showTermsAndConditions();
                 break;
             default:
                 ((TermsAndConditionsActivity) this.owner.host).showConsentWithdrawal();

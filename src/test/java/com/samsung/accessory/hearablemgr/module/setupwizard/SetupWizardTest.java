@@ -11,7 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -114,6 +117,11 @@ public class SetupWizardTest {
         assertTrue(terms.continueButton.isEnabled());
         click(checkBoxOf(terms, R.id.term_sub_1));
         assertFalse(terms.continueButton.isEnabled());
+
+        // The description's link, on the words "terms and conditions", opens the terms.
+        TextView description = terms.findViewById(R.id.text_description);
+        ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class)[0].onClick(description);
+        assertEquals(NoticeEULAActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
