@@ -27,10 +27,12 @@ import com.samsung.accessory.hearablemgr.module.LaunchActivity;
 import com.samsung.accessory.hearablemgr.module.home.card.CardDisconnected;
 import com.samsung.accessory.hearablemgr.module.home.card.CardMenu;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
+import com.samsung.accessory.hearablemgr.module.home.card.CardTips;
 import com.samsung.accessory.hearablemgr.module.mainmenu.FindMyEarbudsActivity;
 import com.samsung.accessory.hearablemgr.module.settings.SettingsActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 
+import app.ui.adapters.TipCardItem;
 import java.time.Duration;
 
 import earbuds.Earbuds;
@@ -280,5 +282,13 @@ public class HomeActivityTest {
         layOut(activity);
         assertTrue(activity.tipCard instanceof com.samsung.accessory.hearablemgr.module.home.card.CardAmbientSoundDuringCalls);
         assertTrue(com.samsung.accessory.hearablemgr.module.mainmenu.ConnectedEarbuds.shows(activity, activity.getText(2131821252)));
+        // The tips card holds its tip too, in its own words.
+        boolean tipShown = false;
+        for (Object tip : ((CardTips) activity.tipsCard).holder.itemList) {
+            TipCardItem item = (TipCardItem) tip;
+            tipShown |= item.title.equals(activity.getString(R.string.a10_search_ambient_during_calls))
+                    && item.description.equals(activity.getString(R.string.card_ambient_during_calls_text));
+        }
+        assertTrue(tipShown);
     }
 }

@@ -161,7 +161,7 @@ public class CardTips extends CardViewHolderFactory {
                 arrayList.add(new TipCardItem(activity.getString(R.string.cleaning_tips), -1, activity.getString(R.string.notice), "", new HomeCardClickListener(activity, 3)));
             }
             if (CardAmbientSoundDuringCalls.shouldShow()) {
-                arrayList.add(new TipCardItem(activity.getString(R.string.add_buds_widgets), -1, activity.getString(R.string.home_tips_s_update_reason), activity.getString(R.string.home_tips_customize_the_buds_controls_and_batteries_in_your_home_screen_with_buds_widgets), new HomeCardClickListener(activity, 4)));
+                arrayList.add(new TipCardItem(activity.getString(R.string.a10_search_ambient_during_calls), -1, activity.getString(R.string.home_tips_s_update_reason), activity.getString(R.string.card_ambient_during_calls_text), new HomeCardClickListener(activity, 4)));
             }
             // With no tips the whole card is removed, and the adapter and indicator keep their
             // previous state.
