@@ -5,6 +5,7 @@ import app.main.RetailSupportHelper;
 import app.ui.adapters.OnClickHandler;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.o_2;
 
@@ -33,7 +34,7 @@ public final class InEarRowBinder implements RowBinder {
         switch (this.type) {
             case 0:
                 if (RetailSupportHelper.containsEntry(DeviceFeature.AUTO_PAUSE_RESUME)) {
-                    view.findViewById(R.id.conversation_feature_switch_bar).setTextDirection(2131821091);
+                    ((TextView) view.findViewById(R.id.conversation_feature_switch_bar)).setText(2131821091);
                 }
                 // The in-ear detection layout is VISIBLE (0) only when IN_EAR_DETECTION is listed,
                 // otherwise GONE (8).
