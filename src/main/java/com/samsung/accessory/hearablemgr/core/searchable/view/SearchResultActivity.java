@@ -554,6 +554,8 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     public final void onNewIntent(Intent intent) {
         DeviceUtils.logSearchInfo("Attic_SearchResultActivity", "inside onNewIntent");
         super.onNewIntent(intent);
+        // onResume, which follows, handles the activity's intent again: it is the new one now.
+        setIntent(intent);
         handleIntent(intent);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -45,7 +47,8 @@ public class SearchResultActivityTest {
                 .call(Uri.parse("content://com.samsung.accessory.hearablemgr.core.searchable.quicksearch.QuickSearchProvider"),
                         "getInAppSearchIntent", null, null)
                 .getParcelable("inAppSearchIntent");
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        SearchResultActivity activity = screen.get();
 
         activity.searchView.setQuery("equal", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -59,6 +62,10 @@ public class SearchResultActivityTest {
         list.getChildAt(0).findViewById(R.id.item_container).performClick();
         assertEquals("com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity",
                 shadowOf(Application.instance).getNextStartedActivity().getComponent().getClassName());
+
+        // A later search reaches the open screen; back on it, the screen keeps that query.
+        screen.pause().newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "seamless")).resume();
+        assertEquals("seamless", activity.searchView.getQuery().toString());
     }
 
     /** The system's quick search finds seamless connection; picking the suggestion opens its screen. */
