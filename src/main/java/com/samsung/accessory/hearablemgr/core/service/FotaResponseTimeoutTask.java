@@ -22,9 +22,12 @@ public final class FotaResponseTimeoutTask
     public final void run() {
         Log.i("Attic_FotaTransferManager", "FOTAUpdateResponseTimeOut");
         FotaTransferManager fotaTransferManager = this.owner;
-        // Cleared first so initFotaStatus below does not try to cancel the task that is already
-        // running.
-        fotaTransferManager.responseTimer = null;
+        // Cleared first when this is the pending timer firing, so initFotaStatus below does not try
+        // to cancel the task that is already running. Run from handleTimeout, the pending timer
+        // stays set, and initFotaStatus cancels it.
+        if (fotaTransferManager.responseTimer == this) {
+            fotaTransferManager.responseTimer = null;
+        }
         DeviceUtils.logDebugOrInfo("Attic_FotaTransferManager", "killFOTAProcess()");
         FotaMainManager.getInstance().getClass();
         FotaMainManager.onCopyResult(3);
