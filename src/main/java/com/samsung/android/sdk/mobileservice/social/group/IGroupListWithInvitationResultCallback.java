@@ -79,10 +79,12 @@ public interface IGroupListWithInvitationResultCallback extends android.os.IInte
           } else {
             _arg0 = null;
           }
-          _arg0.getLong("error_code");
-          _arg0.getString("error_message");
-          _arg0.getString("error_string", null);
-          throw null;
+          if (_arg0 != null) {
+            _arg0.getLong("error_code");
+            _arg0.getString("error_message");
+            _arg0.getString("error_string", null);
+          }
+          return true;
         }
         default: {
           return super.onTransact(code, data, reply, flags);
