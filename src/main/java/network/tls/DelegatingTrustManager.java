@@ -44,15 +44,11 @@ public final class DelegatingTrustManager implements X509TrustManager {
   }
 
   public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-    if (TrustSettings.INSTANCE.enabled) {
-      delegate.checkClientTrusted(chain, authType);
-    }
+    delegate.checkClientTrusted(chain, authType);
   }
 
   public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-    if (TrustSettings.INSTANCE.enabled) {
-      delegate.checkServerTrusted(chain, authType);
-    }
+    delegate.checkServerTrusted(chain, authType);
   }
 
   /**

@@ -3,8 +3,8 @@ package network.tls;
 import java.net.HttpURLConnection;
 
 /**
- * Single shared settings object read by DelegatingTrustManager on every chain check; enabled
- * starts true.
+ * Single shared settings object; enabled starts true. DelegatingTrustManager checks every chain
+ * whatever it holds.
  */
 public final class TrustSettings {
   public static final TrustSettings INSTANCE;
