@@ -28,9 +28,10 @@ import java.util.Set;
 
 /**
  * Receiver whose behaviour is chosen by type: 0 relays screen broadcasts to a set of receivers, 1
- * rebuilds text-to-speech, 2 and 3 start a one-shot sync once connectivity returns, and any other
- * value tracks Bluetooth pairing and connection state. obj holds the state each type needs and is
- * cast to that type's class.
+ * rebuilds text-to-speech, and any other value tracks Bluetooth pairing and connection state. obj
+ * holds the state each type needs and is cast to that type's class. Types 2 and 3, a one-shot sync
+ * once connectivity returns, stand in AtticBroadcastReceiverUnjoined; no receiver of those types is
+ * made.
  */
 public final class AtticBroadcastReceiver extends BroadcastReceiver {
 
