@@ -46,6 +46,11 @@ public final class MissedCallHandler extends ContentObserver {
 
     /** Reads the latest missed call and posts it once, when its date differs from the last one. */
     public void check() {
+        check(true);
+    }
+
+    /** Without announce, the latest missed call is only taken as seen (at the start and at connect). */
+    public void check(boolean announce) {
         Uri uri = CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter("limit", "1").build();
         try (Cursor cursor = coreService.context.getContentResolver().query(uri, null, "type = 3", null, "date DESC")) {
             if (cursor == null || !cursor.moveToFirst()) {
@@ -56,6 +61,9 @@ public final class MissedCallHandler extends ContentObserver {
                 return;
             }
             coreService.lastMissedCallDate = date;
+            if (!announce) {
+                return;
+            }
             String caller = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
             if (caller == null || caller.isEmpty()) {
                 caller = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));

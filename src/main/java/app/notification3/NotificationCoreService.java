@@ -59,6 +59,7 @@ public final class NotificationCoreService extends Service {
         register(3, ACTION_UPDATE_VN_EVENT);
         missedCallHandler = new MissedCallHandler(this);
         missedCallHandler.register();
+        missedCallHandler.check(false);
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony != null) {
             phoneListener = new PhoneCallListener(this);
@@ -124,6 +125,7 @@ public final class NotificationCoreService extends Service {
         if (ttsCore != null) {
             ttsCore.setRunning(true);
         }
+        missedCallHandler.check(false);
         handler.post(new TtsInitRunnable(this, 0));
     }
 
