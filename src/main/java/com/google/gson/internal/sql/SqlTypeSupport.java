@@ -45,9 +45,9 @@ public abstract class SqlTypeSupport {
       dateType = new SqlType(0, Date.class);
       timestampType = new SqlType(1, Timestamp.class);
 
-      dateFactory = SqlDateTypeAdapter.FACTORY;
-      timeFactory = SqlTimeTypeAdapter.FACTORY;
-      timestampFactory = SqlTimestampTypeAdapter.FACTORY;
+      dateFactory = SqlDateTypeAdapter.b;
+      timeFactory = SqlTimeTypeAdapter.b;
+      timestampFactory = SqlTimestampTypeAdapter.b;
     } else {
       dateFactory = null;
       timeFactory = null;
