@@ -267,11 +267,11 @@ abstract class UhmFwUtilUnjoined {
 
                             try {
                                 PushInfo pushInfo = (PushInfo) notiMsg.pushInfo;
-                                pushInfo.opMode = pushBody[0] >> 4;
-                                pushInfo.pushJobId = (pushBody[0] & 0x0F
-                                    | pushBody[1] | pushBody[2] | pushBody[3]
-                                    | pushBody[4] | pushBody[5] | pushBody[6] | pushBody[7])
-                                    | (pushBody[8] >> 4);
+                                pushInfo.opMode = (pushBody[0] & 0xFF) >> 4;
+                                pushInfo.pushJobId = ((long) (pushBody[0] & 0x0F) << 60
+                                    | (long) (pushBody[1] & 0xFF) << 52 | (long) (pushBody[2] & 0xFF) << 44 | (long) (pushBody[3] & 0xFF) << 36
+                                    | (long) (pushBody[4] & 0xFF) << 28 | (long) (pushBody[5] & 0xFF) << 20 | (long) (pushBody[6] & 0xFF) << 12 | (long) (pushBody[7] & 0xFF) << 4)
+                                    | ((pushBody[8] & 0xFF) >> 4);
 
                                 Logger2.debug("opmode=" + pushInfo.opMode);
                                 Logger2.debug("pushjobId=" + pushInfo.pushJobId);
