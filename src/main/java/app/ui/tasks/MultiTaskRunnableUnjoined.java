@@ -88,6 +88,10 @@ import java.util.Objects;
  * build (pom.xml exclude); the lines stand here unchanged.
  */
 public final class MultiTaskRunnableUnjoined {
+    public int taskId;
+    public Object target;
+    public Object argument;
+
     public final void run() {
         switch (this.taskId) {
             case 0:
