@@ -206,7 +206,7 @@ public final class MultiTaskRunnableUnjoined {
                     provider.value = supplier;
                 }
 
-                pending.getClass();
+                pending.handle(supplier);
                 break;
             }
             case 7: {
