@@ -810,16 +810,16 @@ final class TaskRunnableUnjoined implements Runnable {
         AccountAccessor accountAccessor = null;
         switch (this.kind) {
             case 1:
-                ((ActivityCallbackHolder)((TaskRunnable)this).argument).activity = target;
+                ((ActivityCallbackHolder)this.argument).activity = target;
                 return;
             case 2:
-                ((android.app.Application)((TaskRunnable)this).argument).unregisterActivityLifecycleCallbacks((ActivityCallbackHolder)target);
+                ((android.app.Application)this.argument).unregisterActivityLifecycleCallbacks((ActivityCallbackHolder)target);
                 return;
             case 3:
                 try {
                     Method method = ActivityRecreator.performStopActivity3Params;
                     Object obj = target;
-                    Object obj2 = ((TaskRunnable)this).argument;
+                    Object obj2 = this.argument;
                     // The three-parameter variant is preferred whenever it was resolved.
                     if (method != null) {
                         method.invoke(obj2, new Object[]{obj, false, "AppCompat recreation"
@@ -839,7 +839,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 return;
             case 4:
                 ActionDispatcher dispatcher = (ActionDispatcher)target;
-                SeMobileServiceSessionWrapper wrapper = (SeMobileServiceSessionWrapper)((TaskRunnable)this).argument;
+                SeMobileServiceSessionWrapper wrapper = (SeMobileServiceSessionWrapper)this.argument;
                 try {
                     SeMobileServiceSessionImpl activeSession = wrapper.session;
                     // Both checks must pass. Otherwise the callback receives the error text
@@ -865,20 +865,20 @@ final class TaskRunnableUnjoined implements Runnable {
                     return;
                 }
             case 6:
-                ((ValueConsumer)((TaskRunnable)this).argument).accept(target);
+                ((ValueConsumer)this.argument).accept(target);
                 return;
             case 7:
                 SlotInfo logger = SlotInfo.get();
                 String tag = DelayedWorkTracker.TAG;
                 // The scheduler takes an array, so the single entry is wrapped.
                 WorkSpecEntry[] workSpecEntryArr = new WorkSpecEntry[1];
-                WorkSpecEntry workSpecEntry = (WorkSpecEntry)((TaskRunnable)this).argument;
+                WorkSpecEntry workSpecEntry = (WorkSpecEntry)this.argument;
                 workSpecEntryArr[0] = workSpecEntry;
                 logger.debug(tag, DebugLog.concat("Scheduling work ", workSpecEntry.id));
                 ((DelayedWorkTracker)target).scheduler.schedule(workSpecEntryArr);
                 return;
             case 8:
-                for (ListenerEntry listenerEntry : (List<ListenerEntry>)((TaskRunnable)this).argument) {
+                for (ListenerEntry listenerEntry : (List<ListenerEntry>)this.argument) {
                     Object value = ((ValueSource)target).value;
                     // The value is stored on each entry before it is dispatched to that entry's
                     // listener.
@@ -941,7 +941,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 return;
 
             case 11:
-                Releasable releasable = (Releasable)((TaskRunnable)this).argument;
+                Releasable releasable = (Releasable)this.argument;
                 try {
                     ((Runnable)target).run();
                     return;
@@ -952,8 +952,8 @@ final class TaskRunnableUnjoined implements Runnable {
                 DeviceUtils.logDebugOrInfo("Attic_CoreService", "AutoReConnectSppRunnable.run()");
                 // Reconnects only when shouldReconnect agrees and the connection state is 0.
                 // Otherwise, pending posts of the auto-reconnect runnable are removed.
-                if (CoreServiceController.shouldReconnect((CoreServiceController)target, (BluetoothDevice)((TaskRunnable)this).argument) && ((CoreServiceController)target).connection.getState() == 0) {
-                    ((CoreServiceController)target).connectSpp((BluetoothDevice)((TaskRunnable)this).argument);
+                if (CoreServiceController.shouldReconnect((CoreServiceController)target, (BluetoothDevice)this.argument) && ((CoreServiceController)target).connection.getState() == 0) {
+                    ((CoreServiceController)target).connectSpp((BluetoothDevice)this.argument);
                     return;
                 } else {
                     DeviceUtils.logDebugOrInfo("Attic_CoreService", "cancelAutoReConnectSpp()");
@@ -961,7 +961,7 @@ final class TaskRunnableUnjoined implements Runnable {
                     return;
                 }
             case 13:
-                MessengerIpcClient messengerIpcClient = (MessengerIpcClient)((TaskRunnable)this).argument;
+                MessengerIpcClient messengerIpcClient = (MessengerIpcClient)this.argument;
                 IBinder iBinder = (IBinder)target;
                 synchronized (messengerIpcClient) {
                     // A null binder fails the client instead of building a messenger.
@@ -983,7 +983,7 @@ final class TaskRunnableUnjoined implements Runnable {
                     }
                 }
             case 14:
-                MessengerIpcClient messengerIpcClient2 = (MessengerIpcClient)((TaskRunnable)this).argument;
+                MessengerIpcClient messengerIpcClient2 = (MessengerIpcClient)this.argument;
                 int requestId = ((MessengerRequest)target).requestId;
                 synchronized (messengerIpcClient2) {
                     // A response that already removed the request makes this timeout a no-op. Only
@@ -1005,7 +1005,7 @@ final class TaskRunnableUnjoined implements Runnable {
                         WorkStopRequest workStopRequest = new WorkStopRequest();
                         constraintTrackingWorker.q.j(workStopRequest);
                     } else {
-                        ((ConstraintTrackingWorker)target).q.l((ConstraintUpdate) ((TaskRunnable)this).argument);
+                        ((ConstraintTrackingWorker)target).q.l((ConstraintUpdate) this.argument);
                     }
                 }
                 break;
@@ -1013,7 +1013,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 ConnectionManager connectionManagerCall = (ConnectionManager)target;
                 NavigationListener navigationListener = (NavigationListener)((MenuHolder)connectionManagerCall.apiManager).clients.get(((ConnectionManager)target).apiKey);
                 if (navigationListener != null) {
-                    ConnectionResult connectionResult = (ConnectionResult)((TaskRunnable)this).argument;
+                    ConnectionResult connectionResult = (ConnectionResult)this.argument;
                     if (connectionResult.statusCode == 0) {
                         // brokerReady must be set before the sign-in check, because case 17 reads
                         // it to decide whether to connect at once.
@@ -1051,7 +1051,7 @@ final class TaskRunnableUnjoined implements Runnable {
                     return;
                 }
             case 17:
-                SignInHolder signInHolder = (SignInHolder)((TaskRunnable)this).argument;
+                SignInHolder signInHolder = (SignInHolder)this.argument;
                 ConnectionResult connectionResult3 = signInHolder.connectionResult;
                 boolean succeeded = connectionResult3.statusCode == 0;
                 if (succeeded) {
@@ -1099,7 +1099,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 return;
             case 22:
                 try {
-                    ((EventQueue)target).queue.put((QueuedEvent)((TaskRunnable) this).argument);
+                    ((EventQueue)target).queue.put((QueuedEvent)this.argument);
                     return;
                 } catch (InterruptedException unused) {
                     // Restores the interrupt flag. The event is not queued.
@@ -1119,7 +1119,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 // that is already showing just becomes active.
                 View view = (View)selectorHost.anchorView;
                 if (view != null && view.getWindowToken() != null) {
-                    SelectorState selectorState = (SelectorState)((TaskRunnable)this).argument;
+                    SelectorState selectorState = (SelectorState)this.argument;
                     if (!selectorState.isShowing()) {
                         if (selectorState.anchor != null) {
                             selectorState.show(true, true);
@@ -1140,7 +1140,7 @@ final class TaskRunnableUnjoined implements Runnable {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
-                    ((Runnable)((TaskRunnable)this).argument).run();
+                    ((Runnable)this.argument).run();
                     return;
                 } catch (Throwable th) {
                     // Any Throwable from the task goes to the error handler and is not rethrown.
@@ -1149,13 +1149,13 @@ final class TaskRunnableUnjoined implements Runnable {
                 }
             case 25:
                 // A canceled antecedent cancels the result without calling the continuation.
-                if (((Task)((TaskRunnable)this).argument).canceled) {
+                if (((Task)this.argument).canceled) {
                     ((TaskHolder)target).resultTask.setCanceled();
                     return;
                 }
                 Object result;
                 try {
-                    result = ((TaskHolder)target).continuation.then((Task)((TaskRunnable)this).argument);
+                    result = ((TaskHolder)target).continuation.then((Task)this.argument);
                 } catch (TaskException e) {
                     // A TaskException whose cause is an Exception is unwrapped. Otherwise the
                     // wrapper itself becomes the failure.
@@ -1174,7 +1174,7 @@ final class TaskRunnableUnjoined implements Runnable {
                 return;
             case 26:
                 TaskHolder taskHolder = (TaskHolder)target;
-                Object antecedent = ((TaskRunnable)this).argument;
+                Object antecedent = this.argument;
                 Task task;
                 try {
                     task = (Task)taskHolder.continuation.then((Task)antecedent);
