@@ -128,7 +128,7 @@ import org.json.JSONObject;
  * ConstraintTrackingWorker private fields, a services library's API manager, sign-in coordinator,
  * messenger IPC client and task continuations, appcompat's cascading menu) or name many classes
  * that exist nowhere (the find-my-earbuds receiver, config store and ring controller).
- * Left out of the build (pom.xml exclude); the lines stand here unchanged.
+ * Left out of the build (pom.xml exclude); the lines stand here unchanged but for mended faults.
  */
 final class TaskRunnableUnjoined implements Runnable {
 

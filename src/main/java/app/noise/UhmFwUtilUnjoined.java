@@ -34,7 +34,7 @@ import java.util.zip.ZipOutputStream;
  * Stays out of the build. These members of UhmFwUtil were merged in from library code or name
  * classes that exist nowhere, and nothing calls them: an HTTP client's task logger, the analytics
  * library's enabled flag and log zipper, and a device-management push message parser whose
- * message, header and push-info types exist nowhere. Their lines are kept here unchanged.
+ * message, header and push-info types exist nowhere. Their lines are kept here unchanged but for mended faults.
  */
 abstract class UhmFwUtilUnjoined {
 

@@ -85,7 +85,7 @@ import java.util.Objects;
  * or name many classes that exist nowhere (touch delegate composites, injection providers,
  * network requests). Task 4 is here as first written, a copy of Glide's into(ImageView) through
  * its private fields; MultiTaskRunnable does it through Glide's public calls. Left out of the
- * build (pom.xml exclude); the lines stand here unchanged.
+ * build (pom.xml exclude); the lines stand here unchanged but for mended faults.
  */
 public final class MultiTaskRunnableUnjoined {
     public int taskId;
